@@ -1,0 +1,13 @@
+package com.cn.talrovo.chinafree;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+
+  public static final String APPLICATION_ID = "com.cn.talrovo.chinafree.yyjc";
+
+  public static final String BUILD_TYPE = "debug";
+
+  public static final String VERSION_NAME = "3.0.0";
+
+  public static final int VERSION_CODE = 300;
+}

@@ -1,0 +1,8 @@
+package com.cn.talrovo.chinafree.event
+
+import org.json.JSONObject
+
+/**
+ * Equality compares the JSONObject by reference, since JSONObject does not override equals.
+ */
+data class DisasterSecondChangeEvent(val zqId: String, val data: JSONObject)

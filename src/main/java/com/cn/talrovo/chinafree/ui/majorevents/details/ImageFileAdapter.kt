@@ -1,0 +1,19 @@
+package com.cn.talrovo.chinafree.ui.majorevents.details
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.talrovo.chinafree.R
+import com.vincent.abcl.library_core.entity.FileBean
+
+class ImageFileAdapter(layoutResId: Int) : BaseQuickAdapter<FileBean, BaseViewHolder>(layoutResId) {
+
+    override fun convert(helper: BaseViewHolder, item: FileBean) {
+        // The type marker is hidden for every type other than 1.
+        helper.setGone(R.id.iv_item_form_file_type,item.type!=1)
+        // Glide is bound to the adapter's context, so loads stop with that context's lifecycle.
+        Glide.with(context).load(item.file).into(helper.getView<ImageView>(R.id.iv_item_form_file_icon))
+    }
+
+}

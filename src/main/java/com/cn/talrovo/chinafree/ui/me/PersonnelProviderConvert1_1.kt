@@ -1,0 +1,10 @@
+package com.cn.talrovo.chinafree.ui.me
+
+/**
+ * Cancel action for the call prompt; it does nothing.
+ */
+internal object PersonnelProviderConvert1_1 : Function0<Unit> {
+    override fun invoke() {
+        //取消 不执行操作
+    }
+}

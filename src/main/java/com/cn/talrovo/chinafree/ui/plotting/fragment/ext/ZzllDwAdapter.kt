@@ -1,0 +1,34 @@
+package com.cn.talrovo.chinafree.ui.plotting.fragment.ext
+
+import android.widget.CheckBox
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.talrovo.chinafree.utils.StringUtils
+import com.galsafen.imlibrary.R
+import com.vincent.abcl.library_core.entity.BhZzllEntity
+
+/**
+ * List adapter for the unit entries inside a non-"dz" group.
+ */
+class ZzllDwAdapter(
+    layoutResId: Int,
+    data: MutableList<BhZzllEntity>,
+    private val childAdapter: ZzllChildAdapter,
+    private val item: BhZzllEntity,
+    private val childrenList: MutableList<BhZzllEntity>
+) : BaseQuickAdapter<BhZzllEntity, BaseViewHolder>(layoutResId, data) {
+    override fun convert(helper: BaseViewHolder, item: BhZzllEntity) {
+        // getNoNullString guards the dept_name field and the counts, which may be null.
+        helper.setText(R.id.tv_title, StringUtils.getNoNullString(item.dept_name))
+        helper.setText(
+            R.id.tv_content,
+            "出动${StringUtils.getNoNullString(item.clcount)}辆车，${StringUtils.getNoNullString(item.rycount)}人"
+        )
+        val cb = helper.itemView.findViewById<CheckBox>(com.cn.talrovo.chinafree.R.id.cb_xz)
+        // The state is set before the listener is attached, so setting it does not call back into
+        // a listener that this bind has just installed.
+        cb.isChecked = item.isChecked
+        cb.setOnCheckedChangeListener(ZzllDwCheckedListener(item))
+    }
+}

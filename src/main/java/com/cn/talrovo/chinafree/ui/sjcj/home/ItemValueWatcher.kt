@@ -1,0 +1,19 @@
+package com.cn.talrovo.chinafree.ui.sjcj.home
+
+import android.text.Editable
+import android.text.TextWatcher
+
+import com.cn.talrovo.chinafree.ui.yyjc.bean.SjcjTcFieldBean
+
+class ItemValueWatcher(private val item: SjcjTcFieldBean) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        item.showValue = s.toString().trim()
+    }
+}

@@ -1,0 +1,10 @@
+package com.cn.talrovo.chinafree.ui.warn
+
+/**
+ * A single shared instance that fits any () -> Unit callback parameter.
+ */
+internal object UpdateClZzZtAction : Function0<Unit> {
+    override fun invoke() {
+
+    }
+}

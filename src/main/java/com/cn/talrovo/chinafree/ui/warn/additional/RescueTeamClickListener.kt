@@ -1,0 +1,23 @@
+package com.cn.talrovo.chinafree.ui.warn.additional
+
+import android.view.View
+
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.util.XPopupUtils
+
+/**
+ * Bottom list of rescue teams, capped at 80% of screen height so long lists scroll.
+ */
+class RescueTeamClickListener(val activity: AddDisasterSituationActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        XPopup.Builder(activity)
+            .maxHeight((XPopupUtils.getScreenHeight(activity) * 0.8f).toInt())
+            .asBottomList(
+                "请选择救援队伍",
+                activity.rescueTeamList.toTypedArray(),
+                RescueTeamSelectListener(this)
+            ).show()
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.cn.talrovo.chinafree.ui.yyjc.jcj
+
+import android.os.SystemClock
+import android.view.View
+import com.cn.talrovo.chinafree.exptensions.lastClickTime
+
+class JcjTjJqListZt01ClickListener(private val clickView: View, private val minInterval: Int, private val fragment: JcjTjFragment): View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        val lastClickTime = clickView.lastClickTime
+        val timeInterval = elapsedRealtime - lastClickTime
+        // Taps closer together than minInterval ms are ignored before the list opens.
+        if(timeInterval >= minInterval) {
+            clickView.lastClickTime = SystemClock.elapsedRealtime()
+            // apply writes "01" into the view model's realFilterData itself, so that object keeps
+            // ztType "01" after the list opens.
+            JcjJqListActivity.start(
+                fragment.requireContext(),
+                fragment.mVM.realFilterData.apply { ztType = "01" }
+            )
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.cn.talrovo.chinafree.ui.yyjc.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.cn.talrovo.chinafree.network.ApiClient
+import com.cn.talrovo.chinafree.network.netLaunch
+import com.cn.talrovo.chinafree.ui.yyjc.bean.InfoGroupCorpName
+import com.cn.talrovo.chinafree.ui.yyjc.bean.NoticeYyxx
+import com.cn.talrovo.chinafree.ui.yyjc.message.BaseMessageContent
+import com.vincent.abcl.library_core.base.BaseViewModel
+
+class ConversationViewModel : BaseViewModel() {
+
+    val yyList = MutableLiveData<List<NoticeYyxx>>()
+    val messages = MutableLiveData<List<BaseMessageContent>>()
+
+    fun refresh(yyid: String) {
+        viewModelScope.netLaunch({
+            val info = InfoGroupCorpName()
+            info.corp_id = yyid
+            val result = ApiClient.api.infoGroupCorpName(info)
+            // A null yyxx becomes an empty list, so observers never receive null here.
+            yyList.value = result.yyxx ?: listOf()
+            val list = mutableListOf<BaseMessageContent>()
+            val records = result.records
+            // A null records list and entries with a null contentObject are skipped. messages may
+            // therefore be set to an empty list.
+            if (records != null) {
+                for (ma in records) {
+                    val content = ma.contentObject
+                    if (content != null) {
+                        list.add(content)
+                    }
+                }
+            }
+            messages.value = list
+        }, {
+            // On failure yyList is cleared, but messages keeps whatever value it had before.
+            yyList.value = listOf()
+            true
+        })
+    }
+
+    private fun sendMessage(toUserId: String, toUserName: String) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.cn.talrovo.chinafree.utils
+
+/**
+ * Holds no members.
+ */
+object TTSUtil

@@ -1,0 +1,64 @@
+package com.dream.api.manager.data;
+
+import com.dream.api.bean.ShortData;
+import com.dream.api.utils.LogUtil;
+
+/**
+ * DMO short data: the limit is 140 bytes, and the encryption flag comes from isTftsbDmoE2ee.
+ */
+public class ShortDataManagerImpl_NB_Tftsb_DMO extends ShortDataManagerImpl {
+
+    private static final int DATA_LENGTH_LIMIT_TFTSB_DMO = 140;
+
+
+    @Override
+    protected int getLengthLimit() {
+        return DATA_LENGTH_LIMIT_TFTSB_DMO;
+    }
+
+    @Override
+    protected ShortData analysisReceiveData(int E2EEncryption, int CallingIdType, int CallingMcc, int CallingMnc,
+                                            int CallingSsi, int CalledIdType, int CalledMcc, int CalledMnc, int CalledSsi, byte[] Data) {
+        ShortData shortData = new ShortData();
+
+        shortData.e2ee = E2EEncryption;
+        shortData.srcId = CallingSsi;
+        shortData.destId = CalledSsi;
+        shortData.data = Data;
+        shortData.calledIdType = CalledIdType;
+        shortData.calledMcc = CalledMcc;
+        shortData.calledMnc = CalledMnc;
+        shortData.callingIdType = CallingIdType;
+        shortData.callingMcc = CallingMcc;
+        shortData.callingMnc = CallingMnc;
+
+        // A called SSI that differs from this radio's ISSI is treated as a group call. When
+        // mTftsbManager is null, the data is marked as individual.
+        boolean isGroupCall;
+        if (mTftsbManager == null) {
+            isGroupCall = false;
+        } else {
+            int id = mTftsbManager.getTftsbISSI();
+            isGroupCall = (CalledSsi != id);
+        }
+        shortData.callType = isGroupCall ? 1 : 0;
+        return shortData;
+    }
+
+    @Override
+    public void sendShortData(ShortData shortData) {
+        if (!checkoutData(shortData)) {
+            return;
+        }
+
+        // An external ID type (1) needs a nonzero MCC and MNC. This failure is only logged, and
+        // listeners are not notified.
+        if (shortData.calledIdType == 1
+                && (shortData.calledMcc == 0 || shortData.calledMnc == 0)) {
+            LogUtil.e("when calledIdType = 1,you must input calledMcc and calledMnc");
+            return;
+        }
+        mTftsbSDSManager.HRCPP_TFTSB_D_SendShortData(shortData.callType, isTftsbDmoE2ee(),
+                shortData.calledIdType, shortData.calledMcc, shortData.calledMnc, shortData.destId, shortData.data);
+    }
+}

@@ -1,0 +1,88 @@
+package com.galsafen.imlibrary.util;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.NotificationCompat;
+
+import com.galsafen.imlibrary.R;
+import com.galsafen.imlibrary.bean.IMMessage;
+import com.galsafen.imlibrary.core.engine.ImEngine;
+import com.galsafen.imlibrary.enums.MsgTypeEnum;
+import com.tapadoo.alerter.Alerter;
+
+/**
+ * Two ways to surface an incoming IMMessage: a system notification built from a Context, or an
+ * in-app Alerter banner shown over an Activity.
+ */
+public class NotificationUtil {
+    public static void sendNotification(Context mAppContext, IMMessage m) {
+        Intent intent = new Intent(mAppContext, ImEngine.getInstance().getEngineConfig().getChatActivityClazz());
+        intent.putExtra("userId", "张三");
+        intent.putExtra("type", 0);
+        // Request code is always 0 with FLAG_UPDATE_CURRENT, so every call reuses one
+        // PendingIntent and replaces its extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(mAppContext, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+
+        NotificationManager notificationManager = (NotificationManager) mAppContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(mAppContext)
+                        .setSmallIcon(R.drawable.ic_alter)
+                        .setAutoCancel(true)
+                        .setContentTitle("张三")
+                        .setContentText(getStringContent(m))
+                        .setContentIntent(pendingIntent);
+
+        // Fixed id 1 means each new message replaces the previous notification instead of
+        // stacking.
+        notificationManager.notify(1, mBuilder.build());
+    }
+
+    public static void sendNotification(Activity mAppContext, IMMessage m) {
+        System.out.println("");
+        // Nothing is shown when either the Activity or the message is null.
+        if (mAppContext != null && m != null) {
+            Alerter.create(mAppContext)
+                    .setTitle(m.getNick())
+                    .setText(getStringContent(m))
+                    .setDuration(1000)
+                    .setBackgroundColorRes(R.color.colorMain)
+                    .setOnClickListener(v -> {
+                        // The chat screen opens only if a chat activity class has been configured;
+                        // otherwise the click does nothing.
+                        Class chatActivityClazz = ImEngine.getInstance().getEngineConfig().getChatActivityClazz();
+                        if (chatActivityClazz != null) {
+                            NotificationManager notificationManager = (NotificationManager) mAppContext.getSystemService(Context.NOTIFICATION_SERVICE);
+                            Intent intent = new Intent(mAppContext, chatActivityClazz);
+                            intent.putExtra("type", m.getMsgType());
+                            intent.putExtra("userId", m.getSessionId());
+                            mAppContext.startActivity(intent);
+                        }
+                    })
+                    .show();
+        }
+    }
+
+    /**
+     * TEXT messages show their own content; every other type shows its type's fixed tip text.
+     * Throws if the message type is null.
+     */
+    private static String getStringContent(IMMessage m) {
+        MsgTypeEnum msgType = m.getMsgType();
+        String stringContent;
+        switch (msgType) {
+            case TEXT:
+                stringContent = m.getContent();
+                break;
+            default:
+                stringContent = msgType.getSendMessageTip();
+                break;
+        }
+
+        return stringContent;
+    }
+}

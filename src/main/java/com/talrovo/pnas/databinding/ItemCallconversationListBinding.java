@@ -1,0 +1,144 @@
+package com.talrovo.pnas.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.aries.ui.view.radius.RadiusLinearLayout;
+import com.talrovo.pnas.R;
+
+/**
+ * Holds the views of item_callconversation_list; its IDs and field types match
+ * ItemCallRecordsListBinding, so a change to one layout's views does not carry over to the other.
+ */
+@SuppressWarnings("unused")
+public final class ItemCallconversationListBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final ImageView ivCallVideo;
+
+    @NonNull
+    public final ImageView ivCallVoice;
+
+    @NonNull
+    public final ImageView ivHead;
+
+    @NonNull
+    public final RadiusLinearLayout listItem;
+
+    @NonNull
+    public final TextView tvContent;
+
+    @NonNull
+    public final TextView tvName;
+
+    @NonNull
+    public final TextView tvTime;
+
+    private ItemCallconversationListBinding(@NonNull RelativeLayout rootView,
+            @NonNull ImageView ivCallVideo, @NonNull ImageView ivCallVoice, @NonNull ImageView ivHead,
+            @NonNull RadiusLinearLayout listItem, @NonNull TextView tvContent,
+            @NonNull TextView tvName, @NonNull TextView tvTime) {
+        this.rootView = rootView;
+        this.ivCallVideo = ivCallVideo;
+        this.ivCallVoice = ivCallVoice;
+        this.ivHead = ivHead;
+        this.listItem = listItem;
+        this.tvContent = tvContent;
+        this.tvName = tvName;
+        this.tvTime = tvTime;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemCallconversationListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCallconversationListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates unattached so the item root is returned; the parent only supplies layout
+        // params.
+        View root = inflater.inflate(R.layout.item_callconversation_list, parent, false);
+        // parent must be non-null when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * rootView must be a RelativeLayout. Lookups stop at the first missing view, whose resource
+     * name ends up in the exception.
+     */
+    @NonNull
+    public static ItemCallconversationListBinding bind(@NonNull View rootView) {
+        // A missing view breaks out of the block so its ID can be reported.
+        int id;
+        missingId: {
+            id = R.id.iv_call_video;
+            ImageView ivCallVideo = rootView.findViewById(id);
+            if (ivCallVideo == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_call_voice;
+            ImageView ivCallVoice = rootView.findViewById(id);
+            if (ivCallVoice == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_head;
+            ImageView ivHead = rootView.findViewById(id);
+            if (ivHead == null) {
+                break missingId;
+            }
+
+            // Camel-case ID; it has to match the layout exactly.
+            id = R.id.listItem;
+            RadiusLinearLayout listItem = rootView.findViewById(id);
+            if (listItem == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_content;
+            TextView tvContent = rootView.findViewById(id);
+            if (tvContent == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_name;
+            TextView tvName = rootView.findViewById(id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_time;
+            TextView tvTime = rootView.findViewById(id);
+            if (tvTime == null) {
+                break missingId;
+            }
+
+            return new ItemCallconversationListBinding((RelativeLayout) rootView, ivCallVideo,
+                    ivCallVoice, ivHead, listItem, tvContent, tvName, tvTime);
+        }
+        // id is the ID whose lookup returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

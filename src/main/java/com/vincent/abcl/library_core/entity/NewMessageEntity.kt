@@ -1,0 +1,42 @@
+package com.vincent.abcl.library_core.entity
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 新消息实体类
+ */
+class NewMessageEntity(
+    @SerializedName(value = "_id", alternate = ["_ID"]) var _id: String,
+    @SerializedName(value = "id", alternate = ["ID"]) var id: String,
+    @SerializedName(value = "fromid", alternate = ["FROMID"]) var fromid: String,
+    @SerializedName(value = "fromname", alternate = ["FROMNAME"]) val fromname: String,
+    @SerializedName(value = "fromdept", alternate = ["FROMDEPT"]) val fromdept: String,
+    @SerializedName(value = "fromfjtp", alternate = ["FROMFJTP"]) val fromfjtp: String,
+    @SerializedName(value = "toid", alternate = ["TOID"]) val toid: String,
+    @SerializedName(value = "toname", alternate = ["TONAME"]) val toname: String,
+    @SerializedName(value = "todept", alternate = ["TODEPT"]) val todept: String,
+    @SerializedName(value = "tofjtp", alternate = ["TOFJTP"]) val tofjtp: String,
+    @SerializedName(value = "content", alternate = ["CONTENT"]) var content: String,
+    @SerializedName(value = "time", alternate = ["SENDTIMESTAMP"]) val time: Long,
+    @SerializedName(value = "roomid", alternate = ["ROOMID"]) val roomid: String,
+    @SerializedName(value = "roomname", alternate = ["ROOMNAME"]) val roomname: String,
+    @SerializedName(value = "type", alternate = ["TYPE"])
+    val type: String,
+    @SerializedName(value = "class", alternate = ["CLASS"])
+    val chatClass: String,
+    @SerializedName(value = "msgbh", alternate = ["SENDTIMESTAMP"])
+    val msgbh: String
+) : MultiItemEntity {
+    /**
+     * Every message reports item type 1, so an adapter keyed on this type shows all of them with
+     * one layout, whatever their type or class field holds.
+     */
+    override fun getItemType() = adapterType
+
+    /**
+     * A getter with a constant body, so the value is 1 on every call and is never stored in the
+     * object.
+     */
+    private val adapterType get() = 1
+}

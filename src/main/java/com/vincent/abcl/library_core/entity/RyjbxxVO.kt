@@ -1,0 +1,50 @@
+package com.vincent.abcl.library_core.entity
+
+/**
+ * Immutable value holder; equals, hashCode, copy and toString are generated from all fields. Only
+ * deptName, xm and yddh accept null, so building one from data lacking any other field fails.
+ */
+data class RyjbxxVO(
+    val bgdh: String,
+    val bz: String,
+    val csrq: String,
+    val deptId: String,
+    val deptIdBz: Int,
+    val deptIdGroupRyjbxxArray: List<Any>,
+    val deptIdWh: Int,
+    val deptName: String?,
+    val dh: String,
+    val dh2: String,
+    val dh3: String,
+    val dtsj: String,
+    val gwdm: String,
+    val hlwyx: String,
+    val hyzkdm: String,
+    val id: String,
+    val isDeleted: Int,
+    val jgdm: String,
+    val jxdm: String,
+    val keyword: String,
+    val mzdm: String,
+    val nwyx: String,
+    val pcOn: Boolean,
+    val rylbdm: String,
+    val ryztdm: String,
+    val sfzh: String,
+    val sfzj: Boolean,
+    val status: Any,
+    val txdz: String,
+    val xbdm: String,
+    val xldm: String,
+    val xm: String?,
+    val xwdm: String,
+    val yddh: String?,
+    val ythglid: String,
+    val yzbm: String,
+    val zjhm: String,
+    val zjlx: String,
+    val zwdm: String,
+    val zwqkdm: String,
+    val zyfldm: String,
+    val zzmmdm: String
+)

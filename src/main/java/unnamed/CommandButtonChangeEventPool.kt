@@ -1,0 +1,77 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+/**
+ * Singleton that fans a button position out to registered observers. A background single thread
+ * walks the list, and each callback is posted to the main looper, so observers always run on the
+ * UI thread in registration order.
+ */
+class CommandButtonChangeEventPool private constructor(
+    private val mDispatchEngine: ExecutorService = Executors.newSingleThreadExecutor(),
+    private val mHandler: Handler = Handler(Looper.getMainLooper())
+) {
+
+    private var observers: MutableList<CommandButtonChangeEventObserver> = mutableListOf()
+
+    companion object {
+        private var instance: CommandButtonChangeEventPool? = null
+        // Lazy creation without a lock, so first calls from two threads could each build an
+        // instance.
+        fun get(): CommandButtonChangeEventPool {
+            if (instance == null) {
+                instance = CommandButtonChangeEventPool()
+            }
+            return instance!!
+        }
+    }
+
+    fun sendCommandButtonChangeDispatch(currentPosition:Int) {
+        mDispatchEngine.submit(Runnable {
+            try {
+                // Iterates the live list off the main thread, so a register or unregister at the
+                // same moment can throw here. The outer catch then drops the rest of that
+                // dispatch.
+                for (observer in observers) {
+                    mHandler.post( Runnable {
+
+                        try {
+                            observer.onCommandButtonChange(currentPosition)
+                        }catch (e:Exception){
+                            e.printStackTrace()
+                        }
+
+                    })
+                }
+
+            }catch (e:Exception){
+                e.printStackTrace()
+            }
+
+
+        })
+    }
+
+
+    fun registerMapOperationEventObserver(observer: CommandButtonChangeEventObserver) {
+        observers.add(observer)
+    }
+
+    fun unRegisterMapOperationEventObserver(observer: CommandButtonChangeEventObserver) {
+        observers.remove(observer)
+    }
+
+
+
+    interface CommandButtonChangeEventObserver {
+        /**
+         * Default body makes the callback optional for implementers.
+         */
+        fun onCommandButtonChange(currentPosition:Int){
+
+        }
+    }
+}
