@@ -39,6 +39,8 @@ public class TerminalManager {
 
     public void setRegisterStatus(boolean registered) {}
 
+    public void setEnabled(boolean enabled) {}
+
     public final void scheduleRelease() {
         if (!releaseScheduled) {
             releaseHandler.sendEmptyMessageDelayed(241, 1200L);

@@ -102,7 +102,7 @@ object HandleShareFileBottomDialog {
                         Gson().toJson(postTaskEntity)
                     )
                 ),
-                object : ResultCallback<List<PersonnelBean>> {
+                object : ResultCallback<List<PersonnelBean>>() {
                     // A null list counts as a server error and shows the empty state. A non-empty
                     // reply appends every person with isCheck true.
                     override fun onSuccess(code: Int, info: List<PersonnelBean>?) {

@@ -101,7 +101,7 @@ object CommonUtils {
         val disposable1 =
             RefreshTokenRequest.request(
                 FreeApi.api().getBaseJgxx(createBody(hashMapOf("istree" to "true"))),
-                object : ResultCallback<List<BaseJgxxBean>> {
+                object : ResultCallback<List<BaseJgxxBean>>() {
                     override fun onFailed(code: Int, msg: String) {}
                     override fun onSuccess(code: Int, data: List<BaseJgxxBean>?) {
                         if (data != null) {
@@ -133,7 +133,7 @@ object CommonUtils {
         val disposable1 =
             RefreshTokenRequest.request(
                 FreeApi.api().getBaseXzqh(createBody(hashMapOf("xzqbh" to xzqbh, "tree" to "true"))),
-                object : ResultCallback<List<BaseDataBean>> {
+                object : ResultCallback<List<BaseDataBean>>() {
                     override fun onFailed(code: Int, msg: String) {}
                     override fun onSuccess(code: Int, data: List<BaseDataBean>?) {
                         if (data != null) {
@@ -158,7 +158,7 @@ object CommonUtils {
         val disposable1 =
             RefreshTokenRequest.request(
                 FreeApi.api().getBaseXzqhForNextLowerLevel(createBody(hashMapOf("xzqbh" to xzqbh, "tree" to "true"))),
-                object : ResultCallback<List<BaseDataBean>> {
+                object : ResultCallback<List<BaseDataBean>>() {
                     override fun onFailed(code: Int, msg: String) {}
                     override fun onSuccess(code: Int, data: List<BaseDataBean>?) {
                         // The callback also runs with null here, so callers can tell an empty

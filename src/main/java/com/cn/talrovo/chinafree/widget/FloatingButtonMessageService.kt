@@ -1130,7 +1130,7 @@ class FloatingButtonMessageService : Service() {
                     createBody(
                         hashMapOf("data" to Gson().toJson(phoneData))
                     )
-                ),object :ResultCallback<Any>{
+                ),object :ResultCallback<Any>(){
                     override fun onFailed(code: Int, msg: String?) {
                         EasyLog.DEFAULT.e("saveSxh--zqid:$zqId code:$code msg:$msg")
                     }
@@ -1163,7 +1163,7 @@ class FloatingButtonMessageService : Service() {
                     createBody(
                         hashMapOf("data" to Gson().toJson(phoneData))
                     )
-                ),object :ResultCallback<Any>{
+                ),object :ResultCallback<Any>(){
                     override fun onFailed(code: Int, msg: String?) {
                         EasyLog.DEFAULT.e("saveSxh--zqid:$zqId code:$code msg:$msg")
                     }

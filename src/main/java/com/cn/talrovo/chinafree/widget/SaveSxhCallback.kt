@@ -5,7 +5,7 @@ import per.goweii.rxhttp.kt.request.ResultCallback
 /**
  * Result of saving the sequence is ignored on both success and failure.
  */
-class SaveSxhCallback : ResultCallback<Any> {
+class SaveSxhCallback : ResultCallback<Any>() {
     /**
      * 当结果异常时
      */

@@ -22,7 +22,7 @@ class ZqxxDetailCallback(
     private val cjId: String,
     private val gsddsBbtxt: String?
 ) :
-    ResultCallback<List<CJXXData>> {
+    ResultCallback<List<CJXXData>>() {
     override fun onFailed(code: Int, msg: String?) {
         EasyLog.DEFAULT.e("getZqxxinfo--id $zqId $code $msg")
         FileUtils.addLogToFile("3.3.1.查询失败，错误信息为：${zqId} $code $msg")

@@ -37,7 +37,7 @@ class ShortDataManagerImpl_NB_Ens_C extends ShortDataManagerImpl {
         dsEnsShortData.CallType = shortData.callType;
         dsEnsShortData.DestID = shortData.destId;
         dsEnsShortData.DataLen = shortData.data.length;
-        com.dream.api.bean.ShortData = shortData.data;
+        dsEnsShortData.ShortData = shortData.data;
         mEnsSMSManager.sendEnsCShortData(dsEnsShortData);
     }
 }

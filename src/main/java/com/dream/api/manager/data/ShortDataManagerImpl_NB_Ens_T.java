@@ -45,7 +45,7 @@ public class ShortDataManagerImpl_NB_Ens_T extends ShortDataManagerImpl {
         dsEnsShortData.CallType = shortData.callType;
         dsEnsShortData.TargetID = DspDialRulesUtils.phoneNumber2AirInterfaceID(mContext, shortData.destId + "", shortData.callType);
         dsEnsShortData.DataLen = shortData.data.length;
-        com.dream.api.bean.ShortData = shortData.data;
+        dsEnsShortData.ShortData = shortData.data;
         mEnsSMSManager.sendEnsTShortData(dsEnsShortData);
     }
 }

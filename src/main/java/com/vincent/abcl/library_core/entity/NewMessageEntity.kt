@@ -32,7 +32,7 @@ class NewMessageEntity(
      * Every message reports item type 1, so an adapter keyed on this type shows all of them with
      * one layout, whatever their type or class field holds.
      */
-    override fun getItemType() = adapterType
+    override val itemType get() = adapterType
 
     /**
      * A getter with a constant body, so the value is 1 on every call and is never stored in the

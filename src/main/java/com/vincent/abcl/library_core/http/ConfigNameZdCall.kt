@@ -3,7 +3,7 @@ package com.vincent.abcl.library_core.http
 /**
  * 基于 serverZdUrl 拼接接口地址的回调
  */
-internal object ConfigNameZdCall : ((apiPath: String) -> String) {
+internal object ConfigNameZdCall : ((String) -> String) {
 
     /**
      * Same joining rule as ConfigNameCall, but based on serverZdUrl, so results change only when

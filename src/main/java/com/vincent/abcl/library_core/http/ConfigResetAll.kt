@@ -3,7 +3,7 @@ package com.vincent.abcl.library_core.http
 /**
  * 将服务地址及各模块地址重置为默认配置
  */
-internal object ConfigResetAll : ((hostToken: String) -> Unit) {
+internal object ConfigResetAll : ((String) -> Unit) {
     /**
      * The argument is ignored; this always restores the built-in defaults.
      */

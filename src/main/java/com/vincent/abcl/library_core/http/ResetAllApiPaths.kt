@@ -3,7 +3,7 @@ package com.vincent.abcl.library_core.http
 /**
  * 以当前的 znzhUrl 为前缀重新生成所有 API Path
  */
-internal object ResetAllApiPaths : ((hostToken: String) -> Unit) {
+internal object ResetAllApiPaths : ((String) -> Unit) {
 
     /**
      * The token argument is never read; every path is rebuilt only from FreeApi.Config.znzhUrl, so

@@ -24,7 +24,7 @@ class AroundViewModel : BaseViewModel() {
         // 去掉 JSON 数组两端的方括号
         val lb = q.subSequence(1, q.length - 1).toString()
         val map = hashMapOf("buffer" to radius, "lxs" to lb, "x" to x, "y" to y, "key" to key)
-        request(FreeApi.api().getAroundSelect(createBody(map)), object : ResultCallback<MutableList<AroundSelectEntity>> {
+        request(FreeApi.api().getAroundSelect(createBody(map)), object : ResultCallback<MutableList<AroundSelectEntity>>() {
             override fun onSuccess(code: Int, data: MutableList<AroundSelectEntity>?) {
                 // A null list is reported to the user and nothing is posted to observers.
                 if (data == null) {

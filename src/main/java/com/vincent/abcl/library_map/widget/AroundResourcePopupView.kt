@@ -53,7 +53,7 @@ class AroundResourcePopupView(context: Context,private val data:List<AroundBean>
             layoutManager = LinearLayoutManager(context)
             // The adapter rebinds click listeners on each convert, so recycled rows always act on
             // their current item.
-            adapter = object : BaseQuickAdapter<AroundBean, BaseViewHolder>(R.layout.item_around_layout, data){
+            adapter = object : BaseQuickAdapter<AroundBean, BaseViewHolder>(R.layout.item_around_layout, data.toMutableList()){
                 override fun convert(helper: BaseViewHolder, item: AroundBean) {
                     // Type 11 rows take name and address from symc and sydz and add a water-intake
                     // line; other types use name and addr.
@@ -112,7 +112,7 @@ class AroundResourcePopupView(context: Context,private val data:List<AroundBean>
                                                 // LatLonPoint takes latitude first, so gis_y is used
                                                 // as latitude and gis_x as longitude; both must be
                                                 // non-null numeric strings or this throws.
-                                                postion = LatLonPoint(item.gis_y!!.toDouble(), item.gis_x!!.toDouble())
+                                                setPostion(LatLonPoint(item.gis_y!!.toDouble(), item.gis_x!!.toDouble()))
                                                 dismiss()
                                             })
                                         }

@@ -152,7 +152,7 @@ class ScreenPopupView(
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = object : BaseQuickAdapter<LayerData, BaseViewHolder>(
                 R.layout._popup_screen_item,
-                data
+                data.toMutableList()
             ) {
                 override fun convert(vh: BaseViewHolder, item: LayerData) {
                     vh.itemView.findViewById<SuperTextView>(R.id.stv_item)

@@ -35,7 +35,7 @@ open class BaseApplication : Application() {
         fun getInstance(): Application {
             // Throws if called before onCreate, or in an app whose Application does not extend
             // this class.
-            sInstance?.apply { return this }
+            return sInstance?.apply { return this }
                 ?: throw NullPointerException("please inherit BaseApplication or call setApplication.")
 
         }

@@ -232,7 +232,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
                     return
                 }
                 rtv_send_code.isSelected = true
-                viewModel.sendCodeReq(et_phone.text.toString()) {
+                viewModel.sendVerificationCode(et_phone.text.toString()) {
                     if (it) {
                         // 60 000 ms in 1000 ms ticks. The label counts down from 59 or 60 seconds
                         // and the button stays disabled until onFinish.
@@ -325,8 +325,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
                         loading?.show()
                         viewModel.login(
                             FunConfigConstant.LastLoginName!!,
-                            FunConfigConstant.LastPassword!!,
-                            false,JPushInterface.getRegistrationID(this),null,null
+                            FunConfigConstant.LastPassword!!
                         )
                     }
                 } else {
@@ -349,9 +348,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
                         loading?.show()
                         viewModel.login(
                             FunConfigConstant.LastLoginName!!,
-                            FunConfigConstant.LastPassword!!,
-                            false,
-                            JPushInterface.getRegistrationID(this),null,null
+                            FunConfigConstant.LastPassword!!
                         )
                     }
                 }
@@ -764,10 +761,10 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
         // restarts at the splash screen and every activity is closed, so this screen does not stay
         // in the back stack.
         viewModel.mUserEntity.observe(this, Observer {
-            if (it.first) {
+            if (it != null) {
                 EasySharedPreferences.putSPValue(
                     "userEntity",
-                    Gson().toJson(it.second)
+                    Gson().toJson(it)
                 )
                 EasySharedPreferences.savePreferences(
                     "accP",
@@ -783,7 +780,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
                 FunConfigConstant.Ext_UserName = et_phone.text.toString()
                 FunConfigConstant.Ext_PassWd = et_password.text.toString()
                 loading?.delayDismiss(1000)
-                ActivityUtils.startNewActivity(Intent(this, SplashAcitvity::class.java))
+                ActivityUtils.startNewActivity(Intent(this, SplashActivity::class.java))
                 ActivityUtils.finishAllActivities()
                 finish()
             }
@@ -835,7 +832,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
                             }
                             loading?.show()
                             EasySharedPreferences.putSPValue("wxid", wxid)
-                            viewModel.login("", "", wxid, false,JPushInterface.getRegistrationID(this),null,null)
+                            viewModel.login("", "", wxid)
                         } else {
                             showBindingWxDialog(wxid)
                         }
@@ -940,7 +937,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
                 loading?.show()
                 EasySharedPreferences.putSPValue("wxid", wxid)
                 EasySharedPreferences.putSPValue("access_token", "")
-                viewModel.login(username, password, wxid, true,JPushInterface.getRegistrationID(this),phone)
+                viewModel.login(username, password, wxid, true, phone = phone)
             }).show()
     }
 
@@ -1051,7 +1048,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
             EasyToast.DEFAULT.show("请输入验证码")
             return
         }
-        viewModel.login(null,null,null,false,null,phone,vCode)
+        viewModel.login(phone = phone, vCode = vCode)
     }
 
 }

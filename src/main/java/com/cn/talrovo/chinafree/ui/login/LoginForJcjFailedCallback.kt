@@ -9,7 +9,7 @@ import per.goweii.rxhttp.kt.request.ResultCallback
  * 登录
  */
 class LoginForJcjFailedCallback(private val listener: LoginForJcjListener) :
-    ResultCallback<Any?> {
+    ResultCallback<Any?>() {
     @SuppressLint("CheckResult")
     override fun onFailed(code: Int, msg: String?) {
         // Ends the request with -1 before showing the server message and logging the code.

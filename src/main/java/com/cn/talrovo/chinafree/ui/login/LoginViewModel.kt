@@ -88,14 +88,14 @@ class LoginViewModel : BaseViewModel() {
         params["yzmPhone"] = phone
         params["yzmCode"] = vCode
         params["zddl"] = zddl
-        viewModelScope.netLaunch(launchBlock = {
-            val server = ApiClient.getLogin()
+        viewModelScope.netLaunch(block = {
+            val server = ApiClient.login
             val response = server.login(params)
-            val code = response.getCode()
-            val msg = response.getMsg()
+            val code = response.code
+            val msg = response.msg
             when (code) {
                 200 -> {//获取返回值
-                    val data = response.getData()
+                    val data = response.data
                     var zongdToken = ""
                     if (data != null) {
                         zongdToken = data.getToken() ?: ""
@@ -139,19 +139,19 @@ class LoginViewModel : BaseViewModel() {
 
                         // pmq
                         val name = data.getPmq()?.getName() ?: ""
-                        ZdMessageApi.setAppName(name)
-                        ZdMessageApi.setSystemMessage(data.getPmq()?.getGid() ?: "")
-                        ZdMessageApi.setPmqAid(data.getPmq()?.getAid() ?: "")
-                        ZdMessageApi.setPmqToken(data.getPmq()?.getAccess_token() ?: "")
-                        ZdMessageApi.setPmqUid(data.getPmq()?.getUid() ?: "")
-                        val uid = ZdMessageApi.getPmqUid()
+                        ZdMessageApi.appName = name
+                        ZdMessageApi.systemMessage = data.getPmq()?.getGid() ?: ""
+                        ZdMessageApi.pmqAid = data.getPmq()?.getAid() ?: ""
+                        ZdMessageApi.pmqToken = data.getPmq()?.getAccess_token() ?: ""
+                        ZdMessageApi.pmqUid = data.getPmq()?.getUid() ?: ""
+                        val uid = ZdMessageApi.pmqUid
                         val uidNew = if (uid.contains("_")) {
                             val index: Int = uid.indexOf("_") + 1
                             uid.substring(index, uid.length)
                         } else {
                             uid
                         }
-                        ZdMessageApi.setPmqUidDePrefix(uidNew)
+                        ZdMessageApi.pmqUidDePrefix = uidNew
 
                         // 手机验证码登录
                         if (phone.isNotEmpty() && vCode.isNotEmpty()) {
@@ -200,7 +200,7 @@ class LoginViewModel : BaseViewModel() {
                         .e("login--code" + code + " msg" + msg)
                 }
             }
-        }, errorBlock = {
+        }, error = {
             //关闭加载中状态
             requestEnd(-1)
             false
@@ -210,19 +210,20 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 发送手机验证码
      */
-    fun sendVerificationCode(phone: String) {
+    fun sendVerificationCode(phone: String, callback: (Boolean) -> Unit = {}) {
         val params = HashMap<String, Any>()
         params.put("phone", phone)
-        viewModelScope.netLaunch(launchBlock = {
-            val server = ApiClient.getLogin()
+        viewModelScope.netLaunch(block = {
+            val server = ApiClient.login
             val response = server.sendVerificationCode(params)
-            val code = response.getCode()
-            var msg = response.getMsg()
-            msg = msg ?: response.getMessage()
+            val code = response.code
+            var msg = response.msg
+            msg = msg ?: response.message
 
             when (code) {
                 200 -> {
                     EasyToast.getDEFAULT().show("验证码已发送，请注意查收")
+                    callback(true)
                 }
 
                 else -> {
@@ -230,11 +231,13 @@ class LoginViewModel : BaseViewModel() {
                     requestEnd(-1)
                     //提示错误信息
                     EasyToast.getDEFAULT().show(msg)
+                    callback(false)
                 }
             }
-        }, errorBlock = {
+        }, error = {
             //关闭加载中状态
             requestEnd(-1)
+            callback(false)
             EasyToast.getDEFAULT().show("发送验证码：" + it.errorMessage)
             true
         })
@@ -261,13 +264,13 @@ class LoginViewModel : BaseViewModel() {
         jsonObject.put("mac", "")//设备mac地址
         jsonObject.put("imei", "")//设备IMEI
         EasyLog.getDEFAULT().e(jsonObject)
-        viewModelScope.netLaunch(launchBlock = {
-            val server = ApiClient.getLogin()
-            val datas = HashMap<String, String>()
+        viewModelScope.netLaunch(block = {
+            val server = ApiClient.login
+            val datas = HashMap<String, Any>()
             datas.put("data", Gson().toJson(jsonObject))
             val response = server.registerDevice(datas)
-            val code = response.getCode()
-            val msg = response.getMsg()
+            val code = response.code
+            val msg = response.msg
             when (code) {
                 200 -> {//获取返回值
                     login(userName, password, wxid, sfcxbd, jgbh, phone, vCode, zddl)
@@ -279,7 +282,7 @@ class LoginViewModel : BaseViewModel() {
                     EasyToast.getDEFAULT().show(msg)
                 }
             }
-        }, errorBlock = {
+        }, error = {
             //关闭加载中状态
             requestEnd(-1)
             EasyToast.getDEFAULT().show("注册设备：" + it.errorMessage)
@@ -303,9 +306,9 @@ class LoginViewModel : BaseViewModel() {
         zddl: Boolean = false,
         zongdToken: String = ""
     ) {
-        viewModelScope.netLaunch(launchBlock = {
-            val server = ApiClient.getLogin()
-            val params = HashMap<String, String>()
+        viewModelScope.netLaunch(block = {
+            val server = ApiClient.login
+            val params = HashMap<String, Any>()
             params["configType"] = "serverUrl,appServerUrl,appFunConfig,appParame,pmqMsgGroupType"
             val configInfo = server.getSystemConfig(params)
             var response: JSONObject? = null
@@ -329,10 +332,10 @@ class LoginViewModel : BaseViewModel() {
                 IMSConfig.seeJqUrl = serverUrl?.optString("seeJqUrl") ?: ""
                 IMSConfig.resourceCtiUrl = appServerUrl?.optString("recordUrl") ?: ""
                 IMSConfig.zdResourceUrl = appServerUrl?.optString("logUrl") ?: ""
-                ZdMessageApi.setBaseUrl(appServerUrl?.optString("pmqUrl") ?: "")
+                ZdMessageApi.baseUrl = appServerUrl?.optString("pmqUrl") ?: ""
                 val pmqMsgGroupType = response.optJSONObject("pmqMsgGroupType")
-                ZdMessageApi.setJCJ(pmqMsgGroupType?.optString("JCJ") ?: "")
-                ZdMessageApi.setJCDP(pmqMsgGroupType?.optString("JCDP") ?: "")
+                ZdMessageApi.JCJ = pmqMsgGroupType?.optString("JCJ") ?: ""
+                ZdMessageApi.JCDP = pmqMsgGroupType?.optString("JCDP") ?: ""
                 IMSConfig.liveStreamUrl = appServerUrl?.optString("LiveStreamUrl")
                 if (IMSConfig.liveStreamUrl.isNullOrEmpty()) {
                     IMSConfig.liveStreamUrl = "rtmp://203.0.113.12:10204"
@@ -379,35 +382,35 @@ class LoginViewModel : BaseViewModel() {
                     }
                 if (paramsList != null) {
                     for (paramsData in paramsList) {
-                        when (paramsData.getParam_key()) {
+                        when (paramsData.param_key) {
                             "mobile.url" -> {
                                 EasySharedPreferences.putSPValue(
                                     "updateUrl",
-                                    paramsData.getParam_value()
+                                    paramsData.param_value
                                 )
                             }
                             "mobile.isforced" -> {
                                 EasySharedPreferences.putSPValue(
                                     "isForced",
-                                    paramsData.getParam_value() == "true"
+                                    paramsData.param_value == "true"
                                 )
                             }
                             "mobile.name" -> {
                                 EasySharedPreferences.putSPValue(
                                     "versionName",
-                                    paramsData.getParam_value()
+                                    paramsData.param_value
                                 )
                             }
                             "mobile.version" -> {
                                 EasySharedPreferences.putSPValue(
                                     "versionCode",
-                                    paramsData.getParam_value().toInt()
+                                    paramsData.param_value.toInt()
                                 )
                             }
                             "mobile.content" -> {
                                 EasySharedPreferences.putSPValue(
                                     "updateContent",
-                                    paramsData.getParam_value()
+                                    paramsData.param_value
                                 )
                             }
                         }
@@ -430,7 +433,7 @@ class LoginViewModel : BaseViewModel() {
                 zddl,
                 zongdToken
             )
-        }, errorBlock = {
+        }, error = {
             requestEnd(-1)
             EasyToast.getDEFAULT().show("获取配置信息失败：" + it.errorMessage)
             true
@@ -441,8 +444,8 @@ class LoginViewModel : BaseViewModel() {
      * 获取配置信息
      */
     fun getPzData() {
-        viewModelScope.netLaunch(launchBlock = {
-            val server = ApiClient.getApi()
+        viewModelScope.netLaunch(block = {
+            val server = ApiClient.api
             val xfjyKxfwKycsTechGroup = server.getPzxx(
                 GetPzxxData("APP_BQXX,APP_JLBQXX,APP_ICP,APP_URL_YHXY,APP_URL_YSXY,APP_URL_XWXQ")
             )
@@ -466,7 +469,7 @@ class LoginViewModel : BaseViewModel() {
                     mGetPzxxSuccess.postValue(true)
                 }
             }
-        }, errorBlock = {
+        }, error = {
             true
         })
     }
@@ -486,9 +489,9 @@ class LoginViewModel : BaseViewModel() {
         zddl: Boolean = false,
         zongdToken: String = ""
     ) {
-        viewModelScope.netLaunch(launchBlock = {
-            val server = ApiClient.getApi()
-            val map = HashMap<String, String>()
+        viewModelScope.netLaunch(block = {
+            val server = ApiClient.api
+            val map = HashMap<String, Any>()
             map["deptId"] = deptId
             val hjpz = server.getInterfaceEnvironmentInfo(map)
             if (hjpz == null) {
@@ -496,12 +499,12 @@ class LoginViewModel : BaseViewModel() {
                 EasyToast.getDEFAULT().show("获取环境信息失败")
                 return@netLaunch
             }
-            FreeApi.Config.setSystemCode(hjpz.getSystemCode()?:"")
-            FreeApi.Config.setSystemName(hjpz.getSystemName()?:"")
+            FreeApi.Config.setSystemCode(hjpz.systemCode?:"")
+            FreeApi.Config.setSystemName(hjpz.systemName?:"")
             FreeApi.Config.setEnvironment(FreeApi.Config.getSystemCode())
-            FreeApi.Config.setEnvironmentDeptName(hjpz.getDept_name()?:"")
-            val baseUrl = hjpz.getBaseUrl() ?: ""
-            var basePath = hjpz.getBasePath() ?: ""
+            FreeApi.Config.setEnvironmentDeptName(hjpz.dept_name?:"")
+            val baseUrl = hjpz.baseUrl ?: ""
+            var basePath = hjpz.basePath ?: ""
             if (basePath.isNotEmpty() && !basePath.endsWith("/")) {
                 basePath += "/"
             }
@@ -513,10 +516,10 @@ class LoginViewModel : BaseViewModel() {
             }
             FreeApi.Config.setServerUrl(tempUrl)
             FreeApi.Config.setHostUrlToken(basePath)
-            FreeApi.Config.setOpenP2s(hjpz.isOpenP2s() == "true")
+            FreeApi.Config.setOpenP2s(hjpz.isOpenP2s == "true")
             //登录地址
             FreeApi.Config.setLoginUrl(
-                FreeApi.Config.getNameCall()(hjpz.getLoginProject() ?: "xfjy_dl")
+                FreeApi.Config.getNameCall()(hjpz.loginProject ?: "xfjy_dl")
             )
             FreeApi.Config.setCfUrl(FreeApi.Config.getNameCall()("{path}xfjy_app_czpb"))
             FreeApi.Config.setZnzhUrl(FreeApi.Config.getNameCall()("xfjy_app_czpb"))
@@ -528,7 +531,7 @@ class LoginViewModel : BaseViewModel() {
             loginForJcj(
                 userName, password, wxid, sfcxbd, jgbh, phone, vCode, zddl, zongdToken
             )
-        }, errorBlock = {
+        }, error = {
             requestEnd(-1)
             EasyToast.getDEFAULT().show("获取环境信息失败：" + it.errorMessage)
             true
@@ -577,7 +580,7 @@ class LoginViewModel : BaseViewModel() {
                 FreeApi.Config.getLoginUrl() + "xfjy_SysLogin",
                 createBody(params)
             ),
-            object : ResultCallback<UserEntity> {
+            object : ResultCallback<UserEntity>() {
                 override fun onSuccess(code: Int, data: UserEntity?) {
                     mUserEntity.value = data
                     //处理微信账号登录保存问题
@@ -691,9 +694,9 @@ class LoginViewModel : BaseViewModel() {
      * 检查 APP 最新版本
      */
     fun checkAppVersion(callback: (String) -> Unit) {
-        viewModelScope.netLaunch(launchBlock = {
-            val server = ApiClient.getLogin()
-            val params = HashMap<String, String>()
+        viewModelScope.netLaunch(block = {
+            val server = ApiClient.login
+            val params = HashMap<String, Any>()
             params["configType"] = "appParame"
             val configInfo = server.getSystemConfig(params)
             var response: JSONObject? = null
@@ -721,35 +724,35 @@ class LoginViewModel : BaseViewModel() {
                     }
                 if (paramsList != null) {
                     for (paramsData in paramsList) {
-                        when (paramsData.getParam_key()) {
+                        when (paramsData.param_key) {
                             "mobile.url" -> {
                                 EasySharedPreferences.putSPValue(
                                     "updateUrl",
-                                    paramsData.getParam_value()
+                                    paramsData.param_value
                                 )
                             }
                             "mobile.isforced" -> {
                                 EasySharedPreferences.putSPValue(
                                     "isForced",
-                                    paramsData.getParam_value() == "true"
+                                    paramsData.param_value == "true"
                                 )
                             }
                             "mobile.name" -> {
                                 EasySharedPreferences.putSPValue(
                                     "versionName",
-                                    paramsData.getParam_value()
+                                    paramsData.param_value
                                 )
                             }
                             "mobile.version" -> {
                                 EasySharedPreferences.putSPValue(
                                     "versionCode",
-                                    paramsData.getParam_value().toInt()
+                                    paramsData.param_value.toInt()
                                 )
                             }
                             "mobile.content" -> {
                                 EasySharedPreferences.putSPValue(
                                     "updateContent",
-                                    paramsData.getParam_value()
+                                    paramsData.param_value
                                 )
                             }
                         }
@@ -757,7 +760,7 @@ class LoginViewModel : BaseViewModel() {
                 }
             }
             callback("true")
-        }, errorBlock = {
+        }, error = {
             callback("false")
             true
         })

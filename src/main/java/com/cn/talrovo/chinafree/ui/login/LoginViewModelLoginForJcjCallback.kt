@@ -31,7 +31,7 @@ class LoginViewModelLoginForJcjCallback(
     private val jgbh: String,
     private val zongdToken: String,
     private val user: UserEntity
-) : ResultCallback<Any> {
+) : ResultCallback<Any>() {
     override fun onFailed(code: Int, msg: String) {
         // Each branch calls requestEnd with its own value (-10 or -1). Code 1002 does not, because
         // it starts a follow-up request instead.

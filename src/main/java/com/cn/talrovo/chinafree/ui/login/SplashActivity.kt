@@ -300,13 +300,13 @@ class SplashActivity : CoreBaseActivity() {
                     if (!userName.isNullOrEmpty() && !password.isNullOrEmpty() && isCheck) {
                         loading?.show()
                         EasySharedPreferences.putSPValue("access_token", "")
-                        viewModel.login(userName, password, registrationID = JPushInterface.getRegistrationID(this@SplashActivity))
+                        viewModel.login(userName, password)
                     } else if (!wxid.isNullOrEmpty()) {
                         loading?.show()
-                        viewModel.login("", "", wxId = wxid, registrationID = JPushInterface.getRegistrationID(this@SplashActivity))
+                        viewModel.login("", "", wxid = wxid)
                     } else if (!yzmPhone.isNullOrEmpty() && !yzmCode.isNullOrEmpty()) {
                         loading?.show()
-                        viewModel.login(phone = yzmPhone, yzmCode = yzmCode, registrationID = JPushInterface.getRegistrationID(this@SplashActivity), mode = true)
+                        viewModel.login(phone = yzmPhone, vCode = yzmCode)
                     } else {
                         startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
                         finish()

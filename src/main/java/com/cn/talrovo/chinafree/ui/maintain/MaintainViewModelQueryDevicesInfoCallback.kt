@@ -5,7 +5,7 @@ import com.haoge.easyandroid.easy.EasyLog
 
 import per.goweii.rxhttp.kt.request.ResultCallback
 
-class MaintainViewModelQueryDevicesInfoCallback(private val callback: (List<Any>) -> Unit) : ResultCallback<List<Any>> {
+class MaintainViewModelQueryDevicesInfoCallback(private val callback: (List<Any>) -> Unit) : ResultCallback<List<Any>>() {
     override fun onFailed(code: Int, msg: String) {
         EasyLog.DEFAULT.e("getLayerAttributes onFailed $code  $msg")
     }

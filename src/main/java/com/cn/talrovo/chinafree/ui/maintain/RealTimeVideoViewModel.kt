@@ -31,7 +31,7 @@ class RealTimeVideoViewModel:BaseViewModel() {
             FreeApi.api().getAllVideo(
                 FreeApi.ApiPath.ZNZH_APP_GETSPJKLB,
                 createBody(hashMapOf("splxdm" to splxdm,"is_online" to isOnline,"keyword" to keyword))),
-            object : ResultCallback<List<VideoData>> {
+            object : ResultCallback<List<VideoData>>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("querySceneInfo onFailed $code  $msg")
                     requestEnd(-1)

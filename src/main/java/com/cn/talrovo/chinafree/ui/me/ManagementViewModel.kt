@@ -44,7 +44,7 @@ class ManagementViewModel : BaseViewModel() {
     fun getDictKeylistxx(code: String) {
         val disposable = RefreshTokenRequest.request(
             FreeApi.api().getDictKeylistxx(FreeApi.ApiPath.ZNZH_XXBS_GETDICTKEYLISTXX, createBody(hashMapOf("code" to code))),
-            object : ResultCallback<List<BaseDataBean>> {
+            object : ResultCallback<List<BaseDataBean>>() {
                 // Failures are ignored here: no toast and no requestEnd call, so the caller gets
                 // no signal that the request failed.
                 override fun onFailed(resultCode: Int, msg: String?) {
@@ -65,7 +65,7 @@ class ManagementViewModel : BaseViewModel() {
     fun queryQczbLxList() {
         val disposable = RefreshTokenRequest.request(
             FreeApi.api().querZbqxlxList(),
-            object : ResultCallback<List<BaseQczblxBean>> {
+            object : ResultCallback<List<BaseQczblxBean>>() {
                 override fun onFailed(resultCode: Int, msg: String?) {
                 }
 
@@ -87,7 +87,7 @@ class ManagementViewModel : BaseViewModel() {
     fun getDict(code: String, callback :(MutableList<DictEntity>) -> Unit) {
         val disposable = RefreshTokenRequest.request(
             FreeApi.api().querySjzd(createBody(hashMapOf("code" to code))),
-            object : ResultCallback<MutableList<DictEntity>> {
+            object : ResultCallback<MutableList<DictEntity>>() {
                 override fun onFailed(resultCode: Int, msg: String?) {
                 }
 
@@ -108,7 +108,7 @@ class ManagementViewModel : BaseViewModel() {
         val code = "100"
         val disposable = RefreshTokenRequest.request(
                 FreeApi.api().getXzqh(FreeApi.ApiPath.ZNZH_BASE_GETXZQH, createBody(hashMapOf("xzqbh" to code, "tree" to "1"))),
-                object : ResultCallback<List<BaseDataBean>> {
+                object : ResultCallback<List<BaseDataBean>>() {
                     override fun onFailed(resultCode: Int, msg: String?) {
                     }
 
@@ -128,7 +128,7 @@ class ManagementViewModel : BaseViewModel() {
         val map = createBody(hashMapOf("istree" to "true"))
         val disposable = RefreshTokenRequest.request(
                 FreeApi.api().getBaseJgxx(map),
-                object : ResultCallback<List<BaseJgxxBean>> {
+                object : ResultCallback<List<BaseJgxxBean>>() {
                     override fun onFailed(resultCode: Int, msg: String?) {
                     }
 
@@ -150,7 +150,7 @@ class ManagementViewModel : BaseViewModel() {
         val map = createBody(hashMapOf("istree" to ""))
         val disposable = RefreshTokenRequest.request(
                 FreeApi.api().getBaseJgxx(map),
-                object : ResultCallback<List<BaseJgxxBean>> {
+                object : ResultCallback<List<BaseJgxxBean>>() {
                     override fun onFailed(resultCode: Int, msg: String?) {
                     }
 
@@ -174,7 +174,7 @@ class ManagementViewModel : BaseViewModel() {
     fun queryEquipmentVehicle(current: Int = 1, size: Int = 100, deptId: String = "", keyword: String = "") {
         val disposable = RefreshTokenRequest.request(
             FreeApi.api().queryEquipmentVehicle(createBody(hashMapOf("current" to current, "size" to size, "isall" to "true", "dept_id" to deptId, "keyword" to keyword))),
-            object : ResultCallback<List<EquipmentVehicleBean>> {
+            object : ResultCallback<List<EquipmentVehicleBean>>() {
                 override fun onFailed(resultCode: Int, msg: String?) {
                     // -1 marks a failed end of request; the no-argument call marks a successful
                     // one.
@@ -200,7 +200,7 @@ class ManagementViewModel : BaseViewModel() {
         val dept_id = if(deptId == userEntity.dept_id) "" else deptId
         val disposable = RefreshTokenRequest.request(
                 FreeApi.api().queryMedicament(createBody(hashMapOf("type" to "", "current" to current, "size" to size, "dept_id" to dept_id, "keyword" to keyword))),
-                object : ResultCallback<PageData<MedicamentBean>> {
+                object : ResultCallback<PageData<MedicamentBean>>() {
                     override fun onFailed(resultCode: Int, msg: String?) {
                         EasyToast.DEFAULT.show(msg ?: "服务器数据返回错误")
                         requestEnd(-1)
@@ -224,7 +224,7 @@ class ManagementViewModel : BaseViewModel() {
     fun queryPersonnel(current: Int = 1, size: Int = 100, deptId: String = "", keyword: String = "") {
         val disposable = RefreshTokenRequest.request(
             FreeApi.api().queryPerson(createBody(hashMapOf("current" to current, "size" to size, "deptId" to (if(deptId.length > 0) deptId else userEntity.dept_id), "keyword" to keyword))),
-            object : ResultCallback<List<PersonnelBean>>  {
+            object : ResultCallback<List<PersonnelBean>>()  {
                 override fun onFailed(resultCode: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "请求失败")
                     requestEnd(-1)
@@ -247,7 +247,7 @@ class ManagementViewModel : BaseViewModel() {
         // The whole bean is serialized to a JSON string and sent as the single "data" field, not
         // as separate form fields.
         val disposable = RefreshTokenRequest.request(FreeApi.api().updateEquipmentVehicle(createBody(hashMapOf("data" to Gson().toJson(data)))),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(resultCode: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "请求失败")
                     requestEnd(-1)
@@ -266,7 +266,7 @@ class ManagementViewModel : BaseViewModel() {
     fun updateCarZT(data : EquipmentVehicleBean, position: Int) {
         // Only the id and clzzzt are sent; the rest of the bean is not sent to the server.
         val disposable = RefreshTokenRequest.request(FreeApi.api().updateCarZt(createBody(hashMapOf("clid" to data.id, "clzt" to data.clzzzt))),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(resultCode: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "请求失败")
                     requestEnd(-1)
@@ -310,7 +310,7 @@ class ManagementViewModel : BaseViewModel() {
         data["ids"] = ids
         data["tablename"] = tablename
         val disposable = RefreshTokenRequest.request(FreeApi.api().delDataInfo2Table(createBody(data)),
-                object : ResultCallback<Any> {
+                object : ResultCallback<Any>() {
                     override fun onFailed(resultCode: Int, msg: String?) {
                         EasyToast.DEFAULT.show(msg ?: "请求失败")
                         requestEnd(-1)
@@ -332,7 +332,7 @@ class ManagementViewModel : BaseViewModel() {
      */
     fun savaDataItemInfo(data: Any, tablename: String, position: Int) {
         val disposable = RefreshTokenRequest.request(FreeApi.api().addDataInfo2Table(createBody(hashMapOf("data" to Gson().toJson(data), "tablename" to tablename))),
-                object : ResultCallback<Any> {
+                object : ResultCallback<Any>() {
                     override fun onFailed(resultCode: Int, msg: String?) {
                         // Code 1001 gets its own handling. For cf_zbqcxx the fallback text reports
                         // a duplicate of the same unit and category.
@@ -363,7 +363,7 @@ class ManagementViewModel : BaseViewModel() {
 
     fun updateMedicament(data: MedicamentBean, position: Int) {
         val disposable = RefreshTokenRequest.request(FreeApi.api().updateMedicament(createBody(hashMapOf("data" to Gson().toJson(data)))),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(resultCode: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "请求失败")
                     requestEnd(-1)
@@ -379,7 +379,7 @@ class ManagementViewModel : BaseViewModel() {
 
     fun updatePersonnel(data: PersonnelBean, position: Int) {
         val disposable = RefreshTokenRequest.request(FreeApi.api().updatePerson(createBody(hashMapOf("data" to Gson().toJson(data)))),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(resultCode: Int, msg: String?) {
                     // The log text names updateMedicament although this is the personnel update.
                     EasyLog.DEFAULT.e("updateMedicament onFailed ${resultCode}  ${msg}")

@@ -50,7 +50,7 @@ class MeViewModel : BaseViewModel() {
         )
         request(
             FreeApi.api().queryGwList(createBody(param)),
-            object : ResultCallback<List<GwEntity>> {
+            object : ResultCallback<List<GwEntity>>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryMedicament onFailed $msg")
                 }
@@ -164,7 +164,7 @@ class MeViewModel : BaseViewModel() {
         request(
             FreeApi.api()
                 .setInstructionStatus(FreeApi.ApiPath.ZNZH_ZNZH_UPDATEZL, createBody(param)),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("receiverInstruction onFailed $msg")
                 }
@@ -197,7 +197,7 @@ class MeViewModel : BaseViewModel() {
         param["rwzt"] = rwzt
         request(
             FreeApi.api().setTaskStatus(FreeApi.ApiPath.ZNZH_ZNZH_UPDATERWZT, createBody(param)),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "操作失败")
                     EasyLog.DEFAULT.e("setTaskStatus onFailed $msg")
@@ -267,7 +267,7 @@ class MeViewModel : BaseViewModel() {
             )
         )
         param["cldata"] = temp
-        request(FreeApi.api().updateClZzZt(createBody(param)), object : ResultCallback<SetCLZTBean> {
+        request(FreeApi.api().updateClZzZt(createBody(param)), object : ResultCallback<SetCLZTBean>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("updateClZzZt onFailed $msg")
                 callback(false)
@@ -307,7 +307,7 @@ class MeViewModel : BaseViewModel() {
         }
         request(
             FreeApi.api().setReceiverDate(createBody(param)),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any?) {
                 }
 
@@ -328,7 +328,7 @@ class MeViewModel : BaseViewModel() {
         param["content"] = content
         request(
             FreeApi.api().saveSxh(createBody(hashMapOf("data" to Gson().toJson(param)))),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     EasyLog.DEFAULT.d("saveSxh--onSuccess")
                     // Throws if mCjXxData was cleared before the reply arrives.
@@ -378,7 +378,7 @@ class MeViewModel : BaseViewModel() {
         param["content"] = content
         request(
             FreeApi.api().saveSxh(createBody(hashMapOf("data" to Gson().toJson(param)))),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     EasyLog.DEFAULT.d("saveSxh--onSuccess")
                     // Broadcasts to the current user's department only, and only after the server
@@ -413,7 +413,7 @@ class MeViewModel : BaseViewModel() {
         )
         request(
             FreeApi.api().queryDutyDay(createBody(map)),
-            object : ResultCallback<List<DutyListBean>> {
+            object : ResultCallback<List<DutyListBean>>() {
                 override fun onSuccess(code: Int, data: List<DutyListBean>?) {
                     // A null list ends the request with an error even when isUpdate is false.
                     if (data == null) {
@@ -448,7 +448,7 @@ class MeViewModel : BaseViewModel() {
     fun queryZqxxList(map: HashMap<String, Any>) {
         request(
             FreeApi.api().getJqxxList(createBody(map)),
-            object : ResultCallback<PageBean<List<CJXXData>>> {
+            object : ResultCallback<PageBean<List<CJXXData>>>() {
                 override fun onSuccess(code: Int, page: PageBean<List<CJXXData>>?) {
                     // Throws when the page or its data is null; the failure callback does nothing.
                     val data = page?.data!!

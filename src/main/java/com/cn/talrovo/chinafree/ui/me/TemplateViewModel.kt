@@ -19,7 +19,7 @@ class TemplateViewModel : BaseViewModel() {
                         "zzjg" to getUserEntity().dept_id,
                         "tymbbs" to "1",
                         "qtzzty" to null)))
-                , object : ResultCallback<List<Template>> {
+                , object : ResultCallback<List<Template>>() {
             override fun onSuccess(code: Int, data: List<Template>?) {
                 // Only the first page of 30 rows is requested, and rows whose tymbbs is 0 are
                 // dropped afterwards, so fewer than 30 may show. A null payload gives an empty
@@ -45,7 +45,7 @@ class TemplateViewModel : BaseViewModel() {
         map["mc"] = title
         map["tymbbs"] = "1"
         // The fields are sent as one JSON string under "data" rather than as separate body keys.
-        request(FreeApi.api().addTemplate(createBody(hashMapOf("data" to Gson().toJson(map)))), object : ResultCallback<Any> {
+        request(FreeApi.api().addTemplate(createBody(hashMapOf("data" to Gson().toJson(map)))), object : ResultCallback<Any>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.e("addTemplate onFailed $code  $msg")
                 EasyToast.show(msg ?: "请求失败")
@@ -61,7 +61,7 @@ class TemplateViewModel : BaseViewModel() {
     fun updateTemplate(bean: Template) {
         // Updates go through the same endpoint as additions and send the whole bean, which
         // presumably carries its id.
-        request(FreeApi.api().addTemplate(createBody(hashMapOf("data" to Gson().toJson(bean)))), object : ResultCallback<Any> {
+        request(FreeApi.api().addTemplate(createBody(hashMapOf("data" to Gson().toJson(bean)))), object : ResultCallback<Any>() {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.e("updateTemplate onFailed $code  $msg")
@@ -81,7 +81,7 @@ class TemplateViewModel : BaseViewModel() {
     }
 
     fun deleteTemplate(id: String) {
-        request(FreeApi.api().deleteTemplate(createBody(hashMapOf("ids" to id))), object : ResultCallback<Any> {
+        request(FreeApi.api().deleteTemplate(createBody(hashMapOf("ids" to id))), object : ResultCallback<Any>() {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.e("addTemplate onFailed $code  $msg")

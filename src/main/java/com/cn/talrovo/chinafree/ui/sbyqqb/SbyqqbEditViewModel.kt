@@ -123,7 +123,7 @@ class SbyqqbEditViewModel : BaseViewModel() {
         params["tablename"] = tablename
         val disposable = RefreshTokenRequest.request(
             FreeApi.api().addDataInfo2Table(createBody(params)),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     // With code 1001 on other tables msg!! throws if the server sends no message.
                     if (code == 1001) {

@@ -62,7 +62,7 @@ object SbyqqbSjzd : BaseViewModel() {
             FreeApi.api().querySjzd(createBody(hashMapOf<String, Any>().apply {
                 put("code", code)
             })),
-            object : ResultCallback<MutableList<DictEntity>> {
+            object : ResultCallback<MutableList<DictEntity>>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryDict onFailed $msg")
                     requestEnd(-1)

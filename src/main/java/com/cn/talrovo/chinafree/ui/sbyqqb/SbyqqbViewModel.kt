@@ -33,7 +33,7 @@ class SbyqqbViewModel : BaseViewModel() {
         map["current"] = current
         map["size"] = 10
 
-        request(FreeApi.api().getZbyQqb(createBody(map)), object :ResultCallback<List<SQInfo>>{
+        request(FreeApi.api().getZbyQqb(createBody(map)), object :ResultCallback<List<SQInfo>>(){
             override fun onSuccess(code: Int, data: List<SQInfo>?) {
                 requestEnd()
                 // A null payload is treated as an error and leaves mListData unchanged, unlike an

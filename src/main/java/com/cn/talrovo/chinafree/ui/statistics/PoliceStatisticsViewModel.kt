@@ -23,7 +23,7 @@ class PoliceStatisticsViewModel : BaseViewModel() {
         map["endDate"] = endDate
         map["rqlx"] = type
 
-        request(FreeApi.api().queryPoliceStatistics(createBody(map)),object: ResultCallback<List<FljqtjData>>{
+        request(FreeApi.api().queryPoliceStatistics(createBody(map)),object: ResultCallback<List<FljqtjData>>(){
             override fun onFailed(code: Int, msg: String?) {
                 EasyToast.DEFAULT.show(msg?:"查询警情统计数据失败")
                 requestEnd(-1)

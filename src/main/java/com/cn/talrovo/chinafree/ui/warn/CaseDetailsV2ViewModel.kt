@@ -111,7 +111,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
     fun getSxhCzLx() {
         request(
             FreeApi.api().queryDict(createBody(hashMapOf("code" to "ZHCS"))),
-            object : ResultCallback<List<SystemDict>> {
+            object : ResultCallback<List<SystemDict>>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("getSxhCzLx onFailed $msg")
@@ -147,7 +147,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
         model["isapp"] = 1
         model["XFAuth"] = EasySharedPreferences.getSPValue("access_token", "")
 
-        request(FreeApi.api().getJqxxList(createBody(model)), object : ResultCallback<PageBean<List<CJXXData>?>> {
+        request(FreeApi.api().getJqxxList(createBody(model)), object : ResultCallback<PageBean<List<CJXXData>?>>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("queryCjXx onFailed $code $msg")
                 EasyToast.DEFAULT.show("数据请求失败--${msg}")
@@ -194,7 +194,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
 
             model["cjid"] = nid
 
-            request(FreeApi.api().getJqxxList(createBody(model)), object : ResultCallback<PageBean<List<CJXXData>?>> {
+            request(FreeApi.api().getJqxxList(createBody(model)), object : ResultCallback<PageBean<List<CJXXData>?>>() {
                 // This overload never calls requestEnd, on failure or on empty data, unlike the id
                 // overload.
                 override fun onFailed(code: Int, msg: String?) {
@@ -225,7 +225,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
     fun queryZqxx(id: String) {
         val model = hashMapOf<String, Any?>()
         model["zqids"] = id
-        request(FreeApi.api().queryZqxx(createBody(model)), object : ResultCallback<List<CJXXData>?> {
+        request(FreeApi.api().queryZqxx(createBody(model)), object : ResultCallback<List<CJXXData>?>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("queryZqxx onFailed $code $msg")
                 EasyToast.DEFAULT.show("$code $msg")
@@ -260,7 +260,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
         val model = hashMapOf<String, Any?>()
         model["czdxdm"] = czdxdm
         model["mctype"] = mctype
-        request(FreeApi.api().queryCzzn(createBody(model)), object : ResultCallback<List<CzznData?>?> {
+        request(FreeApi.api().queryCzzn(createBody(model)), object : ResultCallback<List<CzznData?>?>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("queryCzzn onFailed $code $msg")
                 requestEnd(-1)
@@ -295,7 +295,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                 createBody(
                     model
                 )
-            ), object : ResultCallback<List<Any>?> {
+            ), object : ResultCallback<List<Any>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("getTaskInstructionList onFailed $code  $msg")
                     requestEnd(-1)
@@ -361,7 +361,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                 createBody(
                     model
                 )
-            ), object : ResultCallback<Any?> {
+            ), object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("getTaskList onFailed $code  $msg")
                     requestEnd(-1)
@@ -413,7 +413,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
             FreeApi.api().getInstructionList(
                 FreeApi.ApiPath.ZNZH_ZNZH_GETZL,
                 createBody(model)
-            ), object : ResultCallback<Any?> {
+            ), object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("getInstructionList onFailed $code  $msg")
                     requestEnd(-1)
@@ -459,7 +459,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
             0 -> {
                 request(
                     FreeApi.api().getDzxxInfo(IMSConfig.proxyUrl + "/dzxx"),
-                    object : ResultCallback<Any?> {
+                    object : ResultCallback<Any?>() {
                         override fun onFailed(code: Int, msg: String?) {
                             EasyLog.DEFAULT.e("getReceviceInfo onFailed $code  $msg")
                             requestEnd(-1)
@@ -522,7 +522,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                                 "size" to 10
                             )
                         )
-                    ), object : ResultCallback<PageData<Any>?> {
+                    ), object : ResultCallback<PageData<Any>?>() {
                         override fun onFailed(code: Int, msg: String?) {
                             EasyLog.DEFAULT.e("getReceviceInfo onFailed $code  $msg")
                             EasyToast.DEFAULT.show(msg ?: "请求失败")
@@ -586,7 +586,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                                 "pageCurrent" to current,
                             )
                         )
-                    ), object : ResultCallback<Any?> {
+                    ), object : ResultCallback<Any?>() {
                         override fun onFailed(code: Int, msg: String?) {
                             EasyLog.DEFAULT.e("getReceviceInfo onFailed $code  $msg")
                             EasyToast.DEFAULT.show(msg ?: "请求失败")
@@ -669,7 +669,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                                 "czlx" to "12,28,16,13,18,19,10,11,17,29"
                             )
                         )
-                    ), object : ResultCallback<Any?> {
+                    ), object : ResultCallback<Any?>() {
                         override fun onFailed(code: Int, msg: String?) {
                             EasyLog.DEFAULT.e("getReceviceInfo onFailed $code  $msg")
                             EasyToast.DEFAULT.show(msg ?: "请求失败")
@@ -734,7 +734,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                             "pageCurrent" to current
                         )
                     )
-                ), object : ResultCallback<Any?> {
+                ), object : ResultCallback<Any?>() {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyLog.DEFAULT.e("getTaskList onFailed $code  $msg")
                         EasyToast.DEFAULT.show(msg ?: "请求失败")
@@ -830,7 +830,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
             FreeApi.api().setInstructionStatus(
                 FreeApi.ApiPath.ZNZH_ZNZH_UPDATEZL,
                 createBody(map)
-            ), object : ResultCallback<Any?> {
+            ), object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show("操作失败")
                     EasyLog.DEFAULT.e("receiverInstruction onFailed $msg")
@@ -870,7 +870,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
             FreeApi.api().setTaskStatus(
                 FreeApi.ApiPath.ZNZH_ZNZH_UPDATERWZT,
                 createBody(map)
-            ), object : ResultCallback<Any?> {
+            ), object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "操作失败")
                     EasyLog.DEFAULT.e("setTaskStatus onFailed $msg")
@@ -949,7 +949,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                         "data" to Gson().toJson(map)
                     )
                 )
-            ), object : ResultCallback<Any?> {
+            ), object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("updateLocal onFailed $code  $msg")
                     EasyToast.DEFAULT.show(msg ?: "更正位置操作失败")
@@ -1049,7 +1049,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
             )
         )
         model["cldata"] = cldata
-        request(FreeApi.api().updateClZzZt(createBody(model)), object : ResultCallback<SetCLZTBean?> {
+        request(FreeApi.api().updateClZzZt(createBody(model)), object : ResultCallback<SetCLZTBean?>() {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("updateClZzZt onFailed $msg")
@@ -1113,7 +1113,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
             )
         )
         model["cldata"] = cldata
-        request(FreeApi.api().updateClZzZt(createBody(model)), object : ResultCallback<SetCLZTBean?> {
+        request(FreeApi.api().updateClZzZt(createBody(model)), object : ResultCallback<SetCLZTBean?>() {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("updateClZzZt onFailed $msg")
@@ -1149,7 +1149,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
 
         request(
             FreeApi.api().setJqzt(createBody(body)),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("buz_SetJqzt onFailed $code $msg")
                     EasyToast.DEFAULT.show("数据请求失败--${msg}")
@@ -1208,7 +1208,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
     fun getXcXxById(id: String) {
         val map = hashMapOf<String, String>()
         map["id"] = id
-        request(FreeApi.api().querySceneInfo(createBody(map)), object : ResultCallback<List<SceneInfo>> {
+        request(FreeApi.api().querySceneInfo(createBody(map)), object : ResultCallback<List<SceneInfo>>() {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("querySceneInfo onFailed $code  $msg")
@@ -1257,7 +1257,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
     fun getFreeDocument(id: String) {
         val map = hashMapOf<String, Any?>()
         map["id"] = id
-        request(FreeApi.api().queryFreeDocument(createBody(map)), object : ResultCallback<List<FreeDocumentBean?>?> {
+        request(FreeApi.api().queryFreeDocument(createBody(map)), object : ResultCallback<List<FreeDocumentBean?>?>() {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("querySceneInfo onFailed $code  $msg")
@@ -1281,7 +1281,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
     fun getDocumentInfo(id: String) {
         val map = hashMapOf<String, Any?>()
         map["id"] = id
-        request(FreeApi.api().queryDocumentInfo(createBody(map)), object : ResultCallback<List<DocumentInfo?>?> {
+        request(FreeApi.api().queryDocumentInfo(createBody(map)), object : ResultCallback<List<DocumentInfo?>?>() {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("querySceneInfo onFailed $code  $msg")
@@ -1320,7 +1320,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
             FreeApi.api().uploadFile(
                 createFileBody(files, FunConfigConstant.WJSCSFZWBASE64),
                 IMSConfig.getUploadFormatUrlForPost(if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader")
-            ), object : ResultCallback<List<String>?> {
+            ), object : ResultCallback<List<String>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("uploadFile onFailed $code  $msg")
@@ -1400,7 +1400,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
             params["content"] = hashMapOf("lx" to czlxmc, "text" to text, "links" to (data ?: IntArray(0)))
             request(
                 FreeApi.api().saveSxh(createBody(hashMapOf("data" to Gson().toJson(params)))),
-                object : ResultCallback<Any?> {
+                object : ResultCallback<Any?>() {
                     override fun onFailed(code: Int, msg: String?) {
                         requestEnd(-1)
                         EasyToast.DEFAULT.show(msg ?: "操作失败")
@@ -1447,7 +1447,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
         request(
             FreeApi.api()
                 .searchRoomAndRoomUser(FreeApi.ApiPath.ZNZH_CHAT_SEARCHROOMANDROOMUSER, createBody(params)),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e(msg)
@@ -1466,7 +1466,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
     }
 
     fun getDeptRyxx() {
-        request(FreeApi.api().queryDeptRyxx(), object : ResultCallback<List<PersonnelBean>?> {
+        request(FreeApi.api().queryDeptRyxx(), object : ResultCallback<List<PersonnelBean>?>() {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("getSxhCzLx onFailed $msg")
@@ -1507,7 +1507,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                         "data" to Gson().toJson(model)
                     )
                 )
-            ), object : ResultCallback<Any?> {
+            ), object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                 }
@@ -1545,7 +1545,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                         "pageCurrent" to 1
                     )
                 )
-            ), object : ResultCallback<Any?> {
+            ), object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryDisasterSituation onFailed $code  $msg")
                     // Failure also ends with the default code, so a failed load of disaster points
@@ -1625,7 +1625,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
         }
         request(
             FreeApi.api().addDisasterSituation(FreeApi.ApiPath.ZNZH_BUZ_SAVESZDXX, createBody(params)),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("addDisasterSituation onFailed $code  $msg")
                     EasyToast.DEFAULT.show(msg ?: "操作失败")
@@ -1649,7 +1649,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
     fun getYjlddw() {
         request(
             FreeApi.api().getYjlddw(createBody(hashMapOf<String, Any>())),
-            object : ResultCallback<List<YjLddwEntity>?> {
+            object : ResultCallback<List<YjLddwEntity>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyToast.DEFAULT.show(msg ?: "预警联动单位信息获取失败")

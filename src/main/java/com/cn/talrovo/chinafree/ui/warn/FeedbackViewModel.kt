@@ -48,7 +48,7 @@ class FeedbackViewModel : BaseViewModel() {
                         "qtzzty" to "true"
                     )
                 )
-            ), object : ResultCallback<List<Template>> {
+            ), object : ResultCallback<List<Template>>() {
                 override fun onSuccess(code: Int, data: List<Template>?) {
                     // A null result becomes an empty list, so observers never receive null from
                     // this call.
@@ -114,7 +114,7 @@ class FeedbackViewModel : BaseViewModel() {
         )
 
         request(
-            uploadFile, object : ResultCallback<List<String>> {
+            uploadFile, object : ResultCallback<List<String>>() {
                 override fun onSuccess(code: Int, data: List<String>?) {
                     EasyToast.DEFAULT.show("操作成功")
 
@@ -217,7 +217,7 @@ class FeedbackViewModel : BaseViewModel() {
                             "data" to Gson().toJson(hashMap)
                         )
                     )
-                ), object : ResultCallback<Any?> {
+                ), object : ResultCallback<Any?>() {
                     override fun onSuccess(code: Int, data: Any?) {
                         EasyLog.DEFAULT.d("saveSxh--onSuccess")
                         // The system message goes out before requestEnd, and the refresh event is
@@ -254,7 +254,7 @@ class FeedbackViewModel : BaseViewModel() {
                         "pageCurrent" to 1
                     )
                 )
-            ), object : ResultCallback<Any?> {
+            ), object : ResultCallback<Any?>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     requestEnd()
                     data?.let {
@@ -351,7 +351,7 @@ class FeedbackViewModel : BaseViewModel() {
             FreeApi.api().addDisasterSituation(
                 FreeApi.ApiPath.ZNZH_BUZ_SAVESZDXX,
                 createBody(hashMap)
-            ), object : ResultCallback<Any?> {
+            ), object : ResultCallback<Any?>() {
                 override fun onSuccess(code: Int, dataResult: Any?) {
                     // The cast requires "zqid" to be a String in data; saveSxh always puts one
                     // there.

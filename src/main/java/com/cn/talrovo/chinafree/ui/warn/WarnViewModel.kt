@@ -78,7 +78,7 @@ class WarnViewModel : BaseViewModel() {
         map["keyword"] = keyword
         request(
             FreeApi.api().getJqxxList(createBody(map)),
-            object : ResultCallback<PageBean<List<CJXXData>>> {
+            object : ResultCallback<PageBean<List<CJXXData>>>() {
                 override fun onSuccess(code: Int, data: PageBean<List<CJXXData>>?) {
                     // When isUpdate is true, a response is only posted if its type still equals
                     // mRequestType, so a late reply for a list the user has since switched away

@@ -31,7 +31,7 @@ class HomeWebViewModel : BaseViewModel() {
                         "istree" to "true"
                     )
                 )
-            ), object : ResultCallback<List<BaseJgxxBean>> {
+            ), object : ResultCallback<List<BaseJgxxBean>>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                 }
@@ -72,7 +72,7 @@ class HomeWebViewModel : BaseViewModel() {
     fun getBaseJgxx(callback: (List<DeptBean>) -> Unit){
         request(
             FreeApi.api().queryDeptList(),
-            object : ResultCallback<List<DeptBean>> {
+            object : ResultCallback<List<DeptBean>>() {
                 // On failure the callback gets an empty list, so callers cannot tell a failed
                 // request from an empty result.
                 override fun onFailed(code: Int, msg: String?) {
@@ -107,7 +107,7 @@ class HomeWebViewModel : BaseViewModel() {
                         "size" to pageSize
                     )
                 )
-            ), object : ResultCallback<List<PersonnelBean>> {
+            ), object : ResultCallback<List<PersonnelBean>>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     callback.invoke(arrayListOf())

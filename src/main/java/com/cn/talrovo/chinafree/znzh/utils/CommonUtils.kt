@@ -137,7 +137,7 @@ object CommonUtils {
     fun queryJgxxList(baseViewModel: BaseViewModel,callback: (ArrayList<RootNode>) -> Unit){
         val disposable1 = RefreshTokenRequest.request(
             FreeApi.api().getXcxBaseJgxx(createBody(hashMapOf("istree" to "true"))),
-            object : ResultCallback<List<BaseJgxxBean>> {
+            object : ResultCallback<List<BaseJgxxBean>>() {
 
                 // Failures are ignored, so the callback is never invoked and the caller gets no
                 // result at all.
@@ -198,7 +198,7 @@ object CommonUtils {
 
         val disposable1 = RefreshTokenRequest.request(
             FreeApi.api().getBaseXzqhForNextLowerLevel(createBody(hashMapOf("xzqbh" to xzqbh))),
-            object : ResultCallback<List<BaseDataBean>> {
+            object : ResultCallback<List<BaseDataBean>>() {
 
                 // On failure the callback is not called, so showXzqhNextLowerLevelDialog shows
                 // neither its toast nor its list.

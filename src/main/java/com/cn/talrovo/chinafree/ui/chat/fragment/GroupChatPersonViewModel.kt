@@ -35,7 +35,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
     fun getAllPersonChatList(groupMember: List<PersonListBean>) {
         // Sends an empty ids value to getPersonInfo, then filters the reply on the client.
         request(FreeApi.api().getPersonInfo(createBody(hashMapOf("ids" to ""))), object :
-            ResultCallback<List<Any?>?> {
+            ResultCallback<List<Any?>?>() {
             override fun onSuccess(code: Int, data: List<Any?>?) {
                 if (data == null) {
                     EasyToast.DEFAULT.show("群成员信息为空")
@@ -104,7 +104,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
         request(
             FreeApi.api()
                 .getGroupList(FreeApi.ApiPath.ZNZH_CHAT_SEARCHROOMANDROOMUSER, body),
-            object : ResultCallback<List<Any?>?> {
+            object : ResultCallback<List<Any?>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("getGroupMemberList onFailed $code  $msg")
@@ -182,7 +182,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
         request(
             FreeApi.api()
                 .createSession(FreeApi.ApiPath.ZNZH_CHAT_CREATECHATROOM, body),
-            object : ResultCallback<String> {
+            object : ResultCallback<String>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e(msg)
@@ -242,7 +242,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
         request(
             FreeApi.api()
                 .searchChatOnlyId(FreeApi.ApiPath.ZNZH_CHAT_SEARCHCHATONLYID, body),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e(msg)
@@ -301,7 +301,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
         request(
             FreeApi.api()
                 .addPersonToGroup(FreeApi.ApiPath.ZNZH_CHAT_ADDORDELROOMUSER, body),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e(msg)
@@ -343,7 +343,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
         request(
             FreeApi.api()
                 .addPersonToGroup(FreeApi.ApiPath.ZNZH_CHAT_ADDORDELROOMUSER, body),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e(msg)
@@ -380,7 +380,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
         request(
             FreeApi.api()
                 .addChartsJY(FreeApi.ApiPath.ZNZH_CHAT_ADDCHARTSJY, body),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "请求失败")
                     requestEnd(-1)

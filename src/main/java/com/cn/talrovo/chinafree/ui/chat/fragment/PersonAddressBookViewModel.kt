@@ -42,7 +42,7 @@ class PersonAddressBookViewModel: BaseViewModel() {
             "current" to page,
             "deptId" to deptId,
             "size" to size,
-            "keyword" to key))),object : ResultCallback<List<PersonnelBean>> {
+            "keyword" to key))),object : ResultCallback<List<PersonnelBean>>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg?:"请求失败")
                     requestEnd(-1)
@@ -85,7 +85,7 @@ class PersonAddressBookViewModel: BaseViewModel() {
             )
         )
 
-        request(FreeApi.api().queryPerson(body), object : ResultCallback<List<PersonnelBean>> {
+        request(FreeApi.api().queryPerson(body), object : ResultCallback<List<PersonnelBean>>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyToast.DEFAULT.show(msg.toString())
                 requestEnd(-1)
@@ -113,7 +113,7 @@ class PersonAddressBookViewModel: BaseViewModel() {
      */
     fun queryDeptList() {
         request(FreeApi.api().getBaseJgxx(createBody(hashMapOf("istree" to "true"))),
-            object : ResultCallback<List<BaseJgxxBean>> {
+            object : ResultCallback<List<BaseJgxxBean>>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "请求失败")
                     requestEnd(-1)
@@ -148,7 +148,7 @@ class PersonAddressBookViewModel: BaseViewModel() {
         // isSms is sent as the string "1" along with the phone numbers and message text.
         RefreshTokenRequest.request(FreeApi.api().sendTtsPlay("${FreeApi.Config.loginUrl}SendQhtb",
             createBody(hashMapOf("isSms" to "1", "telnos" to phone, "msg" to text))),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("updateCarInfo onFailed $code  $msg")
                     EasyToast.DEFAULT.show(msg ?: "请求失败")
@@ -170,7 +170,7 @@ class PersonAddressBookViewModel: BaseViewModel() {
                 "${FreeApi.Config.loginUrl}xfjy_qhtbInsert",
                 createBody(hashMapOf("data" to Gson().toJson(data)))
             ),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("updateCarInfo onFailed $code  $msg")
                     EasyToast.DEFAULT.show(msg ?: "请求失败")
@@ -209,7 +209,7 @@ fun creatChatSession(user: PersonnelBean) {
             FreeApi.ApiPath.ZNZH_CHAT_SEARCHCHATONLYID,
             createBody(hashMapOf("data" to Gson().toJson(payload)))
         ),
-        object : ResultCallback<Any> {
+        object : ResultCallback<Any>() {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e(msg)

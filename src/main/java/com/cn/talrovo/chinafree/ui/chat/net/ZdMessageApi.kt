@@ -155,7 +155,7 @@ object ZdMessageApi : Api() {
         )
         RefreshTokenRequest.request(
             FreeApi.api().saveMessage("/chat_SaveChatLog", body),
-            object : ResultCallback<String> {
+            object : ResultCallback<String>() {
                 override fun onSuccess(code: Int, data: String?) {
                     EasyLog.DEFAULT.e("消息保存成功" + data)
                 }

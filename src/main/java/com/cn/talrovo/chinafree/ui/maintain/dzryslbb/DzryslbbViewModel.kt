@@ -15,7 +15,7 @@ class DzryslbbViewModel : BaseViewModel() {
 
     val mDzryData: MutableLiveData<DzryslEntity> = MutableLiveData()
     fun loadData(deptId:String) {
-        request(FreeApi.api().getDzryData(createBody(hashMapOf("deptId" to deptId))), object : ResultCallback<List<DzryslEntity>> {
+        request(FreeApi.api().getDzryData(createBody(hashMapOf("deptId" to deptId))), object : ResultCallback<List<DzryslEntity>>() {
             override fun onSuccess(code: Int, data: List<DzryslEntity>?) {
                 // Only the first entry is used; an empty or null list leaves the fields as they
                 // were.
@@ -34,7 +34,7 @@ class DzryslbbViewModel : BaseViewModel() {
         val params = hashMapOf<String, String>()
         params["jsysl"] = jsysl
         params["zzysl"] = zzysl
-        request(FreeApi.api().saveDzryData(createBody(params)), object : ResultCallback<Any> {
+        request(FreeApi.api().saveDzryData(createBody(params)), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, data: Any?) {
                 // The notice is sent only after the save succeeds, so other clients never hear of
                 // a value the server rejected.

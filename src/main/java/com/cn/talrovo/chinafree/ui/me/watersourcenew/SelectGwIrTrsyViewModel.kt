@@ -22,7 +22,7 @@ class SelectGwIrTrsyViewModel : BaseViewModel() {
         maps["size"] = "20"
         if (type == 0) {
             //管网
-            request(FreeApi.api().getWaterSelectList(createBody(maps)), object : ResultCallback<List<WaterGwOrTysyEntity>> {
+            request(FreeApi.api().getWaterSelectList(createBody(maps)), object : ResultCallback<List<WaterGwOrTysyEntity>>() {
                 override fun onFailed(code: Int, msg: String?) {
                     // Failure carries the message in an Exception so the observer can toast it;
                     // msg may be null.
@@ -51,7 +51,7 @@ class SelectGwIrTrsyViewModel : BaseViewModel() {
             })
         } else {
             //天然水源
-            request(FreeApi.api().getWaterTysyList(createBody(maps)), object : ResultCallback<List<WaterGwOrTysyEntity>> {
+            request(FreeApi.api().getWaterTysyList(createBody(maps)), object : ResultCallback<List<WaterGwOrTysyEntity>>() {
                 override fun onFailed(code: Int, msg: String?) {
                     _listData.postValue(NetResult(null, false, Exception(msg)))
                 }

@@ -62,7 +62,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
     fun getHydrantFeedback(id: String) {
         request(
             FreeApi.api().getHydrantFeedback(createBody(hashMapOf("glid" to id))),
-            callback = object : ResultCallback<List<HydrantFeedbackData>> {
+            callback = object : ResultCallback<List<HydrantFeedbackData>>() {
                 override fun onSuccess(code: Int, data: List<HydrantFeedbackData>?) {
                     requestEnd()
                     // A null result posts null to observers, not an empty list.
@@ -94,7 +94,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
         // shown and it receives true.
         request(
             FreeApi.api().updateHydrant(createBody(hashMapOf("data" to Gson().toJson(map), "tablename" to key))),
-            callback = object : ResultCallback<Any> {
+            callback = object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("updateHydrant onFailed $code  $msg")
@@ -124,7 +124,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
                     )
                 )
             ),
-            callback = object : ResultCallback<Any> {
+            callback = object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("addFeedback onFailed $code  $msg")
@@ -140,7 +140,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
     fun getLayerAttributes(key: String, callback: (layers: List<LayerAttributes>) -> Unit) {
         request(
             FreeApi.api().getLayerAttributes(createBody(hashMapOf("table_name" to key))),
-            callback = object : ResultCallback<List<LayerDataAttributes>> {
+            callback = object : ResultCallback<List<LayerDataAttributes>>() {
                 override fun onSuccess(code: Int, data: List<LayerDataAttributes>?) {
                     // first() throws on an empty list; a null list or null attributes skip the
                     // callback. Neither path calls requestEnd.
@@ -161,7 +161,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
         val parameter = hashMapOf("tablename" to key, "id" to id)
         request(
             FreeApi.api().queryWaterSource(createBody(parameter)),
-            callback = object : ResultCallback<Any> {
+            callback = object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show("删除数据失败-$msg")
                     requestEnd(-1)
@@ -224,7 +224,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
         )
         request(
             body,
-            callback = object : ResultCallback<List<String>> {
+            callback = object : ResultCallback<List<String>>() {
                 override fun onSuccess(code: Int, data: List<String>?) {
                     // A null list ends the request with -1 and never calls back; an empty list
                     // makes first() throw, and only the first URL is passed on.

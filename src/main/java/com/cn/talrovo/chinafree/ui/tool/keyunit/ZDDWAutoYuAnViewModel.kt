@@ -58,7 +58,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
         addDispose(
             RefreshTokenRequest.request(
                 FreeApi.api().queryKeyUnitDetails(createBody(queryParam)),
-                object : ResultCallback<KeyUnitDetailsBean?> {
+                object : ResultCallback<KeyUnitDetailsBean?>() {
                     override fun onSuccess(code: Int, data: KeyUnitDetailsBean?) {
                         // This uses setValue rather than postValue, so this callback has to run on
                         // the main thread.
@@ -164,7 +164,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
         addDispose(
             RefreshTokenRequest.request(
                 FreeApi.api().queryDict(createBody(queryParam)),
-                object : ResultCallback<List<SystemDict>?> {
+                object : ResultCallback<List<SystemDict>?>() {
                     override fun onSuccess(code: Int, data: List<SystemDict>?) {
                         // A null dictionary result leaves the previous value of mZhCsList as it
                         // was.
@@ -190,7 +190,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
         addDispose(
             RefreshTokenRequest.request(
                 FreeApi.api().queryZDDWList(createBody(queryParam)),
-                object : ResultCallback<List<ZDDWBean>?> {
+                object : ResultCallback<List<ZDDWBean>?>() {
                     override fun onSuccess(code: Int, data: List<ZDDWBean>?) {
                         mQuestEnd.postValue(true)
                         if (data == null) {
@@ -224,7 +224,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
         return addDispose(
             RefreshTokenRequest.request(
                 FreeApi.api().addDataInfo2Table(createBody(param)),
-                object : ResultCallback<Any?> {
+                object : ResultCallback<Any?>() {
                     override fun onSuccess(code: Int, result: Any?) {
                         EasyToast.DEFAULT.show("操作成功")
                         mQuestEnd.postValue(true)
@@ -252,7 +252,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
                     createFileBody(files, FunConfigConstant.WJSCSFZWBASE64),
                     IMSConfig.getUploadFormatUrlForPost(if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader")
                 ),
-                object : ResultCallback<List<String>?> {
+                object : ResultCallback<List<String>?>() {
                     override fun onSuccess(code: Int, data: List<String>?) {
                         // The callback runs only when the server returns a list. A null list on
                         // success is silently ignored.
@@ -306,7 +306,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
         return addDispose(
             RefreshTokenRequest.request(
                 FreeApi.api().queryYuAnDetails(createBody(queryInfo)),
-                object : ResultCallback<YuAnDetailsBean?> {
+                object : ResultCallback<YuAnDetailsBean?>() {
                     override fun onSuccess(code: Int, data: YuAnDetailsBean?) {
                         mQuestEnd.postValue(true)
                         if (data == null) {
@@ -340,7 +340,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
                         hashMapOf("ids" to ids, "tablename" to tablename)
                     )
                 ),
-                object : ResultCallback<Any?> {
+                object : ResultCallback<Any?>() {
                     override fun onSuccess(code: Int, result: Any?) {
                         EasyToast.DEFAULT.show("操作成功")
                         // position is passed back unchanged, so the caller can remove that item

@@ -14,7 +14,7 @@ class QuickFieldEstimationViewModel : BaseViewModel() {
     fun getWaterPowerDict() {
         request(
             FreeApi.api().getWaterPowerDict(FreeApi.ApiPath.ZNZH_BUZ_WATERPOWER),
-            object : ResultCallback<List<WaterPowerInfo>> {
+            object : ResultCallback<List<WaterPowerInfo>>() {
                 override fun onSuccess(code: Int, data: List<WaterPowerInfo>?) {
                     // This posts before the check, so observers also receive a null or empty list;
                     // a non-empty list is posted twice.
@@ -70,7 +70,7 @@ class QuickFieldEstimationViewModel : BaseViewModel() {
                     )
                 )
             ),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any?) {
 
                     // The callback runs before requestEnd, so it sees the raw result while the

@@ -27,7 +27,7 @@ class SentimentViewModel : BaseViewModel() {
         hashMap.put("pageCurrent", page.toString())
         request(
                 FreeApi.api().getSentimentList(FreeApi.ApiPath.ZNZH_ZNZH_GETSEYQXX, createBody(hashMap)),
-                object : ResultCallback<List<SentimentListEntity>?> {
+                object : ResultCallback<List<SentimentListEntity>?>() {
                     override fun onSuccess(code: Int, data: List<SentimentListEntity>?) {
                         _listData.postValue(NetResult(data))
                     }
@@ -51,7 +51,7 @@ class SentimentViewModel : BaseViewModel() {
         query["pageCurrent"] = "1"
         request(FreeApi.api().getSentimentList(
                 FreeApi.ApiPath.ZNZH_ZNZH_GETSEYQXX, createBody(query),
-        ), object : ResultCallback<List<SentimentListEntity>?> {
+        ), object : ResultCallback<List<SentimentListEntity>?>() {
             override fun onSuccess(code: Int, data: List<SentimentListEntity>?) {
                 // An empty result counts as unsuccessful: the user sees a toast and searchData
                 // gets null data with no error.

@@ -31,7 +31,7 @@ class SharedFileViewModel : BaseViewModel() {
             createBody(
                 hashMapOf(Pair("pageCurrent", page), Pair("pageSize", 10))
             )
-        ), object : ResultCallback<List<SharedFileBean>> {
+        ), object : ResultCallback<List<SharedFileBean>>() {
             override fun onFailed(code: Int, msg: String?) {
                 _listData.postValue(NetResult(null, false, Exception(msg)))
             }
@@ -69,7 +69,7 @@ class SharedFileViewModel : BaseViewModel() {
         request(FreeApi.api().uploadFile(
             createFileBody(fileIds, FunConfigConstant.WJSCSFZWBASE64),
             IMSConfig.getUploadFormatUrlForPost(if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader")
-        ), object : ResultCallback<List<String>> {
+        ), object : ResultCallback<List<String>>() {
             override fun onFailed(code: Int, msg: String?) {
                 upLoadState.postValue(false)
                 EasyLog.DEFAULT.e("uploadFile onFailed $code  $msg")
@@ -106,7 +106,7 @@ class SharedFileViewModel : BaseViewModel() {
                     )
                 )
             )
-        ), object : ResultCallback<Boolean> {
+        ), object : ResultCallback<Boolean>() {
             override fun onFailed(code: Int, msg: String?) {
                 upLoadState.postValue(false)
                 EasyToast.DEFAULT.show("分享失败")

@@ -77,7 +77,7 @@ class JcjZdJqViewModel : BaseViewModel() {
         if (startDate.isNotEmpty()) map["startTime"] = "$startDate 00:00:00"
         if (endDate.isNotEmpty()) map["endTime"] = "$endDate 23:59:59"
 
-        request(FreeApi.api().xcxGetJqxx(createBody(map)), object : ResultCallback<PageData<ZnzhJqListData>> {
+        request(FreeApi.api().xcxGetJqxx(createBody(map)), object : ResultCallback<PageData<ZnzhJqListData>>() {
 
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
@@ -163,7 +163,7 @@ class JcjZdJqViewModel : BaseViewModel() {
         map["ajlx"] = ajlx
         map["keyword"] = keyword
 
-        request(FreeApi.api().getJqxxList(createBody(map)), object : ResultCallback<PageBean<List<CJXXData>>> {
+        request(FreeApi.api().getJqxxList(createBody(map)), object : ResultCallback<PageBean<List<CJXXData>>>() {
             override fun onSuccess(code: Int, data: PageBean<List<CJXXData>>?) {
                 // PageEntity(10, 1, 1) only seeds the object; total, current and data are
                 // overwritten just below, so these values never reach observers.

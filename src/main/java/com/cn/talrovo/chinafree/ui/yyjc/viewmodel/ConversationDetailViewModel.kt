@@ -233,7 +233,7 @@ class ConversationDetailViewModel : BaseViewModel() {
         // "/uploader", so the two always agree. The multipartBody built above is not what gets
         // sent.
         val part = FreeApi.api().uploadFile(uploadFiles.createFileBody(isFileByteStream = FunConfigConstant.WJSCSFZWBASE64), IMSConfig.getUploadFormatUrlForPost(if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"))
-        request(part, object : ResultCallback<List<String>> {
+        request(part, object : ResultCallback<List<String>>() {
             override fun onFailed(code: Int, msg: String) {
                 // A failed upload ends the request with -1 and stops there; the media message is
                 // not sent.

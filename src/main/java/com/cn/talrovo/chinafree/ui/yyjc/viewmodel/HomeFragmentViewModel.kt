@@ -67,7 +67,7 @@ class HomeFragmentViewModel : BaseViewModel() {
             val data = HashMap<String, Any>().apply {
                 put("imei", "")
             }
-            val dlData: BaseResponseBean = ApiClient.login.registerDevice(
+            val dlData: BaseResponseBean<*> = ApiClient.login.registerDevice(
                 hashMapOf("data" to Gson().toJson(data))
             )
             // Only a non-200 code ends the request with -1; 200 does nothing further here.
@@ -80,7 +80,7 @@ class HomeFragmentViewModel : BaseViewModel() {
                     requestEnd(-1)
                 }
             }
-        }, onError = { it ->
+        }, error = { it ->
             requestEnd(-1)
             true
         })
@@ -104,7 +104,7 @@ class HomeFragmentViewModel : BaseViewModel() {
                     "deptId" to deptId,
                     "date" to date
                 ).createBody()
-            ), object : ResultCallback<List<DutyListBean>> {
+            ), object : ResultCallback<List<DutyListBean>>() {
                 // Keeps each whole duty entry whose nested data holds someone with the user's
                 // name; an entry with several such names is added once per match, so it can appear
                 // more than once.
@@ -186,7 +186,7 @@ class HomeFragmentViewModel : BaseViewModel() {
             if (dlData.records?.isNotEmpty() == true) {
                 tzxxList.postValue(dlData.records)
             }
-        }, onError = { it ->
+        }, error = { it ->
             requestEnd(-1)
             true
         })

@@ -18,7 +18,7 @@ import org.json.JSONObject
 class YyjcMeViewModel : BaseViewModel() {
 
     fun checkAppVersion(callback: () -> Unit) {
-        netLaunch(viewModelScope, {
+        viewModelScope.netLaunch({
             val pzData = ApiClient.login.getSystemConfig(hashMapOf("configType" to "appParame"))
             var pzObj = try {
                 JSONObject(Gson().toJson(pzData))
@@ -66,7 +66,7 @@ class YyjcMeViewModel : BaseViewModel() {
      * The callback fires whether or not the logout request succeeds.
      */
     fun logout(callback: () -> Unit) {
-        netLaunch(viewModelScope, {
+        viewModelScope.netLaunch({
             val data = hashMapOf<String, Any>()
             ApiClient.login.logout(data)
             callback()

@@ -22,7 +22,7 @@ class ZnzhDutyViewModel : BaseViewModel() {
         map["xfjgid"] = xfjgid
         map["date"] = date
         request(FreeApi.api().xcxGetZbZbxx(createBody(map)),
-            object : ResultCallback<List<ZnzhDutyBean?>> {
+            object : ResultCallback<List<ZnzhDutyBean?>>() {
                 override fun onSuccess(i: Int, data: List<ZnzhDutyBean?>?) {
                     // postValue is used because the callback may run off the main thread. A null
                     // list is passed through as is, so observers must handle null.
@@ -46,7 +46,7 @@ class ZnzhDutyViewModel : BaseViewModel() {
         // explicit id and date.
         map["ryid"] = userEntity.id
         request(FreeApi.api().xcxGetTkZbZbxx(createBody(map)),
-            object : ResultCallback<List<ZnzhDutyBean?>> {
+            object : ResultCallback<List<ZnzhDutyBean?>>() {
                 override fun onSuccess(i: Int, data: List<ZnzhDutyBean?>?) {
                     mListData.postValue(data)
                     requestEnd()

@@ -19,7 +19,7 @@ class FzjcbgViewModel : BaseViewModel() {
      */
     fun getList(zqid: String) {
         request(FreeApi.api().xcxGetjcbg(createBody(hashMapOf("zqid" to zqid))),
-                object : ResultCallback<List<JqxxFzjcbgData>> {
+                object : ResultCallback<List<JqxxFzjcbgData>>() {
                     override fun onSuccess(code: Int, data: List<JqxxFzjcbgData>?) {
                         // requestEnd comes first so the spinner stops even when the data is
                         // rejected below.

@@ -1,0 +1,3 @@
+package com.dream.callapi.poc;
+
+parcelable ResultInfo;

@@ -1,0 +1,69 @@
+package com.cn.talrovo.chinafree.base
+
+import com.haoge.easyandroid.EasyAndroid
+import com.haoge.easyandroid.easy.EasySharedPreferences
+import com.orhanobut.hawk.Hawk
+import com.vincent.abcl.library_core.http.FreeApi
+import com.vincent.abcl.librarybase.base.BaseApplication
+import per.goweii.rxhttp.kt.core.RxHttp
+import per.goweii.rxhttp.kt.request.RequestClientManager
+import per.goweii.rxhttp.kt.request.setting.RequestSetting
+
+/**
+ * The application: sets up what every screen expects before the first one starts (preferences,
+ * Hawk, the feature switches of the last login, the HTTP clients on the default server).
+ * SplashActivity then applies a stored environment and logs in.
+ */
+class App : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        INSTANCE = this
+        EasyAndroid.init(this)
+        Hawk.init(this).build()
+        restoreFunConfig()
+
+        // Built-in server until SplashActivity / LoginActivity apply a chosen environment
+        if (FreeApi.Config.serverUrl.isEmpty()) {
+            FreeApi.Config.resetAll("")
+            FreeApi.ApiPath.resetAll("")
+        }
+        RxHttp.init(this)
+        RxHttp.initRequest(object : RequestSetting() {
+            // read on each client build, so a later refreshBaseUrl/resetAll is seen
+            override fun getBaseUrl(): String = FreeApi.Config.serverUrl
+
+            override fun getSuccessCode(): Int = 200
+        })
+        RequestClientManager.refreshBaseUrl(FreeApi.Config.serverUrl)
+    }
+
+    /**
+     * Reads back the switches LoginForJcjSuccessHandler persisted at the last login, with the same
+     * defaults it uses when the server sends none.
+     */
+    private fun restoreFunConfig() {
+        FunConfigConstant.DCJT = EasySharedPreferences.getSPValue("FUN_CONFIG_DCJT", "")
+        FunConfigConstant.QYZNZH = EasySharedPreferences.getSPValue("FUN_CONFIG_QYZNZH", true)
+        FunConfigConstant.QYQSGN = EasySharedPreferences.getSPValue("FUN_CONFIG_QYQSGN", false)
+        FunConfigConstant.SFCDTX = EasySharedPreferences.getSPValue("FUN_CONFIG_SFCDTX", false)
+        FunConfigConstant.QYLYBF = EasySharedPreferences.getSPValue("FUN_CONFIG_QYLYBF", true)
+        FunConfigConstant.JQFLTJBB = EasySharedPreferences.getSPValue("FUN_CONFIG_JQFLTJBB", false)
+        FunConfigConstant.SFXSZYSX = EasySharedPreferences.getSPValue("FUN_CONFIG_SFXSZYSX", false)
+        FunConfigConstant.SFJQGDWYCL = EasySharedPreferences.getSPValue("FUN_CONFIG_SFJQGDWYCL", false)
+        FunConfigConstant.WJSCSFZWBASE64 = EasySharedPreferences.getSPValue("FUN_CONFIG_WJSCSFZWBASE64", true)
+        FunConfigConstant.TSXQBZ = EasySharedPreferences.getSPValue("FUN_CONFIG_TSXQ_BZ", false)
+        FunConfigConstant.UPLOAD_LOCATION_TIME = EasySharedPreferences.getSPValue("FUN_CONFIG_UPLOAD_LOCATION_TIME", 30)
+        FunConfigConstant.SFXSSY = EasySharedPreferences.getSPValue("FUN_CONFIG_SFXSSY", true)
+        FunConfigConstant.APPID = EasySharedPreferences.getSPValue("app_id", FunConfigConstant.APPID)
+    }
+
+    companion object {
+        /** Set in onCreate; null before the application is created. */
+        @JvmField
+        var INSTANCE: App? = null
+
+        @JvmStatic
+        fun get(): App? = INSTANCE
+    }
+}

@@ -1,0 +1,4 @@
+package com.cn.talrovo.chinafree.ui.yyjc.bean
+
+/** The common-apps fill mode (yygl_UpdateGLLX). */
+data class UpdateGLLX(val gllx: String)

@@ -1,0 +1,10 @@
+package com.galsafen.imlibrary.listener;
+
+/**
+ * Progress of a file upload; speed is in bytes per second.
+ */
+public interface UpLoadListener {
+    void upLoadStart(long totalBytes);
+
+    void upLoadProgressChange(long numBytes, long totalBytes, float percent, float speed);
+}

@@ -1,0 +1,8 @@
+package com.syvivel.pnaslibraryapi.callback;
+
+/** EventBus event of the PNAS SDK. */
+public class UserConfigChangedCallbackEvent {
+
+    public UserConfigChangedCallbackEvent() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.vincent.abcl.library_core.entity
+
+import java.io.Serializable
+
+class GetGroupIdEntity : Serializable {
+    var id: String? = null
+    var name: String? = null
+}

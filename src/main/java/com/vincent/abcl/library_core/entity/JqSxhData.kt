@@ -1,0 +1,9 @@
+package com.vincent.abcl.library_core.entity
+
+import java.io.Serializable
+
+class JqSxhData : Serializable {
+    var czlx: String? = null
+    var content: String? = null
+    var time: String? = null
+}

@@ -1,0 +1,9 @@
+package com.vincent.abcl.library_core.entity
+
+import java.io.Serializable
+
+class Xzcz : Serializable {
+    var id: String? = null
+    var dict_key: String? = null
+    var dict_value: String? = null
+}

@@ -1,0 +1,8 @@
+package com.vincent.abcl.library_core.entity
+
+import java.io.Serializable
+
+class XzqhData : Serializable {
+    var xzqhmc: String? = null
+    var count: String? = null
+}

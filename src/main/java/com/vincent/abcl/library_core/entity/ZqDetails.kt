@@ -1,0 +1,9 @@
+package com.vincent.abcl.library_core.entity
+
+import java.io.Serializable
+
+class ZqDetails : Serializable {
+    var id: String? = null
+    var sfdz: String? = null
+    var bjsj: String? = null
+}

@@ -1,0 +1,5 @@
+package com.vincent.abcl.library_core.player.video.bdvideoplayer.listener
+
+interface OnCompletionListener {
+    fun onCompletion()
+}

@@ -1,0 +1,35 @@
+// Stand-in for the radio terminal framework (android.dsp), which only the device firmware provides: plain beans, managers and listeners as this app calls them.
+package android.dsp.bean;
+
+/** Stand-in: the device service is absent, so calls do nothing and queries give empty values. */
+public class CInt2Pracel implements android.os.Parcelable {
+
+    public CInt2Pracel() {
+    }
+
+    protected CInt2Pracel(android.os.Parcel in) {
+
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+
+    }
+
+    public static final Creator<CInt2Pracel> CREATOR = new Creator<CInt2Pracel>() {
+        @Override
+        public CInt2Pracel createFromParcel(android.os.Parcel in) {
+            return new CInt2Pracel(in);
+        }
+
+        @Override
+        public CInt2Pracel[] newArray(int size) {
+            return new CInt2Pracel[size];
+        }
+    };
+}

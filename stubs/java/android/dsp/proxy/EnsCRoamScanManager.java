@@ -1,0 +1,10 @@
+// Stand-in for the radio terminal framework (android.dsp), which only the device firmware provides: plain beans, managers and listeners as this app calls them.
+package android.dsp.proxy;
+
+import android.os.Looper;
+
+/** Stand-in: the device service is absent, so calls do nothing and queries give empty values. */
+public class EnsCRoamScanManager {
+    public void registerListener(EnsCRoamScanListener p0, Looper p1) { }
+    public void unregisterListener(EnsCRoamScanListener p0) { }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the radio terminal framework (android.dsp), which only the device firmware provides: plain beans, managers and listeners as this app calls them.
+package android.dsp.proxy;
+
+/** Stand-in: the device service is absent, so calls do nothing and queries give empty values. */
+public class SecurityManager {
+    public boolean getLicenseByIndex(int p0) { return false; }
+    public byte[] getSecurityKey(int p0) { return new byte[0]; }
+    public boolean isEnhancedE2eeEnable() { return false; }
+}

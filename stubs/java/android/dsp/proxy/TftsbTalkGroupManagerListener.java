@@ -1,0 +1,7 @@
+// Stand-in for the radio terminal framework (android.dsp), which only the device firmware provides: plain beans, managers and listeners as this app calls them.
+package android.dsp.proxy;
+
+/** Callbacks from the framework; no-op by default. */
+public abstract class TftsbTalkGroupManagerListener {
+    public void HRCPP_TFTSB_P_Broadcast_DefaultGroupInfo(int FolderID, int GroupID, String FolderName, String GroupName, int GroupType) { }
+}

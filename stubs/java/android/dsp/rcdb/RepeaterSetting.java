@@ -1,0 +1,7 @@
+// Stand-in for the radio terminal framework (android.dsp), which only the device firmware provides: plain beans, managers and listeners as this app calls them.
+package android.dsp.rcdb;
+
+/** Plain data as the framework hands it over. */
+public class RepeaterSetting {
+    public int RepeaterID;
+}

@@ -1,0 +1,24 @@
+// Stand-in for UIWidget (com.aries.ui), which no registry serves: only the members this app calls.
+package com.aries.ui.view.radius;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** A FrameLayout whose background (fill, stroke, corner radii) comes from its RadiusViewDelegate. */
+public class RadiusFrameLayout extends android.widget.FrameLayout {
+    private final RadiusViewDelegate delegate;
+
+    public RadiusFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public RadiusFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        delegate = new RadiusViewDelegate(this, context, attrs);
+        delegate.init();
+    }
+
+    public RadiusViewDelegate getDelegate() {
+        return delegate;
+    }
+}

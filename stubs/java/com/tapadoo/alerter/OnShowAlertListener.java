@@ -1,0 +1,6 @@
+// Stand-in for Alerter (com.tapadoo.alerter), which no registry serves: only the members this app calls.
+package com.tapadoo.alerter;
+
+public interface OnShowAlertListener {
+    void onShow();
+}

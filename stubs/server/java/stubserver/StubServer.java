@@ -1,0 +1,291 @@
+// Stand-in for the app's unavailable backend (the "消防救援 node" business API, {code,msg,data}
+// with XFAuth) and its message queue (PMQ): a small working server on the JDK's HTTP server,
+// listening on 127.0.0.1 only, driven by the route table and seed data in stubs/server/data.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Each request is routed by its last path segment (the endpoint name, whatever project prefix and
+ * host token come before it) or, for PMQ, by a path suffix, to a kind of work named in routes.json.
+ * Unknown names fall under a generic rule (list / save / delete over the table named after the
+ * endpoint) and are logged. Run on its own: java stubserver.StubServer [port]
+ * (properties: stubserver.data = data dir, stubserver.uploads = upload dir, stubserver.auth=off).
+ */
+public class StubServer {
+    public static final int DEFAULT_PORT = 18080;
+    private static StubServer running;
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Store store = new Store();
+    private final Pmq pmq;
+    private final Work work;
+    private final File uploads;
+    private final String base;
+    private final boolean authOn;
+
+    private StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 64);
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
+        store.load(dataDir(), base);
+        uploads = new File(System.getProperty("stubserver.uploads",
+                new File(System.getProperty("java.io.tmpdir"), "stubserver-uploads").getPath()));
+        uploads.mkdirs();
+        pmq = new Pmq(store);
+        work = new Work(store, pmq, base, uploads);
+        authOn = !"off".equals(System.getProperty("stubserver.auth"))
+                && store.config.getAsJsonObject("auth").get("required").getAsBoolean();
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+        http.start();
+        System.out.println("[stubserver] listening on " + base + " (data " + dataDir().getPath() + ")");
+    }
+
+    /** Starts on 127.0.0.1:18080, or returns the one already running in this JVM. */
+    public static synchronized StubServer startDefault() throws IOException {
+        if (running == null) running = new StubServer(DEFAULT_PORT);
+        return running;
+    }
+
+    /** Starts a separate server on the given port (0 = any free port). */
+    public static StubServer start(int port) throws IOException {
+        return new StubServer(port);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base URL, http://127.0.0.1:port (no trailing slash). */
+    public String url() {
+        return base;
+    }
+
+    public void stop() {
+        pmq.stop();
+        http.stop(0);
+        pool.shutdownNow();
+        synchronized (StubServer.class) {
+            if (running == this) running = null;
+        }
+    }
+
+    /** The last SMS code issued for phone (the stand-in sends no SMS), or null. */
+    public String lastSmsCode(String phone) {
+        return work.lastSmsCode(phone);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        StubServer s = new StubServer(port);
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+    }
+
+    /** stubserver.data, else stubs/server/data under the working directory or one of its parents. */
+    static File dataDir() {
+        String p = System.getProperty("stubserver.data");
+        if (p != null) return new File(p);
+        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
+        for (File d = dir; d != null; d = d.getParentFile()) {
+            File f = new File(d, "stubs/server/data");
+            if (f.isDirectory()) return f;
+        }
+        return new File(dir, "stubs/server/data");
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/files/")) {
+                serveFile(ex, path.substring(7));
+                return;
+            }
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/pages/")) {
+                servePage(ex, path.substring(7));
+                return;
+            }
+            Req r = Req.parse(ex);
+            String pmqOp = pmqOp(r.path);
+            if (pmqOp != null) {
+                JsonObject reply = pmq.handle(pmqOp, r);
+                String json = Store.GSON.toJson(reply);
+                log(r, "PMQ " + pmqOp, reply.get("code").getAsInt());
+                send(ex, 200, "GET".equals(r.method) ? json : Pmq.compress(json), "text/plain; charset=utf-8");
+                return;
+            }
+            Work.Res res = route(r);
+            JsonObject env = new JsonObject();
+            env.addProperty("code", res.code);
+            env.addProperty("success", res.code == 200);
+            env.addProperty("msg", res.msg);
+            env.add("data", res.data);
+            if (res.top != null) {
+                for (Map.Entry<String, JsonElement> e : res.top.entrySet()) env.add(e.getKey(), e.getValue());
+            }
+            send(ex, 200, Store.GSON.toJson(env), "application/json; charset=utf-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "{\"code\":500,\"msg\":\"stand-in server error: " + e.getClass().getSimpleName() + "\",\"data\":null}",
+                    "application/json; charset=utf-8");
+        }
+    }
+
+    private Work.Res route(Req r) throws IOException {
+        JsonObject spec = spec(r.name);
+        String kind;
+        String table;
+        if (spec != null) {
+            kind = Store.str(spec, "kind");
+            table = spec.has("table") ? Store.str(spec, "table") : r.name;
+        } else {
+            spec = new JsonObject();
+            String[] guess = guess(r.name);
+            kind = guess[0];
+            table = store.hasTable(r.name) ? r.name : guess[1];
+            System.out.println("[stubserver] no route for " + r.path + ": generic " + kind + " over table '" + table + "'");
+        }
+        boolean needsAuth = !spec.has("auth") || spec.get("auth").getAsBoolean();
+        if (authOn && needsAuth) {
+            Work.Res denied = work.checkToken(r);
+            if (denied != null) {
+                log(r, kind, denied.code);
+                return denied;
+            }
+        }
+        Work.Res res;
+        switch (kind) {
+            case "login": res = work.login(r); break;
+            case "logout": res = work.logout(r); break;
+            case "registerDevice": res = work.registerDevice(r); break;
+            case "smsCode": res = work.smsCode(r); break;
+            case "password": res = work.updatePassword(r); break;
+            case "config": res = work.systemConfig(r); break;
+            case "params": res = work.params(r, table); break;
+            case "environment": res = work.environment(r); break;
+            case "commonApps": res = work.commonApps(r); break;
+            case "commonAppsSave": res = work.saveCommonApps(r); break;
+            case "appGroups": res = work.appGroups(r); break;
+            case "userValue": res = work.userValue(r, spec); break;
+            case "list": res = work.list(r, spec, table, spec.has("shape") ? Store.str(spec, "shape") : "auto"); break;
+            case "detail": res = work.list(r, spec, table, "detail"); break;
+            case "save": res = work.save(r, spec, table); break;
+            case "delete": res = work.delete(r, spec, table); break;
+            case "upload": res = work.upload(r, Store.str(spec, "shape")); break;
+            default: res = Work.fail(404, "stand-in: unknown kind " + kind);
+        }
+        log(r, kind, res.code);
+        return res;
+    }
+
+    /** The route of an endpoint name: exact, then without regard to case. */
+    private JsonObject spec(String name) {
+        JsonObject routes = store.routes.getAsJsonObject("routes");
+        if (routes.has(name)) return routes.getAsJsonObject(name);
+        for (Map.Entry<String, JsonElement> e : routes.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(name)) return e.getValue().getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The PMQ operation of a path (matched as a suffix, so a project prefix may come before it). */
+    private String pmqOp(String path) {
+        JsonObject p = store.routes.getAsJsonObject("pmq");
+        String best = null;
+        int len = 0;
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            if (path.endsWith(e.getKey()) && e.getKey().length() > len) {
+                best = e.getValue().getAsString();
+                len = e.getKey().length();
+            }
+        }
+        return best;
+    }
+
+    /**
+     * The generic rule for a name without a route: its verb after the module prefix picks the kind
+     * (del* = delete; save/add/insert/update/set/create* = save; anything else = list) and the rest
+     * names the table (a table named like the whole endpoint wins).
+     */
+    static String[] guess(String name) {
+        String verb = name.contains("_") ? name.substring(name.indexOf('_') + 1) : name;
+        String lower = verb.toLowerCase();
+        String kind = "list";
+        String[][] verbs = {{"delete", "delete"}, {"del", "delete"}, {"remove", "delete"}, {"save", "save"},
+                {"add", "save"}, {"insert", "save"}, {"update", "save"}, {"upadte", "save"}, {"set", "save"},
+                {"create", "save"}, {"get", "list"}, {"query", "list"}, {"search", "list"}, {"select", "list"}};
+        String noun = verb;
+        for (String[] v : verbs) {
+            if (lower.startsWith(v[0]) && verb.length() > v[0].length()) {
+                kind = v[1];
+                noun = verb.substring(v[0].length());
+                break;
+            }
+        }
+        return new String[]{kind, noun.toLowerCase()};
+    }
+
+    // ---------------------------------------------------------------- output
+
+    private void serveFile(HttpExchange ex, String name) throws IOException {
+        File f = new File(uploads, name.replace("/", "").replace("..", ""));
+        if (!f.isFile()) {
+            send(ex, 404, "not found", "text/plain");
+            return;
+        }
+        String type = Files.probeContentType(f.toPath());
+        byte[] bytes = Files.readAllBytes(f.toPath());
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The pages table (agreements, news details): {name, title, html}. */
+    private void servePage(HttpExchange ex, String name) throws IOException {
+        JsonObject p = store.find("pages", "name", name.replace(".html", ""));
+        if (p == null) {
+            send(ex, 404, "not found", "text/plain");
+            return;
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Store.str(p, "title")
+                + "</title></head><body><h3>" + Store.str(p, "title") + "</h3>" + Store.str(p, "html") + "</body></html>";
+        send(ex, 200, html, "text/html; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, int status, String body, String type) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void log(Req r, String kind, int code) {
+        if (!Boolean.getBoolean("stubserver.quiet")) {
+            System.out.println("[stubserver] " + r.method + " " + r.path + " -> " + kind + " " + code);
+        }
+    }
+}

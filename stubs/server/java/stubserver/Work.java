@@ -1,0 +1,637 @@
+// Stand-in for the app's unavailable backend: the kinds of work the route table names (login,
+// config, list, detail, save, delete, upload, per-user values ...) over the stored records.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+class Work {
+    /** A reply: code, msg, data, and fields to repeat at the top level of the envelope. */
+    static class Res {
+        int code;
+        String msg;
+        JsonElement data;
+        JsonObject top;
+
+        Res(int code, String msg, JsonElement data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    /** A login session: the XFAuth token's user and device. */
+    static class Session {
+        String token;
+        String userId;
+        String device;
+        long issued;
+        /** Set when the same user logged in on another device after this one. */
+        boolean replaced;
+    }
+
+    private final Store store;
+    private final Pmq pmq;
+    private final String base;
+    private final File uploads;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Session> sessions = new HashMap<>();
+    /** phone -> {code, expiry} of the last SMS code issued. */
+    private final Map<String, String[]> smsCodes = new HashMap<>();
+
+    Work(Store store, Pmq pmq, String base, File uploads) {
+        this.store = store;
+        this.pmq = pmq;
+        this.base = base;
+        this.uploads = uploads;
+    }
+
+    static Res ok(JsonElement data) {
+        return new Res(200, "操作成功", data);
+    }
+
+    static Res fail(int code, String msg) {
+        return new Res(code, msg, null);
+    }
+
+    // ---------------------------------------------------------------- auth
+
+    /** The XFAuth check: null when the token is good, else the 203/204/206 reply. */
+    Res checkToken(Req r) {
+        Session s = session(r);
+        if (s == null) return fail(204, "Token失效需重新登录");
+        if (s.replaced) return fail(206, "该账号已在其他设备登录");
+        long ttl = 60_000L * store.config.getAsJsonObject("auth").get("sessionMinutes").getAsLong();
+        if (System.currentTimeMillis() - s.issued > ttl) return fail(203, "登录已过期，请重新登录");
+        return null;
+    }
+
+    synchronized Session session(Req r) {
+        return r.token.isEmpty() ? null : sessions.get(r.token);
+    }
+
+    /** The user of the request's token, or null. */
+    JsonObject user(Req r) {
+        Session s = session(r);
+        return s == null ? null : store.find("users", "id", s.userId);
+    }
+
+    /**
+     * xfjy_SysLogin: the device must be registered (1002) and enabled (1003); then the user by SMS
+     * code, WeChat id (2004 when unbound; sfcxbd binds it) or account + MD5 password (1001).
+     */
+    Res login(Req r) {
+        String device = r.get("sbbh");
+        JsonObject auth = store.config.getAsJsonObject("auth");
+        JsonObject dev = store.find("devices", "sbbh", device);
+        if (auth.get("requireDevice").getAsBoolean() && dev == null) return fail(1002, "设备未注册");
+        if (dev != null && "1".equals(Store.str(dev, "sfjy"))) return fail(1003, "设备已禁用");
+
+        JsonObject user;
+        String wxid = r.get("wxid");
+        if (!r.get("yzmPhone").isEmpty() && !r.get("yzmCode").isEmpty()) {
+            if (!takeSmsCode(r.get("yzmPhone"), r.get("yzmCode"))) return fail(1001, "验证码错误或已过期");
+            user = byPhone(r.get("yzmPhone"));
+            if (user == null) return fail(1001, "该手机号未注册");
+        } else if (!wxid.isEmpty()) {
+            user = store.find("users", "wxid", wxid);
+            if (user == null) {
+                if (!"true".equals(r.get("sfcxbd"))) return fail(2004, "该微信号未绑定账号，请绑定");
+                user = r.get("username").isEmpty() ? byPhone(r.get("phone")) : byPassword(r);
+                if (user == null) return fail(2004, "绑定失败：未找到账号");
+                user.addProperty("wxid", wxid);
+            }
+        } else {
+            user = byPassword(r);
+            if (user == null) return fail(1001, "账号或密码错误");
+        }
+        if ("0".equals(Store.str(user, "status"))) return fail(1001, "账号已停用");
+
+        Session s = new Session();
+        s.token = new BigInteger(128, random).toString(16);
+        s.userId = Store.str(user, "id");
+        s.device = device;
+        s.issued = System.currentTimeMillis();
+        synchronized (this) {
+            // A login from another device ends this user's sessions elsewhere (206).
+            for (Session o : sessions.values()) {
+                if (o.userId.equals(s.userId) && !o.device.equals(device)) o.replaced = true;
+            }
+            sessions.put(s.token, s);
+        }
+        JsonObject out = Store.copy(user);
+        out.remove("password");
+        out.remove("wxid");
+        JsonObject dept = store.find("depts", "id", Store.str(user, "dept_id"));
+        if (dept != null) out.addProperty("dept_name", Store.str(dept, "dept_name"));
+        out.addProperty("name", Store.str(user, "real_name"));
+        out.addProperty("dlzdlx", r.get("dlzdlx"));
+        out.addProperty("token", s.token);
+        JsonObject pcfg = store.config.getAsJsonObject("pmq");
+        String uid = Store.str(pcfg, "uidPrefix") + s.userId;
+        List<String> groups = new ArrayList<>();
+        for (JsonElement g : pcfg.getAsJsonArray("loginGroups")) groups.add(g.getAsString());
+        pmq.join(uid, groups);
+        out.add("pmq", pmq.credentials(Store.str(pcfg, "appName"), uid, device.replace("-", "")));
+        System.out.println("[stubserver] login " + Store.str(user, "account") + " device=" + device);
+        return ok(out);
+    }
+
+    private JsonObject byPassword(Req r) {
+        JsonObject u = store.find("users", "account", r.get("username"));
+        if (u == null) return null;
+        String stored = Store.str(u, "password");
+        String given = r.get("password");
+        // The app sends MD5 hex unless its password_md5 switch is off; then the plain text comes.
+        return !given.isEmpty() && (stored.equalsIgnoreCase(given) || stored.equalsIgnoreCase(md5(given))) ? u : null;
+    }
+
+    private JsonObject byPhone(String phone) {
+        if (phone.isEmpty()) return null;
+        for (JsonObject u : store.rows("users")) {
+            if (phone.equals(Store.str(u, "jbxx.yddh"))) return u;
+        }
+        return null;
+    }
+
+    /** xfjy_RegZD: {"data": "{sbbh, pp, xh, dhhm, mac, imei}"} stored as an enabled device. */
+    Res registerDevice(Req r) {
+        JsonObject rec = Store.copy(r.record);
+        String sbbh = Store.str(rec, "sbbh");
+        if (sbbh.isEmpty()) {
+            Session s = session(r);
+            sbbh = s == null ? "" : s.device;
+        }
+        if (sbbh.isEmpty()) sbbh = Store.str(rec, "imei");
+        if (sbbh.isEmpty()) return fail(400, "缺少设备编号");
+        rec.addProperty("sbbh", sbbh);
+        JsonObject old = store.find("devices", "sbbh", sbbh);
+        if (old == null) {
+            rec.addProperty("sfjy", "0");
+            rec.addProperty("zcsj", Store.now());
+        }
+        JsonObject saved = store.upsert("devices", "sbbh", rec);
+        System.out.println("[stubserver] device registered " + sbbh);
+        return ok(Store.copy(saved));
+    }
+
+    /** get_code: a 6-digit code for a registered phone, valid for 5 minutes (printed, as no SMS goes out). */
+    Res smsCode(Req r) {
+        String phone = r.get("phone");
+        if (byPhone(phone) == null) return fail(400, "该手机号未注册");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        synchronized (this) {
+            smsCodes.put(phone, new String[]{code, Long.toString(System.currentTimeMillis() + 300_000)});
+        }
+        System.out.println("[stubserver] SMS code for " + phone + ": " + code);
+        return ok(null);
+    }
+
+    synchronized String lastSmsCode(String phone) {
+        String[] c = smsCodes.get(phone);
+        return c == null ? null : c[0];
+    }
+
+    private synchronized boolean takeSmsCode(String phone, String code) {
+        String[] c = smsCodes.get(phone);
+        if (c == null || !c[0].equals(code) || System.currentTimeMillis() > Long.parseLong(c[1])) return false;
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    Res logout(Req r) {
+        synchronized (this) {
+            if (!r.token.isEmpty()) sessions.remove(r.token);
+        }
+        return ok(null);
+    }
+
+    /** xfjy_UpdatePassword {oldPwd, newPwd} (MD5 hex, or plain text) for the token's user. */
+    Res updatePassword(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return fail(204, "Token失效需重新登录");
+        String stored = Store.str(u, "password");
+        String old = r.get("oldPwd");
+        if (!(stored.equalsIgnoreCase(old) || stored.equalsIgnoreCase(md5(old)))) return fail(400, "原密码错误");
+        String pwd = r.get("newPwd");
+        if (pwd.isEmpty()) return fail(400, "新密码不能为空");
+        u.addProperty("password", pwd.matches("[0-9a-fA-F]{32}") ? pwd.toLowerCase() : md5(pwd));
+        return ok(null);
+    }
+
+    // ---------------------------------------------------------------- config
+
+    /**
+     * xfjy_GetSystemConfig {configType: "a,b,c.d"}: the named sections of the system config. They
+     * also go at the top level of the envelope, since the Retrofit login client reads the raw body.
+     */
+    Res systemConfig(Req r) {
+        JsonObject all = store.config.getAsJsonObject("systemConfig");
+        JsonObject out = new JsonObject();
+        String types = r.get("configType");
+        for (String t : types.split(",")) {
+            t = t.trim();
+            if (t.isEmpty()) continue;
+            String[] parts = t.split("\\.", 2);
+            JsonElement v = all.get(parts[0]);
+            if (v == null) continue;
+            if (parts.length == 1) {
+                out.add(parts[0], v);
+            } else if (v.isJsonObject() && v.getAsJsonObject().has(parts[1])) {
+                JsonObject sub = out.has(parts[0]) ? out.getAsJsonObject(parts[0]) : new JsonObject();
+                sub.add(parts[1], v.getAsJsonObject().get(parts[1]));
+                out.add(parts[0], sub);
+            }
+        }
+        if (types.isEmpty()) out = all;
+        Res res = ok(out);
+        res.top = out;
+        return res;
+    }
+
+    /** getPzxx {key: "A,B"}: the {param_key, param_value} rows of those keys. */
+    Res params(Req r, String table) {
+        List<String> keys = Arrays.asList(r.get("key").split(","));
+        JsonArray out = new JsonArray();
+        for (JsonObject p : store.rows(table)) {
+            if (r.get("key").isEmpty() || keys.contains(Store.str(p, "param_key"))) out.add(p);
+        }
+        return ok(out);
+    }
+
+    /** app_GetHJXX {deptId}: the environment of that department or its nearest parent, else the default. */
+    Res environment(Req r) {
+        String dept = r.get("deptId");
+        for (int depth = 0; depth < 20 && !dept.isEmpty(); depth++) {
+            JsonObject env = store.find("hjxx", "dept_id", dept);
+            if (env != null) return ok(env);
+            JsonObject d = store.find("depts", "id", dept);
+            dept = d == null ? "" : Store.str(d, "parent_id");
+        }
+        JsonObject def = store.find("hjxx", "dept_id", "*");
+        return def == null ? fail(400, "未配置环境信息") : ok(def);
+    }
+
+    // ---------------------------------------------------------------- app registry
+
+    /** yygl_GetCYList: the user's common apps (as saved), else the registry's default ones. */
+    Res commonApps(Req r) {
+        JsonObject u = user(r);
+        String uid = u == null ? "" : Store.str(u, "id");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject c : store.rows("user_apps")) if (uid.equals(Store.str(c, "user_id"))) mine.add(c);
+        mine.sort(Comparator.comparingInt(c -> (int) Double.parseDouble(nz(Store.str(c, "px")))));
+        JsonArray out = new JsonArray();
+        if (mine.isEmpty() || "0".equals(userValue(uid, "gllx", "0"))) {
+            // Auto fill: the preset common apps first, then any the user added.
+            for (JsonObject a : store.rows("apps")) if ("1".equals(Store.str(a, "cy"))) out.add(a);
+        }
+        for (JsonObject c : mine) {
+            JsonObject a = store.find("apps", "id", Store.str(c, "yyid"));
+            if (a != null && !out.contains(a)) out.add(a);
+        }
+        return ok(keyword(out, r.get("key"), "yymc"));
+    }
+
+    /** yygl_SaveData {data: [{yyid, ...order}]}: replaces the user's common apps in that order. */
+    Res saveCommonApps(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return fail(204, "Token失效需重新登录");
+        String uid = Store.str(u, "id");
+        JsonElement list = Req.parseMaybe(r.params.get("data"));
+        synchronized (store) {
+            store.table("user_apps").removeIf(c -> uid.equals(Store.str(c, "user_id")));
+            int px = 0;
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement e : list.getAsJsonArray()) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("user_id", uid);
+                    c.addProperty("yyid", Store.str(e.getAsJsonObject(), "yyid"));
+                    c.addProperty("px", px++);
+                    store.table("user_apps").add(c);
+                }
+            }
+        }
+        setUserValue(uid, "gllx", "1");
+        return ok(null);
+    }
+
+    /** yygl_GetList: the registry grouped by type: [{value, code, children: [apps]}]. */
+    Res appGroups(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : store.rows("app_types")) {
+            JsonArray kids = new JsonArray();
+            for (JsonObject a : store.rows("apps")) {
+                if (Store.str(t, "code").equals(Store.str(a, "lx"))) kids.add(a);
+            }
+            JsonObject g = Store.copy(t);
+            g.add("children", keyword(kids, r.get("key"), "yymc"));
+            out.add(g);
+        }
+        return ok(out);
+    }
+
+    /** A per-user setting; with set, the request's value (param or first field) is stored. */
+    Res userValue(Req r, JsonObject spec) {
+        JsonObject u = user(r);
+        String uid = u == null ? "" : Store.str(u, "id");
+        String key = Store.str(spec, "key");
+        if (spec.has("set")) {
+            String v = r.get(Store.str(spec, "param"));
+            if (v.isEmpty() && !r.params.entrySet().isEmpty()) v = Store.str(r.params, r.params.keySet().iterator().next());
+            setUserValue(uid, key, v);
+            return ok(null);
+        }
+        String v = userValue(uid, key, Store.str(spec, "default"));
+        try {
+            return ok(Store.GSON.toJsonTree(Integer.parseInt(v)));
+        } catch (NumberFormatException e) {
+            return ok(Store.text(v));
+        }
+    }
+
+    private String userValue(String uid, String key, String def) {
+        for (JsonObject v : store.rows("user_values")) {
+            if (uid.equals(Store.str(v, "user_id")) && key.equals(Store.str(v, "key"))) return Store.str(v, "value");
+        }
+        return def;
+    }
+
+    private void setUserValue(String uid, String key, String value) {
+        synchronized (store) {
+            store.table("user_values").removeIf(v -> uid.equals(Store.str(v, "user_id")) && key.equals(Store.str(v, "key")));
+            JsonObject v = new JsonObject();
+            v.addProperty("user_id", uid);
+            v.addProperty("key", key);
+            v.addProperty("value", value);
+            store.table("user_values").add(v);
+        }
+    }
+
+    // ---------------------------------------------------------------- generic records
+
+    /**
+     * list / page / detail over a table. spec: table; filters {param: field} (equal when the param
+     * is sent); keyword {param, fields[]} (contains); where {field: "$user.x" | value}; sort
+     * ("-field" = descending); tree {param, parent} (nest by parent id when the param is "true").
+     */
+    Res list(Req r, JsonObject spec, String table, String shape) {
+        JsonObject u = user(r);
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject filters = spec.getAsJsonObject("filters");
+        JsonObject where = spec.getAsJsonObject("where");
+        JsonObject kw = spec.getAsJsonObject("keyword");
+        List<JsonObject> all = store.rows(table);
+        // Without declared filters (the generic rule), each sent field that the records have must match.
+        if (filters == null && kw == null) filters = implicitFilters(r, all);
+        for (JsonObject row : all) {
+            if (filters != null && !matches(row, filters, r, null)) continue;
+            if (where != null && !matches(row, where, null, u)) continue;
+            if (kw != null) {
+                String k = r.get(Store.str(kw, "param"));
+                if (!k.isEmpty() && !contains(row, kw.getAsJsonArray("fields"), k)) continue;
+            }
+            rows.add(row);
+        }
+        String sort = Store.str(spec, "sort");
+        if (!sort.isEmpty()) {
+            boolean desc = sort.startsWith("-");
+            String f = desc ? sort.substring(1) : sort;
+            rows.sort(Comparator.comparing(x -> Store.str(x, f)));
+            if (desc) Collections.reverse(rows);
+        }
+        if ("detail".equals(shape)) {
+            return rows.isEmpty() ? fail(400, "未找到记录") : ok(rows.get(0));
+        }
+        JsonObject tree = spec.getAsJsonObject("tree");
+        if (tree != null && "true".equals(r.get(Store.str(tree, "param")))) {
+            return ok(nest(rows, Store.str(tree, "parent")));
+        }
+        boolean paged = "page".equals(shape) || ("auto".equals(shape) && r.params.has("current"));
+        if (!paged) return ok(Store.array(rows));
+        int current = Math.max(1, r.getInt("current", 1));
+        int size = Math.max(1, r.getInt("size", 10));
+        int from = Math.min(rows.size(), (current - 1) * size);
+        int to = Math.min(rows.size(), from + size);
+        JsonObject page = new JsonObject();
+        page.add("records", Store.array(rows.subList(from, to)));
+        page.addProperty("total", rows.size());
+        page.addProperty("size", size);
+        page.addProperty("current", current);
+        page.addProperty("pages", (rows.size() + size - 1) / size);
+        return ok(page);
+    }
+
+    /** Insert or update (by the key field) the request's record, with spec.set fields filled in. */
+    Res save(Req r, JsonObject spec, String table) {
+        JsonObject rec = Store.copy(r.record);
+        for (String sys : new String[]{"systemCode", "systemName", "location", "optionUser", "optionIdc",
+                "optionPhone", "terminalType", "__headers", "XFAuth"}) {
+            rec.remove(sys);
+        }
+        JsonObject set = spec.getAsJsonObject("set");
+        if (set != null) {
+            JsonObject u = user(r);
+            for (Map.Entry<String, JsonElement> e : set.entrySet()) {
+                if (!rec.has(e.getKey()) || Store.str(rec, e.getKey()).isEmpty()) {
+                    rec.addProperty(e.getKey(), value(e.getValue().getAsString(), u));
+                }
+            }
+        }
+        String key = spec.has("key") ? Store.str(spec, "key") : "id";
+        JsonObject saved = store.upsert(table, key, rec);
+        return ok(Store.copy(saved));
+    }
+
+    /** Delete by ids ("a,b") or id; the table may come from a request field through a name map. */
+    Res delete(Req r, JsonObject spec, String table) {
+        if (spec.has("tableParam")) {
+            String t = r.get(Store.str(spec, "tableParam"));
+            JsonObject map = spec.getAsJsonObject("tableMap");
+            if (t.isEmpty() || map == null || !map.has(t)) return fail(400, "不允许删除该表数据");
+            table = map.get(t).getAsString();
+        }
+        String ids = r.get("ids").isEmpty() ? r.get("id") : r.get("ids");
+        if (ids.isEmpty()) return fail(400, "缺少要删除的记录");
+        List<String> list = new ArrayList<>();
+        for (String s : ids.split(",")) if (!s.trim().isEmpty()) list.add(s.trim());
+        // own: a user may delete only records whose key is that user's field (account cancellation).
+        if (spec.has("own")) {
+            JsonObject u = user(r);
+            String mine = u == null ? "" : Store.str(u, Store.str(spec, "own"));
+            if (list.size() != 1 || !list.get(0).equals(mine)) return fail(400, "只能注销本人账号");
+        }
+        int n = store.delete(table, spec.has("key") ? Store.str(spec, "key") : "id", list);
+        return ok(Store.GSON.toJsonTree(n));
+    }
+
+    // ---------------------------------------------------------------- uploads
+
+    /**
+     * Stores multipart files, or the data URIs of {files: "[\"data:mime;base64,...\"]"}; replies
+     * with their URLs (a list, or the first as an object {link,name,...} for shape "object").
+     */
+    Res upload(Req r, String shape) throws IOException {
+        List<String> urls = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (Req.Part p : r.files) {
+            urls.add(store(p.bytes, p.fileName));
+            names.add(p.fileName);
+        }
+        JsonElement list = Req.parseMaybe(r.params.get("files"));
+        if (list == null && r.params.has("files") && r.params.get("files").isJsonPrimitive()) {
+            JsonArray one = new JsonArray();
+            one.add(r.params.get("files"));
+            list = one;
+        }
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                String s = e.getAsString();
+                int comma = s.indexOf(',');
+                String mime = s.startsWith("data:") && s.contains(";") ? s.substring(5, s.indexOf(';')) : "";
+                byte[] bytes = Base64.getMimeDecoder().decode(comma >= 0 ? s.substring(comma + 1) : s);
+                String name = "file" + extension(mime);
+                urls.add(store(bytes, name));
+                names.add(name);
+            }
+        }
+        if (urls.isEmpty()) return fail(400, "没有上传文件");
+        if ("object".equals(shape)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("link", urls.get(0));
+            o.addProperty("domain", base);
+            o.addProperty("name", urls.get(0).substring(base.length() + 1));
+            o.addProperty("originalName", names.get(0));
+            o.addProperty("attachId", store.newId());
+            return ok(o);
+        }
+        return ok(Store.GSON.toJsonTree(urls));
+    }
+
+    private String store(byte[] bytes, String name) throws IOException {
+        String safe = name == null ? "file" : name.replaceAll("[^A-Za-z0-9._-]", "_");
+        String stored = store.newId() + "_" + safe;
+        Files.write(new File(uploads, stored).toPath(), bytes);
+        return base + "/files/" + stored;
+    }
+
+    private static String extension(String mime) {
+        switch (mime) {
+            case "image/jpeg": return ".jpg";
+            case "image/png": return ".png";
+            case "audio/amr": return ".amr";
+            case "video/mp4": return ".mp4";
+            case "text/plain": return ".txt";
+            default: return mime.contains("/") ? "." + mime.substring(mime.indexOf('/') + 1) : ".bin";
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static final List<String> NOT_FILTERS = Arrays.asList("current", "size", "istree", "tree", "data",
+            "XFAuth", "systemCode", "systemName", "location", "optionUser", "optionIdc", "optionPhone", "terminalType");
+
+    private static JsonObject implicitFilters(Req r, List<JsonObject> rows) {
+        JsonObject f = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
+            if (NOT_FILTERS.contains(e.getKey()) || !e.getValue().isJsonPrimitive()) continue;
+            for (JsonObject row : rows) {
+                if (row.has(e.getKey())) {
+                    f.addProperty(e.getKey(), e.getKey());
+                    break;
+                }
+            }
+        }
+        return f;
+    }
+
+    private boolean matches(JsonObject row, JsonObject spec, Req r, JsonObject user) {
+        for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
+            String want;
+            String field;
+            if (r != null) {
+                // filters: {requestParam: recordField}
+                want = r.get(e.getKey());
+                if (want.isEmpty()) continue;
+                field = e.getValue().getAsString();
+            } else {
+                // where: {recordField: "$user.field" | value}
+                field = e.getKey();
+                want = value(e.getValue().getAsString(), user);
+                if (want == null) continue;
+            }
+            if (!want.equals(Store.str(row, field))) return false;
+        }
+        return true;
+    }
+
+    /** "$user.x" is the token user's field (null = no user, so no filter); "$today"/"$now" the date. */
+    private static String value(String v, JsonObject user) {
+        if (v.startsWith("$user.")) return user == null ? null : Store.str(user, v.substring(6));
+        if (v.equals("$today")) return Store.today();
+        if (v.equals("$now")) return Store.now();
+        return v;
+    }
+
+    private static boolean contains(JsonObject row, JsonArray fields, String k) {
+        for (JsonElement f : fields) if (Store.str(row, f.getAsString()).contains(k)) return true;
+        return false;
+    }
+
+    private static JsonArray keyword(JsonArray rows, String k, String field) {
+        if (k.isEmpty()) return rows;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) if (Store.str(e.getAsJsonObject(), field).contains(k)) out.add(e);
+        return out;
+    }
+
+    /** Nests flat rows under their parents (children lists); rows without a listed parent are roots. */
+    private static JsonArray nest(List<JsonObject> rows, String parentField) {
+        Map<String, JsonObject> byId = new HashMap<>();
+        for (JsonObject row : rows) {
+            JsonObject c = Store.copy(row);
+            c.add("children", new JsonArray());
+            byId.put(Store.str(row, "id"), c);
+        }
+        JsonArray roots = new JsonArray();
+        for (JsonObject row : rows) {
+            JsonObject c = byId.get(Store.str(row, "id"));
+            JsonObject parent = byId.get(Store.str(row, parentField));
+            if (parent != null && parent != c) parent.getAsJsonArray("children").add(c);
+            else roots.add(c);
+        }
+        for (JsonObject c : byId.values()) c.addProperty("childrenSize", c.getAsJsonArray("children").size());
+        return roots;
+    }
+
+    private static String nz(String s) {
+        return s.isEmpty() ? "0" : s;
+    }
+
+    static String md5(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
