@@ -50,7 +50,7 @@ class CallConversationListFragment : CoreBaseFragment() {
         }
         requireView().findViewById<RecyclerView>(R.id.rv_list).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = mAdapter
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         // pageIndex is only reset to 1 by the clear button, so pull-to-refresh and onResume reuse
         // whatever page the last load-more reached.
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
@@ -98,7 +98,7 @@ class CallConversationListFragment : CoreBaseFragment() {
             // load-more that returns nothing wipes rows already shown.
             if (it.isNullOrEmpty()){
                 mAdapter.setList(ArrayList())
-                mAdapter.loadMoreModule?.setEnableLoadMore(false)
+                mAdapter.loadMoreModule?.isEnableLoadMore = false
             } else {
                 // Page 1 replaces the rows; any higher page appends. Both branches then turn
                 // load-more off, so after the first response scrolling to the end no longer
@@ -107,7 +107,7 @@ class CallConversationListFragment : CoreBaseFragment() {
                     mAdapter.setList(it.toMutableList())
                 else
                     mAdapter.addData(it.toMutableList())
-                mAdapter.loadMoreModule?.setEnableLoadMore(false)
+                mAdapter.loadMoreModule?.isEnableLoadMore = false
                 mAdapter.loadMoreModule?.loadMoreComplete()
             }
         }

@@ -41,7 +41,7 @@ object CallStateObserver : Observer<CallStateChangedCallbackEvent> {
                     showPtt(callSession!!.isNeedPtt)
                     showAccept(contactName, isVideoCall)
                 } else {
-                    if (!PnasManager.isOutPTT()) {
+                    if (!PnasManager.isOutPTT) {
                         showPtt(callSession!!.isNeedPtt)
                     }
                 }

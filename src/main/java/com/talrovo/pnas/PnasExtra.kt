@@ -31,27 +31,27 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private var callSession: TrunkingCallSession? = null
-private var fl_local_camera: FrameLayout? = null
+internal var callSession: TrunkingCallSession? = null
+internal var fl_local_camera: FrameLayout? = null
 private var fl_remote_camera: FrameLayout? = null
-private var isPttDown = false
+internal var isPttDown = false
 private var isShowPtt = false
-private var iv_full: ImageView? = null
-private var iv_ptt: ImageView? = null
-private var iv_switch_camera: ImageView? = null
-private var ll_accept_hangup: LinearLayout? = null
-private var mContext: Context? = null
-private var pnasCallFloatView: View? = null
-private var pnasCallLayoutParams: WindowManager.LayoutParams? = null
+internal var iv_full: ImageView? = null
+internal var iv_ptt: ImageView? = null
+internal var iv_switch_camera: ImageView? = null
+internal var ll_accept_hangup: LinearLayout? = null
+internal var mContext: Context? = null
+internal var pnasCallFloatView: View? = null
+internal var pnasCallLayoutParams: WindowManager.LayoutParams? = null
 private var pttFloatView: View? = null
 private var pttLayoutParams: WindowManager.LayoutParams? = null
-private var rl_calling: RelativeLayout? = null
+internal var rl_calling: RelativeLayout? = null
 private var rl_calling_voice_zoom_in: RelativeLayout? = null
-private var rl_hangup_dialog: RelativeLayout? = null
-private var rl_option: RelativeLayout? = null
+internal var rl_hangup_dialog: RelativeLayout? = null
+internal var rl_option: RelativeLayout? = null
 private var rl_ptt_root: RelativeLayout? = null
-private var rl_video: RelativeLayout? = null
-private var rl_waiting: RelativeLayout? = null
+internal var rl_video: RelativeLayout? = null
+internal var rl_waiting: RelativeLayout? = null
 private var rl_waiting_zoom_in: RelativeLayout? = null
 private var rl_waiting_zoom_out: RelativeLayout? = null
 private var rtv_accept: RadiusTextView? = null
@@ -61,13 +61,13 @@ private var rtv_hangup: RadiusTextView? = null
 private var rtv_waiting_header: RadiusTextView? = null
 private var statusbarheight = 0
 private var timeJob: Job? = null
-private var tv_calling_voice_zoom_in: TextView? = null
-private var tv_real_time: TextView? = null
+internal var tv_calling_voice_zoom_in: TextView? = null
+internal var tv_real_time: TextView? = null
 private var tv_title: TextView? = null
 private var tv_title_tips: TextView? = null
 private var tv_waiting_title: TextView? = null
 private var tv_waiting_title_tips: TextView? = null
-private var windowManager: WindowManager? = null
+internal var windowManager: WindowManager? = null
 
 fun initPnasWindow(context: Context, window: WindowManager) {
     mContext = context.applicationContext
@@ -274,7 +274,7 @@ fun initPnasWindow(context: Context, window: WindowManager) {
                 windowManager!!,
                 windowManager!!.defaultDisplay.width,
                 windowManager!!.defaultDisplay.height + getStatusBarHeight(mContext)
-            ) { isDown: Boolean ->
+            ) { action: Int -> val isDown = action != android.view.MotionEvent.ACTION_UP && action != android.view.MotionEvent.ACTION_CANCEL
                 isPttDown = isDown
                 // The PTT key status is 0 while pressed and 1 when released.
                 PnasCallUtil.getInstance().setPttKeyStatus(if (isDown) 0 else 1)
@@ -283,7 +283,7 @@ fun initPnasWindow(context: Context, window: WindowManager) {
         )
     }
 
-    PnasManager.callStateChangedEvent.observeForever { session ->
+    PnasManager.callStateChangedEvent.observeForever { event -> val session = event?.callSession
         callSession = session
         // A null session means there is no call, so the window collapses and the PTT window is
         // hidden.
@@ -449,7 +449,7 @@ public fun showWaiting(name: String, isVideo: Boolean) {
     windowManager?.updateViewLayout(pnasCallFloatView, pnasCallLayoutParams)
 }
 
-private fun showAccept(name: String, isVideo: Boolean) {
+internal fun showAccept(name: String, isVideo: Boolean) {
     tv_title?.text = name
     tv_title_tips?.text = if (isVideo) {
         "视频通话中"
@@ -504,7 +504,7 @@ private fun isVideoCall(callSession: TrunkingCallSession): Boolean {
  * flag 1 fills only the large view for the minimized window. flag 2 rebuilds both views, keeping
  * the current swap state.
  */
-private fun resetCameraScreen(flag: Int, floatView: View) {
+internal fun resetCameraScreen(flag: Int, floatView: View) {
     val flRemoteCamera = floatView.findViewById<FrameLayout>(R.id.fl_remote_camera)
     val flLocalCamera = floatView.findViewById<FrameLayout>(R.id.fl_local_camera)
     when (flag) {
@@ -596,7 +596,7 @@ private fun getRender(flag: Int): SurfaceView {
  * The window is shrunk back to the 1x1 hidden size instead of being removed. Both windows then
  * stay attached for the next call.
  */
-private fun hangupDialog() {
+internal fun hangupDialog() {
     fl_remote_camera?.removeAllViews()
     fl_local_camera?.removeAllViews()
     setRealTimeTips(false)
@@ -608,7 +608,7 @@ private fun hangupDialog() {
     showPtt(false)
 }
 
-private fun showPtt(isShow: Boolean) {
+internal fun showPtt(isShow: Boolean) {
     isShowPtt = isShow
     if (isShow) {
         rl_ptt_root?.visibility = View.VISIBLE
@@ -636,7 +636,7 @@ private fun showPtt(isShow: Boolean) {
     }
 }
 
-private fun getStatusBarHeight(context: Context?): Int {
+internal fun getStatusBarHeight(context: Context?): Int {
     if (null == context) {
         // A fixed value of 30 px is returned when there is no context. It is not cached.
         return 30

@@ -147,7 +147,7 @@ class PnasHomeFragment : CoreBaseFragment() {
         requireView()?.findViewById<RadiusLinearLayout>(R.id.rll_group)?.setVisibility(View.VISIBLE)
         requireView()?.findViewById<TextView>(R.id.tv_group_name)?.text = "融合通信初始化中..."
         //融合通信服务初始化成功
-        PnasManager.getInitStatus().observe(this, Observer {
+        PnasManager.initStatus.observe(this, Observer {
             // Login runs only when the init status equals 2; any other value is ignored, and each
             // later emission of 2 logs in again.
             if (it == 2) {
@@ -156,8 +156,8 @@ class PnasHomeFragment : CoreBaseFragment() {
         })
 
         //监听通话组变化
-        PnasManager.getStandbyGroupInfoChangedEvent()
-            .observe(this, Observer<StandbyGroupInfoChangedCallbackEvent> {
+        PnasManager.standbyGroupInfoChangedEvent
+            .observe(this, Observer<StandbyGroupInfoChangedCallbackEvent?> {
                 // An event with no contact resets the group id to empty, so the member popup and
                 // the group video call then receive an empty id.
                 pnasGroupId = it?.trunkingGroupContact?.groupGdn ?: ""

@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.base
 
+import cn.jpush.android.api.JPushInterface
 import com.haoge.easyandroid.EasyAndroid
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.orhanobut.hawk.Hawk
@@ -36,6 +37,9 @@ class App : BaseApplication() {
             override fun getSuccessCode(): Int = 200
         })
         RequestClientManager.refreshBaseUrl(FreeApi.Config.serverUrl)
+
+        // push: the registration id goes to the server at login
+        JPushInterface.init(this)
     }
 
     /**

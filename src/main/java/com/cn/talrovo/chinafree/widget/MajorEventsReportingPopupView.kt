@@ -238,7 +238,7 @@ class MajorEventsReportingPopupView(
             }
         }
         //选择文件
-        findViewById<SuperTextView>(R.id.stv_fj).setOnClickListener(FjClickListener)
+        findViewById<SuperTextView>(R.id.stv_fj).setOnClickListener(SelectFileClickListener)
         //消息订阅
         viewModel.add(
             RxBus.toObservable(FileSelectEvent::class.java).subscribe {

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 class CJXXData : Serializable {
     var id: String? = null
-    var ajlx: String? = null
+    var ajlx: String = ""
     var clxx: List<ClXx> = arrayListOf()
     var sfdz: String? = null
     var rsmj: Int = 0
@@ -15,7 +15,8 @@ class CJXXData : Serializable {
     var ajdjbh: String? = null
     var byhm: String? = null
     var bz: String? = null
-    var ywqkbh: String? = null
+    var ywqkbh: String = ""
+    var jzjglxdm: String = ""
     var bjsj: String? = null
     var rslc: Int = 0
     var cf_zqxx_id: String? = null
@@ -34,4 +35,9 @@ class CJXXData : Serializable {
     var czdxmc: String? = null
     var dept_id: String? = null
     var dept_name: String? = null
+    var jgmc: String? = null
+    var mhdwmc: String? = null
+    var sxxx: String? = null
+    var deptname: String? = null
+    var lasj: String? = null
 }

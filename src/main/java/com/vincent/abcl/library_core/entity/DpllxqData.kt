@@ -12,4 +12,8 @@ class DpllxqData : Serializable {
     var ry_sl: String? = null
     var cl_sl: String? = null
     var zb_sl: String? = null
+    var mc: String? = null
+    var pc_carnum: String? = null
+    var pc_rynum: String? = null
+    var list: List<DpllxqData>? = null
 }

@@ -21,4 +21,7 @@ class EquipmentVehicleBean(
     var clgn: String? = null,
     var bz: String? = null,
     var clczsx: Int = 0
-) : Serializable
+) : Serializable {
+    var cljc: String? = null
+    var clztmc: String? = null
+}

@@ -17,4 +17,6 @@ class HdListData : Serializable {
     var ztmc: String? = null
     var bbcount: String? = null
     var item_1: String? = null
+    var zt: String? = null
+    var isRefreshMap: Boolean = false
 }

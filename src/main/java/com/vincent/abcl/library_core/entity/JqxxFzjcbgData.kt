@@ -7,4 +7,5 @@ class JqxxFzjcbgData : Serializable {
     var title: String? = null
     var kssj: String? = null
     var content: String? = null
+    var jczs: String? = null
 }

@@ -30,6 +30,13 @@ class KeyUnitDetailsBean : Serializable {
     var yajbxx: List<Yajbxx>? = null
     var yajbxxCldjxxes: List<YajbxxCldjxxe>? = null
     var yjlddws: List<Yjlddw>? = null
+    var dwdj: String? = null
+    var fhss: String? = null
+    var jzmj: String? = null
+    var jzsl: String? = null
+    var xfkzsxx: String? = null
+    var zdmj: String? = null
+    var zdxfss: String? = null
 
     /** 预案基本信息 as the server sends it. */
     class Yajbxx : Serializable {

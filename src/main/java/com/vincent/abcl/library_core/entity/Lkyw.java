@@ -20,6 +20,8 @@ public class Lkyw implements Serializable {
     public String RECEVICEADDRESS;
     public String TRANSPORT_NAME;
     public String TRANSPORT_PHONE;
+    public String HIPPER_PHONE;
+    public String RECEIP_NAME;
 
     public String getPRODUCTNAME() { return PRODUCTNAME; }
     public String getNNUM1() { return NNUM1; }
@@ -37,4 +39,6 @@ public class Lkyw implements Serializable {
     public String getRECEVICEADDRESS() { return RECEVICEADDRESS; }
     public String getTRANSPORT_NAME() { return TRANSPORT_NAME; }
     public String getTRANSPORT_PHONE() { return TRANSPORT_PHONE; }
+    public String getHIPPER_PHONE() { return HIPPER_PHONE; }
+    public String getRECEIP_NAME() { return RECEIP_NAME; }
 }

@@ -14,4 +14,5 @@ class PersonMonitoring : Serializable {
     var gis_x: String? = null
     var gis_y: String? = null
     var isCheck: Boolean = false
+    var id: String? = null
 }

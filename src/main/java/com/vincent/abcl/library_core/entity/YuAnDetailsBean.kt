@@ -26,4 +26,7 @@ class YuAnDetailsBean : Serializable {
     var dxid: String? = null
     var ssxfjgid: String? = null
     var cf_zdbw_id: String? = null
+    var yajbxx: List<KeyUnitDetailsBean.Yajbxx>? = null
+    var yajbxxCldjxxes: List<YajbxxCldjxxe>? = null
+    var yjlddws: List<Yjlddw>? = null
 }

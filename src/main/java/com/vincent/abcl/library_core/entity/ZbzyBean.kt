@@ -17,5 +17,11 @@ class ZbzyBean : Serializable {
     var gis_y: String? = null
     var line_distance: String? = null
     var sourceData: String? = null
-    var position: Int = 0
+    private var position: Int = 0
+
+    fun getPosition(): Int = position
+
+    fun setPosition(value: Int) {
+        position = value
+    }
 }

@@ -70,8 +70,8 @@ import org.json.JSONObject
 import per.goweii.rxhttp.kt.request.RequestClientManager
 
 class LoginActivity : CoreBaseActivity(),TextWatcher{
-    private lateinit var configData: JSONArray
-    private lateinit var defaultData: String
+    internal lateinit var configData: JSONArray
+    internal lateinit var defaultData: String
     val REQUESTCODE_OVERLAY_PERMISSION = 10001
     var loading: BasePopupView? = null
 
@@ -91,7 +91,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
         Manifest.permission.RECORD_AUDIO,
         Manifest.permission.MODIFY_AUDIO_SETTINGS
     )
-    private lateinit var viewModel: LoginViewModel
+    internal lateinit var viewModel: LoginViewModel
 
     private lateinit var api: IWXAPI
 
@@ -842,7 +842,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
         viewModel.getPzData()
     }
 
-    private var mCallBack: (isSuccess: Boolean) -> Unit = {}
+    internal var mCallBack: (isSuccess: Boolean) -> Unit = {}
     /**
      * The callback is stored because the overlay permission returns through onActivityResult. The
      * check is then repeated from the start with the same callback. The callback runs only once
@@ -1027,7 +1027,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
      * A weak reference lets popups built inside long-lived subscriptions avoid holding the
      * activity.
      */
-    private val mActivity: WeakReference<LoginActivity> by lazy{
+    internal val mActivity: WeakReference<LoginActivity> by lazy{
        WeakReference(
             this@LoginActivity
         )

@@ -77,10 +77,7 @@ class LoginPermissionClickListener(private val activity: LoginActivity) : View.O
                                     .asLoading("登录中")
                             }
                             activity.loading?.show()
-                            activity.viewModel.login(
-                                userName, password, null, false,
-                                JPushInterface.getRegistrationID(activity), null, null, false
-                            )
+                            activity.viewModel.login(userName, password)
                         }
                     }.request(activity)
                 }

@@ -7,7 +7,7 @@ import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.XPopup
 import com.vincent.abcl.library_core.entity.Hblxxx
 
-class CallPoliceClickListener internal constructor(private val activity: NewCaseDetailsV2Activity, private val context: Context) : View.OnClickListener {
+class CallPoliceClickListener internal constructor(val activity: NewCaseDetailsV2Activity, val context: Context) : View.OnClickListener {
     override fun onClick(v: View) {
         if (activity.viewModel.mCjXxData != null && activity.viewModel.mCjXxData.value != null) {
             val data = activity.viewModel.mCjXxData.value!![0]
@@ -34,7 +34,7 @@ class CallPoliceClickListener internal constructor(private val activity: NewCase
                 arrayJanbds.add("${hb.xm ?: "无姓名"}(${if (hb.lxdh.isNullOrEmpty()) "无电话" else hb.lxdh})")
             }
             XPopup.Builder(activity)
-                    .asBottomList("选择拨打电话", arrayJanbds.toTypedArray(), CallPoliceSelectListener(this, janbds))
+                    .asBottomList("选择拨打电话", arrayJanbds.toTypedArray(), PhoneCallSelectListener(this, janbds))
                     .show()
         } else {
             EasyToast.DEFAULT.show("警情数据解析错误")

@@ -53,11 +53,11 @@ class FeedbackActivity : CoreBaseActivity() {
 
     var szdText = arrayOf("最近")
     var szdList: MutableList<DisasterSituationInfo> = mutableListOf()
-    private val mAdapterImg by lazy {
-        ImgAdapter()
+    val mAdapterImg by lazy {
+        FeedbackImgAdapterFactory()
     }
     private val mAdapterAudio by lazy {
-        AudioAdapter()
+        FeedbackAudioAdapterFactory()
     }
 
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_feedback
@@ -88,7 +88,7 @@ class FeedbackActivity : CoreBaseActivity() {
         stv_location.setOnSuperTextViewClickListener {
             startActivity(Intent(this, PoiPickerActivity::class.java))
         }
-        stv_szd.setOnSuperTextViewClickListener(SzdClickListener(this))
+        stv_szd.setOnSuperTextViewClickListener(FeedbackSzdClickListener(this))
 
         tvSend.setOnClickListener {
 
@@ -192,8 +192,8 @@ class FeedbackActivity : CoreBaseActivity() {
         }
         rvImg.adapter = mAdapterImg
 
-        ivImg.setOnClickListener(ImgPickClickListener(this))
-        ivSelectVideo.setOnClickListener(VideoPickClickListener(this))
+        ivImg.setOnClickListener(FeedbackPickFileClickListener(this))
+        ivSelectVideo.setOnClickListener(FeedbackTakePhotoClickListener(this))
 
         //语音列表
         rvAudio.layoutManager = LinearLayoutManager(this)
@@ -392,7 +392,7 @@ class FeedbackActivity : CoreBaseActivity() {
         // The same list is passed as both the display data and the template list, so tag positions
         // index straight into data.
         val templateTagAdapter =
-            TemplateTagAdapter(mInflater, data = data, templateList = data)
+            data.toMutableList().let { FeedbackTagAdapter(mInflater, list = it, data = it) }
         tag_layout.adapter = templateTagAdapter
         tag_layout.setOnTagClickListener { _, position, _ ->
             tag_layout.adapter.setSelected(position, data[position])

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 地图导航选择监听
  */
-class MapSelectListener(private val activity: NewCaseDetailsActivity, private val item: CJXXData) : OnSelectListener  {
+class MapSelectListener(private val activity: NewCaseDetailsV2Activity, private val item: CJXXData) : OnSelectListener  {
     override fun onSelect(position: Int, text: String?) {
         val intent = Intent(activity, MapActivity::class.java)
         // Stored gis_y and gis_x are treated as latitude and longitude. Missing values fall back

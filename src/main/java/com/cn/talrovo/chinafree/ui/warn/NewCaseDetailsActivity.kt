@@ -27,6 +27,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.Constant
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.event.UpdateZqXxEvent
+import com.cn.talrovo.chinafree.ui.plotting.PlottingActivity
 import com.cn.talrovo.chinafree.ui.warn.additional.AdditionalViewModel
 import com.cn.talrovo.chinafree.ui.warn.command.NewCommandActivity
 import com.cn.talrovo.chinafree.ui.warn.fragment.DisasterDetailFragment
@@ -646,7 +647,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             } else {
                 val id = viewModel.mCjXxData.value!![0].id
                 startActivity(
-                    Intent(this, PlotFragmentActivity::class.java)
+                    Intent(this, PlottingActivity::class.java)
                         .putExtra("id", id)
                         .putExtra("cjxx", viewModel.mCjXxData.value!![0])
                 )

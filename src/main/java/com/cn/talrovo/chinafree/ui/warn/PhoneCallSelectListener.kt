@@ -9,7 +9,7 @@ import com.vincent.abcl.library_core.entity.Hblxxx
 /**
  * 电话选择器
  */
-class PhoneCallSelectListener(private val owner: PhoneCallClickListener, private val lxdhList: List<Hblxxx>) : OnSelectListener {
+class PhoneCallSelectListener(private val owner: CallPoliceClickListener, private val lxdhList: List<Hblxxx>) : OnSelectListener {
 
     override fun onSelect(position: Int, text: String) {
         val lxr = lxdhList[position]

@@ -217,7 +217,7 @@ class YYJCMainActivity : CoreBaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (FloatingButtonMessageService.isStarted()) return
+        if (FloatingButtonMessageService.isStarted) return
         if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
             //没有悬浮窗权限,申请权限
             EasyToast.DEFAULT.show("请开启悬浮窗权限")

@@ -57,11 +57,11 @@ class AboutActivity : CoreBaseActivity() {
                         "用户协议",
                         content = "",
                         url = IMSConfig.userAgreementUrl,
-                        assetFileName = "file:///android_asset/UserAgreement.html",
-                        cb = {
+                        localUrl = "file:///android_asset/UserAgreement.html",
+                        positiveCallback = {
 
                         },
-                        { //取消的回调
+                        negativeCallback = { //取消的回调
 
                         })
                 )
@@ -101,11 +101,11 @@ class AboutActivity : CoreBaseActivity() {
                         "隐私协议",
                         content = "",
                         url = IMSConfig.privacyAgreementUrl,
-                        assetFileName = "file:///android_asset/PrivacyAgreement.html",
-                        cb = {
+                        localUrl = "file:///android_asset/PrivacyAgreement.html",
+                        positiveCallback = {
 
                         },
-                        { //取消的回调
+                        negativeCallback = { //取消的回调
 
                         })
                 )

@@ -11,7 +11,7 @@ import com.haoge.easyandroid.easy.EasyToast
 
 fun DcApp.toAppHome(context: Context) {
     try {
-        val yylx = yylx
+        val yylx = getYylx()
         val yydz = yydz
         // yylx "1" is an in-app activity class name, "2" is an external package name, and anything
         // else opens yydz as a web page.
@@ -35,7 +35,7 @@ fun DcApp.toAppHome(context: Context) {
                 context,
                 yymc,
                 yydz ?: "",
-                dcApp = this
+                yy = this
             )
         }
     } catch (e: Exception) {

@@ -18,7 +18,7 @@ class HomeAppSettingViewModel : ViewModel() {
         viewModelScope.netLaunch {
             // The current keyWorld is read when the request is built, so search and loadData set
             // it before calling getApps.
-            ApiClient.api.GetList(GetAppList(1).apply { setKey(keyWorld) })
+            ApiClient.api.GetList(GetAppList(1).apply { key = keyWorld })
                 .filter { it.children != null && it.children!!.isNotEmpty() }
                 .apply {
                     this.forEach {

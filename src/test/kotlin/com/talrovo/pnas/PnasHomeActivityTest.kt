@@ -1,0 +1,56 @@
+package com.talrovo.pnas
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.syvivel.api.TrunkingGroupContact
+import com.syvivel.pnaslibraryapi.PnasApplicationUtil
+import com.syvivel.pnaslibraryapi.PnasUserUtil
+import com.syvivel.pnaslibraryapi.ShadowSqlCipherDatabase
+import com.syvivel.service.PnasDatabase
+import com.syvivel.service.TrunkingService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSqlCipherDatabase::class], instrumentedPackages = ["net.sqlcipher"])
+class PnasHomeActivityTest {
+
+    @Test
+    fun logsInAndShowsStandbyGroup() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CALL_PHONE, Manifest.permission.PROCESS_OUTGOING_CALLS,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_CALL_LOG
+        )
+        // the user lets the app draw its call and PTT windows over others
+        ShadowSettings.setCanDrawOverlays(true)
+        PnasApplicationUtil.getInstance().initApplication(app)
+        PnasDatabase.get(app).saveGroup(TrunkingGroupContact("9001", "一中队", 0))
+        // the host binds the SDK to the trunking service
+        val service = Robolectric.buildService(TrunkingService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, TrunkingService::class.java), service.onBind(Intent()))
+        PnasManager.init(app)
+
+        val activity = Robolectric.buildActivity(PnasHomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(PnasManager.STATUS_SUCCESS, PnasManager.initStatus.value)
+        assertEquals("PNAS_ACCOUNT", PnasUserUtil.getInstance().udn)
+        assertEquals("一中队", activity.findViewById<TextView>(R.id.tv_group_name).text.toString())
+    }
+}
