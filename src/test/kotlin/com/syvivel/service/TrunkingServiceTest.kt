@@ -54,7 +54,7 @@ class TrunkingServiceTest {
     fun pttKeyBroadcastTalksInStandbyGroup() {
         val (service, api) = startService()
         assertTrue(TerminalAdapteAgent.getInstance().terminalManager is KeyEventTerminalManager)
-        api.login("1002", "secret", "203.0.113.11", 8062)
+        api.login("1002", "secret", "127.0.0.1", 8062)
 
         pttKey(KeyEvent.ACTION_DOWN)
         val session = service.sessionManager.sessions.single()
@@ -86,7 +86,7 @@ class TrunkingServiceTest {
     @Test
     fun privateCallWaitsUntilAnswered() {
         val (service, api) = startService()
-        api.login("1002", "secret", "203.0.113.11", 8062)
+        api.login("1002", "secret", "127.0.0.1", 8062)
         val callId = api.makeCall("1001", 0, 0)
         assertEquals(TrunkingCallSession.STATE_WAITING, service.sessionManager.sessions.single().callState)
         api.answerCall(callId)

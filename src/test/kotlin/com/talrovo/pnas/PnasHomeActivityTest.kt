@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import com.syvivel.api.TrunkingGroupContact
+import com.syvivel.api.TrunkingProfile
 import com.syvivel.pnaslibraryapi.PnasApplicationUtil
 import com.syvivel.pnaslibraryapi.PnasUserUtil
 import com.syvivel.pnaslibraryapi.ShadowSqlCipherDatabase
@@ -51,6 +52,8 @@ class PnasHomeActivityTest {
 
         assertEquals(PnasManager.STATUS_SUCCESS, PnasManager.initStatus.value)
         assertEquals("PNAS_ACCOUNT", PnasUserUtil.getInstance().udn)
+        // the PNAS server named in PnasManager is replaced by this machine
+        assertEquals("127.0.0.1", TrunkingProfile.queryTrunkingProfileFromDB().server)
         assertEquals("一中队", activity.findViewById<TextView>(R.id.tv_group_name).text.toString())
     }
 }

@@ -24,6 +24,9 @@ object Converter {
         return LatLonPoint(latitude + d[0], longitude + d[1])
     }
 
+    /** A GPS (WGS-84) point -> GCJ-02. */
+    fun convertToGCJ02(point: LatLonPoint): LatLonPoint = toGCJ02Point(point.latitude, point.longitude)
+
     /** WGS-84 -> GCJ-02 as a map LatLng. */
     fun toGCJ02Point_latlon(latitude: Double, longitude: Double): LatLng {
         val p = toGCJ02Point(latitude, longitude)

@@ -24,7 +24,7 @@ import com.yhao.floatwindow.FloatWindow
 /**
  * 警情信息监听
  */
-class CaseDetailsObserver<T>(private val activity: NewCaseDetailsV2Activity, private val context: Context) : Observer<List<CJXXData>> {
+class CaseDetailsObserver<T>(val activity: NewCaseDetailsV2Activity, private val context: Context) : Observer<List<CJXXData>> {
 
     /**
      * Only the first element is read; an empty list throws IndexOutOfBoundsException, so the

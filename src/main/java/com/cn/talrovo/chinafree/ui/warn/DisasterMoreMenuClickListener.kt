@@ -36,7 +36,7 @@ class DisasterMoreMenuClickListener internal constructor(val activity: NewCaseDe
         contentView.findViewById<View>(R.id.rl_pop_root).setOnClickListener(DismissClickListener(popupWindow))
         // 4.响应PopupWindow中子View的点击事件
 
-        contentView.findViewById<TextView>(R.id.tv_share).setOnClickListener(ShareClickListener(this, popupWindow))
+        contentView.findViewById<TextView>(R.id.tv_share).setOnClickListener { popupWindow.dismiss(); activity.shareDisaster() }
 
         // Every click on the menu button inflates a new popup. The item listeners all share that
         // popup so they can dismiss it.

@@ -836,7 +836,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
      * isZtfd is true, state "3" is sent and the case is not reloaded afterwards; otherwise state
      * "1" is sent and personnel and case data are refreshed on success.
      */
-    private fun updateCarStatus(item: CJXXData, isZtfd: Boolean = false) {
+    fun updateCarStatus(item: CJXXData, isZtfd: Boolean = false) {
         if (item.clxx.isNullOrEmpty()) {
             EasyToast.DEFAULT.show("当前警情暂无派出车辆")
             return

@@ -91,9 +91,9 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
     private var rlGiveAnEncore: RelativeLayout? = null
     private var rlReturnTempTeam: RelativeLayout? = null
     private var shlxFlag: Int = 0
-    private lateinit var api: IWXAPI
+    lateinit var api: IWXAPI
     private var scrollYOffset: Int = 0
-    private var rlFloatWindow: RelativeLayout? = null
+    var rlFloatWindow: RelativeLayout? = null
     val mLoading: LoadingPopupView by lazy { XPopup.Builder(this).asLoading("正在请求中") }
     private var sxhFragment: DisasterSxhFragment? = null
     private lateinit var examineApproveViewModel: ExamineApproveViewModel
@@ -493,7 +493,7 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
         // Storage and camera permissions are both requested before any capture, and the callback
         // receives the capture type and the record.
         val array = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
-        checkPermissions(array, PermissionCallback(this, type, item))
+        checkPermissions(array, PermissionCallback(this, type, item!!))
     }
 
 
@@ -697,7 +697,7 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
                                     // "before" level still uses currentLevel, captured when the
                                     // popup opened.
                                     viewModel.mCjXxData.value!![0].run {
-                                        val map: MutableMap<String, Any> = HashMap()
+                                        val map = HashMap<String, Any>()
                                         map["zqid"] = id
                                         val sxxx: MutableMap<String, Any> = HashMap()
                                         sxxx["ajdjbh"] = level
@@ -735,7 +735,7 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
         //将布局转化为bitmap
         val bitmap: Bitmap = window.decorView.rootView.drawToBitmap()
         // 添加水印
-        lifecycleScope.launch(Dispatchers.IO) { shareDisasterBlock(this@NewCaseDetailsV2Activity, bitmap) }
+        lifecycleScope.launch(Dispatchers.IO) { saveAndShareScreenshot(this@NewCaseDetailsV2Activity, bitmap) }
     }
 
 

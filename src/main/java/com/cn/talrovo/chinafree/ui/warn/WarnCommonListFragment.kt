@@ -318,14 +318,14 @@ class WarnCommonListFragment : CoreBaseFragment() {
         viewModel.add(RxBus.toObservable(SaveZqXxEvent::class.java).subscribe {
             // An event that arrives while this tab is hidden only sets a flag; onResume then runs
             // a single reload, however many events came in.
-            if (isVisibleToUser())
+            if (isVisibleToUser)
                 getData()//如果不可见更新数据，等可见之后刷新
             else
                 needUpdate = true
         })
 
         viewModel.add(RxBus.toObservable(UpdateZqXxEvent::class.java).subscribe {
-            if (isVisibleToUser())
+            if (isVisibleToUser)
                 getData()//如果不可见更新数据，等可见之后刷新
             else
                 needUpdate = true

@@ -165,7 +165,7 @@ class WarnFragment : CoreBaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        weatherHolder?.setContext(null)
+        weatherHolder?.context = null
         weatherHolder = null
     }
 }

@@ -26,11 +26,11 @@ class WarnViewModel : BaseViewModel() {
         startDate: String = "",
         endDate: String = "",
         ajlx: String = "",
-        dept_id: String = userEntity.dept_id,
+        deptId: String = userEntity.dept_id,
         keyword: String = ""
     ) {
         val map = hashMapOf<String, Any>()
-        map["deptId"] = dept_id
+        map["deptId"] = deptId
         // Case states queried for each list type
         when (type) {
             2 -> {

@@ -6,7 +6,7 @@ import com.vincent.abcl.library_core.entity.CJXXData
 
 /** 重要事项弹窗的"确定"按钮点击监听。 */
 internal class ZysxConfirmClickListener(
-    private val popup: ZysxPopupView,
+    private val popup: ZysxNoticePopupView,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         //保存重要事项

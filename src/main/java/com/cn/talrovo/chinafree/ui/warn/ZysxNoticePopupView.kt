@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.CenterPopupView
  * Centered notice dialog that shows the prepared text in sb as a single-button popup; activity is
  * kept for the confirm listener's use.
  */
-class ZysxNoticePopupView(private val activity: NewCaseDetailsV2Activity, private val sb: StringBuilder, context: Context) : CenterPopupView(context) {
+class ZysxNoticePopupView(val activity: NewCaseDetailsV2Activity, private val sb: StringBuilder, context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int {
         return com.cn.talrovo.chinafree.R.layout._xpopup_center_impl_confirm_custom

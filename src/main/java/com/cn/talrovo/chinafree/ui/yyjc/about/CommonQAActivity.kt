@@ -83,7 +83,7 @@ class CommonQAActivity : CoreBaseActivity() {
         super.initData()
         // The observer is registered before the first request so the first result reaches the
         // list; each result replaces the list and ends the refresh spinner.
-        mVM.getListFlData().observe(this, {
+        mVM.listFlData.observe(this, {
             mVB.swipeLayout.isRefreshing = false
             mAdapter.setList(it.toMutableList())
         })

@@ -59,10 +59,10 @@ class CommonQADetailActivity : CoreBaseActivity() {
         super.initData()
         // A finished request stops the spinner even when no list is posted, so a failed load does
         // not leave it spinning.
-        mVM.getMRequestEnd().observe(this, {
+        mVM.mRequestEnd.observe(this, {
             mVB.swipeLayout.isRefreshing = false
         })
-        mVM.getListData().observe(this, {
+        mVM.listData.observe(this, {
             mVB.swipeLayout.isRefreshing = false
             // Each result replaces the whole list rather than appending, which matches always
             // loading page 1.

@@ -35,7 +35,7 @@ import com.vincent.abcl.library_core.base.CoreBaseFragment
 import com.vincent.abcl.library_core.util.SpannableStringUtil
 
 class JcjTjFragment : CoreBaseFragment() {
-    private val deptId by lazy { arguments?.getString(KEY_DEPT_ID) ?: "" }
+    val deptId by lazy { arguments?.getString(KEY_DEPT_ID) ?: "" }
     private val deptName by lazy { arguments?.getString(KEY_DEPT_NAME) ?: "" }
     /**
      * Defaults to true when there are no arguments, so the header and key-point section show.
@@ -51,7 +51,7 @@ class JcjTjFragment : CoreBaseFragment() {
      * Binds lazily to requireView(), so it must not be read before the view is created.
      */
     private val mVBR by lazy { FragmentJcjTjBinding.bind(requireView()) }
-    private val mVM by viewModels<JcjTjViewModel>()
+    val mVM by viewModels<JcjTjViewModel>()
 
     private val mAdapter by lazy { ZdAdapter(this@JcjTjFragment) }
     private val mJqAdapter by lazy { JqAdapter(this@JcjTjFragment) }
@@ -77,7 +77,7 @@ class JcjTjFragment : CoreBaseFragment() {
      * Adds a nested JcjTjFragment into R.id.container; the child copies this instance's filter in
      * its initView.
      */
-    private fun showFm(fm: JcjTjFragment) {
+    fun showFm(fm: JcjTjFragment) {
         val transaction = childFragmentManager.beginTransaction()
         transaction.add(R.id.container, fm)
         transaction.commit()
@@ -161,7 +161,7 @@ class JcjTjFragment : CoreBaseFragment() {
         if (parentFm is JcjTjFragment) {
             // A nested instance works on the enclosing fragment's realFilterData object, so later
             // writes to filterDate here also land in the parent's filter.
-            mVM.filterDate = parentFm.mVM.realFilterData
+            mVM.filterDate = parentFm.mVM.getRealFilterData()
             if (deptId.isNotBlank()) {
                 // Re-applied because the filter taken from the parent replaced the dept set a few
                 // lines above.

@@ -17,7 +17,7 @@ class JcjTjJqListAllClickListener(private val clickView: View, private val minIn
             // clearing it to null also persists in that object.
             JcjJqListActivity.start(
                 fragment.requireContext(),
-                fragment.mVM.realFilterData.apply { ztType = null }
+                fragment.mVM.getRealFilterData().apply { ztType = null }
             )
         }
     }

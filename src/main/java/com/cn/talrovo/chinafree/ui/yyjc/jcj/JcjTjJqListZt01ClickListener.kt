@@ -17,7 +17,7 @@ class JcjTjJqListZt01ClickListener(private val clickView: View, private val minI
             // ztType "01" after the list opens.
             JcjJqListActivity.start(
                 fragment.requireContext(),
-                fragment.mVM.realFilterData.apply { ztType = "01" }
+                fragment.mVM.getRealFilterData().apply { ztType = "01" }
             )
         }
     }

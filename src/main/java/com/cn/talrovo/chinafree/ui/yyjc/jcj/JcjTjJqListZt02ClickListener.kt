@@ -17,7 +17,7 @@ class JcjTjJqListZt02ClickListener(private val clickView: View, private val minI
             // ztType "02" after the list opens.
             JcjJqListActivity.start(
                 fragment.requireContext(),
-                fragment.mVM.realFilterData.apply { ztType = "02" }
+                fragment.mVM.getRealFilterData().apply { ztType = "02" }
             )
         }
     }

@@ -17,7 +17,7 @@ class JcjTjJqListZt03ClickListener(private val clickView: View, private val minI
             // ztType "03" after the list opens.
             JcjJqListActivity.start(
                 fragment.requireContext(),
-                fragment.mVM.realFilterData.apply { ztType = "03" }
+                fragment.mVM.getRealFilterData().apply { ztType = "03" }
             )
         }
     }

@@ -18,6 +18,7 @@ import com.vincent.abcl.library_core.http.FreeApi
 
 import org.json.JSONObject
 
+import per.goweii.rxhttp.kt.core.RxHttp
 import per.goweii.rxhttp.kt.request.ResultCallback
 
 class CommonQAViewModel : BaseViewModel() {
@@ -69,10 +70,10 @@ class CommonQAViewModel : BaseViewModel() {
             "ufjtp" to (getUserEntity().fjtp ?: ""),
             "utel" to (getUserEntity().yddh ?: "")
         )
-        FreeApi.api().searchChatOnlyId(
+        RxHttp.request(FreeApi.api().searchChatOnlyId(
             FreeApi.ApiPath.ZNZH_CHAT_SEARCHCHATONLYID,
             createBody(hashMapOf("data" to Gson().toJson(data)))
-        )
+        ))
             .request(object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)

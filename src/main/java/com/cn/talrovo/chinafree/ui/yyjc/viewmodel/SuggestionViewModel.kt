@@ -51,6 +51,7 @@ class SuggestionViewModel : BaseViewModel() {
             }
         }, {
             requestEnd(-1)
+            false
         })
     }
 
@@ -65,6 +66,7 @@ class SuggestionViewModel : BaseViewModel() {
             }
         }, {
             requestEnd(-1)
+            false
         })
     }
 
@@ -80,6 +82,7 @@ class SuggestionViewModel : BaseViewModel() {
             }
         }, {
             requestEnd(-1)
+            false
         })
     }
 
