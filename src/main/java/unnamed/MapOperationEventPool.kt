@@ -166,6 +166,7 @@ class MapOperationEventPool private constructor(
                                     // dispatch, so observers cannot tell which set was meant.
                                     observer.onRemoveMakers()
                                 }
+                                else -> {}
                             }
                         }catch (e:Exception){
                             e.printStackTrace()

@@ -47,10 +47,11 @@ class Req {
         String q = ex.getRequestURI().getRawQuery();
         if (q != null) form(q, r.params);
         r.raw = readAll(ex.getRequestBody());
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+        String rawType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String type = rawType.toLowerCase();
         String text = new String(r.raw, StandardCharsets.UTF_8).trim();
         if (type.startsWith("multipart/")) {
-            multipart(r, type);
+            multipart(r, rawType);
         } else if (type.contains("x-www-form-urlencoded")) {
             form(text, r.params);
         } else if (!text.isEmpty()) {
@@ -147,7 +148,8 @@ class Req {
     }
 
     private static void multipart(Req r, String type) throws UnsupportedEncodingException {
-        int bi = type.indexOf("boundary=");
+        // The boundary keeps its case; only the parameter name is matched without it.
+        int bi = type.toLowerCase().indexOf("boundary=");
         if (bi < 0) return;
         String boundary = type.substring(bi + 9).replace("\"", "");
         int semi = boundary.indexOf(';');

@@ -117,8 +117,10 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/files/")) {
-                serveFile(ex, path.substring(7));
+            // Stored uploads: under /files/, also behind a prefix (resource URL + "/" + the URL sent).
+            int files = path.lastIndexOf("/files/");
+            if ("GET".equals(ex.getRequestMethod()) && files >= 0) {
+                serveFile(ex, path.substring(files + 7));
                 return;
             }
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/pages/")) {
@@ -192,6 +194,10 @@ public class StubServer {
             case "save": res = work.save(r, spec, table); break;
             case "delete": res = work.delete(r, spec, table); break;
             case "upload": res = work.upload(r, Store.str(spec, "shape")); break;
+            case "byType": res = work.byType(r, spec, table); break;
+            case "jqtj": res = work.jqtj(r, table); break;
+            case "jcjStats": res = work.jcjStats(r, spec, table); break;
+            case "split": res = work.split(r, spec, table); break;
             default: res = Work.fail(404, "stand-in: unknown kind " + kind);
         }
         log(r, kind, res.code);
@@ -223,26 +229,44 @@ public class StubServer {
     }
 
     /**
-     * The generic rule for a name without a route: its verb after the module prefix picks the kind
-     * (del* = delete; save/add/insert/update/set/create* = save; anything else = list) and the rest
-     * names the table (a table named like the whole endpoint wins).
+     * The generic rule for a name without a route: its verb after the module prefix (leading, also
+     * after a lower-case prefix as in xcxGetAlk, or trailing as in ZqxxSave) picks the kind (del* =
+     * delete; save/add/insert/update/set/create/send = save; anything else = list) and the rest
+     * names the table, without a trailing "List" (a table named like the whole endpoint wins).
      */
     static String[] guess(String name) {
         String verb = name.contains("_") ? name.substring(name.indexOf('_') + 1) : name;
-        String lower = verb.toLowerCase();
-        String kind = "list";
         String[][] verbs = {{"delete", "delete"}, {"del", "delete"}, {"remove", "delete"}, {"save", "save"},
                 {"add", "save"}, {"insert", "save"}, {"update", "save"}, {"upadte", "save"}, {"set", "save"},
-                {"create", "save"}, {"get", "list"}, {"query", "list"}, {"search", "list"}, {"select", "list"}};
+                {"create", "save"}, {"send", "save"}, {"get", "list"}, {"query", "list"}, {"quer", "list"},
+                {"search", "list"}, {"select", "list"}};
+        String kind = "list";
         String noun = verb;
+        // The verb leads (getXxx, xcxGetXxx after a lower-case prefix) or ends the name (ZqxxSave, qhtbInsert).
+        String lead = verb.replaceFirst("^[a-z]+(?=(Get|Query|Save|Add|Del|Delete|Update|Set|Insert|Search)[A-Z])", "");
+        boolean found = false;
         for (String[] v : verbs) {
-            if (lower.startsWith(v[0]) && verb.length() > v[0].length()) {
+            if (lead.toLowerCase().startsWith(v[0]) && lead.length() > v[0].length()) {
                 kind = v[1];
-                noun = verb.substring(v[0].length());
+                noun = lead.substring(v[0].length());
+                found = true;
                 break;
             }
         }
-        return new String[]{kind, noun.toLowerCase()};
+        if (!found) {
+            for (String[] v : verbs) {
+                if (verb.toLowerCase().endsWith(v[0]) && verb.length() > v[0].length()
+                        && Character.isUpperCase(verb.charAt(verb.length() - v[0].length()))) {
+                    kind = v[1];
+                    noun = verb.substring(0, verb.length() - v[0].length());
+                    break;
+                }
+            }
+        }
+        noun = noun.toLowerCase();
+        // getJjbList lists what addJjb saves.
+        if (noun.endsWith("list") && noun.length() > 4) noun = noun.substring(0, noun.length() - 4);
+        return new String[]{kind, noun};
     }
 
     // ---------------------------------------------------------------- output

@@ -391,7 +391,8 @@ class Work {
     /**
      * list / page / detail over a table. spec: table; filters {param: field} (equal when the param
      * is sent); keyword {param, fields[]} (contains); where {field: "$user.x" | value}; sort
-     * ("-field" = descending); tree {param, parent} (nest by parent id when the param is "true").
+     * ("-field" = descending); tree {param, parent} (nest by parent id when the param is "true");
+     * pageRows (one page, replied as a bare list).
      */
     Res list(Req r, JsonObject spec, String table, String shape) {
         JsonObject u = user(r);
@@ -402,8 +403,22 @@ class Work {
         List<JsonObject> all = store.rows(table);
         // Without declared filters (the generic rule), each sent field that the records have must match.
         if (filters == null && kw == null) filters = implicitFilters(r, all);
+        // deptTree {param: field}: the sent dept or any dept below it (departments by parent_id).
+        JsonObject deptTree = spec.getAsJsonObject("deptTree");
+        Map<String, java.util.Set<String>> under = new java.util.HashMap<>();
+        if (deptTree != null) {
+            for (Map.Entry<String, JsonElement> e : deptTree.entrySet()) {
+                String d = r.get(e.getKey());
+                if (!d.isEmpty()) under.put(e.getValue().getAsString(), deptsUnder(d));
+            }
+        }
         for (JsonObject row : all) {
             if (filters != null && !matches(row, filters, r, null)) continue;
+            boolean inDepts = true;
+            for (Map.Entry<String, java.util.Set<String>> e : under.entrySet()) {
+                if (!e.getValue().contains(Store.str(row, e.getKey()))) inDepts = false;
+            }
+            if (!inDepts) continue;
             if (where != null && !matches(row, where, null, u)) continue;
             if (kw != null) {
                 String k = r.get(Store.str(kw, "param"));
@@ -426,13 +441,17 @@ class Work {
             return ok(nest(rows, Store.str(tree, "parent")));
         }
         boolean paged = "page".equals(shape) || ("auto".equals(shape) && r.params.has("current"));
-        if (!paged) return ok(Store.array(rows));
+        // pageRows: the page (current/size) is cut, but replied as the bare list of its rows.
+        boolean pageRows = spec.has("pageRows") && spec.get("pageRows").getAsBoolean();
+        if (!paged && !pageRows) return ok(Store.array(rows));
         int current = Math.max(1, r.getInt("current", 1));
         int size = Math.max(1, r.getInt("size", 10));
         int from = Math.min(rows.size(), (current - 1) * size);
         int to = Math.min(rows.size(), from + size);
+        if (pageRows) return ok(Store.array(rows.subList(from, to)));
         JsonObject page = new JsonObject();
-        page.add("records", Store.array(rows.subList(from, to)));
+        // listKey: where the page's rows go ("records", or "data" for callers reading PageBean).
+        page.add(spec.has("listKey") ? Store.str(spec, "listKey") : "records", Store.array(rows.subList(from, to)));
         page.addProperty("total", rows.size());
         page.addProperty("size", size);
         page.addProperty("current", current);
@@ -440,8 +459,196 @@ class Work {
         return ok(page);
     }
 
+    /**
+     * Rows grouped by a type field (the knowledge search): for each type of the comma list in
+     * spec.typeParam, one page {data, total, size, current, pages} of the rows of that type that
+     * hold the keyword; replied as {type: page}.
+     */
+    Res byType(Req r, JsonObject spec, String table) {
+        String typeField = spec.has("typeField") ? Store.str(spec, "typeField") : "type";
+        JsonObject kw = spec.getAsJsonObject("keyword");
+        String k = kw == null ? "" : r.get(Store.str(kw, "param"));
+        int current = Math.max(1, r.getInt("current", 1));
+        int size = Math.max(1, r.getInt("size", 10));
+        JsonObject out = new JsonObject();
+        for (String t : r.get(Store.str(spec, "typeParam")).split(",")) {
+            t = t.trim();
+            if (t.isEmpty()) continue;
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.rows(table)) {
+                if (!t.equals(Store.str(row, typeField))) continue;
+                if (!k.isEmpty() && !contains(row, kw.getAsJsonArray("fields"), k)) continue;
+                rows.add(row);
+            }
+            int from = Math.min(rows.size(), (current - 1) * size);
+            int to = Math.min(rows.size(), from + size);
+            JsonObject page = new JsonObject();
+            page.add("data", Store.array(rows.subList(from, to)));
+            page.addProperty("total", rows.size());
+            page.addProperty("size", size);
+            page.addProperty("current", current);
+            page.addProperty("pages", (rows.size() + size - 1) / size);
+            out.add(t, page);
+        }
+        return ok(out);
+    }
+
+    /**
+     * Incident statistics (智能指挥): the incidents of a period, type 1 the day of startTime, 2 its
+     * month, 3 its year, 4 startTime to endTime; under the region adcode when sent (code prefix).
+     * Replied as {total, lx: [{ajlx, count}], xzqh: [{xzqdm, xzqhmc, count}]}, the regions being the
+     * cities (市州, code xxxx00), most incidents first. Counts are strings, as the app reads them.
+     */
+    Res jqtj(Req r, String table) {
+        String type = r.get("type");
+        String start = r.get("startTime").isEmpty() ? Store.today() : r.get("startTime");
+        String end = r.get("endTime");
+        String prefix = r.get("adcode").replaceAll("0+$", "");
+        Map<String, Integer> byType = new java.util.LinkedHashMap<>();
+        Map<String, Integer> byCity = new java.util.LinkedHashMap<>();
+        int total = 0;
+        for (JsonObject row : store.rows(table)) {
+            String date = Store.str(row, "bjsj");
+            if (date.length() > 10) date = date.substring(0, 10);
+            boolean in;
+            switch (type) {
+                case "2": in = date.startsWith(start.length() >= 7 ? start.substring(0, 7) : start); break;
+                case "3": in = date.startsWith(start.length() >= 4 ? start.substring(0, 4) : start); break;
+                case "4": in = date.compareTo(start) >= 0 && (end.isEmpty() || date.compareTo(end) <= 0); break;
+                default: in = date.equals(start.length() > 10 ? start.substring(0, 10) : start);
+            }
+            String code = Store.str(row, "xzqdm");
+            if (!in || !code.startsWith(prefix)) continue;
+            total++;
+            byType.merge(Store.str(row, "ajlx"), 1, Integer::sum);
+            String city = code.length() >= 4 ? code.substring(0, 4) + "00" : code;
+            byCity.merge(city, 1, Integer::sum);
+        }
+        Map<String, String> names = new java.util.HashMap<>();
+        for (JsonObject x : store.rows("xzqh")) names.put(Store.str(x, "id"), Store.str(x, "xzqmc"));
+        JsonArray lx = new JsonArray();
+        for (Map.Entry<String, Integer> e : byType.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("ajlx", e.getKey());
+            o.addProperty("count", String.valueOf(e.getValue()));
+            lx.add(o);
+        }
+        List<Map.Entry<String, Integer>> cities = new ArrayList<>(byCity.entrySet());
+        cities.sort((a, b) -> b.getValue() - a.getValue());
+        JsonArray xzqh = new JsonArray();
+        for (Map.Entry<String, Integer> e : cities) {
+            JsonObject o = new JsonObject();
+            o.addProperty("xzqdm", e.getKey());
+            o.addProperty("xzqhmc", names.getOrDefault(e.getKey(), e.getKey()));
+            o.addProperty("count", String.valueOf(e.getValue()));
+            xzqh.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", String.valueOf(total));
+        out.add("lx", lx);
+        out.add("xzqh", xzqh);
+        return ok(out);
+    }
+
+    /**
+     * JCJ statistics (app_jcj_firstPage) over the incidents the spec's filters and deptTree select:
+     * total, counts by status bucket (ajzt_type 01/02/03) and by type (fire, rescue, social aid,
+     * duty), and per department directly below the sent dept (xzqhs: dict_key, dict_value, count);
+     * only incidents reported on the days from startTime to endTime, when sent.
+     */
+    Res jcjStats(Req r, JsonObject spec, String table) {
+        JsonObject filters = spec.getAsJsonObject("filters");
+        String dept = r.get("dept_id");
+        java.util.Set<String> inDept = dept.isEmpty() ? null : deptsUnder(dept);
+        List<JsonObject> rows = new ArrayList<>();
+        // The period by day: the dates of startTime .. endTime ("yyyy-MM-dd HH:mm:ss"), when sent.
+        String from = day(r.get("startTime"));
+        String to = day(r.get("endTime"));
+        for (JsonObject row : store.rows(table)) {
+            if (filters != null && !matches(row, filters, r, null)) continue;
+            if (inDept != null && !inDept.contains(Store.str(row, "dept_id"))) continue;
+            String date = day(Store.str(row, "bjsj"));
+            if (!from.isEmpty() && date.compareTo(from) < 0 || !to.isEmpty() && date.compareTo(to) > 0) continue;
+            rows.add(row);
+        }
+        Map<String, Integer> byStatus = new java.util.HashMap<>();
+        Map<String, Integer> byType = new java.util.HashMap<>();
+        for (JsonObject row : rows) {
+            byStatus.merge(Store.str(row, "ajzt_type"), 1, Integer::sum);
+            byType.merge(Store.str(row, "ajlx"), 1, Integer::sum);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("jqzs", String.valueOf(rows.size()));
+        out.addProperty("clzJqsl", String.valueOf(byStatus.getOrDefault("01", 0)));
+        out.addProperty("yczJqsl", String.valueOf(byStatus.getOrDefault("02", 0)));
+        out.addProperty("yjaJqsl", String.valueOf(byStatus.getOrDefault("03", 0)));
+        out.addProperty("hjSl", byType.getOrDefault("10000", 0));
+        out.addProperty("qxSl", byType.getOrDefault("20000", 0));
+        out.addProperty("jzSl", byType.getOrDefault("50000", 0));
+        out.addProperty("gwSl", byType.getOrDefault("40000", 0));
+        JsonArray xzqhs = new JsonArray();
+        if (!dept.isEmpty()) {
+            for (JsonObject d : store.rows("depts")) {
+                if (!dept.equals(Store.str(d, "parent_id"))) continue;
+                java.util.Set<String> sub = deptsUnder(Store.str(d, "id"));
+                int n = 0;
+                for (JsonObject row : rows) if (sub.contains(Store.str(row, "dept_id"))) n++;
+                JsonObject o = new JsonObject();
+                o.addProperty("dict_key", Store.str(d, "id"));
+                o.addProperty("dict_value", Store.str(d, "dept_name"));
+                o.addProperty("count", n);
+                xzqhs.add(o);
+            }
+        }
+        out.add("xzqhs", xzqhs);
+        return ok(out);
+    }
+
+    private static String day(String time) {
+        return time.length() > 10 ? time.substring(0, 10) : time;
+    }
+
+    /**
+     * Rows split into named groups by a field (spec.by; spec.groups {replyKey: fieldValue}), each
+     * group sorted by spec.sort ("-field" = descending) and, with spec.wrap, put in a one-element
+     * array as the app reads it ({ldxx: [[...]], ypxx: [[...]]} of /dzxx).
+     */
+    Res split(Req r, JsonObject spec, String table) {
+        JsonObject out = new JsonObject();
+        JsonObject groups = spec.getAsJsonObject("groups");
+        String by = Store.str(spec, "by");
+        String sort = Store.str(spec, "sort");
+        boolean desc = sort.startsWith("-");
+        String f = desc ? sort.substring(1) : sort;
+        for (Map.Entry<String, JsonElement> g : groups.entrySet()) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.rows(table)) {
+                if (g.getValue().getAsString().equals(Store.str(row, by))) rows.add(row);
+            }
+            if (!f.isEmpty()) {
+                rows.sort(Comparator.comparing(x -> Store.str(x, f)));
+                if (desc) Collections.reverse(rows);
+            }
+            JsonArray list = Store.array(rows);
+            if (spec.has("wrap") && spec.get("wrap").getAsBoolean()) {
+                JsonArray w = new JsonArray();
+                w.add(list);
+                list = w;
+            }
+            out.add(g.getKey(), list);
+        }
+        return ok(out);
+    }
+
     /** Insert or update (by the key field) the request's record, with spec.set fields filled in. */
     Res save(Req r, JsonObject spec, String table) {
+        // tableParam/tableMap: the table comes from a request field through a name map, as in delete.
+        if (spec.has("tableParam")) {
+            String t = r.get(Store.str(spec, "tableParam"));
+            JsonObject map = spec.getAsJsonObject("tableMap");
+            if (t.isEmpty() || map == null || !map.has(t)) return fail(400, "不允许保存到该表");
+            table = map.get(t).getAsString();
+        }
         JsonObject rec = Store.copy(r.record);
         for (String sys : new String[]{"systemCode", "systemName", "location", "optionUser", "optionIdc",
                 "optionPhone", "terminalType", "__headers", "XFAuth"}) {
@@ -578,9 +785,26 @@ class Work {
                 want = value(e.getValue().getAsString(), user);
                 if (want == null) continue;
             }
-            if (!want.equals(Store.str(row, field))) return false;
+            String have = Store.str(row, field);
+            // A comma list sent for a filter (e.g. ajzt "01,02") matches any of its items.
+            if (want.equals(have)) continue;
+            if (r == null || !want.contains(",") || !java.util.Arrays.asList(want.split(",")).contains(have)) return false;
         }
         return true;
+    }
+
+    /** The dept id and the ids of all departments below it. */
+    private java.util.Set<String> deptsUnder(String dept) {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        ids.add(dept);
+        boolean grown = true;
+        while (grown) {
+            grown = false;
+            for (JsonObject d : store.rows("depts")) {
+                if (ids.contains(Store.str(d, "parent_id")) && ids.add(Store.str(d, "id"))) grown = true;
+            }
+        }
+        return ids;
     }
 
     /** "$user.x" is the token user's field (null = no user, so no filter); "$today"/"$now" the date. */

@@ -41,6 +41,10 @@ public class SuperTextView extends RelativeLayout {
         void onClickListener();
     }
 
+    public interface OnRightBottomTvClickListener {
+        void onClickListener();
+    }
+
     public interface OnRightImageViewClickListener {
         void onClickListener(ImageView imageView);
     }
@@ -378,6 +382,16 @@ public class SuperTextView extends RelativeLayout {
 
     public SuperTextView setRightTvClickListener(final OnRightTvClickListener listener) {
         rightText.setOnClickListener(listener == null ? null : new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClickListener();
+            }
+        });
+        return this;
+    }
+
+    public SuperTextView setRightBottomTvClickListener(final OnRightBottomTvClickListener listener) {
+        rightBottomText.setOnClickListener(listener == null ? null : new OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onClickListener();

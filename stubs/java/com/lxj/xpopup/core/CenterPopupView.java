@@ -11,8 +11,17 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 /** A popup in the middle of the window; a full-width layout gets the popup's max width (80% by default). */
 public class CenterPopupView extends BasePopupView {
+    /** The inflated implementation layout, set once the content is in place. */
+    protected View contentView;
+
     public CenterPopupView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void initPopupContent() {
+        super.initPopupContent();
+        contentView = getPopupImplView();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ConfirmPopupView extends CenterPopupView {
     protected CharSequence title, content, cancelText = "取消", confirmText = "确定";
     protected OnConfirmListener confirmListener;
     protected OnCancelListener cancelListener;
-    protected boolean isHideCancel;
+    public boolean isHideCancel;
     protected LinearLayout card;
     public TextView tv_title, tv_content, tv_cancel, tv_confirm;
 
@@ -51,6 +51,12 @@ public class ConfirmPopupView extends CenterPopupView {
         return this;
     }
 
+    /** The message view; made on first use so callers can style it before show(). */
+    public TextView getContentTextView() {
+        if (tv_content == null) tv_content = PopupViews.text(getContext(), content, 15, 0xFF666666);
+        return tv_content;
+    }
+
     /** Adds views between the message and the buttons (the input of InputConfirmPopupView). */
     protected void addMiddle(LinearLayout card) {
     }
@@ -62,7 +68,7 @@ public class ConfirmPopupView extends CenterPopupView {
         card = PopupViews.card(getContext());
         tv_title = PopupViews.text(getContext(), title, 17, 0xFF333333);
         tv_title.setGravity(Gravity.CENTER);
-        tv_content = PopupViews.text(getContext(), content, 15, 0xFF666666);
+        getContentTextView().setText(content);
         card.addView(tv_title);
         card.addView(tv_content);
         addMiddle(card);

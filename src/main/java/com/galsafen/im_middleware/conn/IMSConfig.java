@@ -60,6 +60,8 @@ public class IMSConfig {
     public static String videoStreamUrl = (String) EasySharedPreferences.getSPValue("videoStreamUrl", "");
     public static String liveStreamUrl = (String) EasySharedPreferences.getSPValue("liveStreamUrl", "");
     public static String qjUrl = (String) EasySharedPreferences.getSPValue("qjUrl", "");
+    // 重点单位自维护 (key-unit self-maintenance) page that the data-collection help screen shows as a QR code
+    public static String sjcjZddwZwhkzyUrl = (String) EasySharedPreferences.getSPValue("sjcjZddwZwhkzyUrl", "");
 
 
     //平台配置
@@ -83,6 +85,38 @@ public class IMSConfig {
     /**
      * 格式化上传服务器地址
      */
+    /**
+     * Address of a 119 call recording on the recording server (resourceCtiUrl): the path joined
+     * with one slash, then the params as a query string (none when params is empty).
+     */
+    public static String getCtiFormatUrl(String resourcePath, org.json.JSONObject params) {
+        if (resourcePath == null || resourcePath.length() == 0) {
+            return "";
+        }
+        String url;
+        if (resourcePath.startsWith("http")) {
+            url = resourcePath;
+        } else {
+            String base = resourceCtiUrl == null ? "" : resourceCtiUrl;
+            if (base.endsWith("/") && resourcePath.startsWith("/")) {
+                url = base + resourcePath.substring(1);
+            } else if (!base.endsWith("/") && !resourcePath.startsWith("/")) {
+                url = base + "/" + resourcePath;
+            } else {
+                url = base + resourcePath;
+            }
+        }
+        StringBuilder query = new StringBuilder();
+        if (params != null) {
+            java.util.Iterator<String> keys = params.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                query.append(query.length() == 0 ? "" : "&").append(key).append("=").append(params.opt(key));
+            }
+        }
+        return query.length() == 0 ? url : url + (url.contains("?") ? "&" : "?") + query;
+    }
+
     public static String getUploadFormatUrl(String resourcePath) {
         return getUploadFormatUrl(resourcePath, false);
     }
@@ -168,6 +202,23 @@ public class IMSConfig {
         } catch (Exception e) {
             return resourcePath;
         }
+    }
+
+    /**
+     * Post upload address on the key-unit resource server (zdResourceUrl) when isZd is true, where
+     * getZdUploadFormatUrl later reads the files from; otherwise the same as the one-argument form.
+     */
+    public static String getUploadFormatUrlForPost(String resourcePath, Boolean isZd) {
+        if (isZd == null || !isZd || zdResourceUrl == null || zdResourceUrl.length() == 0
+                || resourcePath == null || resourcePath.startsWith("http")) {
+            return getUploadFormatUrlForPost(resourcePath);
+        }
+        if (resourcePath.startsWith("/") && zdResourceUrl.endsWith("/")) {
+            return zdResourceUrl + resourcePath.substring(1);
+        } else if (!resourcePath.startsWith("/") && !zdResourceUrl.endsWith("/")) {
+            return zdResourceUrl + "/" + resourcePath;
+        }
+        return zdResourceUrl + resourcePath;
     }
 
     /**

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSettings
 import java.io.File
 import java.time.Duration
 
@@ -26,6 +27,7 @@ import java.time.Duration
  * device's user would grant, then runs the steps, separated by ';':
  *   text:ID=VALUE   set the text of the view with that id     click:ID   click the view with that id
  *   wait:MS         let the main looper and the server work   back       press back
+ *   tap:TEXT        click the visible view showing that text (e.g. a popup's button, which has no id)
  * Steps act on the activity in front at the time (a screen that the previous step started).
  * Last it prints the visible view tree (class, id, text) and writes a PNG.
  */
@@ -37,6 +39,8 @@ class AppLauncher {
         val server = startServer()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*permissions(app))
+        // the user also allows drawing over other apps, which the splash asks for
+        ShadowSettings.setCanDrawOverlays(true)
         var name = System.getProperty("launch.activity", ".ui.login.SplashActivity")
         if (name.startsWith(".")) name = app.packageName + name
         @Suppress("UNCHECKED_CAST")
@@ -57,7 +61,9 @@ class AppLauncher {
                     (find(activity, id) as TextView).text = value
                 }
                 step.startsWith("click:") -> find(activity, step.removePrefix("click:")).performClick()
-                step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
+                step.startsWith("tap:") -> (findText(activity.window.decorView, step.removePrefix("tap:"))
+                    ?: error("no view showing '${step.removePrefix("tap:")}' in ${activity.javaClass.simpleName}")).performClick()
+                step.startsWith("wait:") -> activity = waitFor(activity, step.removePrefix("wait:").toLong())
                 step == "back" -> activity.onBackPressed()
                 else -> error("unknown step '$step'")
             }
@@ -100,6 +106,17 @@ class AppLauncher {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** Lets the app work for [ms], bringing up each screen it starts meanwhile; the one in front then. */
+    private fun waitFor(current: Activity, ms: Long): Activity {
+        var activity = current
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            settle(200)
+            activity = front(activity)
+        }
+        return activity
+    }
+
     /** The activity that the last one started, built and brought up as Android would. */
     private fun front(current: Activity): Activity {
         var activity = current
@@ -118,6 +135,14 @@ class AppLauncher {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
         if (id != 0) activity.findViewById<View>(id)?.let { return it }
         error("no view '$idName' in ${activity.javaClass.simpleName}")
+    }
+
+    /** The last visible view (the topmost, e.g. a popup over the screen) whose text is [text]. */
+    private fun findText(v: View, text: String): View? {
+        if (v.visibility != View.VISIBLE) return null
+        var found: View? = if ((v as? TextView)?.text?.toString() == text) v else null
+        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { found = it }
+        return found
     }
 
     private fun dump(v: View, depth: Int) {

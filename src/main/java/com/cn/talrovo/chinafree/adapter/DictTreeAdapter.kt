@@ -72,7 +72,7 @@ class DictTreeAdapter<D : ITreeListItem> : BaseTreeAdapter<D, DictTreeAdapter<D>
         @SuppressLint("ClickableViewAccessibility")
         fun bindData(zd: TreeNode<D>) {
             with(mVB) {
-                lxmc.text = zd.data.getText()
+                lxmc.text = zd.data.text
                 arrow.rotation = if (zd.isExpanded) 0f else -90f
                 arrow.setVisibility(zd.hasChildren())
                 ivCheck.setVisibility(chooseAble(zd))

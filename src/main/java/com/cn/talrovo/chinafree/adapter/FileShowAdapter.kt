@@ -12,7 +12,7 @@ import com.vincent.abcl.library_core.entity.FileBean
  * The constructor casts the list to MutableList, so callers must pass a list that really is
  * mutable, or the cast fails at construction.
  */
-class FileShowAdapter(data: List<FileBean>) : BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.item_file_layout,data as MutableList<FileBean>) {
+class FileShowAdapter(data: List<FileBean>?) : BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.item_file_layout,data as MutableList<FileBean>?) {
     override fun convert(helper: BaseViewHolder, item: FileBean) {
         helper.setGone(R.id.iv_item_form_file_delete,true)
         // The type badge shows only when type is not 1.

@@ -1,18 +1,27 @@
 package com.cn.talrovo.chinafree.base
 
 import cn.jpush.android.api.JPushInterface
+import com.cn.talrovo.chinafree.network.interceptor.DcRequestHeadInterceptor
+import com.cn.talrovo.chinafree.ui.chat.ChatRoomActivity
+import com.cn.talrovo.chinafree.utils.CustomHttpLoggingInterceptor
+import com.galsafen.im_middleware.conn.IMSConfig
+import com.galsafen.imlibrary.core.engine.EngineConfig
+import com.galsafen.imlibrary.core.engine.ImEngine
 import com.haoge.easyandroid.EasyAndroid
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.orhanobut.hawk.Hawk
+import com.talrovo.pnas.PnasManager
 import com.vincent.abcl.library_core.http.FreeApi
 import com.vincent.abcl.librarybase.base.BaseApplication
+import okhttp3.Interceptor
 import per.goweii.rxhttp.kt.core.RxHttp
 import per.goweii.rxhttp.kt.request.RequestClientManager
 import per.goweii.rxhttp.kt.request.setting.RequestSetting
 
 /**
  * The application: sets up what every screen expects before the first one starts (preferences,
- * Hawk, the feature switches of the last login, the HTTP clients on the default server).
+ * Hawk, the feature switches of the last login, the HTTP clients on the default server with the
+ * app's interceptors, push, the chat engine and the PNAS/radio SDK managers).
  * SplashActivity then applies a stored environment and logs in.
  */
 class App : BaseApplication() {
@@ -35,11 +44,37 @@ class App : BaseApplication() {
             override fun getBaseUrl(): String = FreeApi.Config.serverUrl
 
             override fun getSuccessCode(): Int = 200
+
+            // the login token header, then the P2S wrapping (SM4 when switched on) and the log
+            override fun getInterceptors(): Array<Interceptor> =
+                arrayOf(DcRequestHeadInterceptor(), CustomHttpLoggingInterceptor())
         })
+        RequestClientManager.reset()
         RequestClientManager.refreshBaseUrl(FreeApi.Config.serverUrl)
 
         // push: the registration id goes to the server at login
         JPushInterface.init(this)
+
+        initImEngine()
+        // PNAS (converged communications) SDK and the radio terminal's key events
+        PnasManager.init(this)
+        // Map privacy consent: the served AMap SDKs (3dmap 7.7.0, location 5.3.1) predate
+        // updatePrivacyShow/Agree, so there is nothing to call before a map screen opens.
+    }
+
+    /**
+     * The chat engine: uploads go to the resource server, notifications open the chat screen. Once only.
+     */
+    private fun initImEngine() {
+        if (ImEngine.getInstance().context != null) return
+        ImEngine.getInstance().init(
+            this, EngineConfig.Builder()
+                .setImHostUrl(IMSConfig.resourceUrl)
+                .setImageUrl(IMSConfig.uploadMsg)
+                .setVideoUrl(IMSConfig.uploadMsg)
+                .setChatActivityClazz(ChatRoomActivity::class.java)
+                .build()
+        )
     }
 
     /**

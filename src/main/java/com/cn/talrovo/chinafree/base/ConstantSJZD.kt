@@ -29,12 +29,12 @@ fun <T : ITreeListItem> List<T>.chooseByTree(
 ) {
     // Every option is set before show, since the dialog reads them when it builds its view.
     ChooseDictTreeDialog<T>().apply {
-        setData(this@chooseByTree)
-        setCallback(result)
-        setRootKey(rootKey)
-        setRootParentKey(rootParentKey)
-        setExpandItemId(expandItemId)
-        setChooseAble(chooseAble)
+        data = this@chooseByTree
+        callback = result
+        this.rootKey = rootKey
+        this.rootParentKey = rootParentKey
+        this.expandItemId = expandItemId
+        this.chooseAble = chooseAble
     }.show(fm, "ChooseDictTreeDialog${System.identityHashCode(this)}")
 }
 

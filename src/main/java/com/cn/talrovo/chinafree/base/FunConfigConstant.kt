@@ -3,7 +3,7 @@ package com.cn.talrovo.chinafree.base
 /**
  * Feature switches of the app. The server sends most of them in `appFunConfig` of
  * xfjy_GetSystemConfig (LoginForJcjSuccessHandler / LoginViewModel write them here and persist part
- * of them as `FUN_CONFIG_*` preferences, which App.restoreFunConfig reads back at start). The rest
+ * of them as `FUN_CONFIG_*` preferences, which the application reads back at start). The rest
  * are local switches of the login and IP/port screens.
  * Defaults are those the login handlers fall back to when the server sends no value.
  */

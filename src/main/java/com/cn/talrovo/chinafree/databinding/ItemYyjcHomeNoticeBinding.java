@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.radius.RadiusLinearLayout;
 import com.cn.talrovo.chinafree.R;
+import com.youth.banner.Banner;
 
 /**
  * Holds the views of the item_yyjc_home_notice layout; every field is found once by id in bind and
@@ -29,6 +30,12 @@ public final class ItemYyjcHomeNoticeBinding implements ViewBinding {
     public final RadiusLinearLayout rllNotice;
 
     @NonNull
+    public final LinearLayout llBanner;
+
+    @NonNull
+    public final Banner banner;
+
+    @NonNull
     public final TextView tvLx;
 
     @NonNull
@@ -39,13 +46,15 @@ public final class ItemYyjcHomeNoticeBinding implements ViewBinding {
 
     private ItemYyjcHomeNoticeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImage,
             @NonNull RadiusLinearLayout rllNotice, @NonNull TextView tvLx, @NonNull TextView tvName,
-            @NonNull TextView tvTime) {
+            @NonNull TextView tvTime, @NonNull LinearLayout llBanner, @NonNull Banner banner) {
         this.rootView = rootView;
         this.ivImage = ivImage;
         this.rllNotice = rllNotice;
         this.tvLx = tvLx;
         this.tvName = tvName;
         this.tvTime = tvTime;
+        this.llBanner = llBanner;
+        this.banner = banner;
     }
 
     @Override
@@ -112,10 +121,22 @@ public final class ItemYyjcHomeNoticeBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.ll_banner;
+            LinearLayout llBanner = rootView.findViewById(id);
+            if (llBanner == null) {
+                break missingId;
+            }
+
+            id = R.id.banner;
+            Banner banner = rootView.findViewById(id);
+            if (banner == null) {
+                break missingId;
+            }
+
             // The cast throws ClassCastException if the given root is not a LinearLayout, even
             // when all ids resolve.
             return new ItemYyjcHomeNoticeBinding((LinearLayout) rootView, ivImage, rllNotice, tvLx,
-                    tvName, tvTime);
+                    tvName, tvTime, llBanner, banner);
         }
         // Reached only by a break, so id is always the one whose lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);

@@ -5,8 +5,8 @@ import com.vincent.abcl.library_core.entity.ITreeListItem
 
 class TreeData<T : ITreeListItem>(list: List<T>) {
     val data = ArrayList<T>()
-    val nodeMap = HashMap<String, TreeNode<T>>()
-    val children = HashMap<String, MutableList<TreeNode<T>>>()
+    val nodeMap = HashMap<String?, TreeNode<T>>()
+    val children = HashMap<String?, MutableList<TreeNode<T>>>()
     var rootNodeParentId = ""
 
 
@@ -47,7 +47,7 @@ class TreeData<T : ITreeListItem>(list: List<T>) {
     /**
      * 获取列表并把根据父节点id把列表缓存
      */
-    private fun getAndSetChildrenList(id: String): MutableList<TreeNode<T>> {
+    private fun getAndSetChildrenList(id: String?): MutableList<TreeNode<T>> {
         var array = children[id]
         if (array == null) {
             array = ArrayList()
@@ -108,7 +108,7 @@ class TreeData<T : ITreeListItem>(list: List<T>) {
 
                 nodeMap[item.nodeId] = node
                 data.add(item)
-                children[item.nodeId] = node.children
+                children[item.nodeId] = list
 
                 pos
             }else -1
@@ -161,7 +161,7 @@ class TreeData<T : ITreeListItem>(list: List<T>) {
                     val node = TreeNode(
                         item, getAndSetChildrenList(item.nodeId), false, 0
                     )
-                    parentNode.children.add(node)
+                    (parentNode.children as MutableList<TreeNode<T>>).add(node)
 
                     nodeMap[item.nodeId] = node
                     data.add(item)
@@ -186,7 +186,7 @@ class TreeData<T : ITreeListItem>(list: List<T>) {
             // An id not found in nodeMap still counts as a leaf and is removed from the parent's
             // list if it is present there.
             if (node == null || !node.hasChildren()) { //叶子节点
-                val list = parentNode.children
+                val list = parentNode.children as MutableList<TreeNode<T>>
 
                 val index = list.indexOfFirst { it.data.nodeId == item.nodeId }
 

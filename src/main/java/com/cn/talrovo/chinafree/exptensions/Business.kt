@@ -70,7 +70,7 @@ private fun <T> foec(
             val parent = e.cloneOutChild()
 
             matchedChildren.forEach {
-                parent.children.add(it)
+                (parent.children as MutableList<TreeNode<T>>).add(it)
             }
 
             parent

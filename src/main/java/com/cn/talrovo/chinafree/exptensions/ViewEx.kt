@@ -117,6 +117,10 @@ fun Float.dp2px(): Int {
     return (scale * this + 0.5).toInt()
 }
 
+/** dp to px for callers that pass the size as an argument. */
+@JvmName("dp2pxOf")
+fun dp2px(dp: Int): Int = dp.dp2px()
+
 fun RecyclerView.bottomItemMargin(margin:Int) = addItemOffsets { outRect, itemPosition, totalItemCount ->
     if (itemPosition == totalItemCount - 1) {
         outRect.bottom = margin

@@ -80,7 +80,7 @@ object HandleShareFileBottomDialog {
 
     fun showBottomDialog(context: Context, type: String, files: List<File>) {
         initDialog(context, type)
-        shareFileAdapter?.setType(type)
+        shareFileAdapter?.type = type
         val rgPermission = contentView?.findViewById<RadioGroup>(R.id.rgPermission)
         // The first radio child is the "all" option. Checking it fires rb_all's listener, which
         // selects every user.
@@ -379,7 +379,7 @@ object HandleShareFileBottomDialog {
         // SharedFileActivity and not this dialog.
         val viewModel = ViewModelProviders.of(context as SharedFileActivity)
             .get(SharedFileViewModel::class.java)
-        viewModel.upLoaderFiles(selectFiles,userids,psw)
+        viewModel.upLoaderFiles(selectFiles,userids,psw ?: "")
     }
 
     private fun changeAllSelect(isSelect: Boolean) {

@@ -17,9 +17,10 @@ import com.vincent.abcl.library_core.entity.SpxxData
 class ShxxObserver(private val center: ZhiDuiCMDMessageCenter) : Observer<PageData<SpxxData>> {
     override fun onChanged(t: PageData<SpxxData>?) {
         t?.also {
-            if (!it.records.isNullOrEmpty() && it.records.size > 0) {
+            val records = it.records
+            if (!records.isNullOrEmpty() && records.size > 0) {
                 // Only the first record is shown; later records in the same page are ignored.
-                val data = it.records[0]
+                val data = records[0]
                 // Closes any popup still open from an earlier emission, so at most one stays on
                 // screen.
                 if (null != center.shxxPopupView && center.shxxPopupView!!.isShow) {

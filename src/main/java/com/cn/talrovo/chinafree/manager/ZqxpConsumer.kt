@@ -26,8 +26,8 @@ class ZqxpConsumer(private val center: ZhiDuiCMDMessageCenter) : Consumer<Disast
                                     "灾情下派提醒",
                                     content,
                                     0,
-                                    null,
-                                    null,
+                                    "",
+                                    "",
                                     {}) {
                                 // Dismissing and clearing here leaves the shared slot empty for
                                 // the next event.

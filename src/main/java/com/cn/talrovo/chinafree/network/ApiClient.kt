@@ -1,6 +1,7 @@
 package com.cn.talrovo.chinafree.network
 
 import com.cn.talrovo.chinafree.network.api.ApiService
+import com.cn.talrovo.chinafree.network.api.JcjApiService
 import com.cn.talrovo.chinafree.network.api.LoginApiService
 import com.cn.talrovo.chinafree.network.api.OperationLogApi
 import com.cn.talrovo.chinafree.network.interceptor.DcLoggingInterceptor
@@ -34,8 +35,20 @@ object ApiClient {
             ApiService::class.java
         )
 
+    /** The JCJ (接处警) statistics calls, on the same project as api. */
+    val jcjAPi: JcjApiService =
+        createDefaultRetrofit(baseUrl = FreeApi.Config.Companion.znzhZdUrl).create(
+            JcjApiService::class.java
+        )
+
+    // The log server is a setting (operation.log.base.url, else the node server's base URL when
+    // one is set), so a run can point it at this machine instead of the address below.
     val operLog: OperationLogApi =
-        createDefaultRetrofit("http://192.168.30.158:3000/").create(OperationLogApi::class.java)
+        createDefaultRetrofit(
+            System.getProperty("operation.log.base.url")
+                ?: System.getProperty("node.service.base.url")
+                ?: "http://192.168.30.158:3000/"
+        ).create(OperationLogApi::class.java)
 
 
     /**

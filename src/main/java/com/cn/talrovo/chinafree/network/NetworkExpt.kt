@@ -24,7 +24,7 @@ fun CoroutineScope.netLaunch(block: suspend CoroutineScope.() -> Unit, error: (s
         try {
             block()
         } catch (t: Throwable) {
-            t.printStackTrace()
+            (t as java.lang.Throwable).printStackTrace()
             //过滤异常
             val newEx = formatException(t)
             // The toast is skipped when the handler returns true or the message is blank, so
@@ -34,6 +34,14 @@ fun CoroutineScope.netLaunch(block: suspend CoroutineScope.() -> Unit, error: (s
             }
         }
     }
+}
+
+/**
+ * The same launch with the scope passed as the first argument, the form most callers use.
+ */
+@JvmName("netLaunchIn")
+fun netLaunch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit, error: (suspend (exception:DcNetworkException) -> Boolean)? = null) {
+    scope.netLaunch(block, error)
 }
 
 /**

@@ -154,7 +154,7 @@ class HomeActivity : CoreBaseActivity() {
                 }
 
                 else -> {
-                    HomeWebActivity.start(this, bean.name ?: "", bean.extraData.toString(), params = null)
+                    HomeWebActivity.start(this, bean.name ?: "", bean.extraData.toString(), yy = null)
                 }
             }
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 class Light2OffConfirmListener(private val owner: Light2OffClickListener,
-                               private val map: HashMap<String,Any>):OnConfirmListener{
+                               private val map: HashMap<String,Any?>):OnConfirmListener{
     /**
      * 7 matches TURN_OFF_Light, and the map is serialized as JSON when the user confirms.
      */

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 class Light2OnConfirmListener(private val owner: Light2OnClickListener,
-                              private val map: HashMap<String,Any>):OnConfirmListener{
+                              private val map: HashMap<String,Any?>):OnConfirmListener{
     /**
      * 6 matches TURN_ON_Light, and the map is serialized as JSON when the user confirms.
      */

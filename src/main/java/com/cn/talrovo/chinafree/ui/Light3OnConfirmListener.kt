@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 class Light3OnConfirmListener(private val owner: Light3OnClickListener,
-                              private val map: HashMap<String,Any>):OnConfirmListener{
+                              private val map: HashMap<String,Any?>):OnConfirmListener{
     /**
      * 6 is TURN_ON_Light, and the group is told apart only by the payload's "value".
      */

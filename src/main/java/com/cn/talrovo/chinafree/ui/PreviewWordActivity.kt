@@ -115,7 +115,7 @@ class PreviewWordActivity : CoreBaseActivity() {
         viewModel.apply {
             // observeForever has no lifecycle owner, so the callback stays registered after the
             // activity finishes unless it is removed.
-            getMZddwListData().observeForever {
+            mZddwListData.observeForever {
                 // Both lists are rebuilt together so the bottom-list position indexes the same
                 // contact in listPhone and listPhoneStr.
                 listPhone.clear()

@@ -1,5 +1,16 @@
 package com.cn.talrovo.chinafree.ui
 
+import android.os.Bundle
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
+import com.google.gson.Gson
+import com.lxj.xpopup.XPopup
+import com.vincent.abcl.library_core.base.CoreBaseActivity
+import com.vincent.abcl.librarybase.utils.StatusBarUtil
+import kotlinx.android.synthetic.main.activity_rebort.*
+
 const val TTS=1
 
 const val MOVE=2
@@ -25,3 +36,279 @@ const val TURN_OFF_WINDOW=11
 
 const val START_PATTERN=14
 const val START_PEACE_TIME=15
+
+class RebortActivity : CoreBaseActivity(){
+
+    // The popup builder is created on first use and shared by every button's confirm dialog. Each
+    // asConfirm call produces its own dialog from it.
+    val builder by lazy {
+        XPopup.Builder(this)
+    }
+
+    companion object {
+        /**
+         * One table of command names keyed by the same numeric id that is passed to
+         * sendRebotMessage. For example, id 7 maps to "sys_CloseLamp". Ids with no entry read as
+         * null.
+         */
+        @JvmField
+        val cmdList = HashMap<Int, String>(20)
+    }
+
+
+    override fun initContentView(savedInstanceState: Bundle?): Int {
+        return R.layout.activity_rebort
+    }
+
+    override fun initView() {
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.main_color), 0)
+        title_toolbar.title = ""
+        setSupportActionBar(title_toolbar)
+        btn_address_1.setOnClickListener{
+            // The command goes out only after the user confirms, so cancelling the dialog sends
+            // nothing.
+            builder.asConfirm(
+                "重复确认",
+                "是否命令机器人移动到接待点（门口）"
+            ) {
+                // This command sends a plain string as its body, not a JSON map like the lamp and
+                // curtain commands do.
+                MessageApi.sendRebotMessage(2,"接待点") {
+                    // The callback's boolean only chooses between the success and failure toast.
+                    // Nothing is retried.
+                    val msg = if (it){
+                        "发送成功"
+                    } else {
+                        "发送失败"
+                    }
+                    Toast.makeText(this@RebortActivity,msg, Toast.LENGTH_LONG).show()
+                }
+            }.show()
+        }
+
+        btn_address_2.setOnClickListener {
+
+        }
+
+        btn_turn_on_all_light.setOnClickListener {
+
+        }
+
+        btn_turn_off_all_light.setOnClickListener {
+
+        }
+
+        btn_turn_on_light_one.setOnClickListener {
+
+        }
+
+        btn_turn_off_light_one.setOnClickListener {
+
+        }
+
+        btn_turn_on_light_two.setOnClickListener {
+
+        }
+
+        btn_turn_off_light_two.setOnClickListener {
+
+        }
+
+
+        btn_turn_on_light_three.setOnClickListener {
+
+        }
+
+        btn_turn_off_light_three.setOnClickListener {
+            val data = HashMap<String, Any?>()
+            val textData = HashMap<String, Any>()
+            textData["text"] = "关闭第三组灯"
+            data["tts"] = textData
+            data["value"] = "3"
+            data["text"] = "2"
+            // The payload is built when the button is tapped, before the dialog opens, so the name
+            // comes from cmdList at tap time. If the entry is null, Gson leaves the "name" field
+            // out of the JSON by default.
+            data["name"] = cmdList[7]
+            builder.asConfirm(
+                "重复确认",
+                "是否关闭第三组灯"
+            ) {
+                // The command id (7) and the "name" looked up with the same key must stay paired.
+                // Changing one without the other sends a payload whose name does not match its id.
+                MessageApi.sendRebotMessage(7,Gson().toJson(data)) {
+                    val msg = if (it){
+                        "发送成功"
+                    } else {
+                        "发送失败"
+                    }
+                    Toast.makeText(this,msg, Toast.LENGTH_LONG).show()
+                }
+            }.show()
+        }
+
+        btn_turn_light.setOnClickListener {
+            builder.asConfirm(
+                "重复确认",
+                "是否调亮灯光"
+            ) {
+                // Unlike the third-lamp button, this map is built inside the confirm callback, so
+                // cmdList is read at the moment the user confirms.
+                val data = HashMap<String, Any?>()
+                val textData = HashMap<String, Any>()
+                textData["text"] = "调亮灯光"
+                // The "tts" entry nests a map, so Gson writes it as a JSON object such as
+                // {"text":"调亮灯光"}.
+                data["tts"] = textData
+                data["text"] = "2"
+                data["text"] = "2"
+                data["name"] = cmdList[12]
+                MessageApi.sendRebotMessage(12,Gson().toJson(data)) {
+                    val msg = if (it){
+                        "发送成功"
+                    } else {
+                        "发送失败"
+                    }
+                    Toast.makeText(this,msg, Toast.LENGTH_LONG).show()
+                }
+            }.show()
+        }
+
+
+        btn_close_light.setOnClickListener {
+            builder.asConfirm(
+                "重复确认",
+                "是否调暗灯光"
+            ) {
+                val data = HashMap<String, Any?>()
+                val textData = HashMap<String, Any>()
+                textData["text"] = "调暗灯光"
+                data["tts"] = textData
+                data["text"] = "2"
+                data["text"] = "2"
+                data["name"] = cmdList[13]
+                MessageApi.sendRebotMessage(13,Gson().toJson(data)) {
+                    val msg = if (it){
+                        "发送成功"
+                    } else {
+                        "发送失败"
+                    }
+                    Toast.makeText(this,msg, Toast.LENGTH_LONG).show()
+                }
+            }.show()
+        }
+
+        btn_start_window_all.setOnClickListener {
+            builder.asConfirm(
+                "重复确认",
+                "是否开启所有窗帘"
+            ) {
+                val data = HashMap<String, Any?>()
+                val textData = HashMap<String, Any>()
+                textData["text"] = "开启所有窗帘"
+                data["tts"] = textData
+                data["text"] = "2"
+                // Ids 8 and 9 use the "...Windows2" names, while ids 10 and 11 hold the other
+                // curtain names.
+                data["name"] = cmdList[8]
+                MessageApi.sendRebotMessage(8,Gson().toJson(data)) {
+                    val msg = if (it){
+                        "发送成功"
+                    } else {
+                        "发送失败"
+                    }
+                    Toast.makeText(this,msg, Toast.LENGTH_LONG).show()
+                }
+            }.show()
+        }
+
+        btn_close_window_all.setOnClickListener {
+            builder.asConfirm(
+                "重复确认",
+                "是否关闭所有窗帘"
+            ) {
+                val data = HashMap<String, Any?>()
+                val textData = HashMap<String, Any>()
+                textData["text"] = "关闭所有窗帘"
+                data["tts"] = textData
+                data["text"] = "2"
+                data["name"] = cmdList[9]
+                MessageApi.sendRebotMessage(9,Gson().toJson(data)) {
+                    val msg = if (it){
+                        "发送成功"
+                    } else {
+                        "发送失败"
+                    }
+                    Toast.makeText(this,msg, Toast.LENGTH_LONG).show()
+                }
+            }.show()
+        }
+
+        btn_start_window_one.setOnClickListener {
+
+        }
+
+        btn_close_window_one.setOnClickListener {
+
+        }
+
+        btn_start_window_two.setOnClickListener {
+
+        }
+
+        btn_close_window_two.setOnClickListener {
+
+        }
+
+        btn_start_window_three.setOnClickListener {
+
+        }
+
+        btn_close_window_three.setOnClickListener {
+
+        }
+
+        btn_pattern.setOnClickListener {
+
+        }
+
+        btn_peace.setOnClickListener {
+
+        }
+
+        btn_welcome.setOnClickListener {
+
+        }
+
+        btn_introduce.setOnClickListener {
+
+        }
+
+        btn_audio.setOnClickListener {
+
+        }
+    }
+
+    // Fills the shared command-name table. Click handlers read it only when a button is tapped, so
+    // it must run before any click. Because the map lives in the companion object, every instance
+    // writes the same keys again.
+    override fun initData() {
+        super.initData()
+        cmdList[1] = "tts"
+        cmdList[2] = "robotMove"
+        cmdList[3] = "sys_OpenLamp2"
+        cmdList[4] = "sys_CloseLamp2"
+        cmdList[6] = "sys_OpenLamp"
+        cmdList[7] = "sys_CloseLamp"
+        cmdList[8] = "sys_OpenWindows2"
+        cmdList[9] = "sys_CloseWindows2"
+        cmdList[10] = "sys_OpenWindows"
+        cmdList[11] = "sys_CloseWindows"
+        cmdList[12] = "sys_TurnOnLights"
+        cmdList[13] = "sys_TurnOffLights"
+        cmdList[14] = "sys_StartPattern"
+        cmdList[15] = "sys_StartPeacetime"
+    }
+
+
+}

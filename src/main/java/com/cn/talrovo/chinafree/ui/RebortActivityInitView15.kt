@@ -17,7 +17,7 @@ class RebortActivityInitView15(private val activity: RebortActivity) :
             .asConfirm("重复确认", "是否开启第一组窗帘",
                 object : OnConfirmListener {
                     override fun onConfirm() {
-                        val hashMap: MutableMap<String?, Any> = HashMap()
+                        val hashMap: MutableMap<String?, Any?> = HashMap()
                         val scan: MutableMap<String, String?> = HashMap()
                         scan["text"] = "开启第一组窗帘"
                         hashMap["tts"] = scan

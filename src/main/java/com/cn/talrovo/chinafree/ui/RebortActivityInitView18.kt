@@ -14,7 +14,7 @@ class RebortActivityInitView18(private val activity: RebortActivity) : View.OnCl
         activity.builder
             .asConfirm("重复确认", "是否关闭第二组窗帘", object : OnConfirmListener {
                 override fun onConfirm() {
-                    val hashMap: MutableMap<String?, Any> = HashMap()
+                    val hashMap: MutableMap<String?, Any?> = HashMap()
                     val scan: MutableMap<String?, String?> = HashMap()
                     scan["text"] = "关闭第二组窗帘"
                     hashMap["tts"] = scan

@@ -14,7 +14,7 @@ class RebortActivityInitView22(private val activity: RebortActivity) : View.OnCl
         activity.builder
             .asConfirm("重复确认", "是否切换到平时模式", object : OnConfirmListener {
                 override fun onConfirm() {
-                    val hashMap: MutableMap<String, Any> = HashMap()
+                    val hashMap: MutableMap<String, Any?> = HashMap()
                     val scan: MutableMap<String, String?> = HashMap()
                     scan["text"] = "切换到平时模式"
                     hashMap["tts"] = scan

@@ -25,4 +25,14 @@ object AlertDialogUtil {
                 positiveCallBack()
             }).show()
     }
+
+    /**
+     * A plain confirm dialog: "取消" closes it, "确定" closes it and runs onLeftClickOnXPop.
+     */
+    fun commonAlert(
+        context: Context, content: String, title: String = "提示",
+        onLeftClickOnXPop: () -> Unit = {}
+    ) {
+        alertTips(context, title, content, positiveCallBack = onLeftClickOnXPop)
+    }
 }

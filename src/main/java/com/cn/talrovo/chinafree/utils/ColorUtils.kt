@@ -7,9 +7,9 @@ import android.graphics.Color
  */
 object ColorUtils {
 
-    /** Parses "#RRGGBB"/"#AARRGGBB" (with or without "#"); [defaultColor] when empty or invalid. */
+    /** Parses "#RRGGBB"/"#AARRGGBB" (with or without "#"); [defaultColor] (transparent if not given) when empty or invalid. */
     @JvmStatic
-    fun getColor(color: String?, defaultColor: String): Int {
+    fun getColor(color: String?, defaultColor: String = "#00000000"): Int {
         val text = color?.trim()
         if (!text.isNullOrEmpty() && text != "null") {
             try {

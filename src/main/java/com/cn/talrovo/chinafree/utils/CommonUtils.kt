@@ -1,6 +1,10 @@
 package com.cn.talrovo.chinafree.utils
 
 import android.app.Activity
+import java.util.Locale
+import android.net.Uri
+import android.graphics.Color
+import android.content.Intent
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -68,6 +72,9 @@ object CommonUtils {
     fun init() {
         userEntity = EasySharedPreferences.load(UserEntity::class.java)
     }
+
+    /** Whether LoginJcjActivity has logged in before (it stores IS_LOGIN_ZHID = "true"). */
+    fun isLoginZhid(): Boolean = EasySharedPreferences.getSPValue("IS_LOGIN_ZHID", "") == "true"
 
     /**
      * 初始化应用所需参数
@@ -280,7 +287,7 @@ object CommonUtils {
                 // Children are built with a null result list, so only top-level entries with
                 // parent_id "0" can ever reach resultDataList. The "!!" there assumes the
                 // top-level call always passes a list.
-                titleEntity.childNode = getMultData(rootNode.children, null, jjType + 1) as MutableList<BaseNode>?
+                titleEntity.setChildNode(getMultData(rootNode.children, null, jjType + 1) as MutableList<BaseNode>?)
             }
             listSubItem.add(titleEntity)
             if (rootNode.parent_id == "0") {
@@ -308,7 +315,7 @@ object CommonUtils {
                 rootNode.parent_key,rootNode
             )
             if (!rootNode.children.isNullOrEmpty() && rootNode.children.size > 0) {
-                titleEntity.childNode = getXzqhMultData(rootNode.children, null, jjType + 1) as MutableList<BaseNode>?
+                titleEntity.setChildNode(getXzqhMultData(rootNode.children, null, jjType + 1) as MutableList<BaseNode>?)
             }
             listSubItem.add(titleEntity)
         }
@@ -417,6 +424,18 @@ object CommonUtils {
             }
         }
         return null
+    }
+
+    /**
+     * Map icon of a data-collection layer (图层) by its code: the water-source layers have their
+     * own icons, any other layer the plain point icon.
+     */
+    fun getSjcjTcIconByCode(code: String?): Int = when (code) {
+        "SY_XHS" -> R.mipmap.ic_sjcj_sjtc_shs
+        "SY_XFSH" -> R.mipmap.ic_sjcj_sjtc_xfsh
+        "SY_XFSC" -> R.mipmap.ic_sjcj_sjtc_xfsc
+        "SY_XFMT" -> R.mipmap.ic_sjcj_sjtc_xfmt
+        else -> R.mipmap.ic_sjcj_map_poi
     }
 
     fun getIconByAjlx(ajlx: String?, isBig: Boolean = false): Int {
@@ -838,6 +857,14 @@ object CommonUtils {
     }
 
     /**
+     * 总队账号: the unit of the account logged in at the provincial (总队) server is the corps itself
+     * (机构性质代码 0300).
+     */
+    val isZhongDui: Boolean
+        get() = EasySharedPreferences.load(com.vincent.abcl.library_core.entity.ZdUserEntity::class.java).jgxzdm ==
+                com.cn.talrovo.chinafree.entity.JGData.JGXZDM_ZD
+
+    /**
      * 登录地址与Zd登录地址不同时为Zhid账号
      */
     fun isZhidAccount(): Boolean{
@@ -881,16 +908,16 @@ object CommonUtils {
         } else{
             when(currentHomePage){
                 "com.cn.talrovo.chinafree.ui.sbyqqb.SbyqqbListActivity"->{
-                    SbyqqbFragment.newInstance(null, true)
+                    SbyqqbFragment.newInstance("", true)
                 }
                 "com.cn.talrovo.chinafree.ui.MainActivity"->{
-                    WarnFragment.newInstance(null, true)
+                    WarnFragment.newInstance("", true)
                 }
                 "com.cn.talrovo.chinafree.znzh.ui.ZnzhHomeActivity"->{
-                    ZnzhHomeFragment.newInstance(null, true)
+                    ZnzhHomeFragment.newInstance("", true)
                 }
                 "com.talrovo.pnas.PnasHomeActivity"->{
-                    PnasHomeFragment.newInstance(null, true)
+                    PnasHomeFragment.newInstance("", true)
                 }
                 else ->{
                     // Any other saved value is treated as a web app address. Its DcApp details
@@ -915,5 +942,107 @@ object CommonUtils {
      */
     fun switchHomePage(activity: Activity){
         activity.finish()
+    }
+
+    /**
+     * 平台消息内容: the content of a platform (yyjc) message is a map keyed by its msg_type,
+     * e.g. {"text": "…"} or {"image": "path"}; this gives the value under that key as text (a
+     * news list or event object as its JSON), or the content itself when it is plain text.
+     */
+    fun getMessageContent(msgType: String, content: Any?): String {
+        if (content == null) return ""
+        if (content is String) return content
+        return try {
+            val json = org.json.JSONObject(Gson().toJson(content))
+            val value = json.opt(msgType) ?: return ""
+            if (value == org.json.JSONObject.NULL) "" else value.toString()
+        } catch (e: Exception) {
+            content.toString()
+        }
+    }
+
+    /**
+     * 会话标题: the conversation's title, else the name of the other party.
+     */
+    fun getMessageTitle(conversation: com.cn.talrovo.chinafree.ui.yyjc.bean.ConversationListBean?): String {
+        if (conversation == null) return ""
+        if (conversation.title.isNotEmpty()) return conversation.title
+        val me = EasySharedPreferences.load(UserEntity::class.java).id
+        return if (conversation.from_id == me) conversation.to_xm else conversation.from_xm
+    }
+
+    /**
+     * 通知内容: the text of an event (notice) message, else its remark.
+     */
+    fun getEventMessageContent(item: com.cn.talrovo.chinafree.ui.yyjc.bean.ConversationDetailBean): String {
+        val text = getMessageContent(if (item.msg_type.isEmpty()) "event" else item.msg_type, item.content)
+        return if (text.isEmpty()) item.remark else text
+    }
+
+    // ---- for the data-collection (SJCJ) screens ----
+
+    /** Icon of a layer on the statistics cards (the same as on the map). */
+    fun getSjcjTjIconByCode(code: String?): Int = getSjcjTcIconByCode(code)
+
+    /** Card colour of a layer on the statistics page. */
+    fun getSjcjTjBackgroundColorByCode(code: String?): Int = when (code) {
+        "SY_XHS" -> Color.parseColor("#FF5C5C")
+        "SY_XFSH" -> Color.parseColor("#4287FF")
+        "SY_XFSC" -> Color.parseColor("#00B3FF")
+        "SY_XFMT" -> Color.parseColor("#36C6A0")
+        else -> Color.parseColor("#FF9F40")
+    }
+
+    /** A distance in metres (number or text) for display: "850m", "1.2km"; "" when it is none. */
+    fun getStandardDistance(meters: Any?): String {
+        val m = when (meters) {
+            is Number -> meters.toDouble()
+            is String -> meters.toDoubleOrNull()
+            else -> null
+        } ?: return ""
+        return if (m < 1000) "${m.toInt()}m" else String.format(Locale.CHINA, "%.1fkm", m / 1000)
+    }
+
+    /** Region name of a code; with orCode an unknown code is shown as itself, else as "". */
+    fun getXzqhmcByXzqhdm(xzqhdm: String, orCode: Boolean): String {
+        val name = getXzqhmcByXzqhdm(xzqhdm)
+        return if (orCode || name != xzqhdm) name else ""
+    }
+
+    /** Department name of an id; with orId an unknown id is shown as itself, else as "". */
+    fun getDeptNameByDeptId(deptId: String, orId: Boolean): String {
+        val name = getDeptNameByDeptId(deptId)
+        return if (orId || name != deptId) name else ""
+    }
+
+    /** Opens url in the phone's browser. */
+    fun openBrowser(context: Context, url: String) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: Exception) {
+            EasyToast.DEFAULT.show("未找到可打开链接的浏览器")
+        }
+    }
+
+    /** The key unit's details page on the platform (IMSConfig.webUrl), valid until time (ms). */
+    fun openBrowserForZddwxq(context: Context, dwid: String, time: Long) =
+        openBrowser(context, webPage("zddw/detail", "id" to dwid, "time" to time.toString()))
+
+    /** A plan's page on the platform, valid until time (ms). */
+    fun openBrowserForYaxq(context: Context, dwid: String, time: Long) =
+        openBrowser(context, webPage("zddw/yaxq", "id" to dwid, "time" to time.toString()))
+
+    /** Downloads a plan's document from the platform. */
+    fun openBrowserForYaxz(context: Context, yaid: String) =
+        openBrowser(context, webPage("zddw/yaxz", "id" to yaid))
+
+    /** Address of a key unit's plan page to share (as a QR code), valid until time (ms). */
+    fun getZddwForYaxq(dwid: String, time: Long): String =
+        webPage("zddw/yaxq", "id" to dwid, "time" to time.toString())
+
+    private fun webPage(path: String, vararg params: Pair<String, String>): String {
+        val base = IMSConfig.webUrl.orEmpty().trimEnd('/')
+        val query = params.joinToString("&") { "${it.first}=${Uri.encode(it.second)}" }
+        return "$base/$path?$query"
     }
 }

@@ -14,8 +14,8 @@ object DateUtils {
     /**
      * 获取 HH:mm 格式,默认格式 yyyy-MM-dd HH:mm:ss
      */
-    fun getHHmmFormat(dateStr: String?): String? {
-        return format(dateStr, yyyyMMddHHmmss, "HH:mm")
+    fun getHHmmFormat(dateStr: String?): String {
+        return format(dateStr, yyyyMMddHHmmss, "HH:mm") ?: ""
     }
 
     /**
@@ -117,6 +117,18 @@ object DateUtils {
     }
 
     /**
+     * 相对时间 (e.g. "5分钟前", "刚刚" under a minute); "" when it cannot be worked out.
+     */
+    fun getStandByTime(time: Long): String = com.talrovo.pnas.util.DateUtil.getStandByTime(time)
+
+    /**
+     * 毫秒时间转为指定格式的文字
+     */
+    fun getTimeByLong(time: Long, format: String): String {
+        return SimpleDateFormat(format, Locale.CHINA).format(Date(time))
+    }
+
+    /**
      * 获取时间的毫秒
      */
     fun getTimeLong(dateStr: String?, beforeFormat: String): Long {
@@ -133,5 +145,159 @@ object DateUtils {
         }
     }
 
+    /** One day in milliseconds. */
+    const val DAY: Long = 24 * 60 * 60 * 1000L
 
+    /** Formats a millisecond time; null gives null. */
+    fun format(time: Long?, pattern: String = yyyyMMddHHmmss): String? {
+        if (time == null) return null
+        return SimpleDateFormat(pattern, Locale.CHINA).format(Date(time))
+    }
+
+    /** Formats a date; null gives "". */
+    fun format(date: Date?, pattern: String = yyyyMMddHHmmss): String {
+        if (date == null) return ""
+        return SimpleDateFormat(pattern, Locale.CHINA).format(date)
+    }
+
+    /** Like getGTM2BJFormat, for a UTC stamp written in the given pattern. */
+    fun getGTM2BJFormat2(dateStr: String?, pattern: String): String? {
+        if (dateStr == null) {
+            return ""
+        }
+        return try {
+            val date = SimpleDateFormat(pattern, Locale.CHINA).parse(dateStr)
+            SimpleDateFormat(yyyyMMddHHmmss, Locale.CHINA).format(date!!.time + 8 * 60 * 60 * 1000L)
+        } catch (e: Exception) {
+            dateStr
+        }
+    }
+
+    /** Start (00:00:00.000) and end (23:59:59.999) of the day holding the given time. */
+    fun getDayStartAndEndCompat(time: Long): Pair<Long, Long> {
+        val cal = Calendar.getInstance()
+        cal.timeInMillis = time
+        cal.set(Calendar.HOUR_OF_DAY, 0)
+        cal.set(Calendar.MINUTE, 0)
+        cal.set(Calendar.SECOND, 0)
+        cal.set(Calendar.MILLISECOND, 0)
+        val start = cal.timeInMillis
+        return Pair(start, start + DAY - 1)
+    }
+
+    /** Today from its first to its last millisecond. */
+    fun getDayRange(): Pair<Date, Date> {
+        val range = getDayStartAndEndCompat(System.currentTimeMillis())
+        return Pair(Date(range.first), Date(range.second))
+    }
+
+    /** This quarter, from its first to its last millisecond. */
+    fun getQuarterRange(): Pair<Date, Date> = periodRange(Calendar.MONTH, 3)
+
+    /** This year, from its first to its last millisecond. */
+    fun getYearRange(): Pair<Date, Date> = periodRange(Calendar.YEAR, 1)
+
+    @get:JvmName("currentDayRange")
+    val dayRange: Pair<Date, Date> get() = getDayRange()
+
+    /** This month, from its first to its last millisecond. */
+    val monthRange: Pair<Date, Date> get() = periodRange(Calendar.MONTH, 1)
+
+    @get:JvmName("currentYearRange")
+    val yearRange: Pair<Date, Date> get() = getYearRange()
+
+    // Range of the current period: months in blocks of `months` (1 = month, 3 = quarter), or the year.
+    private fun periodRange(field: Int, months: Int): Pair<Date, Date> {
+        val cal = Calendar.getInstance()
+        cal.set(Calendar.DAY_OF_MONTH, 1)
+        if (field == Calendar.YEAR) {
+            cal.set(Calendar.MONTH, 0)
+        } else {
+            cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) / months * months)
+        }
+        cal.set(Calendar.HOUR_OF_DAY, 0)
+        cal.set(Calendar.MINUTE, 0)
+        cal.set(Calendar.SECOND, 0)
+        cal.set(Calendar.MILLISECOND, 0)
+        val start = cal.time
+        if (field == Calendar.YEAR) cal.add(Calendar.YEAR, 1) else cal.add(Calendar.MONTH, months)
+        return Pair(start, Date(cal.timeInMillis - 1))
+    }
+    /** Parses a date string to milliseconds; empty or unparsable text gives 0. */
+    /** The weekday (周一 … 周日) of a "yyyy-MM-dd" date; "" when it does not parse. */
+    fun getWeekdayCompat(dateStr: String?): String {
+        val time = parseDate(dateStr, "yyyy-MM-dd")
+        if (time == 0L) return ""
+        val cal = Calendar.getInstance()
+        cal.timeInMillis = time
+        return arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")[cal.get(Calendar.DAY_OF_WEEK) - 1]
+    }
+
+    fun parseDate(dateStr: String?, pattern: String): Long {
+        if (dateStr.isNullOrEmpty()) return 0L
+        return try {
+            SimpleDateFormat(pattern, Locale.CHINA).parse(dateStr)?.time ?: 0L
+        } catch (e: Exception) {
+            0L
+        }
+    }
+
+    /** Formats a millisecond time with the pattern, e.g. "HH:mm". */
+    fun formatDate(time: Long, pattern: String): String {
+        return SimpleDateFormat(pattern, Locale.CHINA).format(Date(time))
+    }
+
+    /** A duration in milliseconds as text, e.g. 720000 gives "12分钟", 3900000 gives "1小时5分钟". */
+    fun formatDuration(millis: Long): String {
+        val minutes = millis / 60000
+        val hours = minutes / 60
+        return when {
+            hours > 0 -> "${hours}小时${minutes % 60}分钟"
+            minutes > 0 -> "${minutes}分钟"
+            else -> "${millis / 1000}秒"
+        }
+    }
+
+    // ---- for the data-collection (SJCJ) screens ----
+
+    /** Now plus the given days (negative: before). */
+    fun getAddDayDate(days: Int): Date = addToNow(Calendar.DAY_OF_MONTH, days)
+
+    /** Now plus the given months. */
+    fun getAddMonthDate(months: Int): Date = addToNow(Calendar.MONTH, months)
+
+    /** Now plus the given years. */
+    fun getAddYearDate(years: Int): Date = addToNow(Calendar.YEAR, years)
+
+    private fun addToNow(field: Int, amount: Int): Date =
+        Calendar.getInstance().apply { add(field, amount) }.time
+
+    /** The date dateStr writes in pattern; now when it does not parse. */
+    fun getDate(dateStr: String?, pattern: String): Date = getDate(dateStr, pattern, Date())
+
+    /** The date dateStr writes in pattern; defaultDate when it does not parse. */
+    fun getDate(dateStr: String?, pattern: String, defaultDate: Date): Date {
+        if (dateStr.isNullOrEmpty()) return defaultDate
+        return try {
+            SimpleDateFormat(pattern, Locale.CHINA).parse(dateStr) ?: defaultDate
+        } catch (e: Exception) {
+            defaultDate
+        }
+    }
+
+    /** Monday of this week, written in pattern (e.g. "yyyy-MM-dd 00:00:00"). */
+    fun getCurrentWeek(pattern: String): String {
+        val cal = Calendar.getInstance()
+        cal.firstDayOfWeek = Calendar.MONDAY
+        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+        if (cal.after(Calendar.getInstance())) cal.add(Calendar.WEEK_OF_YEAR, -1)
+        return SimpleDateFormat(pattern, Locale.CHINA).format(cal.time)
+    }
+
+    /** The first day of this month, written in pattern. */
+    fun getCurrentMonth(pattern: String): String {
+        val cal = Calendar.getInstance()
+        cal.set(Calendar.DAY_OF_MONTH, 1)
+        return SimpleDateFormat(pattern, Locale.CHINA).format(cal.time)
+    }
 }

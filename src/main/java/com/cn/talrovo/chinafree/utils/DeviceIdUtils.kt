@@ -219,7 +219,7 @@ object DeviceIdUtils {
     /************************** MD5 代码Start  */ //MD5加密
     //MD5加密，32位
     private fun encryptMD5(securityStr: String): String {
-        val ret: String
+        var ret: String
         try {
             //返回实现指定摘要算法的 MessageDigest 对象。
             val md = MessageDigest.getInstance("MD5")

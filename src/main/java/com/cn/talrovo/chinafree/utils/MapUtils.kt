@@ -479,7 +479,7 @@ object MapUtils {
             // A zero-length scale from 1 to 1, held with FILL_MODE_FORWARDS, takes the previous
             // marker back to normal size.
             ScaleAnimation(1F, 1F, 1F, 1F).apply {// TODO: 有什么方式直接获取 原 marker 的 size ,生成一个animation ??
-                duration = 0L
+                setDuration(0L)
                 fillMode = Animation.FILL_MODE_FORWARDS
             }.also {
                 lastMarker.setAnimation(it)
@@ -492,13 +492,13 @@ object MapUtils {
         // The selected marker pulses between 1x and 1.2x every 600 ms, reversing on each cycle,
         // until another animation replaces it.
         ScaleAnimation(1F, 1.2F, 1F, 1.2F).apply {
-            duration = 600L
+            setDuration(600L)
             repeatMode = Animation.REVERSE
             repeatCount = Animation.INFINITE//循环播放
         }.also {
             val rotateAnimation = RotateAnimation(marker.rotateAngle, marker.rotateAngle + 180, 0f, 0f, 0f).also {
-                it.duration = 1000L
-                it.interpolator = LinearInterpolator()
+                it.setDuration(1000L)
+                it.setInterpolator(LinearInterpolator())
             }
             marker.setAnimation(it)
             marker.startAnimation()

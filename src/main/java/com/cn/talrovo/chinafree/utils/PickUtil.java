@@ -291,6 +291,55 @@ public class PickUtil {
     }
 
     /**
+     * Date and time between minDate (2000-01-01 when null) and maxDate (now when null), starting at
+     * selectCurrentDate (now when null); type picks the columns as above.
+     */
+    public static void selectDateTime(Context context, Date minDate, Date maxDate, Date selectCurrentDate,
+                                      boolean isDialog, boolean[] type, OnSelectTime selectTime) {
+        selectDateTime(context, null, minDate, maxDate, selectCurrentDate, isDialog, type, selectTime);
+    }
+
+    /** The same with a title above the wheels (none when title is null). */
+    public static void selectDateTime(Context context, String title, Date minDate, Date maxDate, Date selectCurrentDate,
+                                      boolean isDialog, boolean[] type, OnSelectTime selectTime) {
+        Calendar startDate = Calendar.getInstance();
+        if (minDate != null) {
+            startDate.setTime(minDate);
+        } else {
+            startDate.set(2000, 0, 1);
+        }
+        Calendar endDate = Calendar.getInstance();
+        if (maxDate != null) endDate.setTime(maxDate);
+        Calendar selectDate = Calendar.getInstance();
+        if (selectCurrentDate != null) selectDate.setTime(selectCurrentDate);
+
+        TimePickerView.Builder builder = new TimePickerView.Builder(context, (date, v) -> {
+            if (selectTime != null)
+                selectTime.selectTime(date);
+        }).setLabel(" 年", "月", "日", "时", "分", "秒")
+                .setType(type)
+                .setLineSpacingMultiplier(8f)
+                .isCenterLabel(true)
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setContentSize(16)
+                .setSubCalSize(16)
+                .setTitleSize(16)
+                .setDate(selectDate)
+                .setSubmitColor(context.getResources().getColor(R.color.main_color))
+                .setCancelColor(Color.parseColor("#CECECE"))
+                .setRangDate(startDate, endDate)
+                .setTextColorCenter(Color.parseColor("#3c3c3c"))
+                .setTextColorOut(Color.parseColor("#9b9b9b"))
+                .setTitleBgColor(Color.parseColor("#ffffff"))
+                .setDividerColor(Color.parseColor("#DCDCDC"))
+                .isDialog(isDialog)
+                .setDecorView(null);
+        if (title != null) builder.setTitleText(title);
+        builder.build().show();
+    }
+
+    /**
      * 选择日期时间回调接口
      */
     public interface OnSelectTime {

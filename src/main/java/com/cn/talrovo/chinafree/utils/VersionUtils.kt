@@ -27,7 +27,7 @@ object VersionUtils {
 
     fun checkVersion(isToast:Boolean = false,callback:(String)->Unit={}) {
         val notifier = CustomUpdateNotifier().apply {
-            callBack=callback
+            setCallBack(callback)
         }
         val config = UpdateConfig.getConfig()
             .setCheckNotifier(notifier) //check时状态的广播

@@ -62,9 +62,9 @@ class AddCarPopupView(context: Context, var dataMedic: EquipmentVehicleBean?, pr
             }
             // These replace the logged-in user's unit loaded above, so an edited vehicle keeps its
             // own unit unless a new one is picked.
-            currentDwId = bean.dept_id
-            currentDwName = bean.dept_name
-            currentZT = bean.clzzzt
+            currentDwId = bean.dept_id ?: ""
+            currentDwName = bean.dept_name ?: ""
+            currentZT = bean.clzzzt ?: ""
 
             stv_gps.visibility = View.VISIBLE
             stv_zt.visibility = View.GONE

@@ -73,24 +73,24 @@ class AddDrugPopupView(
             }
             // Seeds the current selections from the bean so saving without touching a field keeps
             // its old value.
-            currentDwId = bean.dept_id
-            currentDwName = bean.dept_name
-            currentZT = bean.zbzt
+            currentDwId = bean.dept_id ?: ""
+            currentDwName = bean.dept_name ?: ""
+            currentZT = bean.zbzt ?: ""
             zbLb = bean.zblxdm ?: ""
             findViewById<SuperTextView>(R.id.stv_drug_type).rightString = bean.zblxmc ?: ""
         }
         // Each required label is reread from the view and prefixed with a red asterisk.
-        findViewById<SuperTextView>(R.id.stv_name).leftString =
-            getSpanText(findViewById<SuperTextView>(R.id.stv_name).leftString)
+        findViewById<SuperTextView>(R.id.stv_name).setLeftString(
+            getSpanText(findViewById<SuperTextView>(R.id.stv_name).leftString))
         findViewById<SuperTextView>(R.id.stv_name).visibility = GONE
-        findViewById<SuperTextView>(R.id.stv_num).leftString =
-            getSpanText(findViewById<SuperTextView>(R.id.stv_num).leftString)
-        findViewById<SuperTextView>(R.id.stv_dept).leftString =
-            getSpanText(findViewById<SuperTextView>(R.id.stv_dept).leftString)
-        findViewById<SuperTextView>(R.id.stv_drug_type).leftString =
-            getSpanText(findViewById<SuperTextView>(R.id.stv_drug_type).leftString)
-        findViewById<SuperTextView>(R.id.stv_zbzt).leftString =
-            getSpanText(findViewById<SuperTextView>(R.id.stv_zbzt).leftString)
+        findViewById<SuperTextView>(R.id.stv_num).setLeftString(
+            getSpanText(findViewById<SuperTextView>(R.id.stv_num).leftString))
+        findViewById<SuperTextView>(R.id.stv_dept).setLeftString(
+            getSpanText(findViewById<SuperTextView>(R.id.stv_dept).leftString))
+        findViewById<SuperTextView>(R.id.stv_drug_type).setLeftString(
+            getSpanText(findViewById<SuperTextView>(R.id.stv_drug_type).leftString))
+        findViewById<SuperTextView>(R.id.stv_zbzt).setLeftString(
+            getSpanText(findViewById<SuperTextView>(R.id.stv_zbzt).leftString))
 
         // Picking an organization only updates the shown name and currentDwName. validationData
         // takes dept_id from the stored user, not from currentDwId.

@@ -116,9 +116,9 @@ class AddPersonPopupView(
 
             // These fields are copied back onto the bean by validationData, so they must be seeded
             // from the record here or an untouched picker would blank the stored value on submit.
-            currentDwId = bean.dept_id
-            currentDwName = bean.dept_name
-            currentZT = bean.zwqkdm
+            currentDwId = bean.dept_id ?: ""
+            currentDwName = bean.dept_name ?: ""
+            currentZT = bean.zwqkdm ?: ""
             currentXb = bean.xbdm ?: ""
             currentXbName = bean.xb ?: ""
             currentBm = bean.sjszbmid ?: ""

@@ -118,7 +118,7 @@ class AddRoomUserPopupView(
     }
 
     val adapter: BaseQuickAdapter<PersonListBean, BaseViewHolder> by lazy {
-        object : BaseQuickAdapter<PersonListBean, BaseViewHolder>(R.layout.item_add_room_user, data) {
+        object : BaseQuickAdapter<PersonListBean, BaseViewHolder>(R.layout.item_add_room_user, data.toMutableList()) {
             override fun convert(helper: BaseViewHolder, item: PersonListBean) {
                 helper.getView<ImageView>(R.id.iv_check).isSelected = item.checked ?: false
                 helper.getView<SuperTextView>(R.id.stvPeople).setCenterString(item.userName

@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
-import kotlinx.android.synthetic.main._xpopup_agreement.*
+import kotlinx.android.synthetic.main._xpopup_agreement.view.*
 
 class AgreementPopupView(context: Context,
                          private val title: String,

@@ -34,6 +34,13 @@ class AudioRecordButton @JvmOverloads constructor(context: Context, attrs: Attri
         this.listener = listener
     }
 
+    /** The same listener as a lambda (seconds, file path). */
+    fun setMListener(listener: (Float, String?) -> Unit) {
+        setAudioFinishRecorderListener(object : AudioFinishRecorderListener {
+            override fun onFinished(seconds: Float, filePath: String?) = listener(seconds, filePath)
+        })
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {

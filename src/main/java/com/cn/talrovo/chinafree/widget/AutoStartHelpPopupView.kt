@@ -7,7 +7,7 @@ import com.cn.talrovo.chinafree.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 
-import kotlinx.android.synthetic.main._xpopup_auto_start_help_layout.*
+import kotlinx.android.synthetic.main._xpopup_auto_start_help_layout.view.*
 
 /**
  * 自启动帮助

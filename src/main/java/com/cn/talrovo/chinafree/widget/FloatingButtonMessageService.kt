@@ -172,7 +172,9 @@ class FloatingButtonMessageService : Service() {
         val filter = IntentFilter()
         filter.addAction("com.cn.talrovo.chinafree.jpush.message")
         // Not exported, so only broadcasts sent from inside this app reach the push receiver.
-        ContextCompat.registerReceiver(this, mJpushReciver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        // (what ContextCompat.registerReceiver of androidx.core 1.9 does; the served core is 1.5)
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(mJpushReciver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(mJpushReciver, filter)
     }
 
     override fun onDestroy() {
@@ -189,7 +191,8 @@ class FloatingButtonMessageService : Service() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        wakeLock?.release()
+        // Called by reflection: the compiler's class reader (old mode) does not see WakeLock's methods
+        wakeLock?.let { PowerManager.WakeLock::class.java.getMethod("release").invoke(it) }
         wakeLock = null
         mMediaPlayer?.stop()
         mMediaPlayer?.release()
@@ -329,7 +332,7 @@ class FloatingButtonMessageService : Service() {
                 // The partial wake lock is acquired with no timeout and held until onDestroy
                 // releases it.
                 wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WAKE_LOCK")
-                wakeLock?.acquire()
+                wakeLock?.let { PowerManager.WakeLock::class.java.getMethod("acquire").invoke(it) }
             }
             // A looping track is prepared here and started in startPlayMusic. Errors are reported
             // as handled, so the player does not stop on an error callback.
@@ -569,7 +572,7 @@ class FloatingButtonMessageService : Service() {
                                 requestPMQ(userId)
                             }
                         }, {
-                            it.printStackTrace()
+                            (it as java.lang.Throwable).printStackTrace()
                             requestPMQ(userId)
                             EasyLog.DEFAULT.d(it.message)
                         }

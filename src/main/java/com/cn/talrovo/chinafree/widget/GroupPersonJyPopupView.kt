@@ -61,7 +61,7 @@ class GroupPersonJyPopupView(
             val kssj = DateUtils.getCurrentTime()
             // Start and end are both taken from the current time; e.g. "30" gives an end 30
             // minutes after now. toInt throws if the field holds non-digits.
-            val jssj = DateUtils.getAddMinuteTime(time.toInt(), DateUtils.getYyyyMMddHHmmss())
+            val jssj = DateUtils.getAddMinuteTime(time.toInt(), DateUtils.yyyyMMddHHmmss)
             // Dismissed before callback so the caller sees the popup already closed.
             dismiss()
             callback(kssj, jssj)

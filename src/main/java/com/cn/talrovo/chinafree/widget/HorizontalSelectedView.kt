@@ -81,6 +81,15 @@ class HorizontalSelectedView @JvmOverloads constructor(context: Context, attrs: 
         this.listener = listener
     }
 
+    /** Listens to taps only: [onClick] gets the tapped step's index. */
+    fun setOnRollingListener(onClick: (clickIndex: Int) -> Unit) {
+        setOnRollingListener(object : OnRollingListener {
+            override fun onClickSelected(clickIndex: Int, flagIndex: Int) = onClick(clickIndex)
+
+            override fun onRolling(currentPosition: Int, currentText: String?) {}
+        })
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val wanted = (64 * density).toInt()
         setMeasuredDimension(

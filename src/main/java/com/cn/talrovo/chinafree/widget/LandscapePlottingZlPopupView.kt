@@ -301,7 +301,7 @@ class LandscapePlottingZlPopupView(
         rvList.layoutManager = LinearLayoutManager(rvList.context)
         rvList.adapter = mAdapter
 
-        mAdapter.setEmptyView(EmptyView(mContext, width = 400, height = 400))
+        mAdapter.setEmptyView(EmptyView(mContext).apply { layoutParams = android.view.ViewGroup.LayoutParams(400, 400) })
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mAdapter.getItem(position)
@@ -310,7 +310,7 @@ class LandscapePlottingZlPopupView(
         }
 
 
-        mAdapter.getLoadMoreModule().run {
+        mAdapter.loadMoreModule.run {
             // Load more is not triggered automatically when the first page does not fill the
             // screen.
             isEnableLoadMoreIfNotFullPage = false
@@ -364,20 +364,20 @@ class LandscapePlottingZlPopupView(
 
             }else{
                 mAdapter.setList(data)
-                mAdapter.getLoadMoreModule().isEnableLoadMore = true
+                mAdapter.loadMoreModule.isEnableLoadMore = true
             }
 
 
         }else{
             // The pending load-more state is closed first, so the footer does not stay in its
             // loading state whichever branch runs.
-            mAdapter.getLoadMoreModule()?.loadMoreComplete()
+            mAdapter.loadMoreModule.loadMoreComplete()
             // A later page that comes back empty or null stops further load-more requests. On page
             // 1 an empty result simply clears the list and shows the empty view.
             if(data.isNullOrEmpty()){
-                mAdapter.getLoadMoreModule().isEnableLoadMore = false
+                mAdapter.loadMoreModule.isEnableLoadMore = false
             }else{
-                mAdapter.getLoadMoreModule().isEnableLoadMore = true
+                mAdapter.loadMoreModule.isEnableLoadMore = true
                 mAdapter.addData(data)
             }
 

@@ -57,7 +57,7 @@ class MajorEventsReportingPopupView(
      */
     private var filePath = ""
     private val mAdapterImg: ImgFileAdapter by lazy { ImgFileAdapter(context) }
-    private val mAdapterAudio: AudioFileAdapter by lazy { AudioFileAdapter() }
+    private val mAdapterAudio: AudioFileAdapter by lazy { AudioAdapterFactory() }
     override fun getImplLayoutId(): Int {
         return R.layout._xpopup_major_events_reporting
     }
@@ -209,7 +209,7 @@ class MajorEventsReportingPopupView(
             //上传文件
             if (mAdapterImg.data.isNotEmpty()) {
                 mAdapterImg.data.forEach { fileBean ->
-                    fileList.add(Pair(fileBean.type, fileBean.file))
+                    fileList.add(Pair(fileBean.type, fileBean.file!!))
                 }
             }
             // Audio files are tagged with type 2. Adapter items use their own type: 0 for an

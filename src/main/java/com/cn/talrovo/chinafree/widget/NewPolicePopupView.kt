@@ -33,7 +33,7 @@ class NewPolicePopupView constructor(context: Context) : FullScreenPopupView(con
     /**
      * Holds the one-minute stop timer so that dismiss can clear it before it fires.
      */
-    private var mCompositeDisposable: CompositeDisposable? = CompositeDisposable()
+    override var mCompositeDisposable: CompositeDisposable? = CompositeDisposable()
 
 
     override fun getImplLayoutId(): Int {
@@ -154,22 +154,13 @@ class NewPolicePopupView constructor(context: Context) : FullScreenPopupView(con
 
     var callback: ((isConfirm: Boolean, deviceIds: String) -> Unit)? = null
 
-    override fun getMCompositeDisposable(): CompositeDisposable? {
-        return mCompositeDisposable
-
-    }
-
-    override fun setMCompositeDisposable(mCompositeDisposable: CompositeDisposable?) {
-        this.mCompositeDisposable = mCompositeDisposable
-    }
-
     override fun addDispose(disposable: Disposable) {
-        getMCompositeDisposable()?.add(disposable)
+        mCompositeDisposable?.add(disposable)
     }
 
     override fun dispose() {
         // clear rather than dispose keeps the container usable if the popup is shown again.
-        getMCompositeDisposable()?.clear()
+        mCompositeDisposable?.clear()
     }
 
     override fun dismiss() {

@@ -35,7 +35,7 @@ class SelectJigouPopupView(
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         tvTitle.text = title
 
-        mAdapter.setNewData(data1)
+        mAdapter.setNewData(data1.toMutableList())
         val recyclerView = findViewById<VerticalRecyclerView>(R.id.recyclerView)
         recyclerView.adapter = mAdapter
 

@@ -28,7 +28,7 @@ class SelectPersonBiaohuiPopupView(
     private var selectIndex = -1
     val adapter: BaseQuickAdapter<PersonBiaohuiEntity, BaseViewHolder> by lazy {
         object :
-            BaseQuickAdapter<PersonBiaohuiEntity, BaseViewHolder>(R.layout._xpopup_car_operate_new, data) {
+            BaseQuickAdapter<PersonBiaohuiEntity, BaseViewHolder>(R.layout._xpopup_car_operate_new, data.toMutableList()) {
             override fun convert(
                 helper: BaseViewHolder,
                 item: PersonBiaohuiEntity

@@ -16,7 +16,7 @@ import com.lxj.xpopup.widget.VerticalRecyclerView
  */
 class SelectZbqzLxPopupView(context: Context, private val title: String, private val data1: MutableList<BaseNode>, private val callback: (String, String) -> Unit) :
     CenterPopupView(context) {
-    var mAdapter: ZbqclxNodeAdapter = ZbqclxNodeAdapter(asOpan = true)
+    var mAdapter: ZbqclxNodeAdapter = ZbqclxNodeAdapter(true)
 
     override fun getImplLayoutId(): Int {
         return R.layout._xpopup_jigou_layout

@@ -24,7 +24,8 @@ import java.util.Date
  */
 class SjcjSjjgSearchPopupView : CenterPopupView {
 
-    val mContext :Context
+    // the popup's own context (View also has a field of this name)
+    val mContext :Context get() = context
     val callback : (type : String,startDate : String,endDate : String,deptId : String,deptName: String) -> Unit
     val userEntity = EasySharedPreferences.load(UserEntity::class.java)
 
@@ -43,7 +44,6 @@ class SjcjSjjgSearchPopupView : CenterPopupView {
         oldEndDate : String?,
         callback : (type : String,startDate : String,endDate : String,deptId : String,deptName: String) -> Unit
     ) : super(mContext) {
-        this.mContext = mContext
         // Null arguments become "" so the fields never hold null and the empty checks on submit
         // work.
         type = oldType?:""

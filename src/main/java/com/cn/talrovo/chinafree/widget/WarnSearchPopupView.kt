@@ -27,6 +27,15 @@ class WarnSearchPopupView(val mContext: Context, oldKeyWords: String?, oldStartD
                           val callback: (keyWords: String, startDate: String, endDate: String, ajlx: String, dept_id: String, dept_name: String) -> Unit) : CenterPopupView(mContext) {
 
     /**
+     * Form of the JCJ lists, which also carry the incident level (警情等级): this popup has no level
+     * field, so the level given comes back unchanged as the callback's last value.
+     */
+    constructor(mContext: Context, oldKeyWords: String?, oldStartDate: String?, oldEndDate: String?, oldAjlx: String?, oldDeptId: String?, oldDeptName: String?, oldAjdj: String? = null,
+                callback: (keyWords: String, startDate: String, endDate: String, ajlx: String, dept_id: String, dept_name: String, ajdj: String) -> Unit) :
+            this(mContext, oldKeyWords, oldStartDate, oldEndDate, oldAjlx, oldDeptId, oldDeptName,
+                { k, s, e, lx, id, name -> callback(k, s, e, lx, id, name, oldAjdj ?: "") })
+
+    /**
      * Null inputs become empty strings, so the callback always receives non-null values and empty
      * means no filter.
      */

@@ -65,7 +65,7 @@ class YYGLItemsView(
 
     init {
         delegate.setBackgroundColor(Color.WHITE)
-        delegate.setRadius(dp2px(6))
+        delegate.setRadius(dp2px(6).toFloat())
 
         orientation = VERTICAL
         setPadding(0, dp2px(12), 0, dp2px(12))

@@ -61,7 +61,7 @@ class ZqdPopupView(
         mRvList.layoutManager = LinearLayoutManager(context)
         mRvList.adapter = mAdapter
         mAdapter.loadMoreModule?.run {
-            setEnableLoadMoreIfNotFullPage(false)
+            isEnableLoadMoreIfNotFullPage = false
             setOnLoadMoreListener {
                 // Load-more asks for the next page; the observer below appends when currentPage is
                 // not 1.

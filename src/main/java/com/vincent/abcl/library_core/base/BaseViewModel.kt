@@ -173,6 +173,7 @@ open class BaseViewModel : ViewModel() {
     private fun matches(data: Any, type: Type): Boolean = when (type) {
         is Class<*> -> type == Any::class.java || type.isInstance(data)
         is WildcardType -> matches(data, type.upperBounds[0])
+        is java.lang.reflect.TypeVariable<*> -> true // a generic helper's T: keep what Retrofit read
         is ParameterizedType -> {
             val raw = type.rawType as Class<*>
             raw.isInstance(data) && when (data) {

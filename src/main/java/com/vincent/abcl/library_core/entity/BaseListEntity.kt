@@ -2,8 +2,8 @@ package com.vincent.abcl.library_core.entity
 
 import java.io.Serializable
 
-/** A list with its total count. */
+/** One page of a list (records) with its total count. */
 class BaseListEntity<T> : Serializable {
-    var list: List<T>? = null
+    var records: List<T> = emptyList()
     var total: Int = 0
 }

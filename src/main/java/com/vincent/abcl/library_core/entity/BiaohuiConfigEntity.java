@@ -124,4 +124,32 @@ public class BiaohuiConfigEntity {
         this.bhly = bhly;
     }
 
+
+    /** The style's own line path (arrow routes); any JSON shape. */
+    @SerializedName(value = "line")
+    private Object line;
+    /** Uploaded icon path, shown in place of imgNo when set. */
+    @SerializedName(value = "img")
+    private String img;
+
+    // Kotlin callers use the property name "solid".
+    public boolean getSolid() {
+        return this.isSolid;
+    }
+
+    public Object getLine() {
+        return line;
+    }
+
+    public void setLine(Object line) {
+        this.line = line;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
 }

@@ -13,4 +13,8 @@ class CarMonitoring : Serializable {
     var gis_x: String? = null
     var gis_y: String? = null
     var isCheck: Boolean = false
+    var id: String? = null
+    // position (longitude x, latitude y)
+    var x: String? = null
+    var y: String? = null
 }

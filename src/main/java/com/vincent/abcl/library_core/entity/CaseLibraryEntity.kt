@@ -28,5 +28,9 @@ data class CaseLibraryEntity(
     @SerializedName("numberView")
     val numberView: Int?,
     @SerializedName("source")
-    val source: String?
+    val source: String?,
+    @SerializedName("caseTypeName")
+    val caseTypeName: String? = null,
+    @SerializedName("content")
+    val content: String? = null
 )

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 /** A local or uploaded attachment; type: -1 add button, 0 image, 1 video. */
 class FileBean(
-    var file: File?,
+    var file: File? = null,
     var url: String?,
     var type: Int = 0
 ) : Serializable

@@ -4,4 +4,6 @@ import java.io.Serializable
 
 class JqxxDpllqdData : Serializable {
     var list: List<DpllData>? = null
+    /** Dispatch batches / units of the page. */
+    var records: List<DpllData>? = null
 }

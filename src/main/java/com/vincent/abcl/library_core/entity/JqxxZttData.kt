@@ -4,4 +4,6 @@ import java.io.Serializable
 
 class JqxxZttData : Serializable {
     var list: List<ZttData>? = null
+    /** Maps of the page. */
+    var records: List<ZttData>? = null
 }

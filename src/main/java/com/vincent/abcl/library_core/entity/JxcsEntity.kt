@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /** 九小场所 (small-venue) record as listed. */
 class JxcsEntity : Serializable {
-    var id: String? = null
+    var id: String = ""
     var dwmc: String? = null
     var dwdz: String? = null
     var cslx: String? = null
@@ -16,6 +16,7 @@ class JxcsEntity : Serializable {
     var gis_x: String? = null
     var gis_y: String? = null
     var dept_id: String? = null
+    var dept_name: String? = null//所属机构
     var bz: String? = null
 
     /** The same place as the edit form saves it. */

@@ -23,8 +23,9 @@ class KeyUnitDetailsBean : Serializable {
     var aqglrdh: String? = null
     var aqzrr: String? = null
     var aqzrrdh: String? = null
-    var mhdwZdbws: List<MhdwZdbw>? = null
-    var mhdwWxps: List<MhdwWxp>? = null
+    // read-only so callers can smart-cast after a null check (Gson fills them)
+    val mhdwZdbws: List<MhdwZdbw>? = null
+    val mhdwWxps: List<MhdwWxp>? = null
     var mhdwSnpmt: List<MhdwSnpmt>? = null
     var mhdwSjt: List<MhdwSjt>? = null
     var yajbxx: List<Yajbxx>? = null
@@ -36,7 +37,8 @@ class KeyUnitDetailsBean : Serializable {
     var jzsl: String? = null
     var xfkzsxx: String? = null
     var zdmj: String? = null
-    var zdxfss: String? = null
+    /** 自动消防设施: 0 none */
+    var zdxfss: Int? = null
 
     /** 预案基本信息 as the server sends it. */
     class Yajbxx : Serializable {

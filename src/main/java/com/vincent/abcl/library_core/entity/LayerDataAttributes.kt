@@ -9,4 +9,5 @@ class LayerDataAttributes : Serializable {
     var unit: String? = null
     var isRequired: Boolean = false
     var itemType: Int = 0
+    var attributes: List<LayerAttributes>? = null
 }

@@ -6,8 +6,8 @@ import java.io.Serializable
 class LdlqForNetData : Serializable {
     var ld: List<Item>? = null
     var lq: List<Item>? = null
-    /** 联动单位 type codes that also count as a 社会力量 type. */
-    var ldToLqType: String? = null
+    /** 联动单位 listed under the 社会力量 types (bzlbdm), as the address book shows them. */
+    var ldToLqType: List<Item>? = null
 
     class Item : Serializable {
         var id: String? = null

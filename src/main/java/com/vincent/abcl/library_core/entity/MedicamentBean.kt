@@ -28,4 +28,11 @@ class MedicamentBean(
     var update_time: String? = null,
     var update_user: String? = null,
     var fjtp: String? = null
-) : Serializable
+) : ProviderMultiEntity(), Serializable {
+    // Rows of the equipment list (ManagementActivity) use the drug provider.
+    override fun getType() = DRUG
+
+    var jldwmc: String? = null//计量单位名称
+    var cphm: String? = null//所在车辆车牌号
+    var selectType: Int = 0//1 药剂, otherwise 器材
+}

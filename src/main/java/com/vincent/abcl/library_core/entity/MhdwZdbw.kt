@@ -3,7 +3,9 @@ package com.vincent.abcl.library_core.entity
 import java.io.Serializable
 
 class MhdwZdbw : Serializable {
-    var zdbwmc: String? = null
+    /** 重点部位 id and name; never null, plans list the parts by name */
+    var id: String = ""
+    var zdbwmc: String = ""
     var zrr: String? = null
     var zdbwwz: String? = null
     var tz: String? = null

@@ -39,4 +39,41 @@ class NewMessageEntity(
      * object.
      */
     private val adapterType get() = 1
+
+    /**
+     * A message of the platform's (yyjc) conversations: the same entity built from a stored
+     * conversation record or from a message this user is sending.
+     */
+    constructor(
+        messageId: String, fromId: String, fromType: String, fromXm: String,
+        toId: String, toType: String, toXm: String, msgType: String,
+        content: String, time: Long, isMe: Boolean, json: String = ""
+    ) : this(messageId, messageId, fromId, fromXm, "", "", toId, toXm, "", "", content, time, "", "", msgType, "1", "") {
+        this.msgId = messageId
+        this.fromType = fromType
+        this.toType = toType
+        this.msgType = msgType
+        this.isMe = isMe
+        this.json = json
+    }
+
+    /** Server id of a conversation message (set once a sent message is saved). */
+    var msgId: String = ""
+    var fromType: String = ""
+    var toType: String = ""
+    var msgType: String = ""
+    /** Sent by this user. */
+    var isMe: Boolean = false
+    /** The record as received, in JSON. */
+    var json: String = ""
+    /** Send state of a message this user sent. */
+    var status: MsgStatusEnum = MsgStatusEnum.SUCCESS
+
+    /** Sent by this user (the adapters' right-hand side). */
+    val isSend: Boolean
+        get() = isMe
+
+    /** Sender's name as shown on a row. */
+    val fromName: String
+        get() = fromname
 }

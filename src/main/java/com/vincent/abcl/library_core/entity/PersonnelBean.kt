@@ -24,4 +24,7 @@ class PersonnelBean(
     var gpsbh: String? = null,
     var isCheck: Boolean = false,
     var fjtp: String? = null
-) : Serializable
+) : ProviderMultiEntity(), Serializable {
+    // Rows of the personnel list (ManagementActivity) use the person provider.
+    override fun getType() = PERSON
+}

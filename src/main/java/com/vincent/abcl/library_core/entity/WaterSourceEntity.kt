@@ -13,6 +13,13 @@ class WaterSourceEntity : Serializable {
     var ll: String? = null
     var cldata: List<CarEntity>? = null
     var symc: String? = null
+    // photos: cover, tap, and the four directions (北/东/南/西)
+    var zpwjurl: String? = null
+    var zpslt: String? = null
+    var fwtb: String? = null
+    var fwtd: String? = null
+    var fwtn: String? = null
+    var fwtx: String? = null
     var sylxmc: String? = null
     var shgd: String? = null
     var sybgc: String? = null

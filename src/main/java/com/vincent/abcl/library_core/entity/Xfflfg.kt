@@ -7,7 +7,7 @@ class Xfflfg : Serializable {
     var id: String? = null
     var lxmc: String? = null
     var nr: String? = null
-    var fjs: List<Fj>? = null
+    var fjs: List<Fj> = listOf()
 
     class Fj : Serializable {
         var mc: String? = null

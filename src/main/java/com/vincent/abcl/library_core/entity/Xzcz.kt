@@ -6,4 +6,7 @@ class Xzcz : Serializable {
     var id: String? = null
     var dict_key: String? = null
     var dict_value: String? = null
+    // name, and whether it is ticked in the picker
+    var mc: String? = null
+    var isSelect: Boolean = false
 }

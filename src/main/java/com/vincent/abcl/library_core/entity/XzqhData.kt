@@ -5,4 +5,6 @@ import java.io.Serializable
 class XzqhData : Serializable {
     var xzqhmc: String? = null
     var count: String? = null
+    /** Region code. */
+    var xzqdm: String? = null
 }

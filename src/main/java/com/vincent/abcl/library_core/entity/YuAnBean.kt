@@ -3,7 +3,7 @@ package com.vincent.abcl.library_core.entity
 import java.io.Serializable
 
 class YuAnBean : Serializable {
-    var id: String? = null
+    var id: String = ""
     var yamc: String? = null
     var sfqymc: String? = null
     var yalb: String? = null

@@ -5,6 +5,6 @@ import java.io.Serializable
 class Zbqclb : Serializable {
     var dict_key: String? = null
     var dict_value: String? = null
-    var number: Int = 0
+    var number: String? = null
     var checked: Boolean = false
 }

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /** A resource near an incident (water source, unit, …); type picks the kind. */
 class ZbzyBean : Serializable {
-    var type: Int = 0
+    var type: String? = null
     var name: String? = null
     var symc: String? = null
     var sydz: String? = null

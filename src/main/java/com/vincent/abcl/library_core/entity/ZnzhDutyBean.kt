@@ -7,4 +7,6 @@ class ZnzhDutyBean : Serializable {
     var yddh: String? = null
     var gwmc: String? = null
     var dept_name: String? = null
+    /** Office phone. */
+    var dh1: String? = null
 }

@@ -6,6 +6,8 @@ class ZnzhJqListData : Serializable {
     var id: String? = null
     var ajztbh: String? = null
     var ajlx: String? = null
+    /** Scenario code, e.g. "QX_DZ" for an earthquake. */
+    var cjdm: String? = null
     var ajlxmc: String? = null
     var xydjdm: String? = null
     var ajdjbh: String? = null

@@ -6,4 +6,6 @@ class ZttData : Serializable {
     var name: String? = null
     var upload_time: String? = null
     var lydwmc: String? = null
+    /** Path of the map file. */
+    var link: String? = null
 }

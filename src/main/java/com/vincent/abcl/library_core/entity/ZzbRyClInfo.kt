@@ -7,6 +7,6 @@ class ZzbRyClInfo : Serializable {
     var hh: String? = null
     var pdh: String? = null
     var lxdh: String? = null
-    var zzbcl: String? = null
-    var zzbry: String? = null
+    var zzbcl: List<EquipmentVehicleBean>? = null//关联车辆
+    var zzbry: List<PersonnelBean>? = null//人员构成
 }

@@ -287,6 +287,18 @@ public interface FreeApiService {
     @POST(APP + "queryForKnowledgeBase")
     Observable<ResponseBean<HashMap<String, PageEntity<Object>>>> queryForKnowledgeBase(@Body RequestBody body);
 
+    /** 预警信息: warnings published to the user's region, paged (current, size) */
+    @POST(APP + "queryEarlyWarningList")
+    Observable<ResponseBean<List<ApprovalListEntity>>> queryEarlyWarningList(@Body RequestBody body);
+
+    /** 预警信息: marks one warning invalid (id) */
+    @POST(APP + "setEarlyWarningInvalid")
+    Observable<ResponseBean<Object>> setEarlyWarningInvalid(@Body RequestBody body);
+
+    /** 案例库: one case with its text and attachments (files under IMSConfig.caseUrl) */
+    @POST(APP + "queryCaseLibraryDetail")
+    Observable<ResponseBean<CaseLibraryEntity>> queryCaseLibraryDetail(@Body RequestBody body);
+
     @POST(APP + "queryFreeDocument")
     Observable<ResponseBean<List<FreeDocumentBean>>> queryFreeDocument(@Body RequestBody body);
 
@@ -494,4 +506,119 @@ public interface FreeApiService {
     /** Plain GET of any JSON (no envelope) */
     @GET
     Observable<Object> commonGet(@Url String url, @QueryMap Map<String, Object> params);
+    /** 警情周边可关联的重点单位 (zqid) */
+    @POST(APP + "getZddwList")
+    Observable<ResponseBean<List<ZDDWBean>>> getZddwList(@Body RequestBody body);
+
+    /** 关联重点单位到警情 (zqid, mhdw_id) */
+    @POST(APP + "editGlZddw")
+    Observable<ResponseBean<Object>> editGlZddw(@Body RequestBody body);
+
+    /** 预案的联动单位 (ApiPath.ZNZH_ZNZH_GETLDDWBYYAID) */
+    @POST
+    Observable<ResponseBean<List<ZDDWBean>>> getLddwByYaid(@Url String url, @Body RequestBody body);
+
+    /** 预案的联系电话 (ApiPath.ZNZH_ZNZH_GETYADH) */
+    @POST
+    Observable<ResponseBean<List<ZDDWBean>>> getYadh(@Url String url, @Body RequestBody body);
+
+    // 重大活动: 报备记录 (hdid, current, size, keyword)
+    @POST(APP + "getBbxxList")
+    Observable<ResponseBean<List<BbxxData>>> getBbxxList(@Body RequestBody body);
+
+    // 重大活动: 实时动态 (hdid, current, size)
+    @POST(APP + "getSsdtList")
+    Observable<ResponseBean<List<HdSxxx>>> getSsdtList(@Body RequestBody body);
+
+    // 重大活动: 注意事项已读 (hdid)
+    @POST(APP + "saveZysx")
+    Observable<ResponseBean<Object>> saveZysx(@Body RequestBody body);
+
+    // 指挥 (ApiPath ZNZH_GETCLJKLB_JCSJ / _SSSJ): the incident's vehicles, base data / live status
+    @POST
+    Observable<ResponseBean<List<CarMonitoring>>> getCarMonitoring(@Url String url, @Body RequestBody body);
+
+    // 指挥 (ZNZH_GETRYJKLB_JCSJ / ZNZH_GETHCRYJKLB_SSSJ): the incident's people, base data / live fireground data
+    @POST
+    Observable<ResponseBean<List<PersonMonitoring>>> getPersonMonitoring(@Url String url, @Body RequestBody body);
+
+    // 指挥 (ZNZH_GETZQRYLB_HC): people who may enter (or leave) the fireground
+    @POST
+    Observable<ResponseBean<List<PersonMonitoring>>> queryInFree(@Url String url, @Body RequestBody body);
+
+    // 指挥 (ZNZH_APP_RYJCHC): people enter / leave the fireground
+    @POST
+    Observable<ResponseBean<Object>> goInOrOutFree(@Url String url, @Body RequestBody body);
+
+    // 指挥 (ZNZH_ZNZH_PLFSZL): one instruction to several vehicles or people
+    @POST
+    Observable<ResponseBean<Object>> sendInstructions(@Url String url, @Body RequestBody body);
+
+    // 灾情统计: 灾情点列表 (zqid)
+    @POST(XCX + "xcxGetSzdxx")
+    Observable<ResponseBean<List<DisasterSituationInfo>>> xcxGetSzdxx(@Body RequestBody body);
+
+    // 灾情统计: 一个灾情点的统计 (zqid, szdid)
+    @POST(XCX + "xcxGetSzdxxTj")
+    Observable<ResponseBean<List<DisasterSituationInfo>>> xcxGetSzdxxTj(@Body RequestBody body);
+
+    // 灾情统计: 出动力量合计 (zqid)
+    @POST(XCX + "xcxGetCdxx")
+    Observable<ResponseBean<JqxxCdxxData>> xcxGetCdxx(@Body RequestBody body);
+
+    // 补充信息: 增援力量 of an incident (cf_zqxx_id)
+    @POST(APP + "queryReinforceInfo")
+    Observable<ResponseBean<List<ReinforceBean>>> queryReinforceInfo(@Body RequestBody body);
+
+    // 补充信息: 新增火场文书
+    @POST(APP + "addFreeDocument")
+    Observable<ResponseBean<Object>> addFreeDocument(@Body RequestBody body);
+
+    // 补充信息: 新增现场信息
+    @POST(APP + "addSceneInfo")
+    Observable<ResponseBean<Object>> addSceneInfo(@Body RequestBody body);
+
+    // 补充信息: 新增文电信息
+    @POST(APP + "addDocumentInfo")
+    Observable<ResponseBean<Object>> addDocumentInfo(@Body RequestBody body);
+
+    // 补充信息: 战评总结 力量调动信息 (zqid)
+    @POST(APP + "getZpzjllddxx")
+    Observable<ResponseBean<WarReviewInfo>> getZpzjllddxx(@Body RequestBody body);
+
+    // 补充信息 (ZNZH_ZNZS_GETDZZDXX / ZNZH_APP_SETDZZDXX): 道路/资源中断, list and save
+    @POST
+    Observable<ResponseBean<Object>> getDzzdxx(@Url String url, @Body RequestBody body);
+
+    @POST
+    Observable<ResponseBean<Object>> setDzzdxx(@Url String url, @Body RequestBody body);
+
+    // 突发事件 (ZNZH_ZNZH_GETTFSJ / ZNZH_ZNZH_GETTFSJDICT / ZNZH_BUZ_INSERTTFSJ): list, types, save
+    @POST
+    Observable<ResponseBean<Object>> getTfsj(@Url String url, @Body RequestBody body);
+
+    @POST
+    Observable<ResponseBean<Object>> getTfsjDict(@Url String url, @Body RequestBody body);
+
+    @POST
+    Observable<ResponseBean<Object>> insertTfsj(@Url String url, @Body RequestBody body);
+
+    // 受灾点 (ZNZH_ZNZH_GETRESCUE): rescue teams of an incident
+    @POST
+    Observable<ResponseBean<Object>> getRescue(@Url String url, @Body RequestBody body);
+
+    // 资源中断 (ZNZH_APP_GETZBCZXX): villages and towns around a point (x, y, range) or by ids
+    @POST
+    Observable<ResponseBean<Object>> getZbczxx(@Url String url, @Body RequestBody body);
+    /** 警情编辑保存 (id and the edited fields) */
+    @POST(APP + "saveZqxx")
+    Observable<ResponseBean<Object>> saveZqxx(@Body RequestBody body);
+
+    /** 人工受警: the acceptance notes (zqclyj) of a voice alarm (id) */
+    @POST(APP + "postProcessor")
+    Observable<ResponseBean<Object>> postProcessor(@Body RequestBody body);
+
+    /** 车辆指令下达: vehicle states of a dispatch (cars, stateList, indexes, cjId, zxbh) */
+    @POST(APP + "updateStatus")
+    Observable<ResponseBean<Object>> updateStatus(@Body RequestBody body);
 }

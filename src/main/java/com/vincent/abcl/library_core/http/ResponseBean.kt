@@ -13,4 +13,7 @@ open class ResponseBean<T> : BaseResponse<T> {
     override var msg: String? = null
 
     override var data: T? = null
+
+    /** Paged lists: the record count across all pages. */
+    var total: Int = 0
 }

@@ -26,7 +26,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initView()
+        initView(savedInstanceState)
         tryLoadData()
     }
 
@@ -35,6 +35,11 @@ abstract class BaseFragment : Fragment() {
     open fun initParam() {}
 
     open fun initView() {}
+
+    /** initView with the saved state (map views need it for their onCreate); runs initView(). */
+    open fun initView(savedInstanceState: Bundle?) {
+        initView()
+    }
 
     open fun initData() {}
 

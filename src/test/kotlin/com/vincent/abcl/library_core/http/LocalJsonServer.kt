@@ -4,17 +4,20 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** A JDK HTTP server on 127.0.0.1 answering every path with the JSON given for it; records the paths hit. */
+/** A JDK HTTP server on 127.0.0.1 answering every path with the JSON given for it; records the paths hit and the bodies sent. */
 class LocalJsonServer(private val answers: Map<String, String>) : AutoCloseable {
 
     val hits = CopyOnWriteArrayList<String>()
+
+    /** The request bodies (UTF-8), in the order of [hits]. */
+    val bodies = CopyOnWriteArrayList<String>()
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     init {
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path
             hits.add(path)
-            exchange.requestBody.readBytes()
+            bodies.add(String(exchange.requestBody.readBytes(), Charsets.UTF_8))
             val body = (answers.entries.firstOrNull { path.endsWith(it.key) }?.value
                 ?: """{"code":404,"msg":"no such path"}""").toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json;charset=utf-8")

@@ -2,7 +2,7 @@ package com.cn.talrovo.chinafree.ui.chat
 
 import com.cn.talrovo.chinafree.utils.ExoPlayerHelperForAdapter
 
-internal class AudioPlayerProvider(private val adapter: MessageAdapter) :
+internal class AudioPlayerProvider(private val adapter: EditMsgAdapter) :
     Function0<ExoPlayerHelperForAdapter> {
 
     override fun invoke(): ExoPlayerHelperForAdapter {

@@ -230,7 +230,7 @@ class ChatRoomActivity : BasicActivity(), IDisposable {
     }
 
 
-    override fun onEvent(topic: String, msgCode: Int, resultCode: Int, data: Any?) {
+    override fun onEvent(topic: String?, msgCode: Int, resultCode: Int, data: Any?) {
         EasyToast.DEFAULT.show( "收到新消息"  )
     }
     override fun onBackPressed() {

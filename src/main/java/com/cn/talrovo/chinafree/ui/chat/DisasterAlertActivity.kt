@@ -52,7 +52,7 @@ class DisasterAlertActivity: BasicActivity() {
     }
 
 
-    override fun onEvent(topic: String, msgCode: Int, resultCode: Int, data: Any?) {
+    override fun onEvent(topic: String?, msgCode: Int, resultCode: Int, data: Any?) {
         EasyToast.DEFAULT.show( "收到新消息"  )
     }
 

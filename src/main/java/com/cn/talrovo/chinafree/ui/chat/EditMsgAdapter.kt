@@ -22,7 +22,7 @@ import kotlin.math.absoluteValue
  * Binds message rows whose layout is chosen by item type: positive types use the right-hand
  * layouts, negative types the left-hand ones.
  */
-class EditMsgAdapter(private val activity: EditMsgActivity) :
+class EditMsgAdapter(val activity: EditMsgActivity) :
     BaseMultiItemQuickAdapter<MessageEntity, BaseViewHolder>() {
 
     val mAnimationDrawables = mutableListOf<AnimationDrawable>()
@@ -114,7 +114,7 @@ class EditMsgAdapter(private val activity: EditMsgActivity) :
         }
 
         helper.getView<View>(R.id.relativeLayout).setOnClickListener(
-            EditMsgAdapterConvertListener(
+            MessageClickListener(
                 this,
                 item,
                 helper

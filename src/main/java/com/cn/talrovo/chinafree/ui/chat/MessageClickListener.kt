@@ -8,7 +8,7 @@ import com.vincent.abcl.library_core.entity.MessageEntity
 import kotlin.math.absoluteValue
 
 internal class MessageClickListener(
-    private val adapter: MessageAdapter,
+    private val adapter: EditMsgAdapter,
     private val item: MessageEntity,
     private val helper: BaseViewHolder
 ) : View.OnClickListener {

@@ -329,7 +329,7 @@ class PersonAddressBookFragment : CoreBaseFragment() {
                 val selectPhone = helper.getView<CheckBox>(R.id.cb_equipment)
                 // Rows are recycled, so the check state is set again from selectId on every bind
                 // instead of being kept in the view.
-                selectPhone.isChecked = isJudgeSelectPhont(item.id)
+                selectPhone.isChecked = isJudgeSelectPhont(item.id ?: "")
                 val ll_info = helper.getView<LinearLayout>(R.id.ll_item)
                 ll_info.setOnClickListener {
                     //如果有电话号码的是允许添加到电话中的,否则不做操作,
@@ -338,7 +338,7 @@ class PersonAddressBookFragment : CoreBaseFragment() {
                         EasyToast.DEFAULT.show("电话号码为空，不可选择")
                     }else{
                         if (selectPhone.isChecked){
-                            selectId.add(item.id)
+                            selectId.add(item.id ?: "")
                             this@PersonAddressBookFragment.selectPhone.add(item.yddh!!)
                         } else {
                             // The phone is removed by the id's index in selectId, and this has to

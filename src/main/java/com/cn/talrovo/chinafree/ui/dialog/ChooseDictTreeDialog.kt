@@ -55,8 +55,8 @@ class ChooseDictTreeDialog<T : ITreeListItem> : BaseVBDialogFragment<DialogChoos
     private val mTreeAdapter = DictTreeAdapter<T>()
 
     private val mFilterAdapter by lazy {
-        object : BaseVBAdapter<T>() {
-            override fun convert(holder: BaseVBViewHolder, item: T) {
+        object : BaseVBAdapter<ItemDictTreeFilterBinding, T>() {
+            override fun convert(holder: BaseVBViewHolder<ItemDictTreeFilterBinding>, item: T) {
                 (holder.vb as ItemDictTreeFilterBinding).lxmc.text = getShowText(item)
                 (holder.vb as ItemDictTreeFilterBinding).root.singleClick(300) {
                     callback?.invoke(item)
@@ -65,12 +65,12 @@ class ChooseDictTreeDialog<T : ITreeListItem> : BaseVBDialogFragment<DialogChoos
             }
 
             private fun getShowText(t: T): String {
-                var showText = t.getText()
+                var showText = t.text ?: ""
                 val parents = mVM.getParents(t)
                 // Each parent is prepended, so the label reads from the top ancestor down to the
                 // item, e.g. "A/B/C".
                 for (i in parents) {
-                    showText = "${i.getText()}/$showText"
+                    showText = "${i.text}/$showText"
                 }
                 return showText
             }
@@ -88,7 +88,7 @@ class ChooseDictTreeDialog<T : ITreeListItem> : BaseVBDialogFragment<DialogChoos
         vb.treeList.layoutManager = LinearLayoutManager(requireContext())
         vb.treeList.adapter = mTreeAdapter
         // The chooseAble filter is read here once, so it must be set before the view is created.
-        mTreeAdapter.setChooseAble(chooseAble)
+        mTreeAdapter.chooseAble = chooseAble
         vb.treeList.addItemOffsets { outRect, position, dataSize ->
             if (position == dataSize - 1) {
                 outRect.bottom = 40.dp2px()
@@ -156,8 +156,8 @@ class ChooseDictTreeDialog<T : ITreeListItem> : BaseVBDialogFragment<DialogChoos
                 // Indentation is measured from the level of the first node, so a tree whose roots
                 // are deeper than level 0 still starts at the left edge.
                 mTreeAdapter.rootLevel = it.firstOrNull()?.level ?: 0
-                mTreeAdapter.data = it as List<TreeNode<T>>
-                mVM.data?.getNodeMap()
+                mTreeAdapter.setData(it as List<TreeNode<T>>)
+                mVM.data?.nodeMap
                 // A single node is expanded at once, because a lone root would otherwise hide the
                 // whole tree behind one tap.
                 if (it.size == 1) {

@@ -26,9 +26,9 @@ class ZdTreeViewModel : BaseViewModel() {
         if (expandItemId != null) {
             data?.apply {
                 nodeMap?.get(expandItemId)?.also {
-                    it.expanded = true
+                    it.isExpanded = true
                     getParents(it.data).forEach {
-                        nodeMap?.get(it.nodeId)?.expanded = true
+                        nodeMap?.get(it.nodeId)?.isExpanded = true
                     }
                 }
 
@@ -65,14 +65,14 @@ class ZdTreeViewModel : BaseViewModel() {
                     // The callback's flag carries whether an ancestor already matched, so an item
                     // is kept if it or any ancestor contains the text.
                     val zdd = this.filterTree { treeNode, it: Boolean ->
-                        it || treeNode.data.text.contains(text)
+                        it || treeNode.data.text?.contains(text) == true
                     }
                     // Only the first match and its first child are expanded, so the first hit is
                     // visible without opening every branch.
                     if (zdd.isNotEmpty()) {
-                        zdd[0].expanded = true
+                        zdd[0].isExpanded = true
                         if (zdd[0].children.isNotEmpty()) {
-                            zdd[0].children[0].expanded = true
+                            zdd[0].children[0].isExpanded = true
                         }
                     }
                     zdTree.value = ArrayList(zdd)

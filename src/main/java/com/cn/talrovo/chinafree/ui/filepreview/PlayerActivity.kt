@@ -10,6 +10,7 @@ import com.cn.talrovo.chinafree.utils.DownloadUtil
 import com.cn.talrovo.chinafree.utils.FileUtils
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
@@ -168,7 +169,8 @@ class PlayerActivity : AppCompatActivity() {
      * Reuse rule: a new ad tag URI releases the old loader before a fresh one is built; the same
      * URI keeps the existing loader.
      */
-    private fun getAdsLoader(adTagUri: Uri): AdsLoader? {
+    private fun getAdsLoader(adsConfiguration: MediaItem.AdsConfiguration): AdsLoader? {
+        val adTagUri = adsConfiguration.adTagUri
         // The ads loader is reused while the ad tag URI stays the same.
         if (adTagUri != loadedAdTagUri) {
             releaseAdsLoader()

@@ -762,6 +762,8 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
         // in the back stack.
         viewModel.mUserEntity.observe(this, Observer {
             if (it != null) {
+                // logged in once: the splash now logs in by itself with what was remembered
+                EasySharedPreferences.putSPValue("isFirst", false)
                 EasySharedPreferences.putSPValue(
                     "userEntity",
                     Gson().toJson(it)

@@ -8,7 +8,7 @@ import per.goweii.rxhttp.kt.request.ResultCallback
 /**
  * 登录
  */
-class LoginForJcjFailedCallback(private val listener: LoginForJcjListener) :
+class LoginForJcjFailedCallback(private val listener: LoginViewModelLoginForJcjCallback) :
     ResultCallback<Any?>() {
     @SuppressLint("CheckResult")
     override fun onFailed(code: Int, msg: String?) {

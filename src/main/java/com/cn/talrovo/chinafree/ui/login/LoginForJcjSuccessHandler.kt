@@ -21,7 +21,7 @@ import org.json.JSONObject
  * logged-in user.
  */
 internal class LoginForJcjSuccessHandler(
-    private val callback: LoginForJcjCallback,
+    private val callback: LoginViewModelLoginForJcjCallback,
 ) : (Any?, Throwable?) -> Unit {
     
     override fun invoke(result: Any?, error: Throwable?) {

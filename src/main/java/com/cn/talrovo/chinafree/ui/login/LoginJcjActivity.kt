@@ -78,12 +78,12 @@ class LoginJcjActivity : CoreBaseActivity() {
             // The stored access token is cleared before a password login so an old token is not
             // sent with the new request.
             EasySharedPreferences.putSPValue("access_token", "")
-            mVM.loginForJcj(userName!!, password!!, null, false, JPushInterface.getRegistrationID(this), null, null, false, null, false)
+            mVM.loginForJcj(userName!!, password!!)
         } else {
             if (wxId.isNullOrEmpty().not()) {
-                mVM.loginForJcj("", "", wxId, false, JPushInterface.getRegistrationID(this), null, null, false, null, false)
+                mVM.loginForJcj("", "", wxId!!)
             } else if (YZMPHONE.isNullOrEmpty().not() && YZMCODE.isNullOrEmpty().not()) {
-                mVM.loginForJcj("", "", null, false,JPushInterface.getRegistrationID(this),  YZMPHONE, YZMCODE, true, null, false)
+                mVM.loginForJcj("", "", phone = YZMPHONE!!, vCode = YZMCODE!!, zddl = true)
             }
         }
     }

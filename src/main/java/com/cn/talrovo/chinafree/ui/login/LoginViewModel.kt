@@ -34,6 +34,8 @@ class LoginViewModel : BaseViewModel() {
     val mUserEntity = MutableLiveData<UserEntity>()
     val mErrorData = MutableLiveData<JSONObject>()
     val mGetPzxxSuccess = MutableLiveData<Boolean>()
+    /** "code-msg" of a failed loginForJcj (LoginJcjActivity shows it) */
+    val mLoginJcjError = MutableLiveData<String>()
     /**
      * 用户登录
      * @param userName 用户名
@@ -582,6 +584,7 @@ class LoginViewModel : BaseViewModel() {
             ),
             object : ResultCallback<UserEntity>() {
                 override fun onSuccess(code: Int, data: UserEntity?) {
+                    data?.apply() // the logged-in user, as getUserEntity() reads it back
                     mUserEntity.value = data
                     //处理微信账号登录保存问题
                     if (wxid.isNotEmpty()) {
@@ -600,6 +603,7 @@ class LoginViewModel : BaseViewModel() {
                 }
 
                 override fun onFailed(code: Int, msg: String?) {
+                    mLoginJcjError.postValue("$code-$msg")
                     requestEnd(-1)
                 }
             }

@@ -24,23 +24,23 @@ import per.goweii.rxhttp.kt.request.ResultCallback
  * the app, or reporting the error; success fills in the user and starts the system-config request.
  */
 class LoginViewModelLoginForJcjCallback(
-    private val viewModel: LoginViewModel,
-    private val wxid: String,
-    private val userName: String,
-    private val password: String,
-    private val jgbh: String,
-    private val zongdToken: String,
-    private val user: UserEntity
+    val viewModel: LoginViewModel,
+    val wxid: String,
+    val userName: String,
+    val password: String,
+    val jgbh: String,
+    val zongdToken: String,
+    val user: UserEntity
 ) : ResultCallback<Any>() {
     override fun onFailed(code: Int, msg: String) {
         // Each branch calls requestEnd with its own value (-10 or -1). Code 1002 does not, because
         // it starts a follow-up request instead.
         when (code) {
-            // 1002 registers this device. LoginForJcjRegisterCallback receives this callback so it
+            // 1002 registers this device. LoginForJcjFailedCallback receives this callback so it
             // can use it again after registration.
             1002 -> {
                 val params = hashMapOf<String, String>()
-                params["sbbh"] = viewModel.imei
+                params["sbbh"] = viewModel.getImei()
                 params["pp"] = Build.BRAND
                 params["xh"] = Build.MODEL
                 // dhhm, mac and imei are always sent empty; the device is identified only by sbbh
@@ -57,7 +57,7 @@ class LoginViewModelLoginForJcjCallback(
                         FreeApi.Config.loginUrl + "xfjy_RegZD",
                         requestParams
                     ),
-                    requestType = LoginForJcjRegisterCallback(
+                    requestType = LoginForJcjFailedCallback(
                         this
                     )
                 )
@@ -158,12 +158,12 @@ class LoginViewModelLoginForJcjCallback(
             )
         )
         // The config request runs on the io scheduler and delivers its result on the main thread,
-        // where LoginForJcjSystemConfigCallback handles it.
+        // where LoginForJcjSuccessHandler handles it.
         val obSer = FreeApi.api().getSystemConfig(
             FreeApi.Config.loginUrl + "xfjy_GetSystemConfig",
             requestParams
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        viewModel.request(obSer, LoginForJcjSystemConfigCallback(this))
+        viewModel.request<Any>(obSer, LoginForJcjSuccessHandler(this))
     }
 }

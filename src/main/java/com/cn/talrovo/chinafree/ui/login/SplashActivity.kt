@@ -27,6 +27,7 @@ import com.cn.talrovo.chinafree.utils.EasyPermissionsUtils
 import com.cn.talrovo.chinafree.utils.RxTimeUtils
 import com.cn.talrovo.chinafree.utils.VersionUtils
 import com.haoge.easyandroid.easy.EasySharedPreferences
+import com.orhanobut.hawk.Hawk
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.animator.EmptyAnimator
@@ -289,7 +290,8 @@ class SplashActivity : CoreBaseActivity() {
             finish()
         } else {
             val userName = EasySharedPreferences.getSPValue("userName", "")
-            val password = EasySharedPreferences.getSPValue("password", "")
+            // LoginActivity keeps a remembered password in Hawk (the plain preference is its old place)
+            val password = Hawk.get<String>("password", EasySharedPreferences.getSPValue("password", ""))
             val isCheck = EasySharedPreferences.getSPValue("isCheck", false)
             val wxid = EasySharedPreferences.getSPValue("wxid", "")
             val yzmPhone = EasySharedPreferences.getSPValue("YZM_PHONE", "")

@@ -56,7 +56,7 @@ class RealTimeVideoViewModel:BaseViewModel() {
     //调用设备播放rtsp查询接口
     fun queryVideoInfo(code: String,serial: String,callback: (Any) -> Unit){
 
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map.put("code",code)
         map.put("serial",serial)
         val url = "http://203.0.113.12:10201/api/v1/stream/start"
@@ -98,7 +98,7 @@ class RealTimeVideoViewModel:BaseViewModel() {
     //调用设备播放rtsp查询接口
     fun queryTwVideoInfo(url: String,callback: (Any) -> Unit){
 
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         val observable = FreeApi.api().commonGet(url,map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -145,7 +145,7 @@ class MajorEventsCommonListFragment : CoreBaseFragment() {
 
         // With this off, load-more does not fire by itself when the first page is too short to
         // fill the screen.
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
             // The page advances before the request. A failed load leaves currentPage advanced, so
             // a retry asks for the next page again.
@@ -224,7 +224,7 @@ class MajorEventsCommonListFragment : CoreBaseFragment() {
                 .subscribe(Consumer {
                     // A save event while the tab is off screen only sets needUpdate, so hidden
                     // tabs don't all reload at once. onResume does the deferred reload.
-                    if (isVisibleToUser()) {
+                    if (isVisibleToUser) {
                         // 更新数据
                         currentPage = 1
                         getData()
@@ -240,7 +240,7 @@ class MajorEventsCommonListFragment : CoreBaseFragment() {
                 .subscribe(Consumer {
                     // Handled the same way as SaveZqXxEvent: reload now if visible, or defer to
                     // onResume.
-                    if (isVisibleToUser()) {
+                    if (isVisibleToUser) {
                         // 更新数据
                         currentPage = 1
                         getData()

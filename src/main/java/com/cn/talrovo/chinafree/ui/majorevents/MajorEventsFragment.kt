@@ -63,8 +63,8 @@ class MajorEventsFragment : CoreBaseFragment() {
                     })
                     // With permission granted but location services off, the settings prompt is
                     // opened.
-                    if (!GpsUtil.isOPen(context)) {
-                        GpsUtil.openGPS(context)
+                    if (!GpsUtil.isOPen(requireContext())) {
+                        GpsUtil.openGPS(requireContext())
                         openGPS()
                     }
                 } else {
@@ -132,7 +132,7 @@ class MajorEventsFragment : CoreBaseFragment() {
         super.onDestroy()
         // The context is detached before the holder is released, so a late weather callback does
         // not hold on to this fragment.
-        weatherHolder?.setContext(null)
+        weatherHolder?.context = null
         weatherHolder = null
     }
 }

@@ -91,7 +91,7 @@ class AddCarActivity : CoreBaseActivity() {
         XPopup.Builder(this)
             .maxHeight((XPopupUtils.getScreenHeight(this) * .8f).toInt())
             .maxWidth((XPopupUtils.getWindowWidth(this) * .9f).toInt())
-            .asCustom(SelectJigouPopupView(this, "选择机构单位", dataList as MutableList<BaseNode>, onDwSelected = { id, name ->
+            .asCustom(SelectJigouPopupView(this, "选择机构单位", dataList as MutableList<BaseNode>, callback = { id, name ->
               stv_dept.setRightString(name)
               currentDwId = id
             })).show()
@@ -146,7 +146,7 @@ class AddCarActivity : CoreBaseActivity() {
     rootNodes.forEach { rootNode ->
       val titleEntity = SecondNode(rootNode.id, rootNode.dept_name, jjType, rootNode.parent_id)
       if (rootNode.children != null && rootNode.children.size > 0 && rootNode.children.size > 0) {
-        titleEntity.childNode = getMultData(rootNode.children, null, jjType+1)!!
+        titleEntity.setChildNode(getMultData(rootNode.children, null, jjType+1)!!)
       }
       listSubItem.add(titleEntity)
 

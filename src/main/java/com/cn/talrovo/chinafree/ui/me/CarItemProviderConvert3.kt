@@ -12,6 +12,6 @@ class CarItemProviderConvert3(private val provider: ManagementActivity.CarItemPr
     View.OnClickListener {
     override fun onClick(view: View?) {
         //删除车辆信息
-        provider.activity.delItemData(item.id, helper.adapterPosition)
+        provider.activity.delItemData(item.id ?: "", helper.adapterPosition)
     }
 }

@@ -122,7 +122,7 @@ class HandoverAdapter(private val fragment: HandoverFragment) :
         rtv_confirm.setOnClickListener {
             AlertDialogUtil.alertTips(fragment.requireContext(), "提示", "是否确认交接？", {
 
-            }) {
+            }, {
                 var map = HashMap<String, Any>()
                 map.put("id", item.id!!)
                 // Sends status "2", the value the fragment's "已确认" filter requests; the list
@@ -132,7 +132,7 @@ class HandoverAdapter(private val fragment: HandoverFragment) :
                     fragment.onRefreshData()
                 }
 
-            }
+            })
         }
 
 

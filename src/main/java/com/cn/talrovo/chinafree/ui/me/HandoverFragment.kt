@@ -116,7 +116,7 @@ class HandoverFragment : CoreBaseFragment() {
             LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = mAdapter
         mAdapter.setEmptyView(EmptyView(requireContext()))
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
             viewModel.getJjbList(
                 typeZt,
@@ -155,7 +155,7 @@ class HandoverFragment : CoreBaseFragment() {
                 if (it.data == null || it.data!!.isEmpty()) {
                     mAdapter.setNewData(ArrayList())
                     if (it.total <= 0) mAdapter.setEmptyView(EmptyView(requireContext()))
-                    mAdapter.loadMoreModule?.setEnableLoadMore(false)
+                    mAdapter.loadMoreModule?.isEnableLoadMore = false
                 } else {
                     // Page 1 replaces the list and later pages append, so a refresh from
                     // onRefreshData always resets the rows.
@@ -163,7 +163,7 @@ class HandoverFragment : CoreBaseFragment() {
                     else mAdapter.addData(it.data!!.toMutableList())
                     // More pages exist while rows seen so far are below the total, e.g. current 2,
                     // size 10, total 25 gives 20 < 25, so loading stays on.
-                    mAdapter.loadMoreModule?.setEnableLoadMore(it.current * it.size < it.total)
+                    mAdapter.loadMoreModule?.isEnableLoadMore = it.current * it.size < it.total
                     mAdapter.loadMoreModule?.loadMoreComplete()
                 }
             }

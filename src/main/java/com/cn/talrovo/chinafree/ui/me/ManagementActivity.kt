@@ -15,6 +15,7 @@ import com.aries.ui.view.radius.RadiusLinearLayout
 import com.aries.ui.view.radius.RadiusRelativeLayout
 import com.aries.ui.view.radius.RadiusTextView
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -60,7 +61,7 @@ class ManagementActivity : CoreBaseActivity() {
     // delItemData. A value outside 0 to 2 leaves the title unset and sends no request.
     var type = 0   //0 车辆信息 1 装备信息 2 人员信息
 
-    private val mLoading: LoadingPopupView by lazy {
+    val mLoading: LoadingPopupView by lazy {
         XPopup.Builder(this).asLoading("正在请求中")
     }
 
@@ -108,9 +109,9 @@ class ManagementActivity : CoreBaseActivity() {
         //设置返回按钮
         title_toolbar.setNavigationOnClickListener { finish() }
 
-        iv_add.setOnClickListener(AddClickListener(this))
+        iv_add.setOnClickListener(ManagementAddClickListener(this))
         rll_search_more.visibility = View.VISIBLE
-        rrl_search.setOnClickListener(SearchClickListener(this))
+        rrl_search.setOnClickListener(ManagementSearchClickListener(this))
         // Clearing resets both the keyword and the department filter, then reloads from page 1.
         // The rll_tips click handler relies on this by calling performClick.
         iv_clear.setOnClickListener {
@@ -180,7 +181,7 @@ class ManagementActivity : CoreBaseActivity() {
         class ProviderMultiAdapter :
             BaseProviderMultiAdapter<ProviderMultiEntity>(), LoadMoreModule {
             override fun getItemType(data: List<ProviderMultiEntity>, position: Int): Int {
-                return data[position].type
+                return data[position].getType()
             }
         }
 
@@ -191,7 +192,7 @@ class ManagementActivity : CoreBaseActivity() {
 
         // Load-more is not triggered when the first page does not fill the screen, so a short
         // result is never paged again automatically.
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
             pageIndex += 1
             getData()
@@ -257,10 +258,10 @@ class ManagementActivity : CoreBaseActivity() {
                 // A full page, with at least pageSize (10) rows, suggests more data may follow. A
                 // short page, for example 7 rows, turns load-more off so no further request is
                 // sent.
-                mAdapter.loadMoreModule?.setEnableLoadMore(it.size >= pageSize)
+                mAdapter.loadMoreModule?.isEnableLoadMore = it.size >= pageSize
                 mAdapter.loadMoreModule?.loadMoreComplete()
             } else {
-                mAdapter.loadMoreModule?.setEnableLoadMore(false)
+                mAdapter.loadMoreModule?.isEnableLoadMore = false
                 // An empty result on a later page marks the end of the list. An empty first page
                 // clears the list, which lets the empty view show.
                 if (pageIndex > 1) {
@@ -274,7 +275,7 @@ class ManagementActivity : CoreBaseActivity() {
         viewModel.mRequestEnd.observe(this) {
             //请求结束，second 为 -1 时置为无法加载更多
             if (it.second == -1) {
-                mAdapter.loadMoreModule?.setEnableLoadMore(false)
+                mAdapter.loadMoreModule?.isEnableLoadMore = false
                 mAdapter.loadMoreModule?.loadMoreEnd()
             }
             mLoading.dismiss()
@@ -344,17 +345,9 @@ class ManagementActivity : CoreBaseActivity() {
 
     inner class CarItemProvider : BaseItemProvider<ProviderMultiEntity>() {
 
-        private val itemViewType = 0
-        private val layoutId = R.layout.item_carinfo_layout
-
-
-        override fun getItemViewType(): Int {
-            return itemViewType
-        }
-
-        override fun getLayoutId(): Int {
-            return layoutId
-        }
+        override val itemViewType = 0
+        override val layoutId = R.layout.item_carinfo_layout
+        val activity get() = this@ManagementActivity
 
         override fun convert(helper: BaseViewHolder, data: ProviderMultiEntity) {
 
@@ -385,7 +378,7 @@ class ManagementActivity : CoreBaseActivity() {
                 // fallback are never reached.
                 helper.setText(
                     R.id.tvClzzzt, StringUtils.getNoNullString(
-                        item.clzzztmc ?: Constant.getCarStateTextByCode(item.clzzzt), "未知"
+                        item.clzzztmc ?: Constant.getCarStateTextByCode(item.clzzzt ?: ""), "未知"
                     )
                 )
                 //设置背景
@@ -420,16 +413,16 @@ class ManagementActivity : CoreBaseActivity() {
 
             //修改状态
             helper.getView<RadiusLinearLayout>(R.id.rll_xgzt)
-                .setOnClickListener(CarXgztListener(this@ManagementActivity, item, data, helper))
+                .setOnClickListener(CarItemProviderConvert1(this, item, data, helper))
             //编辑
             helper.getView<RadiusLinearLayout>(R.id.rll_edit)
-                .setOnClickListener(CarEditListener(this@ManagementActivity, item, data, helper))
+                .setOnClickListener(CarItemProviderConvert2(this, item, data, helper))
             //删除
             helper.getView<RadiusLinearLayout>(R.id.rll_delete)
-                .setOnClickListener(CarDeleteListener(this@ManagementActivity, item, helper))
+                .setOnClickListener(CarItemProviderConvert3(this, item, helper))
             //车辆任务界面
             helper.getView<RadiusRelativeLayout>(R.id.rrl_root)
-                    .setOnClickListener(CarRootListener(this@ManagementActivity, item))
+                    .setOnClickListener(CarItemProviderConvert4(this, item))
         }
 
 
@@ -447,17 +440,9 @@ class ManagementActivity : CoreBaseActivity() {
 
     inner class MedicamentProvider : BaseItemProvider<ProviderMultiEntity>() {
 
-        private val itemViewType = 1
-        private val layoutId = R.layout.item_medicament_layout
-
-
-        override fun getItemViewType(): Int {
-            return itemViewType
-        }
-
-        override fun getLayoutId(): Int {
-            return layoutId
-        }
+        override val itemViewType = 1
+        override val layoutId = R.layout.item_medicament_layout
+        val activity get() = this@ManagementActivity
 
         override fun convert(helper: BaseViewHolder, data: ProviderMultiEntity) {
 
@@ -499,13 +484,13 @@ class ManagementActivity : CoreBaseActivity() {
 
             //编辑
             helper.getView<RadiusLinearLayout>(R.id.rll_edit)
-                .setOnClickListener(MedEditListener(this@ManagementActivity, item, helper))
+                .setOnClickListener(MedicamentProviderConvert1(this, item, helper))
             //删除
             helper.getView<RadiusLinearLayout>(R.id.rll_delete)
-                .setOnClickListener(MedDeleteListener(this@ManagementActivity, item, helper))
+                .setOnClickListener(MedicamentProviderConvert2(this, item, helper))
             //子项目点击事件
             helper.getView<RadiusRelativeLayout>(R.id.rrl_root)
-                    .setOnClickListener(MedRootListener(this@ManagementActivity, item))
+                    .setOnClickListener(MedicamentProviderConvert3(this, item))
         }
 
 
@@ -523,17 +508,9 @@ class ManagementActivity : CoreBaseActivity() {
 
     inner class PersonnelProvider : BaseItemProvider<ProviderMultiEntity>() {
 
-        private val itemViewType = 2
-        private val layoutId = R.layout.item_personnel_layout
-
-
-        override fun getItemViewType(): Int {
-            return itemViewType
-        }
-
-        override fun getLayoutId(): Int {
-            return layoutId
-        }
+        override val itemViewType = 2
+        override val layoutId = R.layout.item_personnel_layout
+        val activity get() = this@ManagementActivity
 
         override fun convert(helper: BaseViewHolder, data: ProviderMultiEntity) {
             val item = data as PersonnelBean
@@ -564,20 +541,20 @@ class ManagementActivity : CoreBaseActivity() {
             )
             //拨打电话
             helper.getView<ImageView>(R.id.iv_call)
-                .setOnClickListener(PersonCallListener(this@ManagementActivity, item))
+                .setOnClickListener(PersonnelProviderConvert1(this, item))
 
             //操作
             helper.setGone(R.id.ll_operation, !FunConfigConstant.SFYXSCCLZBRY)
             //编辑
             helper.getView<RadiusLinearLayout>(R.id.rll_edit)
-                .setOnClickListener(PersonEditListener(this@ManagementActivity, item, data, helper))
+                .setOnClickListener(PersonnelProviderConvert2(this, item, data, helper))
 
             //删除
             helper.getView<RadiusLinearLayout>(R.id.rll_delete)
-                .setOnClickListener(PersonDeleteListener(this@ManagementActivity, item, helper))
+                .setOnClickListener(PersonnelProviderConvert3(this, item, helper))
             //子项目点击事件
             helper.getView<RadiusRelativeLayout>(R.id.rrl_root)
-                    .setOnClickListener(PersonRootListener(this@ManagementActivity, item))
+                    .setOnClickListener(PersonnelProviderConvert4(this, item))
 
 
         }
@@ -655,7 +632,7 @@ class ManagementActivity : CoreBaseActivity() {
                     null,
                     jjType + 1
                 )
-                titleEntity.childNode = childNode
+                titleEntity.setChildNode(childNode as MutableList<BaseNode>?)
             }
             listSubItem.add(titleEntity)
             if (child.parent_id == "0") {
@@ -689,7 +666,7 @@ class ManagementActivity : CoreBaseActivity() {
                     null,
                     jjType + 1
                 )
-                titleEntity.childNode = childNode
+                titleEntity.childNode = childNode as MutableList<BaseNode>?
             }
             listSubItem.add(titleEntity)
             // Nested calls pass null as resultData, so a child whose parent_id is "0" would throw

@@ -10,12 +10,12 @@ import com.lxj.xpopup.util.XPopupUtils
 /**
  * addClickevent
  */
-internal class ManagementAddClickListener : View.OnClickListener {
+internal class ManagementAddClickListener : View.OnClickListener, ManagementActivityInitView2 {
     /**
      * The activity is held for this listener's lifetime; the popups and callbacks below read its
      * lists and type.
      */
-    private val activity: ManagementActivity
+    override val activity: ManagementActivity
 
     constructor(activity: ManagementActivity) {
         this.activity = activity
@@ -38,7 +38,7 @@ internal class ManagementAddClickListener : View.OnClickListener {
                             AddCarPopupView(
                                 activity,
                                 null,
-                                ManagementAddCarCallback(this)
+                                ManagementActivityInitView21(this)
                             )
                         )
                         .show()
@@ -54,7 +54,7 @@ internal class ManagementAddClickListener : View.OnClickListener {
                                 activity,
                                 null,
                                 activity.dataList_qczblx,
-                                ManagementAddDrugCallback(this)
+                                ManagementActivityInitView22(this)
                             )
                         )
                         .show()
@@ -73,7 +73,7 @@ internal class ManagementAddClickListener : View.OnClickListener {
                                 activity.bmDataList,
                                 activity.gwDataList,
                                 activity.zwDataList,
-                                ManagementAddPersonCallback(this)
+                                ManagementActivityInitView23(this)
                             )
                         )
                         .show()

@@ -277,7 +277,7 @@ class ManagementViewModel : BaseViewModel() {
                     mUpdateSuccess.value = Pair(data, position)
                     // The system message goes out only after the server accepts the status change,
                     // so other clients are never told about a status that was not saved.
-                    sendUpdateClZzZt(data.id, data.clzzzt, data.dept_id)
+                    sendUpdateClZzZt(data.id ?: "", data.clzzzt ?: "", data.dept_id ?: "")
                 }
             })
         mCompositeDisposable.add(disposable)

@@ -475,7 +475,7 @@ class MeViewModel : BaseViewModel() {
         // The logout reply is ignored; the call is made only for its side effect on the server.
         val observable = FreeApi.api().logout(FreeApi.Config.loginUrl + "xfjy_SysLogout")
             .subscribeOn(Schedulers.io())
-        request(
+        request<Any>(
             observable) { _, _ -> }
     }
 

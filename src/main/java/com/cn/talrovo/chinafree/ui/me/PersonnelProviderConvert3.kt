@@ -11,6 +11,6 @@ class PersonnelProviderConvert3(val provider: ManagementActivity.PersonnelProvid
     View.OnClickListener {
     override fun onClick(view: View?) {
         //删除人员信息
-        provider.activity.delItemData(item.id, helper.adapterPosition)
+        provider.activity.delItemData(item.id ?: "", helper.adapterPosition)
     }
 }

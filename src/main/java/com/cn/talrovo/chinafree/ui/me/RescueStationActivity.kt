@@ -166,7 +166,7 @@ class RescueStationActivity : CoreBaseActivity() {
             }
 
             override fun getItemType(data: List<ProviderMultiEntity>, position: Int): Int =
-                data[position].type
+                data[position].getType()
         }.apply {
             // Load-more stays off while the first page does not fill the screen, so a short result
             // never asks for page 2.
@@ -253,7 +253,7 @@ class RescueStationActivity : CoreBaseActivity() {
                     rl_status.visibility = View.VISIBLE
                     helper.setText(
                         com.cn.talrovo.chinafree.yyjc.R.id.tv_status,
-                        StringUtils.getNoNullString(item.clzzztmc ?:Constant.getCarStateTextByCode(item.clzzzt),
+                        StringUtils.getNoNullString(item.clzzztmc ?:Constant.getCarStateTextByCode(item.clzzzt ?: ""),
                             "未知"
                         )
                     )

@@ -104,7 +104,7 @@ class RescueStationViewModel : BaseViewModel() {
                     EasyToast.DEFAULT.show("修改成功")
                     mUpdateSuccess.value = Pair(data, position)
                     //修改车辆状态之后发送车辆状态更新通知
-                    sendUpdateClZzZt(data.id,data.clzzzt,data.dept_id)
+                    sendUpdateClZzZt(data.id ?: "", data.clzzzt ?: "", data.dept_id ?: "")
                 }
             }
         )

@@ -67,11 +67,11 @@ class TemplateActivity : CoreBaseActivity() {
                 startActivity(Intent(this, EditTemplateActivity::class.java)
                         .putExtra("data", Gson().toJson(adapter.getItem(position))))
             } else {
-                AlertDialogUtil.alertTips(this, "提示", "是否删除该模板？", {}) {
+                AlertDialogUtil.alertTips(this, "提示", "是否删除该模板？", {}, {
                     // A template with a null id throws here, because the id is forced non-null
                     // before the delete request is sent.
                     viewModel.deleteTemplate(adapter.getItem(position).id!!)
-                }
+                })
             }
         }
     }

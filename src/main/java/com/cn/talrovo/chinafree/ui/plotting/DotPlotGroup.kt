@@ -19,7 +19,8 @@ import com.haoge.easyandroid.easy.EasyToast
  * Pins a single point; plotType 6 is text plotting and shows an input box in place of the icon and
  * label.
  */
-class DotPlotGroup(context: Context, icon: Int, text: String, plotType: Int, screenLocationImp: ScreenLocationImp) :
+class DotPlotGroup(context: Context, icon: Int, text: String, plotType: Int, screenLocationImp: ScreenLocationImp,
+                   screenCenterPoint: Boolean = false) :
     FrameLayout(context) {
 
     private val mView: View
@@ -64,8 +65,10 @@ class DotPlotGroup(context: Context, icon: Int, text: String, plotType: Int, scr
                     }
                 }
                 // The list holds exactly one point, the marker position when submit is pressed.
+                // With screenCenterPoint the point is the centre of this overlay (the map centre).
+                val point = if (screenCenterPoint) PointF(width / 2f, height / 2f) else PointF(v_marker.x, v_marker.y)
                 screenLocationImp.getScreenLocation(DrawEntity(
-                    mutableListOf(PointF(v_marker.x, v_marker.y)),
+                    mutableListOf(point),
                     plotType,
                     edit_ponit.text.toString()))
             }

@@ -82,22 +82,22 @@ class FreeMeasureGroup(context: Context, aMap: AMap? = null, plotType: Int = 200
             setOnClickListener { v: View? ->
             }
         }
-        lineDistance.setOgcListener(object : LineDistanceView.OnGestureChangeListener {
-            override fun onMove(pf: PointF?) {
+        lineDistance.ogcListener = object : LineDistanceView.OnGestureChangeListener {
+            override fun onMove(pf: PointF) {
                 // Distances are recomputed on every move, so labels follow the finger live.
                 setLine(aMap)
             }
 
-            override fun onDown(pf: PointF?) {
+            override fun onDown(pf: PointF) {
                 hideActionView()
             }
 
-            override fun onUp(pf: PointF?) {
+            override fun onUp(pf: PointF) {
                 if (pf != null) {
                     showActionView(pf.x, pf.y)
                 }
             }
-        })
+        }
     }
 
     private fun initPolygon(aMap: AMap?) {

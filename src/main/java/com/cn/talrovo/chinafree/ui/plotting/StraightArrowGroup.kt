@@ -13,7 +13,7 @@ import com.cn.talrovo.chinafree.listener.ScreenLocationImp
  * Same floating panel as PlottingFreeAreaGroup, but wrapping a StraightArrow.
  */
 class StraightArrowGroup(context: Context, screenLocationImp : ScreenLocationImp): FrameLayout(context) {
-    private val straightArrow = StraightArrow(context, screenLocationImp)
+    private val straightArrow = FoldLine(context, screenLocationImp)
 
     private val mView: View
 

@@ -39,7 +39,7 @@ class SbyqqbEditViewModel : BaseViewModel() {
     fun bindSqInfo(oldSqInfo: SQInfo) {
         sqInfo.value = oldSqInfo
         // Entries are appended, not replaced, so binding twice doubles the list.
-        getZhyList(oldSqInfo).forEach {
+        oldSqInfo.getZhyList().forEach {
             addZhy(it.name, it.phone)
         }
     }

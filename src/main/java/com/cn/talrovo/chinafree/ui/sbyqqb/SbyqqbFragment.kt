@@ -118,7 +118,7 @@ class SbyqqbFragment : CoreBaseFragment() {
             }
         }
         // Load-more does not trigger when the first page does not fill the screen.
-        mAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // The page number is advanced before the request is sent. A failed load-more leaves it
             // advanced, so a retry asks for the next page, not the one that failed.
@@ -201,9 +201,9 @@ class SbyqqbFragment : CoreBaseFragment() {
                     val firstChar = if (name.isNotEmpty()) name.substring(0, 1) else ""
                     setText(R.id.rtv_mc_header, firstChar)
                     setText(R.id.tv_mc, name)
-                    setText(R.id.tv_ryjb, getJbText(item))
+                    setText(R.id.tv_ryjb, item.getJbText())
                     setText(R.id.tv_szdz, item.dz ?: "")
-                    setText(R.id.tv_xzqh, getXzqhText(item))
+                    setText(R.id.tv_xzqh, item.getXzqhText())
                     setText(R.id.tv_jgmc, item.dept_name ?: "")
                     // The primary phone number falls back to the second one, and then to an empty
                     // string when both are null.

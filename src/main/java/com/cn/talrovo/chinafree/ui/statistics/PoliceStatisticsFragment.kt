@@ -173,7 +173,7 @@ class PoliceStatisticsFragment : CoreBaseFragment() {
         // The loading footer is shown before the first result arrives; later observers switch it
         // to complete or failed.
         mAdapter.loadMoreModule?.loadMoreToLoading()
-        viewModel.mFljqtjData.observe(this, Observer<MutableList<FljqtjData>> {
+        viewModel.mFljqtjData.observe(this, Observer<List<FljqtjData>> {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
             // An empty or null result clears the list and shows the empty view; the chart keeps
             // whatever bars it last drew.

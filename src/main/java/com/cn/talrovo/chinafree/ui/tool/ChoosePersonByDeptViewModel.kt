@@ -17,7 +17,7 @@ import per.goweii.rxhttp.kt.request.ResultCallback
 class ChoosePersonByDeptViewModel : BaseViewModel() {
 
 
-    val mDataList = MutableLiveData<List<Node<Any, Any?>>>()
+    val mDataList = MutableLiveData<List<Node<Any, Any>>>()
     fun getJgxx(keyword: String, type: String) {
         val request = HashMap<String, Any?>()
         request["keyword"] = keyword
@@ -35,7 +35,7 @@ class ChoosePersonByDeptViewModel : BaseViewModel() {
 
             override fun onSuccess(code: Int, data: Any?) {
                 requestEnd()
-                val allDept: MutableList<Node<Any, Any?>> = mutableListOf()
+                val allDept: MutableList<Node<Any, Any>> = mutableListOf()
                 // The response is typed Any?, so it is re-serialised with Gson and parsed as a
                 // JSON array; a non-array payload throws here.
                 val arrays = JSONArray(Gson().toJson(data))
@@ -50,7 +50,7 @@ class ChoosePersonByDeptViewModel : BaseViewModel() {
 
     fun getNodeList(
         data: JSONArray,
-        dataList: MutableList<Node<Any, Any?>>,
+        dataList: MutableList<Node<Any, Any>>,
         type: String
     ) {
         val lenght = data.length()

@@ -163,7 +163,7 @@ class AssociatedZDDWActivity : CoreBaseActivity() {
             }
             // Load-more only starts once the list fills the screen, so a short first page does not
             // fetch again at once.
-            mAdapter.loadMoreModule?.enableLoadMoreIfNotFullPage = false
+            mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         }
 
         //设置下拉刷新

@@ -95,7 +95,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
 
     val mDocInfo: MutableLiveData<DocumentInfo?> = MutableLiveData()
 
-    val mCzznData: MutableLiveData<List<CzznData?>?> = MutableLiveData()
+    val mCzznData: MutableLiveData<List<CzznData>?> = MutableLiveData()
 
     val mSpxxData: MutableLiveData<PageData<SpxxData>?> = MutableLiveData()
 
@@ -137,10 +137,10 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
         val model = hashMapOf<String, Any?>()
         model["deptid"] = userEntity.dept_id
         model["ajzt"] =
-            "${Constant.LocationType.AJZT_RECEIVE_ALARM.getFlag()},${Constant.LocationType.AJZT_RELEASE.getFlag()},${Constant.LocationType.AJZT_SET_OUT.getFlag()},${Constant.LocationType.AJZT_BE_PRESENT.getFlag()}," +
-                    "${Constant.LocationType.AJZT_OPEN.getFlag()},${Constant.LocationType.AJZT_WATER_START.getFlag()},${Constant.LocationType.AJZT_CONTROL.getFlag()},${Constant.LocationType.AJZT_EXTINGUISH.getFlag()}," +
-                    "${Constant.LocationType.AJZT_CLEAN_SITE.getFlag()},${Constant.LocationType.AJZT_RETURN.getFlag()},${Constant.LocationType.AJZT_RETURN_TEAM.getFlag()},${Constant.LocationType.AJZT_CLOSE_CASE.getFlag()}" +
-                    ",${Constant.LocationType.AJZT_TRANSITION.getFlag()},${Constant.LocationType.AJZT_OTHER.getFlag()}"
+            "${Constant.LocationType.AJZT_RECEIVE_ALARM.flag},${Constant.LocationType.AJZT_RELEASE.flag},${Constant.LocationType.AJZT_SET_OUT.flag},${Constant.LocationType.AJZT_BE_PRESENT.flag}," +
+                    "${Constant.LocationType.AJZT_OPEN.flag},${Constant.LocationType.AJZT_WATER_START.flag},${Constant.LocationType.AJZT_CONTROL.flag},${Constant.LocationType.AJZT_EXTINGUISH.flag}," +
+                    "${Constant.LocationType.AJZT_CLEAN_SITE.flag},${Constant.LocationType.AJZT_RETURN.flag},${Constant.LocationType.AJZT_RETURN_TEAM.flag},${Constant.LocationType.AJZT_CLOSE_CASE.flag}" +
+                    ",${Constant.LocationType.AJZT_TRANSITION.flag},${Constant.LocationType.AJZT_OTHER.flag}"
         model["size"] = 20
         model["current"] = 1
         model["cjid"] = id
@@ -182,10 +182,10 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
             val model = hashMapOf<String, Any?>()
             model["deptid"] = userEntity.dept_id
             model["ajzt"] =
-                "${Constant.LocationType.AJZT_RECEIVE_ALARM.getFlag()},${Constant.LocationType.AJZT_RELEASE.getFlag()},${Constant.LocationType.AJZT_SET_OUT.getFlag()},${Constant.LocationType.AJZT_BE_PRESENT.getFlag()}," +
-                        "${Constant.LocationType.AJZT_OPEN.getFlag()},${Constant.LocationType.AJZT_WATER_START.getFlag()},${Constant.LocationType.AJZT_CONTROL.getFlag()},${Constant.LocationType.AJZT_EXTINGUISH.getFlag()}," +
-                        "${Constant.LocationType.AJZT_CLEAN_SITE.getFlag()},${Constant.LocationType.AJZT_RETURN.getFlag()},${Constant.LocationType.AJZT_RETURN_TEAM.getFlag()},${Constant.LocationType.AJZT_CLOSE_CASE.getFlag()}" +
-                        ",${Constant.LocationType.AJZT_TRANSITION.getFlag()},${Constant.LocationType.AJZT_OTHER.getFlag()}"
+                "${Constant.LocationType.AJZT_RECEIVE_ALARM.flag},${Constant.LocationType.AJZT_RELEASE.flag},${Constant.LocationType.AJZT_SET_OUT.flag},${Constant.LocationType.AJZT_BE_PRESENT.flag}," +
+                        "${Constant.LocationType.AJZT_OPEN.flag},${Constant.LocationType.AJZT_WATER_START.flag},${Constant.LocationType.AJZT_CONTROL.flag},${Constant.LocationType.AJZT_EXTINGUISH.flag}," +
+                        "${Constant.LocationType.AJZT_CLEAN_SITE.flag},${Constant.LocationType.AJZT_RETURN.flag},${Constant.LocationType.AJZT_RETURN_TEAM.flag},${Constant.LocationType.AJZT_CLOSE_CASE.flag}" +
+                        ",${Constant.LocationType.AJZT_TRANSITION.flag},${Constant.LocationType.AJZT_OTHER.flag}"
             model["size"] = 20
             model["current"] = 1
             model["isapp"] = 1
@@ -270,7 +270,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                 if (data.isNullOrEmpty()) {
                     requestEnd(-1)
                 } else {
-                    mCzznData.postValue(data)
+                    mCzznData.postValue(data.filterNotNull())
                     requestEnd()
                 }
             }
@@ -996,39 +996,39 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
         // or the last one, is sent unchanged.
         if (isAutoUpgrade) {
             when (clzt) {
-                Constant.LocationType.CAR_NOTICE.getFlag() -> {
-                    fClzt = Constant.LocationType.CAR_SET_OUT.getFlag()
+                Constant.LocationType.CAR_NOTICE.flag -> {
+                    fClzt = Constant.LocationType.CAR_SET_OUT.flag
                 }
 
-                Constant.LocationType.CAR_SET_OUT.getFlag() -> {
-                    fClzt = Constant.LocationType.CAR_EN_ROUTE.getFlag()
+                Constant.LocationType.CAR_SET_OUT.flag -> {
+                    fClzt = Constant.LocationType.CAR_EN_ROUTE.flag
                 }
 
-                Constant.LocationType.CAR_EN_ROUTE.getFlag() -> {
-                    fClzt = Constant.LocationType.CAR_BE_PRESENT.getFlag()
+                Constant.LocationType.CAR_EN_ROUTE.flag -> {
+                    fClzt = Constant.LocationType.CAR_BE_PRESENT.flag
                 }
 
-                Constant.LocationType.CAR_BE_PRESENT.getFlag() -> {
-                    fClzt = Constant.LocationType.CAR_WATER_START.getFlag()
+                Constant.LocationType.CAR_BE_PRESENT.flag -> {
+                    fClzt = Constant.LocationType.CAR_WATER_START.flag
                 }
 
-                Constant.LocationType.CAR_WATER_START.getFlag() -> {
-                    fClzt = Constant.LocationType.CAR_WATER_STOP.getFlag()
+                Constant.LocationType.CAR_WATER_START.flag -> {
+                    fClzt = Constant.LocationType.CAR_WATER_STOP.flag
                 }
 
-                Constant.LocationType.CAR_WATER_STOP.getFlag() -> {
-                    fClzt = Constant.LocationType.CAR_RETURN_TEAM.getFlag()
+                Constant.LocationType.CAR_WATER_STOP.flag -> {
+                    fClzt = Constant.LocationType.CAR_RETURN_TEAM.flag
                 }
 
-                Constant.LocationType.CAR_RETURN_TEAM.getFlag() -> {
-                    fClzt = Constant.LocationType.CAR_AWAIT_ORDERS.getFlag()
+                Constant.LocationType.CAR_RETURN_TEAM.flag -> {
+                    fClzt = Constant.LocationType.CAR_AWAIT_ORDERS.flag
                 }
 
             }
         }
         val cdxxList: MutableList<Map<String, String>> = ArrayList()
         // Departure details are sent only when the resulting state is CAR_SET_OUT.
-        if (fClzt == Constant.LocationType.CAR_SET_OUT.getFlag() && cdxx.length() > 0) {
+        if (fClzt == Constant.LocationType.CAR_SET_OUT.flag && cdxx.length() > 0) {
             for (i in 0 until cdxx.length()) {
                 val item = hashMapOf<String, String>()
                 item["clid"] = cdxx.getJSONObject(i).optString("clid")
@@ -1085,7 +1085,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
         val cdxxList: MutableList<Map<String, *>> = ArrayList()
         // Departure details are sent only for the CAR_SET_OUT state; otherwise cdxx is an empty
         // list.
-        if (clzt == Constant.LocationType.CAR_SET_OUT.getFlag() && cdxx.length() > 0) {
+        if (clzt == Constant.LocationType.CAR_SET_OUT.flag && cdxx.length() > 0) {
             for (i in 0 until cdxx.length()) {
                 val item = hashMapOf<String, String>()
                 item["clid"] = cdxx.getJSONObject(i).optString("clid")
@@ -1701,17 +1701,17 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
         }
         // A row in the user's own departments that still has a next state is preferred; otherwise
         // the first of them is used.
-        if (jqStatus.getMyDeptsCjxx().isNotEmpty()) {// 有队伍加入时
+        if (jqStatus.myDeptsCjxx.isNotEmpty()) {// 有队伍加入时
             var filterCjxxSame: ClXx? = null
             run breaking@{
-                jqStatus.getMyDeptsCjxx().forEach {
+                jqStatus.myDeptsCjxx.forEach {
                     if (jqStatus.findNextJqStatus(it.czzt) != null) {
                         filterCjxxSame = it
                         return@breaking
                     }
                 }
             }
-            return filterCjxxSame ?: jqStatus.getMyDeptsCjxx()[0]
+            return filterCjxxSame ?: jqStatus.myDeptsCjxx[0]
         } else {
             var myselfDeptId: ClXx? = null
             // Only the first match is kept; if no row matches dept_id1, the first row of the first

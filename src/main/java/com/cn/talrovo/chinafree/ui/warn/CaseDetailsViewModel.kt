@@ -37,6 +37,7 @@ import com.vincent.abcl.library_core.entity.SxhLx
 import com.vincent.abcl.library_core.entity.SystemDict
 import com.vincent.abcl.library_core.entity.TaskInstruction
 import com.vincent.abcl.library_core.http.FreeApi
+import com.vincent.abcl.library_core.http.ResponseBean
 import com.vincent.abcl.library_core.http.FreeApi.ApiPath.Companion.ZNZH_BUZ_GETTFSJXX
 import com.vincent.abcl.library_core.http.FreeApi.ApiPath.Companion.ZNZH_BUZ_GETZQDT
 import com.vincent.abcl.library_core.http.FreeApi.ApiPath.Companion.ZNZH_BUZ_GETZQRWLB
@@ -1593,5 +1594,49 @@ class CaseDetailsViewModel : BaseViewModel() {
                 }
             }
         )
+    }
+    /** 人工受警 of a voice alarm: saves the acceptance notes, then reloads the incident. */
+    fun postProcessor(param: HashMap<String, Any>, cjxxData: CJXXData) {
+        request(FreeApi.api().postProcessor(createBody(param)), object : ResultCallback<Any>() {
+            override fun onFailed(code: Int, msg: String?) {
+                EasyToast.DEFAULT.show(msg ?: "受理失败")
+                requestEnd(-1)
+            }
+
+            override fun onSuccess(code: Int, data: Any?) {
+                EasyToast.DEFAULT.show("受理成功")
+                requestEnd()
+                queryZqxx(cjxxData.id)
+                RxBus.post(UpdateZqXxEvent(cjxxData.id))
+            }
+        })
+    }
+
+    /**
+     * 车辆指令下达: sends the new states of the chosen vehicles (ids in carIndex); the result
+     * arrives with code 0 and a message on success, -1 on failure.
+     */
+    fun updateStatus(
+        carIndex: String,
+        stateList: List<String>,
+        policeStr: String,
+        param: HashMap<String, Any>
+    ): MutableLiveData<ResponseBean<Any>> {
+        val result = MutableLiveData<ResponseBean<Any>>()
+        param["clids"] = carIndex
+        param["dbld"] = policeStr
+        request(FreeApi.api().updateStatus(createBody(param)), object : ResultCallback<Any>() {
+            override fun onFailed(code: Int, msg: String?) {
+                requestEnd(-1)
+                result.postValue(ResponseBean<Any>().apply { this.code = -1; this.msg = msg })
+            }
+
+            override fun onSuccess(code: Int, data: Any?) {
+                requestEnd()
+                result.postValue(ResponseBean<Any>().apply { this.code = 0; this.msg = "车辆指令下达成功"; this.data = data })
+                RxBus.post(UpdateZqXxEvent(param["cjId"]?.toString() ?: ""))
+            }
+        })
+        return result
     }
 }

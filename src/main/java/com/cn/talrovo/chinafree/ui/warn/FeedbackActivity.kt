@@ -140,11 +140,11 @@ class FeedbackActivity : CoreBaseActivity() {
                 )
             } else {
                 //带附件反馈
-                val fileList = arrayListOf<Pair<Int, File?>>()
+                val fileList = arrayListOf<Pair<Int, File>>()
                 if (mAdapterImg.data.isNotEmpty()) {
                     mAdapterImg.data.forEach {
                         it.run {
-                            fileList.add(Pair(type, file))
+                            file?.let { fileList.add(Pair(type, it)) }
                         }
                     }
                 }

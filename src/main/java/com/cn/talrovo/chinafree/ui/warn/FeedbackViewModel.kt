@@ -175,7 +175,7 @@ class FeedbackViewModel : BaseViewModel() {
             if (data == null) {
                 links.add(SxhLx("xy", "$gis_x,$gis_y"))
             } else {
-                links.addAll(data)
+                links.addAll(data.filterNotNull())
             }
             // A null ajztqhfk adds no link.
             ajztqhfk?.let { links.add(SxhLx("ajztqhfk", it)) }
@@ -238,7 +238,7 @@ class FeedbackViewModel : BaseViewModel() {
     }
 
 
-    val mDisasterSituationInfo = MutableLiveData<List<DisasterSituationInfo>?>()
+    val mDisasterSituationInfo = MutableLiveData<List<DisasterSituationInfo>>()
 
     /**
      * 根据zqid查询现场信息

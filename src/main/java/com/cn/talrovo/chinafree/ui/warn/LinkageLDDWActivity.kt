@@ -78,7 +78,7 @@ class LinkageLDDWActivity : CoreBaseActivity(), TextWatcher {
             doSearch(false)
         }
         // Load-more does not fire while the first result does not fill the screen.
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         rtv_submit.visibility = View.GONE
         tv_title.text = "联动单位"
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.main_color),0)

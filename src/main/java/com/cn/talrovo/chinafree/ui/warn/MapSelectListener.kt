@@ -46,7 +46,7 @@ class MapSelectListener(private val activity: NewCaseDetailsV2Activity, private 
                         .subscribe {
                             val tip = Tip()
                             tip.name = item.sfdz
-                            tip.postion = desLatLng
+                            tip.setPostion(desLatLng)
                             RxBus.post(tip)
                         }
             }

@@ -438,15 +438,15 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
                         60 -> {
                             // Write-storage is requested alone first and then together with
                             // camera; both results must be granted before files are picked.
-                            checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+                            checkPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 if (it && cjxxData != null) {
                                     checkPermissions(
-                                        listOf(
+                                        arrayOf(
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.CAMERA
                                         )
                                     ) {
-                                        if (it[0] && it[1]) {
+                                        if (it) {
                                             getFile(cjxxData, 0)
                                         } else {
                                             EasyToast.DEFAULT.show("未获取相关权限")
@@ -792,8 +792,8 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
     private fun getFile(item: CJXXData, type: Int) {
         checkPermissions(
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        ) { results: Array<Boolean>? ->
-            if (results?.get(0) == true && results[1] == true) {
+        ) { granted: Boolean ->
+            if (granted) {
                 if (type == 0) {
                     ChooseFileUtils.getSelectImageFiles(
                         this,
@@ -1077,7 +1077,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
      */
     internal fun setSxhUIByJqzt(clickIndex: Int, flagIndex: Int) {
         if (clickIndex < flagIndex) {
-            val temp: String = hsv_czzt.getData()?.get(clickIndex) ?: ""
+            val temp: String = hsv_czzt.data?.get(clickIndex) ?: ""
             if (temp.isNotEmpty()) {
                 //根据滚动的item（灾情状态）来进行页面的跳转
                 tabLayout_sliding.setCurrentTab(1)

@@ -66,7 +66,7 @@ internal class NewCaseDetailsActivityInitDataObserver<T>(private val activity: N
         }
         val cjxx = tempCjxx
 
-        if (activity.getCtiList().isNotEmpty()){
+        if (activity.ctiList.isNotEmpty()){
             activity.findViewById<ImageView>(R.id.iv_sound_record).visibility = View.VISIBLE
         }else{
             activity.findViewById<ImageView>(R.id.iv_sound_record).visibility = View.GONE

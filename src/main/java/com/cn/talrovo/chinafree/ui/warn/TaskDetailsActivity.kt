@@ -329,8 +329,8 @@ class TaskDetailsActivity :CoreBaseActivity(){
                 FileDownLoadActivity.startActivity(
                     activity = this,
                     fileName = entity.filename,
-                    fileUrl = fileUrl,
-                    fileId = entity.fileid.substring(entity.fileid.lastIndexOf("/") + 1)
+                    path = fileUrl,
+                    serviceName = entity.fileid.substring(entity.fileid.lastIndexOf("/") + 1)
                 )
             }
             else -> {

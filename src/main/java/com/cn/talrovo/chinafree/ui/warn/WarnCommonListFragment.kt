@@ -296,9 +296,9 @@ class WarnCommonListFragment : CoreBaseFragment() {
                 // Page 1 replaces the whole list, so a refresh or a new filter never leaves rows
                 // from an earlier query; later pages are appended.
                 if (it.current == 1) {
-                    mAdapter.setList(it.data.toMutableList())
+                    mAdapter.setList(it.data!!.toMutableList())
                 } else {
-                    mAdapter.addData(it.data.toMutableList())
+                    mAdapter.addData(it.data!!.toMutableList())
                 }
                 // Load more stays enabled only while the pages fetched so far fall short of the
                 // total. For example, current=2, size=10, total=25 gives 20 < 25, so another page

@@ -82,8 +82,8 @@ class WarnFragment : CoreBaseFragment() {
                     })
                 // If location services are off, the settings prompt is offered after
                 // GpsUtil.openGPS.
-                if (!GpsUtil.isOPen(context)) {
-                    GpsUtil.openGPS(context)
+                if (!GpsUtil.isOPen(requireContext())) {
+                    GpsUtil.openGPS(requireContext())
                     openGPS()
                 }
             } else {

@@ -35,7 +35,7 @@ class AppsCenterActivity : CoreBaseActivity() {
                 holder.vb.item.bindData(item)
                 // Holders are recycled, so the click listener is set again on every bind to act on
                 // the current item.
-                holder.vb.item.setOnItemClick {
+                holder.vb.item.onItemClick = {
                     it.toAppHome(this@AppsCenterActivity)
                 }
             }
@@ -67,7 +67,7 @@ class AppsCenterActivity : CoreBaseActivity() {
             mVB.cyyy.bindData(it)
         }
         CyyyManager.sortType.observe(this) {
-            mVB.typeName.text = CyyyManager.sortTypeText
+            mVB.typeName.text = CyyyManager.getSortTypeText()
         }
     }
 }

@@ -66,7 +66,7 @@ class HomeAppSettingActivity : CoreBaseActivity() {
         object : BaseVBAdapter<ItemYySubtypeBinding, SubtypeDcApp>() {
             override fun convert(holder: BaseVBViewHolder<ItemYySubtypeBinding>, item: SubtypeDcApp) {
                 holder.vb.item.bindData(item)
-                holder.vb.item.setOnItemClick {
+                holder.vb.item.onItemClick = {
                     // The same list serves both modes: in set-home mode a tap opens the setting
                     // popup, in any other mode it opens the app directly.
                     if (type == TYPE_SET_HOME) {

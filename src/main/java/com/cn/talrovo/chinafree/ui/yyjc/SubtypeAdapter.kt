@@ -14,7 +14,7 @@ class SubtypeAdapter(
             this.item.bindData(item)
             // The listener is set again each time a holder is rebound, so a recycled row reports
             // the current item.
-            this.item.setEditClick { activity.mVM.onEditeClick(it) }
+            this.item.editClick = { activity.mVM.onEditeClick(it) }
         }
     }
 

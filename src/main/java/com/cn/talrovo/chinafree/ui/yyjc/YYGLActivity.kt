@@ -42,7 +42,7 @@ class YYGLActivity : CoreBaseActivity() {
             cyyy.openDrag()
             // Edit clicks from the pinned list and from each subtype list all go to the same
             // onEditeClick.
-            cyyy.setEditClick { mVM.onEditeClick(it) }
+            cyyy.editClick = { mVM.onEditeClick(it) }
             apps.run {
                 adapter = mAdapter
                 layoutManager = LinearLayoutManager(this@YYGLActivity)

@@ -75,7 +75,7 @@ class YyjcDutyActivity : CoreBaseActivity() {
 
     override fun initView() {
         //触发一下加载
-        ConstantSJZD.JGDATA.value
+        ConstantSJZD.JGDATA.getValue()
 
         mVB.llDate.apply {
             setOnClickListener {
@@ -93,7 +93,7 @@ class YyjcDutyActivity : CoreBaseActivity() {
             } else {
                 // A 支队 account is pinned as the 中队 filter, any other non-中队 account as the 大队
                 // filter.
-                if (CommonUtils.isZhidAccount) {
+                if (CommonUtils.isZhidAccount()) {
                     val zdUserEntity = EasySharedPreferences.load(ZdUserEntity::class.java)
                     mVM.changeZd(ZdData(zdUserEntity.dept_id, zdUserEntity.dept_name))
                 } else {
@@ -107,7 +107,7 @@ class YyjcDutyActivity : CoreBaseActivity() {
             singleClick {
                 // Each tap here reloads the stored user and re-applies the same 支队 filter instead
                 // of opening a picker.
-                if (CommonUtils.isZhidAccount) {
+                if (CommonUtils.isZhidAccount()) {
                     val zdUserEntity = EasySharedPreferences.load(ZdUserEntity::class.java)
                     mVM.changeZd(ZdData(zdUserEntity.dept_id, zdUserEntity.dept_name))
                 } else if (CommonUtils.isZhongDui) {
@@ -137,9 +137,9 @@ class YyjcDutyActivity : CoreBaseActivity() {
                     // through changeDddz.
                     list.chooseByTree(
                         supportFragmentManager,
-                        pid = "e799dd4fce7d40a582633739de8c133f",
-                        idSelect = mVM.zd.value?.key ,
-                        filter = { it.level > 1 }
+                        rootParentKey = "e799dd4fce7d40a582633739de8c133f",
+                        expandItemId = mVM.zd.value?.key ,
+                        chooseAble = { it.level > 1 }
                     ) {
                         mVM.changeDddz(ZdData(it.id, it.dept_name))
                     }

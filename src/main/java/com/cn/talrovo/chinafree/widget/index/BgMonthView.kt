@@ -29,7 +29,7 @@ class BgMonthView(
     /**
      * Inset on every side, so the drawn background of neighbouring days never touches.
      */
-    private val bgPadding = 2.dp2px()
+    private val bgPadding = 2.dp2px().toFloat()
     var isShowSelectBg = true
 
     companion object {
@@ -59,8 +59,8 @@ class BgMonthView(
                 y + bgPadding,
                 (x - bgPadding) + mItemWidth,
                 (y - bgPadding) + mItemHeight,
-                4.dp2px(),
-                4.dp2px(),
+                4.dp2px().toFloat(),
+                4.dp2px().toFloat(),
                 mSelectedPaint
             )
         }
@@ -83,8 +83,8 @@ class BgMonthView(
                             y + bgPadding,
                             (x - bgPadding) + mItemWidth,
                             (y - bgPadding) + mItemHeight,
-                            4.dp2px(),
-                            4.dp2px(),
+                            4.dp2px().toFloat(),
+                            4.dp2px().toFloat(),
                             mSchemePaint
                         )
                     }
@@ -133,7 +133,7 @@ class BgMonthView(
                         mSchemePaint.color = scheme.shcemeColor
                         // Dot centre is half a text height below the baseline, e.g. textHeight 20
                         // gives 10 px below.
-                        canvas.drawCircle(textX, (textHeight / 2) + textY, 2.dp2px(), mSchemePaint)
+                        canvas.drawCircle(textX, (textHeight / 2) + textY, 2.dp2px().toFloat(), mSchemePaint)
                     }
                 }
             }

@@ -27,7 +27,7 @@ class BgWeekView(
     /**
      * Inset that keeps each cell background clear of its neighbours.
      */
-    private val bgPadding = 2.dp2px()
+    private val bgPadding = 2.dp2px().toFloat()
     /**
      * The selected background is always drawn; there is no switch like isShowSelectBg here.
      */
@@ -42,8 +42,8 @@ class BgWeekView(
             0 + bgPadding,
             (x - bgPadding) + mItemWidth,
             (0 - bgPadding) + mItemHeight,
-            4.dp2px(),
-            4.dp2px(),
+            4.dp2px().toFloat(),
+            4.dp2px().toFloat(),
             mSelectedPaint
         )
         // false keeps onDrawScheme from also painting over the selected cell.
@@ -65,8 +65,8 @@ class BgWeekView(
                             drawY + bgPadding,
                             (x - bgPadding) + mItemWidth,
                             (drawY - bgPadding) + mItemHeight,
-                            4.dp2px(),
-                            4.dp2px(),
+                            4.dp2px().toFloat(),
+                            4.dp2px().toFloat(),
                             mSchemePaint
                         )
                     }
@@ -111,7 +111,7 @@ class BgWeekView(
                         mSchemePaint.color = scheme.shcemeColor
                         // The dot is placed half a text height below the baseline, centred
                         // horizontally.
-                        canvas.drawCircle(textX, (textHeight / 2) + textY, 2.dp2px(), mSchemePaint)
+                        canvas.drawCircle(textX, (textHeight / 2) + textY, 2.dp2px().toFloat(), mSchemePaint)
                     }
                 }
             }

@@ -7,6 +7,10 @@ fun MutableLiveData<*>.notifyUpdate() {
     @Suppress("UNCHECKED_CAST")
     (this as MutableLiveData<Any?>).value = value
 }
+/** The same refresh called with the LiveData as argument. */
+@JvmName("notifyUpdateOf")
+fun notifyUpdate(liveData: MutableLiveData<*>) = liveData.notifyUpdate()
+
 fun MutableLiveData<*>?.checkNull(toastText: String?=null) {
     // Throws when the receiver or its value is null, or when the value is a String that is blank;
     // other types pass whatever their content.

@@ -54,6 +54,9 @@ fun Int.dp2px(): Int = Resources.getSystem().displayMetrics.density.let {
 fun Float.dp2px(): Int = Resources.getSystem().displayMetrics.density.let {
     (toFloat() * it + 0.5).toInt()
 }
+/** dp to px for callers that pass the size as an argument. */
+@JvmName("dp2pxOf")
+fun dp2px(dp: Int): Int = dp.dp2px()
 fun RecyclerView.bottomItemMargin(margin:Int): RecyclerView.ItemDecoration {
     return addItemOffsets { outRect, position, count ->
         if (position == count - 1) {

@@ -104,7 +104,7 @@ class RecordPopupWindow(context: Context, private val isSingle: Boolean = false)
         // Long.MAX_VALUE is skipped so an unknown duration never reaches setRate; durations are
         // truncated by toInt.
         if (durationTime != Long.MAX_VALUE) {
-            findViewById<DragProgress>(R.id.progress_bar).setRate(durationTime.toInt())
+            findViewById<DragProgress>(R.id.progress_bar).rate = durationTime.toInt()
         }
     }
 

@@ -120,7 +120,7 @@ class ZbzySelectedPopupView(
                             parentIdKeyName,
                             childrenKeyName,
                             isTree
-                        )
+                        ).toList()
                     )
 
                     listSubItem.add(titleEntity)
@@ -155,7 +155,7 @@ class ZbzySelectedPopupView(
                             parentIdKeyName,
                             childrenKeyName,
                             isTree
-                        )
+                        ).toList()
                     )
                 }
                 listSubItem.add(titleEntity)
@@ -235,7 +235,7 @@ class ZbzySelectedPopupView(
                 position: Int
             ) {
                 super.onClick(helper, view, data, position)
-                val adapter = adapter!!
+                val adapter = getAdapter()!!
                 // Payload 110 makes the partial rebind above animate the arrow, instead of a full
                 // convert.
                 adapter.expandOrCollapse(
@@ -317,7 +317,7 @@ class ZbzySelectedPopupView(
                         // adapter's visible items or their direct children is then cleared, so the
                         // items scanned here hold at most one selection.
                         entity.isSelect = !entity.isSelect
-                        val mAdapter = adapter!!
+                        val mAdapter = getAdapter()!!
                         var notifyPosition = -1
                         val data = mAdapter.data
                         for (i in data.indices) {
@@ -485,5 +485,6 @@ class ZbzySelectedPopupView(
     /**
      * 获取绑定的详情项的Adapter
      */
+    @JvmName("getSelectAdapter")
     private fun getMAdapter() = mAdapter
 }

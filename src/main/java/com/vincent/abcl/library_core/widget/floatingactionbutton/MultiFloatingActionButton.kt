@@ -28,6 +28,23 @@ class MultiFloatingActionButton @JvmOverloads constructor(
         applyState()
     }
 
+    private var itemClickListener: ((View, Int) -> Unit)? = null
+
+    /**
+     * Reports a tapped menu item with its position: the item's tag when that is a number, else its
+     * index among the items. The menu closes after the tap.
+     */
+    fun setMOnFabItemClickListener(listener: (view: View, position: Int) -> Unit) {
+        itemClickListener = listener
+        for (i in 0 until childCount - 1) {
+            val item = getChildAt(i)
+            item.setOnClickListener {
+                if (isExpanded) toggle()
+                listener(it, (it.tag as? String)?.toIntOrNull() ?: i)
+            }
+        }
+    }
+
     fun toggle() {
         isExpanded = !isExpanded
         applyState()

@@ -60,7 +60,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
                                 userId = json.optString("cf_ryjbxx_id"),
                                 mobile = json.optString("yddh"),
                                 userName = json.optString("real_name"),
-                                position = json.optString("zwmc") ?: "无",
+                                zwName = json.optString("zwmc") ?: "无",
                                 data = json
                             )
                             var isRepeat = false
@@ -131,7 +131,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
                                     userId = json.optString("uid"),
                                     mobile = json.optString("utel"),
                                     userName = json.optString("uname"),
-                                    position = json.optString("id"),
+                                    zwName = json.optString("id"),
                                     data = json
                                 )
                                 // The keyword is a plain case-sensitive substring match against
@@ -152,10 +152,10 @@ class GroupChatPersonViewModel : BaseViewModel() {
                             mPersonList.postValue(
                                 PageData(
                                     current = 1,
-                                    rowCount = 10,
-                                    pageCount = 1,
+                                    size = 10,
+                                    pages = 1,
                                     total = 1,
-                                    dataList = array.filter { it.id != userEntity.id }
+                                    records = array.filter { it.id != userEntity.id }
                                         .toMutableList()
                                 )
                             )

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.item_group_person.view.*
 /**
  * @Description: 群成员 的Adapter
  */
-class GroupPersonAdapter(private val outer: GroupPersonAdapterFactory, layoutResId: Int) : BaseQuickAdapter<PersonListBean, BaseViewHolder>(layoutResId), LoadMoreModule {
+class GroupPersonAdapter(val outer: GroupPersonAdapterFactory, layoutResId: Int) : BaseQuickAdapter<PersonListBean, BaseViewHolder>(layoutResId), LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: PersonListBean) {
         helper.itemView.apply {
             tv_title.text = StringUtils.getNoNullString(item.userName)

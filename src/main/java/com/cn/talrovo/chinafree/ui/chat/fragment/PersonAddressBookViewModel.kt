@@ -31,6 +31,8 @@ class PersonAddressBookViewModel: BaseViewModel() {
     val mUnitPerson = MutableLiveData<List<PersonnelBean>>()
     val mSession = MutableLiveData<String>()
     val mSessionPerson = MutableLiveData<PersonnelSession>()
+    /** Group call notification (群呼通报): true once the call is sent, false when it failed. */
+    val mQhtbState = MutableLiveData<Boolean>()
 
     fun getPersonAddressBookList(page: Int){}
 
@@ -153,10 +155,12 @@ class PersonAddressBookViewModel: BaseViewModel() {
                     EasyLog.DEFAULT.e("updateCarInfo onFailed $code  $msg")
                     EasyToast.DEFAULT.show(msg ?: "请求失败")
                     requestEnd(-1)
+                    mQhtbState.postValue(false)
                 }
                 override fun onSuccess(code: Int, data: Any?) {
                     EasyToast.DEFAULT.show("操作成功")
                     requestEnd()
+                    mQhtbState.postValue(true)
                 }
             })
     }

@@ -10,6 +10,7 @@ object PmqEnum {
     var BUZ_MHDW_LINK: String = "buz_MhdwLink"  //重点人员联动布控
     var BUZ_ZZBH_SET: String = "buz_ZzbhSet"  //重点人员第一次接警
     var TB_ZZBH_BHJL: String = "tb_ZZBH_BHJL"  //重点人员获取大厅
+    var BUZ_ZZBH_BHZL: String = "buz_ZzbhBhzl"  //协同标绘-标绘指令
     var ZNZH_SJSP: String = "znzh_sjsp"  //视频结束页面
     var ZNZH_SPYJ: String = "znzh_spyj"  //研判类型
     var CLZT_SAVE: String = "buz_ClztSet"  //处理状态-保存
@@ -23,6 +24,7 @@ object PmqEnum {
     var BUZ_ZQXX_UPXY: String = "buz_ZqxxUpxy"  //请求更新协议
     var CHAT_SAVE: String = "chat_ChatMsg"  //一键反-保存聊天信息
     var BUZ_ZQXX_CD: String = "buz_ZqxxCd"
+    var BUZ_UPZBRYS: String = "buz_Upzbrys" //上报战备人员数
     /**
      * ZHZH_RWZL and ZHZX_RWZL carry the same string, so a receiver cannot tell which of the two
      * names was used.
@@ -45,4 +47,5 @@ object PmqEnum {
     var BUZ_APP_LIVE_PUSH_STREAM: String = "buz_app_live_push_stream"  //推流
     var BUZ_APP_LIVE_PULL_STREAM: String = "buz_app_live_pull_stream"  //拉流
     var CHAT_DELROOMUSER: String = "chat_DelRoomUser"  //删除聊天室人员
+    var CHAT_NEW_NOTICE_MESSAGE: String = "chat_newNoticeMessage"  //应用通知消息 (NewNoticeMessage's MessageCmd)
 }

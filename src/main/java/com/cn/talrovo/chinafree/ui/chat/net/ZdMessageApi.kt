@@ -126,7 +126,7 @@ object ZdMessageApi : Api() {
         }
 
         msgNew["content"] = bean.content
-        msgNew["type"] = bean.itemType//消息内容类型
+        msgNew["type"] = bean.contentType//消息内容类型
         msgNew["msgbh"] = bean.sendTimeStamp  //消息编号
         msgNew["time"] = bean.sendTimeStamp//创建时间
         content["msg"] = msgNew

@@ -192,7 +192,7 @@ class AddJxcsActivity : CoreBaseActivity() {
         })
         mViewModel.saveInfo.observe(this, Observer<NetResult<String>> {
             uiProgressView.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 ToastUtil.show("保存成功")
 
                 // There is a 600 ms delay before the list refresh event and finish, which lets the

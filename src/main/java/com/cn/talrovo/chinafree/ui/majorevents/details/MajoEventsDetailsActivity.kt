@@ -71,7 +71,7 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
      * shown.
      */
     val mLoading: LoadingPopupView by lazy { XPopup.Builder(this).asLoading("正在请求中") }
-    private lateinit var viewModel: MajoEventsDetailsViewModel
+    lateinit var viewModel: MajoEventsDetailsViewModel
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_majo_events_details
@@ -201,9 +201,9 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
         initData()
     }
 
-    private lateinit var mDetailsId: String
-    private lateinit var api: IWXAPI
-    private var infoFragment: MajorEventsInfoFragment? = null
+    lateinit var mDetailsId: String
+    lateinit var api: IWXAPI
+    var infoFragment: MajorEventsInfoFragment? = null
     private var sxhFragment: MajorEventsSxhFragment? = null
 
     override fun initData() {
@@ -559,7 +559,7 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
     private fun updateCarStatus(item: HdListData, isZtfd: Boolean = false) {
     }
 
-    private fun openGPS() {
+    fun openGPS() {
         // 提醒开启定位
         XPopup.Builder(this).asConfirm("请开启定位", "为了正常使用地图定位，请开启定位权限？", "取消", "确认", {
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
@@ -571,7 +571,7 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
         }, false).show()
     }
 
-    private fun updateZqLocationXY(item: HdListData) {
+    fun updateZqLocationXY(item: HdListData) {
         val desLatLng: LatLonPoint? = Converter.toGCJ02Point(
                 item.gis_y?.toDouble() ?: 0.toDouble(),
                 item.gis_x?.toDouble() ?: 0.toDouble()
@@ -607,7 +607,7 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
         }
     }
 
-    private fun shareHd() {
+    fun shareHd() {
         mLoading.setTitle("添加水印中")
         mLoading.show()
         // The screenshot is taken on the main thread before switching to IO, because views must be
@@ -619,7 +619,7 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
         }
     }
 
-    private fun showMapSelect(item: HdListData) {
+    fun showMapSelect(item: HdListData) {
         // List index 0 opens the built-in navigation screen, 1 opens Amap and 2 opens Baidu.
         XPopup.Builder(this).asBottomList("导航选择", arrayOf("内置地图", "高德地图", "百度地图")) { index: Int, text: String ->
             if (index == 0) {
@@ -668,7 +668,7 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
 
     }
 
-    private fun isInstallByRead(packageName: String): Boolean {
+    fun isInstallByRead(packageName: String): Boolean {
         // An app counts as installed when its private data directory under /data/data exists. This
         // check gates both the Amap route link and the Baidu route link.
         return File("/data/data/" + packageName).exists()

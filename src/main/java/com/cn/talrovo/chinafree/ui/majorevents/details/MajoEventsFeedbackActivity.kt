@@ -105,10 +105,10 @@ class MajoEventsFeedbackActivity : CoreBaseActivity() {
             } else {
                 // Each entry pairs a type code with a file: images keep type 0, videos type 1, and
                 // recordings are added as type 2.
-                val list = arrayListOf<Pair<Int, File?>>()
+                val list = arrayListOf<Pair<Int, File>>()
                 if (mAdapterImg.data.isNotEmpty()) {
                     mAdapterImg.data.forEach {
-                        list.add(it.type to it.file)
+                        list.add(it.type to it.file!!)
                     }
                 }
                 if (mAdapterAudio.data.isNotEmpty()) {
@@ -126,8 +126,8 @@ class MajoEventsFeedbackActivity : CoreBaseActivity() {
             mAdapterImg.remove(position)
         }
         rvImg.adapter = mAdapterImg
-        ivImg.setOnClickListener(ImgClickListener(this))
-        ivSelectVideo.setOnClickListener(SelectVideoClickListener(this))
+        ivImg.setOnClickListener(PickImageClickListener(this))
+        ivSelectVideo.setOnClickListener(TakePhotoClickListener(this))
         rvAudio.layoutManager = LinearLayoutManager(this)
         rvAudio.adapter = mAdapterAudio
         mAdapterAudio.addChildClickViewIds(R.id.iv_item_form_file_delete)
@@ -152,7 +152,7 @@ class MajoEventsFeedbackActivity : CoreBaseActivity() {
 
     override fun initData() {
         super.initData()
-        viewModel.getTemplateList().observe(this, Observer {
+        viewModel.templateList.observe(this, Observer {
             if (it.isNotEmpty())
                 showTemplate(it)
             else {
@@ -279,7 +279,7 @@ class MajoEventsFeedbackActivity : CoreBaseActivity() {
         val mInflater = LayoutInflater.from(this)
         // The tag listeners capture this list, so an index from a click or selection refers to
         // whichever list is shown at the moment.
-        val mTagAdapter = TemplateTagAdapter(mInflater, list, list)
+        val mTagAdapter = MajoEventsFeedbackTagAdapter(mInflater, list, list)
         tag_layout.adapter = mTagAdapter
         tag_layout.setOnTagClickListener { view, position, parent ->
             tag_layout.adapter.setSelected(position, list[position])
@@ -305,8 +305,8 @@ class MajoEventsFeedbackActivity : CoreBaseActivity() {
         }
     }
 
-    val mAdapterImg: MajoEventsFeedbackImgAdapter by lazy { MajoEventsFeedbackImgAdapter() }
-    private val mAdapterAudio: MajoEventsFeedbackAudioAdapter by lazy { MajoEventsFeedbackAudioAdapter() }
+    val mAdapterImg: ImageFileAdapter by lazy { ImageFileAdapterFactory() }
+    private val mAdapterAudio: AudioFileAdapter by lazy { AudioFileAdapterFactory() }
     private var filePath = ""
 
 }

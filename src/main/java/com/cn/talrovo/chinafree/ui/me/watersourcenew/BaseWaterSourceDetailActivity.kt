@@ -46,27 +46,27 @@ import java.util.Calendar
 abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
 
     private var selectPop: BasePopupView? = null
-    protected lateinit var entity: SaveWaterSourceEntity//水源保存对象
-    protected var detailEntity: WaterSourceListEntity? = null//详情对象
+    lateinit var entity: SaveWaterSourceEntity//水源保存对象
+    var detailEntity: WaterSourceListEntity? = null//详情对象
     private var isEdit: Boolean = false//是否是编辑状态
     protected var REQUEST_CHOOSE_LOCATION = 1 //选择地图位置
-    protected var REQUEST_SELECT_ICON_0 = 2//选择图片
-    protected var REQUEST_SELECT_ICON_1 = 3
-    protected var REQUEST_SELECT_ICON_2 = 4
-    protected var REQUEST_SELECT_ICON_3 = 5
-    protected var REQUEST_SELECT_ICON_4 = 6
-    protected var REQUEST_SELECT_ICON_5 = 7
+    var REQUEST_SELECT_ICON_0 = 2//选择图片
+    var REQUEST_SELECT_ICON_1 = 3
+    var REQUEST_SELECT_ICON_2 = 4
+    var REQUEST_SELECT_ICON_3 = 5
+    var REQUEST_SELECT_ICON_4 = 6
+    var REQUEST_SELECT_ICON_5 = 7
     protected var REQUEST_SELECT_GW = 8
     protected var REQUEST_SELECT_TRSY = 9
 
 
-    protected lateinit var uiProgressView: UIProgressView //加载提示框
-    private var isUploadImageFlag: Array<Int> =
+    lateinit var uiProgressView: UIProgressView //加载提示框
+    internal var isUploadImageFlag: Array<Int> =
         arrayOf(0, 0, 0, 0, 0, 0) //记录图片上传状态 0初始 1上传中 2成功 -1失败
     private var intentType: String = ""
 
     //ViewModel
-    protected lateinit var mViewModel: WaterSourceDetailViewModel
+    lateinit var mViewModel: WaterSourceDetailViewModel
     override fun initContentView(savedInstanceState: Bundle?) =
         R.layout.activity_base_water_source_detail
 
@@ -569,13 +569,13 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
             // result arrives.
             isUploadImageFlag[postion] = 1
             FileUtils.imageFileCompress(path, this@BaseWaterSourceDetailActivity) { imagePath, _ ->
-                if (TextUtils.isEmpty(imagePath)) {
+                if (imagePath == null) {
                     ToastUtil.show(currentName + "图片上传失败,请重新选择")
                     isUploadImageFlag[postion] = -1
                     uiProgressView.dismiss()
                     return@imageFileCompress
                 }
-                mViewModel.uploadFile(File(imagePath))
+                mViewModel.uploadFile(imagePath)
 
                 // A new observer is added on mFile for every upload; each one writes into its own
                 // slot, so one upload result can be applied by observers from earlier picks as

@@ -8,7 +8,7 @@ class RootEntity(var entity: DeptEntity) : BaseExpandNode() {
      * Children are built once at construction from entity.children; replacing entity later does
      * not rebuild this list.
      */
-    private val childNode: MutableList<BaseNode>? = getChildNodes()
+    override val childNode: MutableList<BaseNode>? = getChildNodes()
     private fun getChildNodes(): MutableList<BaseNode>? {
         val childNode: MutableList<BaseNode> = ArrayList()
         // A null children list yields an empty, non-null child list, so the node still expands to
@@ -23,7 +23,4 @@ class RootEntity(var entity: DeptEntity) : BaseExpandNode() {
         return childNode
     }
 
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return childNode
-    }
 }

@@ -16,6 +16,7 @@ data class SaveWaterSourceEntity(
     var dept_name: String? = "",//数据来源单位
     var zpslt: String? = "",//资料照片
     var zpwjurl: String? = "",//资料照片url
+    var zpwj: String? = "",//资料照片
     var fwtb: String? = "",//水源井拍摄：封闭井封，房屋等附属设施
     var fwtx: String? = "",//水源井拍摄：封井图像（底图标识）
     var fwtd: String? = "",//水源井拍摄：封闭后地面

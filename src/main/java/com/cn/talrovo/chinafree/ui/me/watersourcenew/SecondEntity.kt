@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 
 class SecondEntity(var entity: Children) : BaseExpandNode() {
 
-    private val childNode: MutableList<BaseNode>? = getChildNodes()
+    override val childNode: MutableList<BaseNode>? = getChildNodes()
     private fun getChildNodes(): MutableList<BaseNode>? {
         val childNode: MutableList<BaseNode> = ArrayList()
         // Null entity.children gives an empty list; built once when the node is created.
@@ -21,7 +21,4 @@ class SecondEntity(var entity: Children) : BaseExpandNode() {
         return childNode
     }
 
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return childNode
-    }
 }

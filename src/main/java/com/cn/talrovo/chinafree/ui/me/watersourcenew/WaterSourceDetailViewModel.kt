@@ -35,6 +35,26 @@ class WaterSourceDetailViewModel : BaseViewModel() {
 
     var saveInfo = MutableLiveData<NetResult<String?>>()
 
+    // Result of the last uploadFile: data.name is the server's name for the stored file.
+    var mFile = MutableLiveData<NetResult<UploadedFile?>>()
+
+    /** Server name of an uploaded file. */
+    data class UploadedFile(val name: String?)
+
+    /**
+     * Uploads one picture and posts the server's name for it to mFile; upLoadFile reports a failure
+     * as the text "false".
+     */
+    fun uploadFile(file: File) {
+        upLoadFile(file) { path ->
+            if (path.isNullOrEmpty() || path == "false") {
+                mFile.postValue(NetResult(null, false, Exception("上传文件失败")))
+            } else {
+                mFile.postValue(NetResult(UploadedFile(path)))
+            }
+        }
+    }
+
     //获取单位信息
     fun getDepInfo2() {
 

@@ -255,7 +255,7 @@ class WaterSourceListActivity : CoreBaseActivity() {
         // and load-more indicators are not finished here.
         viewModel.listData.observe(this, Observer {
             progressView.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 swipeLayout.finishRefresh()
                 // A page shorter than 10 items is taken as the last one, so load-more is closed;
                 // the threshold assumes the server's page size is 10.
@@ -278,7 +278,7 @@ class WaterSourceListActivity : CoreBaseActivity() {
         })
         viewModel.deleteResult.observe(this, Observer {
             progressViewDelete.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                // After a delete the list reloads from page 1, since removed rows would otherwise
                // stay in the appended pages.
                page = 1

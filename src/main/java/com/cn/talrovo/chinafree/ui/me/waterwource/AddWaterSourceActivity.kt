@@ -109,7 +109,7 @@ class AddWaterSourceActivity : CoreBaseActivity() {
                 EasyToast.DEFAULT.show("当前无法提交")
                 return@setOnClickListener
             }
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<String, Any?>()
             headList.forEach {
                 // A required row with a null value stops the submit at the first such row, in list
                 // order, and only that row's name is shown.
@@ -269,7 +269,7 @@ class AddWaterSourceActivity : CoreBaseActivity() {
                     }
                     helper.getView<SuperTextView>(R.id.stv_text)
                         .setLeftString(if (item.isRequired == 1) getSpanText("添加${item.name}") else "添加${item.name}")
-                    setRoundRectBg(helper.getView(R.id.iv_add))
+                    helper.getView<ImageView>(R.id.iv_add).setRoundRectBg()
                     helper.getView<ImageView>(R.id.iv_add).setOnClickListener {
                         checkPermissions(arrayOf(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

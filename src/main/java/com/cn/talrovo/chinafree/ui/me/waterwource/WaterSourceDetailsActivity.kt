@@ -272,7 +272,7 @@ class WaterSourceDetailsActivity : CoreBaseActivity() {
         }
         viewModel.getHydrantFeedback(id)
         viewModel.mHydrantFeedbackData.observeForever {
-            feedbackAdapter.setNewData(it)
+            feedbackAdapter.setNewData(it?.toMutableList())
         }
         viewModel.mRequestEnd.observeForever {
             mLoading.dismiss()

@@ -59,7 +59,7 @@ class AddSjcjFragment : CoreBaseFragment() {
             return fragment
         }
     }
-    private val mAdapter by lazy { AddSjcjAdapter(this) }
+    private val mAdapter by lazy(AddSjcjFragmentAdapterFactory(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binding must exist before super runs, because the base class's init hooks use mVB.
@@ -78,11 +78,11 @@ class AddSjcjFragment : CoreBaseFragment() {
     }
 
     override fun initView() {
-        mVB.llTitle.setOnClickListener(llTitleClickListener)
-        mVB.ivClose.setOnClickListener(ivCloseClickListener)
+        mVB.llTitle.setOnClickListener(EmptyClickListener)
+        mVB.ivClose.setOnClickListener(BackHomeClickListener)
 
         // 加号布局
-        mVB.llAddType.setOnClickListener(llAddTypeClickListener(this))
+        mVB.llAddType.setOnClickListener(TcTypeClickListener(this))
 
         //底部recyclerView设置
         mVB.rvList.run {
@@ -132,7 +132,7 @@ class AddSjcjFragment : CoreBaseFragment() {
             mAdapter.setList(it)
         }
 
-        mVM.saveSuccess.observe(this, saveSuccessObserver)
+        mVM.saveSuccess.observe(this, BackHomeObserver)
 
         //拍照返回事件
         RxBus.toObservable(FragmentActivityResultEvent::class.java)
@@ -219,7 +219,7 @@ class AddSjcjFragment : CoreBaseFragment() {
             val mPath = mSelected[0].path
             // Compression and upload continue in the callback, which is expected to dismiss the
             // progress dialog that was just shown.
-            FileUtils.imageFileCompress(mPath, requireContext(), imageCompressCallback(this, loadingTitle))
+            FileUtils.imageFileCompress(mPath, requireContext(), CompressCallback(this, loadingTitle))
         } else {
             // 取消了选择，取消加载转圈
             uiProgressView.dismiss()

@@ -13,12 +13,12 @@ import com.galsafen.imlibrary.R
 /**
  * Factory for the outer list adapter; each call builds a new adapter with no initial data.
  */
-class AddSjcjFragmentAdapterFactory(private val fragment: AddSjcjFragment): (() -> BaseQuickAdapter<SjcjTcFieldBean,BaseViewHolder>) {
+class AddSjcjFragmentAdapterFactory(val owner: AddSjcjFragment): (() -> BaseQuickAdapter<SjcjTcFieldBean,BaseViewHolder>) {
     override fun invoke(): BaseQuickAdapter<SjcjTcFieldBean, BaseViewHolder> {
         return object :
-            BaseQuickAdapter<SjcjTcFieldBean, BaseViewHolder>(
-                com.cn.talrovo.chinafree.R.layout.item_sjcj_sjtc_fl,
-                null
+            AddSjcjAdapterOwner(
+                this@AddSjcjFragmentAdapterFactory,
+                com.cn.talrovo.chinafree.R.layout.item_sjcj_sjtc_fl
             ) {
             override fun convert(holder: BaseViewHolder, item: SjcjTcFieldBean) {
                 holder.setText(R.id.tv_title,item.itemName?:"")
@@ -43,8 +43,8 @@ class AddSjcjFragmentAdapterFactory(private val fragment: AddSjcjFragment): (() 
                     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                     // A new child adapter and layout manager are set on every bind, so recycled
                     // rows never show the previous item's children.
-                    recyclerView.adapter = SjcjChildAdapter(recyclerView,
-                        children,
+                    recyclerView.adapter = SjcjTcFieldAdapter(recyclerView,
+                        children.toMutableList(),
                         this,
                         children
                     )

@@ -202,7 +202,7 @@ class AddSjcjViewModel : BaseViewModel() {
         var gis_wgsy = 0.0
         pickAddress?.run {
             address = this.address ?: ""
-            this.sourceData?.run {
+            this.ext?.run {
                 val sourceData = this as HashMap<String, Any>
                 xzqhdm = "${sourceData["xzqhdm"] ?: ""}"
                 xzqhmc = "${sourceData["xzqhmc"] ?: ""}"
@@ -579,9 +579,9 @@ class AddSjcjViewModel : BaseViewModel() {
                 this.detailClickType = detailClickType
                 this.inputType = inputType
                 if (contentValue != null) {
-                    this.showItem = true
+                    this.isShowItem = true
                 }
-                this.showItem = isShowItem
+                this.isShowItem = isShowItem
                 todoList.add(this)
             }
             try {
@@ -613,7 +613,7 @@ class AddSjcjViewModel : BaseViewModel() {
             val sjcjTcFieldBean = SjcjTcFieldBean().apply {
                 this.itemName = title
                 this.children = contentList
-                this.expand = isExpand
+                this.isExpand = isExpand
             }
             totalList.add(sjcjTcFieldBean)
         }

@@ -18,7 +18,7 @@ internal class ChoiceClickListener(
      * In mode 2 the field only forwards to detailItemClick and no picker opens.
      */
     override fun onClick(view: View) {
-        if (outer.outer.outer.outer.intentFlag == 2) {
+        if (outer.owner.owner.intentFlag == 2) {
             outer.detailItemClick(
                 item,
             )

@@ -19,7 +19,7 @@ internal class DateClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Mode 2 is read-only, so no picker opens.
-        if (outer.outer.outer.outer.intentFlag == 2) {
+        if (outer.owner.owner.intentFlag == 2) {
             return
         }
         val context = view.context
@@ -37,7 +37,7 @@ internal class DateClickListener(
 
         PickUtil.selectDateTime(
             context, minDate, nowTime,
-            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(builtTime), isUseCurrentDate = true,
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(builtTime), true,
             booleanArrayOf(true, true, true, true, true, true),
             DateSelectCallback(this, tvContent)
         )

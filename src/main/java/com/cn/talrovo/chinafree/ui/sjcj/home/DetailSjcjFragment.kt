@@ -407,7 +407,7 @@ class DetailSjcjFragment : CoreBaseFragment() {
     fun setDwlxShow(dwlx:String) {
         // The current value of the dictionary list is read at call time. If it has not loaded yet,
         // no tags are produced.
-        val dictList = mVM.getCurrentDictList().value
+        val dictList = mVM.currentDictList.value
         val dwlxShowTextList = arrayListOf<String>()
         dwlx.split(",")?.let { strList->
             strList?.forEach { dwlxKey->

@@ -21,12 +21,15 @@ import com.vincent.abcl.librarybase.event.RxBus
 import org.json.JSONObject
 
 class SjcjTcFieldAdapter(
-    private val recyclerView: RecyclerView,
+    recyclerView: RecyclerView,
     data: MutableList<SjcjTcFieldBean>,
     private val addSjcjAdapterOwner: AddSjcjAdapterOwner,
     private val oldList: List<SjcjTcFieldBean>
 ) :
     BaseMultiItemQuickAdapter<SjcjTcFieldBean, BaseViewHolder>(data) {
+
+    // The factory of the outer adapter; owner.owner is the fragment.
+    val owner get() = addSjcjAdapterOwner.owner
 
     /**
      * Types 2, 3 and 4 share one layout; convert tells single choice, multi choice and date apart
@@ -68,7 +71,7 @@ class SjcjTcFieldAdapter(
                 // as a one-item list.
                 val uploadFormatUrl: String = IMSConfig.getZdUploadFormatUrl(content)
                 tempList.add(uploadFormatUrl)
-                MediaUtils.showMultiImage(context, tempList, null) { _, _ -> }
+                MediaUtils.showMultiImage(context, tempList, null, { _, _ -> })
             }
             3 -> {
                 // The "gdxx" row opens the browser from inputValue instead of the displayed text,
@@ -175,7 +178,7 @@ class SjcjTcFieldAdapter(
 
                     // The watcher is attached before the text is set, so setting the text below
                     // also goes through the watcher for this item.
-                    editText.addTextChangedListener(InputTextWatcher(item))
+                    editText.addTextChangedListener(ItemValueWatcher(item))
 
                     var showValue: String = StringUtils.getNoNullString(item.showValue, "")
 
@@ -195,7 +198,7 @@ class SjcjTcFieldAdapter(
                     editText.setText(showValue)
                     editText.inputType = item.inputType_2
                     holder.setGone(R.id.iv_arrow,!item.isInputAndChoose)
-                    holder.getView<View>(R.id.item_layout).setOnClickListener(InputItemClickListener(item))
+                    holder.getView<View>(R.id.item_layout).setOnClickListener(ChooseOnClickListener(item))
                 }
             }
             101 -> {   //四个输入框 东西南北
@@ -270,25 +273,25 @@ class SjcjTcFieldAdapter(
                     )
 
                     contentInputEast.addTextChangedListener(
-                        EastTextWatcher(
+                        DlwzEastWatcher(
                             dddd,
                             item
                         )
                     )
                     contentInputSouth.addTextChangedListener(
-                        SouthTextWatcher(
+                        DlwzSouthWatcher(
                             dddd,
                             item
                         )
                     )
                     contentInputWest.addTextChangedListener(
-                        WestTextWatcher(
+                        DlwzWestWatcher(
                             dddd,
                             item
                         )
                     )
                     contentInputNorth.addTextChangedListener(
-                        NorthTextWatcher(
+                        DlwzNorthWatcher(
                             dddd,
                             item
                         )
@@ -309,7 +312,7 @@ class SjcjTcFieldAdapter(
                     holder.setGone(R.id.iv_arrow,addSjcjAdapterOwner.owner.owner.intentFlag == 2)
                     holder.getView<View>(R.id.item_layout)
                         .setOnClickListener(
-                            SingleChoiceClickListener(
+                            DictClickListener(
                                 this,
                                 item,
                                 holder,
@@ -327,7 +330,7 @@ class SjcjTcFieldAdapter(
                     holder.setGone(R.id.iv_arrow,addSjcjAdapterOwner.owner.owner.intentFlag == 2)
                     holder.getView<View>(R.id.item_layout)
                         .setOnClickListener(
-                            MultiChoiceClickListener(
+                            ChoiceClickListener(
                                 this,
                                 item,
                                 title,
@@ -373,9 +376,9 @@ class SjcjTcFieldAdapter(
 
                 // A new child adapter is built on every bind, so the grid always shows the current
                 // children of this item.
-                val tpAdapter = TpChildAdapter(this, tempList, R.layout.item_sjcj_sjtc_sx_tp_child,tempList)
+                val tpAdapter = ChildFieldAdapter(this, tempList ?: listOf<SjcjTcFieldBean>(), R.layout.item_sjcj_sjtc_sx_tp_child,tempList?.toMutableList())
                 rvTp.adapter = tpAdapter
-                tpAdapter.setOnItemClickListener(TpChildItemClickListener(this,tpAdapter,rvTp.context))
+                tpAdapter.setOnItemClickListener(ChildItemClickListener(this,tpAdapter,rvTp.context))
             }
             else -> {}
         }

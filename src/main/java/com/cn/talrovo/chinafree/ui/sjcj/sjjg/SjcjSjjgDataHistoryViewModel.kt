@@ -21,7 +21,7 @@ class SjcjSjjgDataHistoryViewModel : BaseViewModel() {
         map["current"] = page
         map["size"] = 10
         viewModelScope.netLaunch({
-            val data = ApiClient.getApi().getSjcjSjjgDataHistory(map)
+            val data = ApiClient.api.getSjcjSjjgDataHistory(map)
             requestEnd()
             // An empty list is posted when the page has no records
             if (data != null && !data.records.isNullOrEmpty()) {

@@ -74,7 +74,7 @@ class SjcjSjjgFragment : CoreBaseFragment() {
         }
 
         // Retry shows the spinner itself, because refreshData does not.
-        mAdapter.setEmptyView(EmptyView(requireContext(), retry = {
+        mAdapter.setEmptyView(EmptyView(requireContext(), callback = {
             mVB.swipeLayout?.isRefreshing = true
             refreshData()
         }))
@@ -130,12 +130,12 @@ class SjcjSjjgFragment : CoreBaseFragment() {
                 mVB.rtvCustom.isSelected = true
                 PickUtil.selectDateTime(requireContext(), "请选择开始时间",
                     SimpleDateFormat("yyyy-MM-dd").parse("2000-01-01"), Date(),
-                    initDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(if (startTimeCustom.isNullOrEmpty()) SimpleDateFormat(
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(if (startTimeCustom.isNullOrEmpty()) SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss"
                     ).format(Date()) else startTimeCustom)
-                    ,isCurrentDate = true,
-                    isEnableDayItem = booleanArrayOf(true, true, true, true, true, true),
-                    onSelectTime = object :
+                    ,true,
+                    booleanArrayOf(true, true, true, true, true, true),
+                    object :
                         PickUtil.OnSelectTime {
 
                         override fun selectTime(date: Date) {
@@ -146,12 +146,12 @@ class SjcjSjjgFragment : CoreBaseFragment() {
                             // custom tab is now selected.
                             PickUtil.selectDateTime(requireContext(), "请选择结束时间",
                                 SimpleDateFormat("yyyy-MM-dd").parse("2000-01-01"), Date(),
-                                initDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(if (endTimeCustom.isNullOrEmpty()) SimpleDateFormat(
+                                SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(if (endTimeCustom.isNullOrEmpty()) SimpleDateFormat(
                                     "yyyy-MM-dd HH:mm:ss"
                                 ).format(Date()) else endTimeCustom)
-                                ,isCurrentDate = true,
-                                isEnableDayItem = booleanArrayOf(true, true, true, true, true, true),
-                                onSelectTime = object :
+                                ,true,
+                                booleanArrayOf(true, true, true, true, true, true),
+                                object :
                                     PickUtil.OnSelectTime {
                                     override fun selectTime(date: Date) {
 
@@ -210,7 +210,7 @@ class SjcjSjjgFragment : CoreBaseFragment() {
         object : BaseQuickAdapter<SjcjSjjgBean, BaseViewHolder>(com.cn.talrovo.chinafree.R.layout.item_sjcj_sjjg) {
 
             // Doc count of the first entry whose key matches, or 0
-            private fun getCzlx(key: String,values : MutableList<SjcjSjjgCzlxsBean>?) : Int {
+            private fun getCzlx(key: String,values : List<SjcjSjjgCzlxsBean>?) : Int {
                 var result = 0
                 // Rows with no czlxs show 0 for add, update and delete.
                 if (values == null){

@@ -136,7 +136,7 @@ class SjcjTjListFragment : CoreBaseFragment() {
         mVB.rvList.layoutManager = LinearLayoutManager(requireContext())
         mVB.rvList.adapter = mAdapter
         // Load-more is not triggered when the first page does not fill the screen.
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
             // The page is incremented before the request is made. The listData observer then sees
             // the new value and appends the results instead of replacing the list.
@@ -220,7 +220,7 @@ class SjcjTjListFragment : CoreBaseFragment() {
                 if (page == 1) {
                     mAdapter.setList(ArrayList())
                 }
-                mAdapter.loadMoreModule?.setEnableLoadMore(false)
+                mAdapter.loadMoreModule?.isEnableLoadMore = false
             } else {
                 // The page number decides between replacing and appending, so every new query must
                 // reset page to 1 before calling refreshData.
@@ -229,7 +229,7 @@ class SjcjTjListFragment : CoreBaseFragment() {
                 } else {
                     mAdapter.addData(datas)
                 }
-                mAdapter.loadMoreModule?.setEnableLoadMore(true)
+                mAdapter.loadMoreModule?.isEnableLoadMore = true
             }
             mAdapter.loadMoreModule?.loadMoreComplete()
         }

@@ -109,20 +109,18 @@ class DangerousChemicalDetailActivity : BasicActivity(), IDisposable {
     // Starts non-null; addDispose and dispose act on whatever container the setter last stored.
     private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
 
-    override fun getMCompositeDisposable(): CompositeDisposable? {
-        return compositeDisposable
-    }
-
-    override fun setMCompositeDisposable(mCompositeDisposable: CompositeDisposable?) {
-        compositeDisposable = mCompositeDisposable
-    }
+    override var mCompositeDisposable: CompositeDisposable?
+        get() = compositeDisposable
+        set(value) {
+            compositeDisposable = value
+        }
 
     override fun addDispose(disposable: Disposable) {
-        getMCompositeDisposable()?.add(disposable)
+        mCompositeDisposable?.add(disposable)
     }
 
     override fun dispose() {
-        getMCompositeDisposable()?.dispose()
+        mCompositeDisposable?.dispose()
     }
 
     override fun onDestroy() {

@@ -91,7 +91,7 @@ class DangerousChemicalPopupView(context: Context) : CenterPopupView(context), T
                 // 1 and hides the keyboard. Returning true consumes the action; other actions fall
                 // through with false.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    key = findViewById<RadiusEditText>(R.id.et_key_type).getText().trim().toString()
+                    key = findViewById<RadiusEditText>(R.id.et_key_type).getText().toString().trim()
                     page = 1;
                     imm.hideSoftInputFromWindow(findViewById<RadiusEditText>(R.id.et_key_type).getWindowToken(), 0);
                     return true;

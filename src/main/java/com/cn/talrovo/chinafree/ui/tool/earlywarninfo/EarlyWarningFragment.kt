@@ -219,7 +219,7 @@ class EarlyWarningFragment : CoreBaseFragment(), OnItemClickListener {
         // it adds its dict_value, in organList order, separated by two spaces.
         val organDmList = entity.syxxzqhdmj.split(",")
         val sbRegion = StringBuffer()
-        ConfigUtils.organList.forEach {
+        ConfigUtils.getOrganList().forEach {
             if (organDmList.indexOf(it.dict_key) != -1) {
                 sbRegion.append(it.dict_value).append("  ")
             }

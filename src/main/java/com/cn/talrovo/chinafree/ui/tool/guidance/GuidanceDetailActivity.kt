@@ -27,7 +27,7 @@ class GuidanceDetailActivity : BasicActivity(), IDisposable {
     /**
      * Holds the subscriptions registered through addDispose, so they can be released together.
      */
-    private var mCompositeDisposable: CompositeDisposable? = CompositeDisposable()
+    override var mCompositeDisposable: CompositeDisposable? = CompositeDisposable()
     private lateinit var viewModel: GuidanceViewModel
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -104,16 +104,8 @@ class GuidanceDetailActivity : BasicActivity(), IDisposable {
         TODO("not implemented")
     }
 
-    override fun getMCompositeDisposable(): CompositeDisposable? {
-        return mCompositeDisposable
-    }
-
-    override fun setMCompositeDisposable(mCompositeDisposable: CompositeDisposable?) {
-        this.mCompositeDisposable = mCompositeDisposable
-    }
-
     override fun addDispose(disposable: Disposable) {
-        getMCompositeDisposable()?.add(disposable)
+        mCompositeDisposable?.add(disposable)
     }
 
     /**
@@ -121,7 +113,7 @@ class GuidanceDetailActivity : BasicActivity(), IDisposable {
      * as it is added.
      */
     override fun dispose() {
-        getMCompositeDisposable()?.dispose()
+        mCompositeDisposable?.dispose()
     }
 
     override fun onDestroy() {

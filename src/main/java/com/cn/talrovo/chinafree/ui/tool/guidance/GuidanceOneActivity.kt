@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.aries.ui.view.radius.RadiusTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.BasicActivity
@@ -138,7 +139,7 @@ class GuidanceOneActivity : BasicActivity(), IDisposable, TextWatcher {
                 isSearch = true
                 // Surrounding spaces are dropped from the keyword. The search restarts from the
                 // first page.
-                keyword = et_key.text.trim().toString()
+                keyword = et_key.text.toString().trim()
                 page = 1
                 SoftKeyboardUtil.hideInput(this)
                 getData()
@@ -217,7 +218,7 @@ class GuidanceOneActivity : BasicActivity(), IDisposable, TextWatcher {
         })
 
 
-        mAdapter.loadMoreModule?.setAutoLoadMore(true)
+        mAdapter.loadMoreModule?.isAutoLoadMore = true
 
         // Adapter-driven paging works the same way as the refresh layout's load-more: bump the
         // page, then fetch.
@@ -263,7 +264,7 @@ class GuidanceOneActivity : BasicActivity(), IDisposable, TextWatcher {
     // Lazy, so the adapter exists as soon as `initView` attaches it to `rv_list`, before
     // `initData` configures load-more and the empty view.
     val mAdapter: BaseQuickAdapter<GuidanceBean, BaseViewHolder> by lazy {
-        object : BaseQuickAdapter<GuidanceBean, BaseViewHolder>(R.layout.item_diudance_one) {
+        object : BaseQuickAdapter<GuidanceBean, BaseViewHolder>(R.layout.item_diudance_one), LoadMoreModule {
             override fun convert(holder: BaseViewHolder, item: GuidanceBean) {
                 val view: RadiusTextView = holder.itemView.findViewById(R.id.rtv)
                 view.text = item.znlxmc

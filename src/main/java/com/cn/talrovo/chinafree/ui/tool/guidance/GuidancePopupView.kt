@@ -76,7 +76,7 @@ class GuidancePopupView(context: Context) : BottomPopupView(context), TextWatche
                 if (i == 3) {
                     // A search resets to page 1 because the keyword changed, and earlier pages no
                     // longer apply.
-                    key = this@GuidancePopupView.findViewById<RadiusEditText>(R.id.et_key_type).text.trim().toString()
+                    key = this@GuidancePopupView.findViewById<RadiusEditText>(R.id.et_key_type).text.toString().trim()
                     page = 1
                     imm.hideSoftInputFromWindow(
                         this@GuidancePopupView.findViewById<RadiusEditText>(R.id.et_key_type).windowToken,

@@ -33,7 +33,7 @@ class CarFunctionPopupView(
         findViewById<RecyclerView>(R.id.rv_car).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.rv_car).adapter =
             object : BaseQuickAdapter<Zbclxxe, BaseViewHolder>(
-                R.layout.item_key_unit_car_info, data
+                R.layout.item_key_unit_car_info, data.toMutableList()
             ) {
                 // Each row shows a vehicle's cphm, clmc and clgnmcs fields in three
                 // SuperTextViews.

@@ -91,7 +91,7 @@ class YuAnByZddwActivity : CoreBaseActivity() {
         })
     }
 
-    internal val mAdapter by lazy {
+    internal val mAdapter: BaseQuickAdapter<YuAnBean, BaseViewHolder> by lazy {
         object : BaseQuickAdapter<YuAnBean, BaseViewHolder>(R.layout.item_zddw_yuan) {
             override fun convert(helper: BaseViewHolder, item: YuAnBean) {
                 helper.itemView.findViewById<TextView>(R.id.tv_dw_name).text = item.yamc

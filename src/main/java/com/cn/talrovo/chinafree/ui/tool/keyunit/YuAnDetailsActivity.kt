@@ -123,7 +123,7 @@ class YuAnDetailsActivity : CoreBaseActivity() {
             mYuanMap["zzsj"] = DateUtils.getCurrentTime()
             mYuanMap["bmdj"] = StringUtils.getNoNullString(et_bmdj.text.trim().toString())
             mYuanMap["yanr"] = StringUtils.getNoNullString(et_yajs.text.trim().toString())
-            mYuanMap["bz"] = StringUtils.getNoNullString(et_bz.text.trim().toString())
+            mYuanMap["bz"] = StringUtils.getNoNullString(et_bz.text.toString().trim())
 
             // The same popup is reused for loading and saving; it is dismissed when mQuestEnd
             // fires.
@@ -345,7 +345,7 @@ class YuAnDetailsActivity : CoreBaseActivity() {
             // the user's own department.
             mYuanMap["dxid"] = zddwid
             mYuanMap["dwmc"] = zddwmc
-            et_zddw.text = StringUtils.getNoNullString(zddwmc)
+            et_zddw.setText(StringUtils.getNoNullString(zddwmc))
 
             mYuanMap["yazl"] = "0"
             mYuanMap["yadxlbdm"] = "01"

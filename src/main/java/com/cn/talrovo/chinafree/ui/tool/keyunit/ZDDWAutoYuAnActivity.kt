@@ -304,7 +304,7 @@ class ZDDWAutoYuAnActivity : CoreBaseActivity() {
                     .asCustom(
                         BottomIosPopupView(this@ZDDWAutoYuAnActivity).also {
                             it.setInfo(phone)
-                            it.setClickListener {
+                            it.clickListener = {
                                 PhoneUtils.callPhone(this@ZDDWAutoYuAnActivity, phone)
                             }
                         }

@@ -62,19 +62,19 @@ class FireKnowledgeActivity:CoreBaseActivity() {
         }
         rv_list.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            mAdapter.loadMoreModule?.setLoadMoreView(CustomLoadMoreView())
+            mAdapter.loadMoreModule?.loadMoreView = CustomLoadMoreView()
             it.adapter = mAdapter
             mAdapter.setOnItemClickListener(FireKnowledgeItemClickListener(rv_list,this))
             // Load-more stays off while the first page doesn't fill the screen, so a short list
             // doesn't request page 2 on its own.
-            mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+            mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
             mAdapter.loadMoreModule?.setOnLoadMoreListener {
                 // The page counter is advanced before the request, and the observer reads it to
                 // decide between addData and setList.
                 pageIndex += 1
                 refreshData()
             }
-            mAdapter.setEmptyView(EmptyView(it.context, reloadCallBack = {
+            mAdapter.setEmptyView(EmptyView(it.context, callback = {
                 pageIndex = 1
                 refreshData()
             }))
@@ -103,7 +103,7 @@ class FireKnowledgeActivity:CoreBaseActivity() {
             } else {
                 // An empty result clears the list on page 1 so the empty view shows; on later
                 // pages it marks the end of loading instead.
-                mAdapter.loadMoreModule?.setEnableLoadMore(false)
+                mAdapter.loadMoreModule?.isEnableLoadMore = false
                 if (pageIndex == 1)
                     mAdapter.setList(ArrayList())
                 if (pageIndex > 1)
@@ -113,7 +113,7 @@ class FireKnowledgeActivity:CoreBaseActivity() {
         viewModel.let {
             it.mRequestEnd.observe(this) { end ->
                 if (end.second == -1) {
-                    mAdapter.loadMoreModule?.setEnableLoadMore(false)
+                    mAdapter.loadMoreModule?.isEnableLoadMore = false
                     mAdapter.loadMoreModule?.loadMoreEnd(false)
                 }
                 srf_layout.isRefreshing = false

@@ -241,15 +241,12 @@ class KnowledgeableSearchActivity : CoreBaseActivity(), TextWatcher {
      * Group header row; its view type 0 must match the type value that header entities carry.
      */
     inner class SearchGroupProvider : BaseItemProvider<SearchMultiEntity>() {
-        private var itemViewType = 0
-        override fun getItemViewType() = itemViewType
-        private val layoutId: Int
+        override val itemViewType = 0
+        override val layoutId: Int
 
         init {
             layoutId = R.layout.item_search_parent
         }
-
-        override fun getLayoutId() = layoutId
 
 
         override fun convert(helper: BaseViewHolder, data: SearchMultiEntity) {

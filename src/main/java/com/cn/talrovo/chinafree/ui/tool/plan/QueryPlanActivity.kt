@@ -61,7 +61,7 @@ class QueryPlanActivity : CoreBaseActivity() {
 
         rv_list.layoutManager = LinearLayoutManager(this)
         rv_list.adapter = mAdapter
-        val emptyView = EmptyView(this, retry = {
+        val emptyView = EmptyView(this, callback = {
             page = 1
             refreshData()
         })
@@ -86,7 +86,7 @@ class QueryPlanActivity : CoreBaseActivity() {
     private fun showDialog() {
         // action true asks for target options for the chosen type and level, which come back
         // through targetData into this popup; false runs the plan query itself.
-        val query = QueryPlanPopupView(this@QueryPlanActivity, select = { action: Boolean, type: String, level: String, target: String ->
+        val query = QueryPlanPopupView(this@QueryPlanActivity, callbacks = { action: Boolean, type: String, level: String, target: String ->
             if (action) {
                 viewModel.queryTargetNew(type, level)
             } else {

@@ -159,7 +159,7 @@ class QueryPlanPopupView(
         XPopup.Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
-            .asCustom(SelectTargetPopupView(context, data) {
+            .asCustom(SelectTargetPopupView(context, data.toMutableList()) {
                 // Stores the id for the query and shows dictValue as the label.
                 targetCode = it.id
                 findViewById<SuperTextView>(R.id.popup_stv_target).setRightString(it.dictValue)

@@ -65,7 +65,7 @@ class DutyActivity : CoreBaseActivity(),
             it.forEach { item ->
                 item.isEnable = TimeUtils.belongCalendarBefore(currentData)
             }
-            mAdapter.setNewData(it)
+            mAdapter.setNewData(it.toMutableList())
             mAdapter.notifyDataSetChanged()
         }
         viewModel.monthOnDutyList.observeForever {

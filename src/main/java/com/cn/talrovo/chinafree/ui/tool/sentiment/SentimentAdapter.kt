@@ -11,7 +11,7 @@ import com.vincent.abcl.library_core.entity.SentimentListEntity
  */
 class SentimentAdapter() : BaseQuickAdapter<SentimentListEntity, BaseViewHolder>(R.layout.item_sentiment) {
     override fun convert(holder: BaseViewHolder, item: SentimentListEntity) {
-        holder.setText(R.id.rtvSentimentIcon, item.qxStr)
+        holder.setText(R.id.rtvSentimentIcon, item.getQxStr())
                 .setText(R.id.tvSentimentName, item.mc)
                 .setText(R.id.tvSentimentSource, item.ly)
                 .setText(R.id.tvSentimentContent, item.yqnr?.trim())

@@ -33,7 +33,7 @@ class SentimentDetailActivity : CoreBaseActivity() {
         val entity = intent.getSerializableExtra("entity") as SentimentListEntity;
         findViewById<TextView>(R.id.tvTitle).text = entity.mc;
         findViewById<TextView>(R.id.tvSource).text = "来源：" + entity.ly;
-        findViewById<TextView>(R.id.tvQx).text = "倾向：" + entity.qxStr;
+        findViewById<TextView>(R.id.tvQx).text = "倾向：" + entity.getQxStr();
         findViewById<TextView>(R.id.tvTime).text = "时间：" + entity.fbsj;
         // Null content becomes an empty string, so the HTML rendering and the URL check below
         // never see null.

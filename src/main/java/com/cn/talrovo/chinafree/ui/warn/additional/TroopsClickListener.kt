@@ -12,11 +12,7 @@ class TroopsClickListener(val activity: AddSceneActivity) : View.OnClickListener
     override fun onClick(v: View?) {
         XPopup.Builder(activity).asCustom(
             TroopsPopupView(activity).also {
-                it.setResultCallback(
-                    TroopsResultCallback(
-                        this
-                    )
-                )
+                it.resultCallback = TroopsResultCallback(this)
             }
         ).show()
     }

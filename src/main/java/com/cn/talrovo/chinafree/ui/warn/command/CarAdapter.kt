@@ -20,7 +20,7 @@ class CarAdapter(
         // The tip line is shown only for the two statuses "通知" and "出动", and then only when ztms
         // has text.
         if (item.clzzztmc == "通知" || item.clzzztmc == "出动") {
-                helper.setVisible(com.talrovo.pnas.R.id.tv_tip, item.ztms.isNotEmpty())
+                helper.setVisible(com.talrovo.pnas.R.id.tv_tip, !item.ztms.isNullOrEmpty())
         } else {
                 helper.setGone(com.talrovo.pnas.R.id.tv_tip,true)
         }

@@ -44,7 +44,7 @@ class CommandActivity :CoreBaseActivity(){
         // "loacl".
         if (local == null || local.latitude != 0.0)
             bundle.putParcelable("loacl",local)
-        var fragmnet1 = CommandCarFragment()
+        var fragmnet1 = NewCommandCarFragment()
         fragmnet1.arguments = bundle
         fragmentList.add(fragmnet1)
 

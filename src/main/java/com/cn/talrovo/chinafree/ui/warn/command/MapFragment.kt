@@ -312,7 +312,7 @@ class MapFragment : BaseMapFragment(),
                 val iconType = LocationType.ICON_DISASTER
                 // The flag is set on a shared enum constant, so it persists for every later user
                 // of ICON_DISASTER.
-                iconType.setFlag(ajlx)
+                iconType.flag = ajlx
                 val itemView = View.inflate(AppManager.currentActivity(), R.layout.layout_point, null)
                 val textPonit = itemView.findViewById<TextView>(R.id.text_ponit)
                 val iconPonit = itemView.findViewById<ImageView>(R.id.icon_ponit)
@@ -405,7 +405,7 @@ class MapFragment : BaseMapFragment(),
     private var mDisposable: Disposable? = null
 
 
-    override fun onAddAroundWaterMakers(points: List<WaterSourceEntity>?, iconType: LocationType) {
+    override fun onAddAroundWaterMakers(points: MutableList<WaterSourceEntity>?, iconType: LocationType) {
         if (points.isNullOrEmpty()) return
         for (item in waterSourceMarkers) {
             item.remove()
@@ -472,7 +472,7 @@ class MapFragment : BaseMapFragment(),
     }
 
 
-    override fun onAddCarMakers(points: List<CarMonitoring>?, iconType: LocationType) {
+    override fun onAddCarMakers(points: MutableList<CarMonitoring>?, iconType: LocationType) {
         if (points.isNullOrEmpty()) return
         for (item in carSourceMarkers) {
             item.remove()
@@ -629,7 +629,7 @@ class MapFragment : BaseMapFragment(),
     }
 
     fun uploadPolygonArrow(listLatLng:List<LatLng>, type:Int) {
-        viewModel.addBiaoHuiArrow(zqId,  listLatLng,type)
+        viewModel.addBiaoHuiArrow(zqId,  listLatLng.toMutableList(),type)
     }
 
     /**

@@ -142,12 +142,8 @@ class PlottingMapFragment : BaseMapFragment(),
     private var cxJyzt: String = ""
     private var cxSzlxdm: String = ""
     private var currentBhToolBean: BhToolBean? = null//保存标绘类型的数据
-    private val mAdapter: MapToolAdapter by lazy {
-        MapToolAdapter(this)
-    }
-    private val mAdapterAll: MapToolAllAdapter by lazy {
-        MapToolAllAdapter()
-    }
+    private val mAdapter by lazy(PlotToolAdapterFactory(this))
+    private val mAdapterAll by lazy(PlotToolAllAdapterFactory)
     private var mLoading: BasePopupView? = null
     /**
      *  初始化,注册监听
@@ -183,9 +179,7 @@ class PlottingMapFragment : BaseMapFragment(),
             }
         }
         //底部地图切换
-        requireView().findViewById<RadiusRelativeLayout>(R.id.rrlMapType).setOnClickListener {
-            switchMapType()
-        }
+        requireView().findViewById<RadiusRelativeLayout>(R.id.rrlMapType).setOnClickListener(MapLayerClickListener(this))
         //回到灾情点位置
         requireView().findViewById<RadiusRelativeLayout>(R.id.myJqwz).setOnClickListener {
             zqLonPoint?.let {
@@ -341,7 +335,7 @@ class PlottingMapFragment : BaseMapFragment(),
             isFristLoad = false
             uploadBiaohuiMarker()
             if (!data.isNullOrEmpty()) {
-                this.listBiaoHuiData = data
+                this.listBiaoHuiData = data.toMutableList()
                 MapUtils.addBiaohuiOnMap(
                     data, aMap!!,
                     biaohuiMarkers,
@@ -435,7 +429,7 @@ class PlottingMapFragment : BaseMapFragment(),
     /**
      * 标绘工具点击
      */
-    private fun setBhlxClick(position: Int, isSelect: Boolean = false) {
+    fun setBhlxClick(position: Int, isSelect: Boolean = false) {
         // position must be inside mAdapter's data. Tapping the already-selected tool finishes
         // plotting unless isSelect is set; any other tool becomes the only selected one and opens
         // its drawing overlay.
@@ -491,7 +485,7 @@ class PlottingMapFragment : BaseMapFragment(),
                     return
                 }
                 val zqloc = LatLng(zqLonPoint!!.latitude, zqLonPoint!!.longitude)
-                LocationType.ICON_DISASTER.setFlag(ajlx)
+                LocationType.ICON_DISASTER.flag = ajlx
                 val view = View.inflate(
                     (AppManager.currentActivity()),
                     R.layout.layout_point,
@@ -619,7 +613,7 @@ class PlottingMapFragment : BaseMapFragment(),
         finishBh()
     }
 
-    override fun onAddAroundWaterMakers(points: List<WaterSourceEntity>?, iconType: LocationType) {
+    override fun onAddAroundWaterMakers(points: MutableList<WaterSourceEntity>?, iconType: LocationType) {
         if (points.isNullOrEmpty()) {
             return
         }
@@ -683,7 +677,7 @@ class PlottingMapFragment : BaseMapFragment(),
         }
     }
 
-    override fun onAddCarMakers(points: List<CarMonitoring>?, iconType: LocationType) {
+    override fun onAddCarMakers(points: MutableList<CarMonitoring>?, iconType: LocationType) {
         if (points.isNullOrEmpty()) {
             return
         }

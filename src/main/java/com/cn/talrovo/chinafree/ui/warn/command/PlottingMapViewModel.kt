@@ -126,7 +126,7 @@ class PlottingMapViewModel : BaseViewModel(){
                 bhys.fillColor = BiaoHuiConfig.colorPtlx;
                 bhys.lineColor = BiaoHuiConfig.colorPtlx;
                 bhys.lineWidth = BiaoHuiConfig.sizePtlx;
-                bhys.solid = BiaoHuiConfig.isSolidLinePtlx;
+                bhys.isSolid = BiaoHuiConfig.isSolidLinePtlx;
             }
             5 -> {
                 sj_lx = 0
@@ -153,7 +153,7 @@ class PlottingMapViewModel : BaseViewModel(){
                 bhys.fillColor = BiaoHuiConfig.colorJglx;
                 bhys.lineColor = BiaoHuiConfig.colorJglx;
                 bhys.lineWidth = BiaoHuiConfig.sizeJglx;
-                bhys.solid = BiaoHuiConfig.isSolidLineJglx;
+                bhys.isSolid = BiaoHuiConfig.isSolidLineJglx;
             }
             42 -> {
                 sj_lx = 2

@@ -171,7 +171,7 @@ class WaterSourceAdapter(val fragment: WaterSourceFragment, layoutResId: Int) : 
                         tip.name = item.sydz
                         // LatLonPoint takes latitude first, so gisY is used as latitude and gisX
                         // as longitude.
-                        tip.postion = LatLonPoint(item.gisY!!.toDouble(), item.gisX!!.toDouble())
+                        tip.setPostion(LatLonPoint(item.gisY!!.toDouble(), item.gisX!!.toDouble()))
                         RxBus.post(tip)
                     }
                 }

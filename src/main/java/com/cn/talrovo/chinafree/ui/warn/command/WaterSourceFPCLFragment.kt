@@ -103,7 +103,7 @@ class WaterSourceFPCLFragment : CoreBaseFragment() {
         rvList.adapter = mAdapter
 
         // Load more is not triggered when the list does not fill the page.
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.setEmptyView(EmptyView(AppManager.currentActivity()!!) {
             viewModel.getWaterSourceInfo(zqid, syid)
         })
@@ -112,7 +112,7 @@ class WaterSourceFPCLFragment : CoreBaseFragment() {
             ?.setOnRefreshListener {
                 viewModel.getWaterSourceInfo(zqid, syid)
             }
-        viewModel.waterSourceInfo.observe(this, Observer<WaterSourceEntity> { it ->
+        viewModel.infoLivaData.observe(this, Observer<WaterSourceEntity> { it ->
             requireView().findViewById<SwipeRefreshLayout>(R.id.srf_layout1)?.isRefreshing = false
             // Set only after a car status change returns 0, so the report to sendFPCL goes out
             // once per assign or unassign and not on every refresh.
@@ -180,7 +180,7 @@ class WaterSourceFPCLFragment : CoreBaseFragment() {
 
         // observeForever is not tied to this fragment's lifecycle, and the view model belongs to
         // the activity, so this observer stays attached after the view is destroyed.
-        viewModel.carZtEditLiveData_2.observeForever(Observer { it ->
+        viewModel.carZtEditLiveData.observeForever(Observer { it ->
             if (it != null) {
                 if (it == 0) {
                     // Only status 0 triggers a reload. The flag is set after the request starts
@@ -205,7 +205,7 @@ class WaterSourceFPCLFragment : CoreBaseFragment() {
 
         // The popup is capped at 80% of screen height and 90% of window width. A null or empty car
         // list shows nothing.
-        viewModel.carWfpsyLivaData_2.observeForever(Observer {
+        viewModel.carWfpsyLivaData.observeForever(Observer {
             if (it.isNullOrEmpty()) {
                 return@Observer
             }

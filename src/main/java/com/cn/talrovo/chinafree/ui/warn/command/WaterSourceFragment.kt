@@ -101,7 +101,7 @@ class WaterSourceFragment : CoreBaseFragment(), CommandButtonChangeEventPool.Com
                 // Page 1 replaces the list and any later page appends. This relies on page being
                 // set before each request.
                 if (page == 1) {
-                    mAdapter.setNewData(it)
+                    mAdapter.setNewData(it.toMutableList())
                 } else {
                     mAdapter.addData(it)
                 }

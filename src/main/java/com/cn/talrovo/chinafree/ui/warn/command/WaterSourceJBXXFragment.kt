@@ -60,7 +60,7 @@ class WaterSourceJBXXFragment : CoreBaseFragment(){
 
         // The observer is tied to the fragment's own lifecycle, not the view's, so initView
         // running again for a new view adds another observer on the same LiveData.
-        viewModel.waterSourceInfo.observe(this, Observer<WaterSourceEntity> {
+        viewModel.infoLivaData.observe(this, Observer<WaterSourceEntity> {
             run {
                 // Clearing first keeps a repeated emission from stacking a second set of photos
                 // under the first.

@@ -53,7 +53,7 @@ class JqLcDialog : BaseAncDialog<DialogJqLcBinding>() {
             }
             holder.getView<View>(R.id.line_right).run {
                 setBackgroundColor(lineRightColor)
-                setVisibility(holder.adapterPosition != this@JqLcDialog.mAdapter.itemCount - 1)
+                setVisibility(holder.adapterPosition != itemCount - 1)
             }
             holder.getView<RadiusFrameLayout>(R.id.point).run {
                 delegate.setStrokeColor(lineLeftColor)

@@ -125,7 +125,7 @@ class DisasterInfoReceviceFragment : CoreBaseFragment() {
             }
 
         // With a short first page, load-more is not triggered automatically.
-        mItemAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mItemAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mItemAdapter.loadMoreModule?.setOnLoadMoreListener {
             viewModel.getReceviceInfo(
                 infoType,

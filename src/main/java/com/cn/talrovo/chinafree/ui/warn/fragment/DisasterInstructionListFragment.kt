@@ -84,7 +84,7 @@ class DisasterInstructionListFragment : CoreBaseFragment() {
             if (!this::mCJXXData.isInitialized) return@setOnRefreshListener
 
             viewModel.getInstructionList(selectIndex, mCJXXData.id) {
-                mItemAdapter.setNewData(it.toMutableList())
+                mItemAdapter.setNewData(it?.toMutableList())
             }
         }
     }
@@ -126,7 +126,7 @@ class DisasterInstructionListFragment : CoreBaseFragment() {
                 // regardless of the current spinner selection.
                 if (it.taskInstructionList == null) {
                     viewModel.getInstructionList(0, it.id) {
-                        mItemAdapter.setNewData(it.toMutableList())
+                        mItemAdapter.setNewData(it?.toMutableList())
                         setSpinnerAdapter(it)
                     }
                 } else {
@@ -153,7 +153,7 @@ class DisasterInstructionListFragment : CoreBaseFragment() {
                         // types are ignored.
                         if (jsonObject.optInt("type") != 1) return@subscribe
                         viewModel.getInstructionList(selectIndex, mCJXXData.id) {
-                            mItemAdapter.setNewData(it.toMutableList())
+                            mItemAdapter.setNewData(it?.toMutableList())
                             setSpinnerAdapter(it)
                         }
                     }
@@ -251,7 +251,7 @@ class DisasterInstructionListFragment : CoreBaseFragment() {
                 selectIndex = position
                 if (!this@DisasterInstructionListFragment::mCJXXData.isInitialized) return
                 viewModel.getInstructionList(position, mCJXXData.id) {
-                    mItemAdapter.setNewData(it.toMutableList())
+                    mItemAdapter.setNewData(it?.toMutableList())
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.aries.ui.view.radius.RadiusTextView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.adapter.DeptTreeRecyclerAdapter
 import com.cn.talrovo.chinafree.ui.chat.fragment.PersonAddressBookViewModel
-import com.cn.talrovo.chinafree.ui.warn.CaseDetailsViewModel
+import com.cn.talrovo.chinafree.ui.warn.CaseDetailsV2ViewModel
 import com.cn.talrovo.chinafree.utils.AlertDialogUtil
 import com.cn.talrovo.chinafree.utils.SoftKeyboardUtil
 import com.cn.talrovo.chinafree.widget.QhtbPopupView
@@ -27,7 +27,7 @@ import org.json.JSONObject
  * 拟群呼通报选择领导单位和人员
  */
 class QhtbLddwFragment(val zqId: String): CoreBaseFragment() {
-    val viewModel by viewModels<CaseDetailsViewModel>()
+    val viewModel by viewModels<CaseDetailsV2ViewModel>()
     val mPersonAddressBookViewModel by viewModels<PersonAddressBookViewModel>()
     private val mList: MutableList<Node<Any, Any>> = ArrayList()
     val nodeList=ArrayList<Node<Any,Any>>()

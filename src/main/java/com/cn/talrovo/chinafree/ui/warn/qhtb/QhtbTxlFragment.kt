@@ -29,7 +29,7 @@ import com.cn.talrovo.chinafree.ui.chat.ChatRoomActivity
 import com.cn.talrovo.chinafree.ui.chat.EditMsgActivity
 import com.cn.talrovo.chinafree.ui.chat.SearchAddressBookActivity
 import com.cn.talrovo.chinafree.ui.chat.fragment.PersonAddressBookViewModel
-import com.cn.talrovo.chinafree.ui.warn.CaseDetailsViewModel
+import com.cn.talrovo.chinafree.ui.warn.CaseDetailsV2ViewModel
 import com.cn.talrovo.chinafree.utils.AlertDialogUtil
 import com.cn.talrovo.chinafree.utils.PhoneUtils
 import com.cn.talrovo.chinafree.widget.EmptyView
@@ -49,7 +49,7 @@ class QhtbTxlFragment(val zqId: String) : CoreBaseFragment(){
 
     val indexData: MutableList<BaseJgxxBean> = mutableListOf()
 
-    val caseDetailsViewModel: CaseDetailsViewModel by viewModels()
+    val caseDetailsViewModel: CaseDetailsV2ViewModel by viewModels()
 
     private var clickPosition = -1
 
@@ -295,7 +295,7 @@ class QhtbTxlFragment(val zqId: String) : CoreBaseFragment(){
                 // Rows are recycled, so the checked state is rebuilt from selectId on every bind.
                 // The view's own state is not used. Selections made in one department stay when
                 // the user moves to another department.
-                cbEquipment.isChecked = isJudgeSelectPhont(item.id)
+                cbEquipment.isChecked = isJudgeSelectPhont(item.id ?: "")
                 helper.getView<LinearLayout>(R.id.ll_item).setOnClickListener {
                     if(item.yddh.isNullOrEmpty()){
                         EasyToast.DEFAULT.show("电话号码为空，不可选择")
@@ -308,7 +308,7 @@ class QhtbTxlFragment(val zqId: String) : CoreBaseFragment(){
                     cbEquipment.isChecked = !cbEquipment.isChecked
 
                     if (cbEquipment.isChecked) {
-                        selectId.add(item.id)
+                        selectId.add(item.id ?: "")
                         selectPhone.add(item.yddh!!)
                     } else {
                         // The phone is removed first, using the index found in selectId. Both

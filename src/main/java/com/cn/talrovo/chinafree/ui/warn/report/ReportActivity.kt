@@ -24,6 +24,7 @@ import com.galsafen.imlibrary.function.mediapicker.entity.Media
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.vincent.abcl.library_core.base.CoreBaseActivity
+import com.vincent.abcl.library_core.entity.EquipmentVehicleBean
 import com.vincent.abcl.library_core.entity.FileBean
 import com.vincent.abcl.library_core.entity.SxhLx
 import com.vincent.abcl.library_core.entity.Template
@@ -75,20 +76,14 @@ class ReportActivity : CoreBaseActivity() {
     /**
      * 调动车辆绑定adapter
      */
-    internal val mAdapterCar: CarAdapter by lazy {
-        CarAdapter()
-    }
+    internal val mAdapterCar by lazy(ReportActivityCarAdapterFactory)
 
     /**
      * 附件绑定adapter
      */
-    internal val mAdapterFj: FjAdapter by lazy {
-        FjAdapter()
-    }
+    internal val mAdapterFj by lazy(ReportActivityFileAdapterFactory)
 
-    private val mAdapterAudio: AudioAdapter by lazy {
-        AudioAdapter()
-    }
+    private val mAdapterAudio by lazy(ReportActivityAudioAdapterFactory)
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_report_feedback
@@ -139,7 +134,7 @@ class ReportActivity : CoreBaseActivity() {
         rv_car.layoutManager =
             LinearLayoutManager(this)
         mAdapterCar.addChildClickViewIds(R.id.iv_delete)
-        mAdapterCar.setOnItemChildClickListener(CarItemChildClickListener(this))
+        mAdapterCar.setOnItemChildClickListener(ReportActivityCarChildClickListener(this))
         rv_car.adapter = mAdapterCar
 
         // 附件绑定列表
@@ -199,7 +194,7 @@ class ReportActivity : CoreBaseActivity() {
         }
         rv_fj.adapter = mAdapterFj
         // 添加图片、视频
-        ll_add_image_video.setOnClickListener(AddImageVideoClickListener(this))
+        ll_add_image_video.setOnClickListener(ReportActivityFileOptionClickListener(this))
 
         //选择地址
         rll_wz.setOnClickListener {
@@ -457,7 +452,7 @@ class ReportActivity : CoreBaseActivity() {
                 }
 
                 //带队干部，选择
-                rll_ddgb.setOnClickListener(DdgbClickListener(this))
+                rll_ddgb.setOnClickListener(ReportActivityTypeClickListener(this))
 
             }
 
@@ -512,7 +507,7 @@ class ReportActivity : CoreBaseActivity() {
         val mInflater = LayoutInflater.from(this)
         // The adapter is rebuilt on each expand or collapse, so the select listener below always
         // indexes into the list currently displayed.
-        tfl_template.adapter = TemplateTagAdapter(mInflater, list, list)
+        tfl_template.adapter = ReportActivityTagAdapter(mInflater, list, list)
         tfl_template.setOnTagClickListener { _, position, _ ->
             //点击处理
             tfl_template.adapter.setSelected(position, list[position])
@@ -531,7 +526,7 @@ class ReportActivity : CoreBaseActivity() {
      */
     private fun addCar() {
         XPopup.Builder(this).asCustom(
-            ChooseCarOrPersonPopupView(this, viewModel.userEntity.dept_id, 0)
+            ChooseCarOrPersonPopupView<EquipmentVehicleBean>(this, viewModel.userEntity.dept_id, 0)
                 .apply {
                     setOnChoose {
                         var isHave = false
@@ -777,13 +772,13 @@ class ReportActivity : CoreBaseActivity() {
             submitSxh(zqId, bgmc, bgData)
         } else {
             // 待上传数据
-            val list = ArrayList<Pair<Int, File?>>()
+            val list = ArrayList<Pair<Int, File>>()
             if (mAdapterFj.data.isNotEmpty()) {
                 mAdapterFj.data.forEach {
                     // Placeholders (type -1) carry no file and must not be uploaded; only image
                     // (0) and video (1) entries go to uploadFile.
                     if (it.type != -1) {
-                        list.add(Pair(it.type, it.file))
+                        it.file?.let { f -> list.add(Pair(it.type, f)) }
                     }
                 }
             }

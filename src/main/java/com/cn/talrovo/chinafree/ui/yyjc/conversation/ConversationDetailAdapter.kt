@@ -23,7 +23,7 @@ import kotlin.math.abs
 /**
  * 会话适配器
  */
-class ConversationDetailAdapter(private val fragment: ConversationDetailFragment) :
+class ConversationDetailAdapter(val fragment: ConversationDetailFragment) :
     BaseMultiItemQuickAdapter<NewMessageEntity, BaseViewHolder>(null) {
 
     val mAnimationDrawables = mutableListOf<AnimationDrawable>()
@@ -34,7 +34,7 @@ class ConversationDetailAdapter(private val fragment: ConversationDetailFragment
     /**
      * Built on first access, then shared by every audio row.
      */
-    val audioPlayer: ExoPlayerHelperForAdapter by lazy(AudioPlayerFactory(this))
+    val audioPlayer: ExoPlayerHelperForAdapter by lazy(AudioPlayerProvider(this))
 
     /**
      * Positive types are messages this user sent (right-hand layouts), negative types are received
@@ -145,7 +145,7 @@ class ConversationDetailAdapter(private val fragment: ConversationDetailFragment
         }
         // Set on every bind because holders are reused, so the listener always carries the item
         // now shown.
-        helper.getView<View>(R.id.relativeLayout).setOnClickListener(ConvertClickListener(this, item, helper))
+        helper.getView<View>(R.id.relativeLayout).setOnClickListener(ItemClickListener(this, item, helper))
     }
 
     /**

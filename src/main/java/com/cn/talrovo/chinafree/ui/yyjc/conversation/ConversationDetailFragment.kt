@@ -16,10 +16,12 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.databinding.FragmentYyjcConversationDetailBinding
 import com.cn.talrovo.chinafree.event.ChatNewNoticeMessageEvent
+import com.cn.talrovo.chinafree.ui.yyjc.bean.ConversationDetailBean
 import com.cn.talrovo.chinafree.ui.yyjc.bean.ConversationListBean
 import com.cn.talrovo.chinafree.ui.yyjc.viewmodel.ConversationDetailViewModel
 import com.cn.talrovo.chinafree.utils.CommonUtils
@@ -75,11 +77,11 @@ class ConversationDetailFragment : CoreBaseFragment() {
             .build()
     }
 
-    private val mAdapter2: Adapter2 by lazy {
-        Adapter2(this)
-    }
+    private val mAdapter2: BaseQuickAdapter<ConversationDetailBean, BaseViewHolder> by lazy(
+        ConversationDetailListAdapterProvider(this)
+    )
 
-    internal val mAdapter = MessageAdapter(this)
+    internal val mAdapter = ConversationDetailAdapter(this)
 
     private var mRvActions: RecyclerView? = null
 
@@ -205,7 +207,7 @@ class ConversationDetailFragment : CoreBaseFragment() {
 
             }
         })
-        mVM.listData.observe(this, ListDataObserver(this))
+        mVM.listData.observe(this, Observer { ListChangeObserver(this).onChanged(it?.toMutableList()) })
 
 
         mVM.sendStatus.observe(this, Observer { map ->
@@ -386,7 +388,7 @@ class ConversationDetailFragment : CoreBaseFragment() {
             }
             // The action grid has four columns, so the three actions fit on one row.
             mRvActions?.layoutManager = GridLayoutManager(requireContext(), 4)
-            mRvActions?.adapter = ActionsAdapter(
+            mRvActions?.adapter = BottomActionAdapter(
                 this@ConversationDetailFragment,
                 R.layout.actions_item_layout, mutableListOf(
                     Pair(R.drawable.message_plus_photo_selector, "相册"),
@@ -514,12 +516,12 @@ class ConversationDetailFragment : CoreBaseFragment() {
         }
     }
 
-    private fun sendMessage(
-        text: String = "",
-        image: String = "",
-        audio: String = "",
-        video: String = "",
-        file: String = "",
+    internal fun sendMessage(
+        text: String? = "",
+        image: String? = "",
+        audio: String? = "",
+        video: String? = "",
+        file: String? = "",
         type: Int,
     ) {
         val userId: String
@@ -544,19 +546,19 @@ class ConversationDetailFragment : CoreBaseFragment() {
         // nothing.
         when (type) {
             1 -> {
-                mVM.sendTextMessage(title,corp_id,corp_name,userId, code, name, text)
+                mVM.sendTextMessage(title,corp_id,corp_name,userId, code, name, text ?: "")
             }
             2 -> {
-                mVM.sendImageMessage(title, corp_id, corp_name, userId, code, name, image)
+                mVM.sendImageMessage(title, corp_id, corp_name, userId, code, name, image ?: "")
             }
             3 -> {
-                mVM.sendAudioMessage(title,corp_id,corp_name, userId, code, name, audio)
+                mVM.sendAudioMessage(title,corp_id,corp_name, userId, code, name, audio ?: "")
             }
             4 -> {
-                mVM.sendVideoMessage(title,corp_id,corp_name, userId, code, name, video)
+                mVM.sendVideoMessage(title,corp_id,corp_name, userId, code, name, video ?: "")
             }
             5 -> {
-                mVM.sendFileMessage(title,corp_id,corp_name, userId, code, name, file)
+                mVM.sendFileMessage(title,corp_id,corp_name, userId, code, name, file ?: "")
             }
         }
     }

@@ -80,7 +80,7 @@ class ConversationListFragment : CoreBaseFragment() {
                 EmptyView(
                     requireContext(),
                     0,
-                    retry = {
+                    callback = {
                         page = 1
                         refreshData()
                     }
@@ -88,7 +88,7 @@ class ConversationListFragment : CoreBaseFragment() {
             )
             // Keeps load-more from firing when the first page does not fill the screen, so a short
             // list does not immediately request page 2.
-            mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+            mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             mAdapter.loadMoreModule?.setOnLoadMoreListener {
                 page++
                 refreshData()

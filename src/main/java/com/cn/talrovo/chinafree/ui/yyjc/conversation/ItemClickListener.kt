@@ -11,7 +11,7 @@ import kotlin.math.abs
  * item点击事件
  */
 class ItemClickListener(
-    private val adapter: MessageAdapter,
+    private val adapter: ConversationDetailAdapter,
     private val item: NewMessageEntity,
     private val helper: BaseViewHolder
 ) : View.OnClickListener {

@@ -39,7 +39,7 @@ class AppsCenterFragment : CoreBaseFragment() {
         object : BaseVBAdapter<ItemYySubtypeBinding, SubtypeDcApp>() {
             override fun convert(holder: BaseVBViewHolder<ItemYySubtypeBinding>, item: SubtypeDcApp) {
                 holder.vb.item.bindData(item)
-                holder.vb.item.setOnItemClick {
+                holder.vb.item.onItemClick = {
                     it.toAppHome(requireContext())
                 }
             }
@@ -74,7 +74,7 @@ class AppsCenterFragment : CoreBaseFragment() {
         mVB.typeGroup.setOnClickListener {
             XPopup.Builder(requireContext()).asCustom(ChangeYYGLTypePopupView(requireContext())).show()
         }
-        mVB.cyyy.setOnItemClick {
+        mVB.cyyy.onItemClick = {
             it.toAppHome(requireContext())
         }
         observe()

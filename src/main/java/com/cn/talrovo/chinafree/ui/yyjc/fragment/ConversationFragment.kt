@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.aries.library.fast.manager.TabLayoutManager
 import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.ui.yyjc.conversation.ConversationListFragment
 import com.flyco.tablayout.SlidingTabLayout
 import com.vincent.abcl.library_core.base.CoreBaseFragment
 

@@ -228,14 +228,14 @@ class TxlFragment :CoreBaseFragment(){
             it.headPage.setAdapter(mAdapter)
             it.headPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
                 override fun onPageSelected(position: Int) {
-                    it.points.selectedPosition = position
+                    it.points.setSelectedPosition(position)
                 }
             })
-            it.points.selectedColor = Color.BLACK
+            it.points.setSelectedColor(Color.BLACK)
             // This must match getItemCount of mAdapter, which is 2, so that the page indicator
             // lines up with the pager pages.
-            it.points.pointNum = 2
-            it.points.normalColor = 0xFFB3B3B3.toInt()
+            it.points.setPointNum(2)
+            it.points.setNormalColor(0xFFB3B3B3.toInt())
 
             //titles
             it.titles.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL,false)

@@ -17,7 +17,7 @@ class TxlHomeFragment: CoreBaseFragment() {
         // TxlFragment.
         val tempFragment =
             if (CommonUtils.isZhidAccount()) PersonAddressBookFragment.newInstance(
-                isYyjc = true
+                isHomePage = true
             ) else TxlFragment()
         // commitNow applies the replace synchronously, so the child is attached before initView
         // returns.

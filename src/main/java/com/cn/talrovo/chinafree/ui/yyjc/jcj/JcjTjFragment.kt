@@ -22,7 +22,7 @@ import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.widget.mp.PoliceStaticsPieChartValueFormatter
 import com.cn.talrovo.chinafree.znzh.exptensions.gone
 import com.cn.talrovo.chinafree.znzh.exptensions.setVisibility
-import com.cn.talrovo.chinafree.znzh.exptensions.singleClick
+import com.cn.talrovo.chinafree.exptensions.singleClick
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieData
@@ -53,7 +53,7 @@ class JcjTjFragment : CoreBaseFragment() {
     private val mVBR by lazy { FragmentJcjTjBinding.bind(requireView()) }
     val mVM by viewModels<JcjTjViewModel>()
 
-    private val mAdapter by lazy { ZdAdapter(this@JcjTjFragment) }
+    private val mAdapter by lazy(JcjTjItemAdapterProvider(this@JcjTjFragment))
     private val mJqAdapter by lazy { JqAdapter(this@JcjTjFragment) }
 
     companion object {
@@ -100,19 +100,11 @@ class JcjTjFragment : CoreBaseFragment() {
         mVB.bnGroup.setOnClickListener {
             mVM.changeTimeType(2)
         }
-        mVB.llWarnQb.singleClick(300) {
-            mVM.changeJqlx(Jqlx.ALL)
-        }
-        mVB.llWarnClz.singleClick(300) {
-            mVM.changeJqlx(Jqlx.YJ010)
-        }
-        mVB.llWarnYcz.singleClick(300) {
-            mVM.changeJqlx(Jqlx.YJ020)
-        }
-        mVB.llWarnYja.singleClick(300) {
-            mVM.changeJqlx(Jqlx.YJ030)
-        }
-        mVB.gdGroup.setOnClickListener(GdClickListener(this))
+        mVB.llWarnQb.setOnClickListener(JcjTjJqListAllClickListener(mVB.llWarnQb, 300, this))
+        mVB.llWarnClz.setOnClickListener(JcjTjJqListZt01ClickListener(mVB.llWarnClz, 300, this))
+        mVB.llWarnYcz.setOnClickListener(JcjTjJqListZt02ClickListener(mVB.llWarnYcz, 300, this))
+        mVB.llWarnYja.setOnClickListener(JcjTjJqListZt03ClickListener(mVB.llWarnYja, 300, this))
+        mVB.gdGroup.setOnClickListener(JcjTjFilterClickListener(this))
         mVB.rvList.layoutManager = GridLayoutManager(requireContext(), 3)
         mVB.rvList.adapter = mAdapter
 

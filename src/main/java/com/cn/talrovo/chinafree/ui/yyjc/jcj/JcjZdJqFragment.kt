@@ -72,31 +72,19 @@ class JcjZdJqFragment : CoreBaseFragment() {
         if (type == "1") {
             // Tab 全部
             mFragments.add(
-                WarnCommonListFragment.newInstance(
-                    0,
-                    startDate, endDate, dept_id = dept_id, dept_name = dept_name, ajzt = getAjzt(0)
-                )
+                WarnCommonListFragment.newInstance(0)
             )
             // Tab 处理中
             mFragments.add(
-                WarnCommonListFragment.newInstance(
-                    1,
-                    startDate, endDate, dept_id = dept_id, dept_name = dept_name, ajzt = getAjzt(1)
-                )
+                WarnCommonListFragment.newInstance(1)
             )
             // Tab 已处置
             mFragments.add(
-                WarnCommonListFragment.newInstance(
-                    2,
-                    startDate, endDate, dept_id = dept_id, dept_name = dept_name, ajzt = getAjzt(2)
-                )
+                WarnCommonListFragment.newInstance(2)
             )
             // Tab 已结案
             mFragments.add(
-                WarnCommonListFragment.newInstance(
-                    3,
-                    startDate, endDate, dept_id = dept_id, dept_name = dept_name, ajzt = getAjzt(3)
-                )
+                WarnCommonListFragment.newInstance(3)
             )
         } else {
             // Here the tab index is passed as a string, and dept_name comes before dept_id, unlike

@@ -205,7 +205,7 @@ class JcjZdJqListFragment : CoreBaseFragment() {
         mAdapter.setEmptyView(
             EmptyView(
                 context = requireContext(),
-                onRequest = {
+                callback = {
                     page = 1
                     onRefreshData()
                 }
@@ -220,7 +220,7 @@ class JcjZdJqListFragment : CoreBaseFragment() {
 
         mAdapter.loadMoreModule.run {
             // A first page that does not fill the screen does not trigger load-more by itself.
-            setEnableLoadMoreIfNotFullPage(false)
+            isEnableLoadMoreIfNotFullPage = false
             setOnLoadMoreListener {
                 // The page number is raised before the request is made, so onRefreshData always
                 // asks for the page that is about to be shown.
@@ -281,14 +281,14 @@ class JcjZdJqListFragment : CoreBaseFragment() {
 
     fun onRefreshData() {
         viewModel.getJqList(
-            page = page,
+            current = page,
             ajlx = ajlx,
             ajdj = ajdj,
             keyword = keyword,
             czdx = czdx,
             sort = sort,
-            rqsj1 = startDate,
-            rqsj2 = endDate,
+            startDate = startDate,
+            endDate = endDate,
             dept_id = dept_id,
             ajzt = ajzt
         )

@@ -13,7 +13,7 @@ object MessageUtils {
      * corp_id sends an empty app name.
      */
     fun sendMessage(msg: NewNoticeMessage) {
-        netLaunch(GlobalScope){
+        GlobalScope.netLaunch {
             val app = YyxxProvider.getById(msg.corp_id)
             ApiClient.api.sendMessage(msg.corp_id, app?.yymc ?: "", msg)
         }

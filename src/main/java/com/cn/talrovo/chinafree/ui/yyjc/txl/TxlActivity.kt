@@ -10,7 +10,7 @@ class TxlActivity : CoreBaseActivity() {
         var intentFlag = intent.getIntExtra("intentFlag", 0)
          // Without an "intentFlag" extra the fragment gets 0. commitNow runs the replace before
          // initView returns, so the fragment is attached at once.
-         supportFragmentManager.beginTransaction().replace(R.id.fl_content,PersonAddressBookFragment.newInstance(intentFlag,false)).commitNow()
+         supportFragmentManager.beginTransaction().replace(R.id.fl_content,PersonAddressBookFragment.newInstance(intentFlag.toString(),false)).commitNow()
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

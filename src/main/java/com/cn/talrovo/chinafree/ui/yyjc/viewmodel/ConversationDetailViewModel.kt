@@ -162,14 +162,14 @@ class ConversationDetailViewModel : BaseViewModel() {
             params["content"] = contentMap
         } else {
             when (msgType) {
-                "text" -> params["content"] = textMap ?: HashMap()
-                "image" -> params["content"] = imageMap ?: HashMap()
-                "video" -> params["content"] = videoMap ?: HashMap()
-                "voice" -> params["content"] = voiceMap ?: HashMap()
-                "file" -> params["content"] = fileMap ?: HashMap()
-                "news" -> params["content"] = newsMap ?: HashMap()
-                "custom" -> params["content"] = customMap ?: HashMap()
-                "event" -> params["content"] = eventMap ?: HashMap()
+                "text" -> params["content"] = textMap ?: HashMap<String, Any>()
+                "image" -> params["content"] = imageMap ?: HashMap<String, Any>()
+                "video" -> params["content"] = videoMap ?: HashMap<String, Any>()
+                "voice" -> params["content"] = voiceMap ?: HashMap<String, Any>()
+                "file" -> params["content"] = fileMap ?: HashMap<String, Any>()
+                "news" -> params["content"] = newsMap ?: HashMap<String, Any>()
+                "custom" -> params["content"] = customMap ?: HashMap<String, Any>()
+                "event" -> params["content"] = eventMap ?: HashMap<String, Any>()
             }
         }
         // 此处为 创建一个假消息 先用来显示
@@ -256,7 +256,7 @@ class ConversationDetailViewModel : BaseViewModel() {
      */
     private fun sendCmdMessage(msg: HashMap<String, Any>) {
         // The callback does nothing, so a failed notice does not change the message status.
-        MessageApi.sendSystemMessage(msgJson = hashMapOf(
+        MessageApi.sendSystemMessage(hashMapOf(
                 "cmd" to PmqEnum.CHAT_NEW_NOTICE_MESSAGE,
                 "msg" to msg
         ), callback = {

@@ -27,7 +27,7 @@ class ConversationViewModel : BaseViewModel() {
             // therefore be set to an empty list.
             if (records != null) {
                 for (ma in records) {
-                    val content = ma.contentObject
+                    val content = ma.getContentObject()
                     if (content != null) {
                         list.add(content)
                     }

@@ -151,7 +151,7 @@ class YyjcDutyViewModel : BaseViewModel() {
     private fun addScheme(date: Long,scheme: Calendar.Scheme) {
         // Keyed by day, for example "20251017", so all duties on one date share one Calendar
         // entry.
-        val key = DateUtils.format(date,"yyyyMMdd")
+        val key = DateUtils.format(Date(date),"yyyyMMdd")
         val calendar = schemeDates[key]
         if (calendar == null) {
             val calendar = createCalendar(date)

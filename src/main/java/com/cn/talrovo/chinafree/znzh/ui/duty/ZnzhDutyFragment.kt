@@ -88,8 +88,8 @@ class ZnzhDutyFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectListen
 
         }
         viewModel.mListData.observeForever {
-            if (it.isNullOrEmpty()) mAdapter.setList(it.toMutableList())
-            else mAdapter.setList(it.toMutableList())
+            if (it.isNullOrEmpty()) mAdapter.setList(mutableListOf())
+            else mAdapter.setList(it.filterNotNull().toMutableList())
         }
         deptId = viewModel.userEntity.dept_id
         deptName = viewModel.userEntity.dept_name

@@ -84,7 +84,7 @@ class LkywActivity : CoreBaseActivity() {
             LkywDetailsActivity.start(this, Gson().toJson(bean))
         }
         // Load-more is not triggered when page 1 is too short to fill the screen.
-        mAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // The page number advances before the request is sent, so the next fetch asks for the
             // following page.
@@ -106,7 +106,7 @@ class LkywActivity : CoreBaseActivity() {
         // An empty or null page clears the list only when it is page 1. On a later page, an empty
         // result just leaves the rows already loaded. A non-empty page is always appended, so page
         // 1 relies on the list being empty before it loads.
-        viewModel.mListData.observe(this, Observer<MutableList<Lkyw>> {
+        viewModel.getMListData().observe(this, Observer<List<Lkyw>> {
             when {
                 it == null || it.isEmpty() ->
                     if (page == 1) mAdapter.setList(mutableListOf())

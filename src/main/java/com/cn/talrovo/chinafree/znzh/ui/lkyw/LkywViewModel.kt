@@ -35,8 +35,8 @@ class LkywViewModel : BaseViewModel() {
                     val list = mutableListOf<Lkyw>()
                     // A null response or a null or empty list posts an empty list rather than
                     // null, so observers never receive null on success.
-                    if (data?.getData().isNullOrEmpty().not()) {
-                        list.addAll(data!!.getData()!!)
+                    if (data?.data.isNullOrEmpty().not()) {
+                        list.addAll(data!!.data!!)
                     }
                     // postValue is used so the result can be delivered from a background thread.
                     mListData.postValue(list)

@@ -145,7 +145,7 @@ class ZnzhPoliceStatisticsFragment : CoreBaseFragment() {
                         year += 1
                     }, Date(), false) { date ->
                         endTime = SimpleDateFormat("yyyy-MM-dd").format(date)
-                        rtv_time.text = "$startTime至$endTime"
+                        rtv_time.text = "${startTime}至$endTime"
                         swipeLayout?.isRefreshing = true
                         onRefreshData()
                     }
@@ -183,7 +183,7 @@ class ZnzhPoliceStatisticsFragment : CoreBaseFragment() {
         rv_list.setLayoutManager(LinearLayoutManager(requireContext()))
         rv_list.setAdapter(mAdapter)
         mAdapter.setEmptyView(EmptyView(requireContext()))
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mAdapter.setOnItemClickListener { _, _, _ ->
         }
         initChart(pieChart)
@@ -194,7 +194,7 @@ class ZnzhPoliceStatisticsFragment : CoreBaseFragment() {
         viewModel = ZnzhPoliceStatisticsViewModel()
         // The observer runs after initView, so views and the chart set up there already exist when
         // data arrives.
-        viewModel.mJqtjData.observe(viewLifecycleOwner, Observer { data ->
+        viewModel.getMJqtjData().observe(viewLifecycleOwner, Observer { data ->
             swipeLayout?.isRefreshing = false
             // 设置警情总数
             val span = SpannableStringUtil(requireContext(), "警情总数\n${data?.total ?: 0}").first("${data?.total ?: 0}")

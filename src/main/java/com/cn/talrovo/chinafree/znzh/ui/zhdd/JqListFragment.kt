@@ -394,7 +394,7 @@ class JqListFragment : CoreBaseFragment() {
             sort = sort,
             startDate = startDate,
             endDate = endDate,
-            deptId = dept_id
+            dept_id = dept_id
         )
     }
 
@@ -407,7 +407,7 @@ class JqListFragment : CoreBaseFragment() {
                 ajlx,
                 dept_id,
                 dept_name,
-                onSearchCallback = { key, startTime, endTime, ajlxName, deptId, deptName ->
+                callback = { key, startTime, endTime, ajlxName, deptId, deptName ->
                     keyword = key
                     startDate = startTime
                     endDate = endTime

@@ -33,7 +33,7 @@ class YakFragment : CoreBaseFragment() {
     }
 
     override fun initView() {
-        mVB = FragmentYakBinding.bind(mContentView!!).apply {
+        mVB = FragmentYakBinding.bind(requireView()).apply {
             list.layoutManager = LinearLayoutManager(requireContext())
             list.adapter = mAdapter
             back.setOnClickListener {

@@ -37,7 +37,7 @@ abstract class ZskListFragment<T> : CoreBaseFragment() {
     }
 
     override fun initView() {
-        mVB = FragmentZskListBinding.bind(mContentView!!)
+        mVB = FragmentZskListBinding.bind(requireView())
         mVB?.list?.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = mAdapter

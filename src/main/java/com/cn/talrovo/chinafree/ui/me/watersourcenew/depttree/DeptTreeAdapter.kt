@@ -25,7 +25,7 @@ class DeptTreeAdapter: BaseNodeAdapter {
      * Returns 1, 2 or 3 to match the itemViewType of FirstProvider, SecondProvider and
      * ThirdProvider; any other node gets -1, which no provider handles.
      */
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val item = data[position]
         if (item is RootEntity) {
         return 1

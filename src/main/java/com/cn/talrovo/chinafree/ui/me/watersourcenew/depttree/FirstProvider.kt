@@ -67,7 +67,7 @@ open class FirstProvider(type: Int): BaseNodeProvider() {
             // selected; tapping the selected row again unselects it.
             ivSelect.setOnClickListener {
                 //先判断已经选中的，点击的如果是同一个则不操作，点击的是不同Item则清空已选中的Item
-                adapter?.data?.let{data->
+                getAdapter()?.data?.let{data->
                     for (index in 0 until data.size){
                         when(val dataItem = data.get(index)){
                             is RootEntity -> {
@@ -91,7 +91,7 @@ open class FirstProvider(type: Int): BaseNodeProvider() {
                         }
                         // Every row index is refreshed, not only those whose mark changed, so cost
                         // grows with the loaded list size.
-                        adapter!!.notifyItemChanged(index)
+                        getAdapter()!!.notifyItemChanged(index)
                     }
                 }
 
@@ -105,7 +105,7 @@ open class FirstProvider(type: Int): BaseNodeProvider() {
                 }
 
                 // The toggled row is refreshed after the loop, so its new state is drawn last.
-                adapter!!.notifyItemChanged(helper.adapterPosition)
+                getAdapter()!!.notifyItemChanged(helper.adapterPosition)
             }
 
     }
@@ -124,7 +124,7 @@ open class FirstProvider(type: Int): BaseNodeProvider() {
      */
     override fun onClick(helper: BaseViewHolder, view: View, item: BaseNode, position: Int) {
         super.onClick(helper, view, item, position)
-        adapter!!.expandOrCollapse(position, parentPayload = EXPAND_COLLAPSE_PAYLOAD)
+        getAdapter()!!.expandOrCollapse(position, parentPayload = EXPAND_COLLAPSE_PAYLOAD)
 
     }
     /**

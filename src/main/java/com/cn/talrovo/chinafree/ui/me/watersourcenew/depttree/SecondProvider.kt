@@ -24,9 +24,9 @@ class SecondProvider(type: Int): FirstProvider(type) {
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         val entity = data as SecondEntity
         if (entity.isExpanded  ) {
-            adapter!!.collapse(position)
+            getAdapter()!!.collapse(position)
         } else {
-            adapter!!.expandAndCollapseOther(position)
+            getAdapter()!!.expandAndCollapseOther(position)
         }
     }
 

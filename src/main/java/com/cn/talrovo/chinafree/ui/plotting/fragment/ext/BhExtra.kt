@@ -59,8 +59,7 @@ fun LandscapePlottingMapFragment.initDataForBh() {
                 bhMarkers,
                 bhPolygon,
                 bhCircle,
-                bhPolyline,
-                mvm.viewModelScope
+                bhPolyline
             )
         }
     }
@@ -349,7 +348,7 @@ private fun LandscapePlottingMapFragment.openScreenLocationLayout(
  * 标绘数据添加
  */
 fun LandscapePlottingMapFragment.addBhData(drawEntity: DrawEntity?) {
-    val mapList = arrayListOf<LatLng>()
+    val mapList = arrayListOf<LatLng?>()
     // drawEntity must not be null; a null entity throws here. An empty or null point list sends an
     // empty coordinate list.
     with(drawEntity!!.list) {

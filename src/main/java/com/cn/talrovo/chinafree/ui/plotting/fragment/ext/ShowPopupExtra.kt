@@ -277,7 +277,7 @@ fun LandscapePlottingMapFragment.showJglxPop(view: View) {
 
     // Lazy within the function, so each popup instance builds its own adapter the first time it is
     // used.
-    val mAdapter by lazy { JglxPopAdapter() }
+    val mAdapter by lazy { JglxAdapterFactory() }
     root.findViewById<RecyclerView>(R.id.rv_list).apply {
         layoutManager = LinearLayoutManager(requireContext())
         adapter = mAdapter
@@ -316,7 +316,7 @@ fun LandscapePlottingMapFragment.showBhMorePop(view: View) {
         finishBh()
     }
 
-    val mAdapter by lazy { BhMorePopAdapter() }
+    val mAdapter by lazy { BhMoreAdapterFactory() }
     root.findViewById<RecyclerView>(R.id.rv_list).apply {
         // Lays the six tools out in two columns, giving three rows.
         layoutManager = GridLayoutManager(requireContext(), 2)
@@ -358,7 +358,7 @@ fun LandscapePlottingMapFragment.showLhbhPop(view: View) {
         onRefreshData(1)
     }
 
-    val mAdapter by lazy { LhbhPopAdapter() }
+    val mAdapter by lazy { LhbhAdapterFactory() }
     root.findViewById<RecyclerView>(R.id.rv_list).apply {
         layoutManager = LinearLayoutManager(requireContext())
         adapter = mAdapter
@@ -416,7 +416,7 @@ fun LandscapePlottingMapFragment.showHistoryPop(view: View) {
         }
     }
 
-    val mAdapter by lazy { HistoryAdapter(this) }
+    val mAdapter by lazy { HistoryAdapterFactory(this)() }
     root.findViewById<RecyclerView>(R.id.rv_list).apply {
         layoutManager = LinearLayoutManager(requireContext())
         adapter = mAdapter
@@ -453,7 +453,7 @@ fun LandscapePlottingMapFragment.showZzllPop(view: View) {
     val container = popupWindow.contentView as ViewGroup
     val tvTips: TextView = root.findViewById(R.id.tv_tips)
 
-    val mAdapter by lazy { ZzllPopAdapter(this@showZzllPop, popupWindow) }
+    val mAdapter by lazy { ZzllAdapterProvider(this@showZzllPop, popupWindow)() }
     root.findViewById<RecyclerView>(R.id.rv_list).apply {
         layoutManager = LinearLayoutManager(requireContext())
         adapter = mAdapter
@@ -553,7 +553,7 @@ fun LandscapePlottingMapFragment.showZbsyPop(context: Context, view: View) {
     }
     // 设置弹窗显示的内容
     val popup = LandscapePlottingZbsyPopupView(context, "", "500", intArrayOf(0, 1, 2, 3))
-    popup.setCallback(callback)
+    popup.callback = callback
     builder.asCustom(popup).show()
 }
 
@@ -616,7 +616,7 @@ fun LandscapePlottingMapFragment.showZlPop(context: Context, view: View) {
 fun LandscapePlottingMapFragment.showZlxqPop(context: Context, zqid: String, bhid: String, zlid: String, zlData: ZlListBean? = null) {
     XPopup.Builder(context).dismissOnTouchOutside(false)
         // 设置弹窗显示的内容
-        .asCustom(LandscapePlottingZlxqPopupView(context, zqid, bhid, zlid, null, onSelectResultCallback = { _, _, _ -> })).show()
+        .asCustom(LandscapePlottingZlxqPopupView(context, zqid, bhid, zlid, null, callBack = { _, _, _ -> })).show()
 }
 
 /**
@@ -625,5 +625,5 @@ fun LandscapePlottingMapFragment.showZlxqPop(context: Context, zqid: String, bhi
 fun LandscapePlottingMapFragment.showZljsPop(context: Context, zqid: String, bhid: String, zlid: String, zlData: ZlListBean? = null) {
     XPopup.Builder(context).dismissOnTouchOutside(false)
         // 设置弹窗显示的内容
-        .asCustom(LandscapePlottingJsZlPopupView(context, zqid, bhid, zlid, null, onSelectResultCallback = { _, _, _ -> })).show()
+        .asCustom(LandscapePlottingJsZlPopupView(context, zqid, bhid, zlid, null, callBack = { _, _, _ -> })).show()
 }

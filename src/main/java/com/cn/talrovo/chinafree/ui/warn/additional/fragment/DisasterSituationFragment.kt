@@ -60,7 +60,7 @@ class DisasterSituationFragment : CoreBaseFragment() {
                     // ConvertUtils.saveDecimals(1, …), and 999.2 gives "1000米". Exactly 1000 stays
                     // in metres.
                     val distance = if ((it) > 1000) {
-                        ConvertUtils.saveDecimals(1, it.toDouble() / 1000) + "千米"
+                        ConvertUtils.saveDecimals(1, it.toDouble() / 1000).toString() + "千米"
                     } else {
                         Math.ceil(it.toDouble()).toInt().toString() + "米"
                     }
@@ -296,7 +296,7 @@ class DisasterSituationFragment : CoreBaseFragment() {
         recyclerView.adapter = mAdapter
         mAdapter.setEmptyView(EmptyView(requireContext()))
         // Load-more does not fire on its own when the first page does not fill the screen.
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {  viewModel.queryDisasterSituation(policeId, page + 1) }
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.getItem(position) as DisasterSituationInfo

@@ -89,6 +89,7 @@ class MessageInformationFragment : CoreBaseFragment() {
                         mInfoAdapter.setNewData(data.toMutableList())
                     } ?: EasyToast.DEFAULT.show("服务器返回数据有误")
                 }
+                else -> {}
             }
         }
         swipeLayout.setColorSchemeColors(Color.rgb(47, 223, 189))
@@ -152,7 +153,7 @@ class MessageInformationFragment : CoreBaseFragment() {
                     mAdapter.notifyDataSetChanged()
                     mAdapter.setOnItemClickListener(object : OnItemClickListener {
                         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                            val fileuri: String = mAdapter.getItem(position).url
+                            val fileuri: String = mAdapter.getItem(position).url ?: ""
                             // Type 0 opens the image preview; every other type goes to the
                             // full-screen video player.
                             if (mAdapter.getItem(position).type == 0) {

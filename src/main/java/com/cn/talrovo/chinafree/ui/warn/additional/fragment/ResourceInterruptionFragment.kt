@@ -81,7 +81,7 @@ class ResourceInterruptionFragment : CoreBaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = mAdapter
         mAdapter.setEmptyView(EmptyView(requireContext()))
         // Load-more does not trigger automatically when the first page doesn't fill the screen.
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
             // The page number is bumped before the request. It is never rolled back on failure, so
             // a retry asks for the next page.
@@ -112,6 +112,7 @@ class ResourceInterruptionFragment : CoreBaseFragment() {
                         }
                     } ?: EasyToast.DEFAULT.show("服务器返回数据有误")
                 }
+                else -> {}
             }
 
         })

@@ -46,7 +46,7 @@ class TrafficeFragment : CoreBaseFragment() {
         mAdapter.setEmptyView(EmptyView(requireContext()))
         // Load-more stays off until the first page fills the screen, so a short first page never
         // triggers page 2.
-        mAdapter.loadMoreModule?.enableLoadMoreIfNotFullPage = false
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // The page is bumped before the query, so the observer sees the new page number
@@ -80,6 +80,7 @@ class TrafficeFragment : CoreBaseFragment() {
                         EasyToast.DEFAULT.show("服务器返回数据有误")
                     }
                 }
+                else -> {}
             }
         })
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).setColorSchemeColors(Color.rgb(47, 223, 189))

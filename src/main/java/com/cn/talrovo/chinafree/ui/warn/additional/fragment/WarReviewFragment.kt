@@ -144,6 +144,7 @@ class WarReviewFragment : CoreBaseFragment() {
 
                     } ?: EasyToast.DEFAULT.show("暂无数据")
                 }
+                else -> {}
             }
         })
 
@@ -174,6 +175,7 @@ class WarReviewFragment : CoreBaseFragment() {
                         EasyToast.DEFAULT.show("暂无数据")
                     }
                 }
+                else -> {}
             }
         })
 

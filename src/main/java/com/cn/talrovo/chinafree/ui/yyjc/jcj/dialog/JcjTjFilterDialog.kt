@@ -20,7 +20,7 @@ class JcjTjFilterDialog : BaseVBDialogFragment<DialogJcjTjFilterBinding>() {
     var data = FilterData()
 
     init {
-        setGravity(Gravity.BOTTOM)
+        gravity = Gravity.BOTTOM
     }
 
     var callback: (FilterData) -> Unit = {}

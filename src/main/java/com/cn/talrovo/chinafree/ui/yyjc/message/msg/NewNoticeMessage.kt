@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.vincent.abcl.library_core.entity.UserEntity
+import java.util.Date
 
 @MessageCmd("chat_newNoticeMessage")
 class NewNoticeMessage : BaseMessageContent() {
@@ -59,7 +60,7 @@ class NewNoticeMessage : BaseMessageContent() {
                     message_type = messageType.type
                     content = msg
                     // corp_id and create_time are inherited from BaseMessageContent.
-                    create_time = DateUtils.format(System.currentTimeMillis())
+                    create_time = DateUtils.format(Date(System.currentTimeMillis()))
                 }
             }
         }

@@ -71,7 +71,7 @@ class ZbzyViewModel : BaseViewModel() {
         val observable = FreeApi.api().getSystemConfig(FreeApi.Config.loginUrl + "xfjy_GetSystemConfig", createBody(param))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        request(observable) { result, error ->
+        request<Any>(observable) { result, error ->
             if (error != null) {
                 EasyToast.DEFAULT.show(error.message ?: "服务器配置参数获取有误")
                 return@request

@@ -74,7 +74,7 @@ class SsllFragment : BaseMapFragment(),  AMap.OnMarkerClickListener, AMap.OnMark
         ajlx = arguments?.getString("ajlx") ?: ""//案件类型
         isPlot = arguments?.getString("isPlot") ?: ""
         zqLonPoint = arguments?.getParcelable("local")//灾情点
-        setFirst(false)
+        isFirst = false
     }
 
     override fun initView() {}
@@ -203,7 +203,7 @@ class SsllFragment : BaseMapFragment(),  AMap.OnMarkerClickListener, AMap.OnMark
                 var typeTemp: LocationType?
                 typeTemp = LocationType.ICON_DISASTER
                 // The flag from the case type selects which disaster icon getIconId returns.
-                typeTemp.setFlag(ajlx)
+                typeTemp.flag = ajlx
 
                 // The marker icon is a rendered layout, so the label text and type icon both come
                 // from this view converted to a bitmap.

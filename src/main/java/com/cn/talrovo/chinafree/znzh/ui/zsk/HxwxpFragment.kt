@@ -1,0 +1,34 @@
+package com.cn.talrovo.chinafree.znzh.ui.zsk
+
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.talrovo.chinafree.znzh.R
+import com.vincent.abcl.library_core.base.CoreBaseActivity
+import com.vincent.abcl.library_core.entity.Czznzs
+
+/**
+ * 化学危险品 list of the knowledge base; a tap opens the entry's details.
+ */
+class HxwxpFragment : ZskListFragment<Czznzs>() {
+
+    lateinit var mVM: HxwxpVM
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mVM = ViewModelProvider(context as CoreBaseActivity).get(HxwxpVM::class.java)
+    }
+
+    override fun getViewModel(): ZskListViewModel<Czznzs> = mVM
+
+    override fun getItemLayoutId() = R.layout.item_zsk_czfa
+
+    override fun bindItemData(holder: BaseViewHolder, item: Czznzs) {
+        holder.setText(R.id.mc, item.mc ?: "").setText(R.id.lx, item.czdxmc ?: "")
+            .itemView.setOnClickListener { HxwxpDetailActivity.start(requireContext(), item) }
+    }
+
+    companion object {
+        fun newInstance() = HxwxpFragment()
+    }
+}

@@ -1,8 +1,0 @@
-package com.vincent.abcl.library_core.entity
-
-import java.io.Serializable
-
-class ZbryxxData : Serializable {
-    var id: String? = null
-    var name: String? = null
-}
