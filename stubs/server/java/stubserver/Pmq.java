@@ -190,7 +190,8 @@ class Pmq {
 
     /**
      * Long-poll take: up to size queued messages for uid, removed as they are handed out, waiting at
-     * most maxWaitMs when the queue is empty. confirm is the id of the last message handed out.
+     * most maxWaitMs when the queue is empty. confirm is the id of the last message handed out, or
+     * a fresh token when none was.
      */
     private JsonObject take(Req r) throws InterruptedException {
         String aid = r.get("aid");
@@ -227,6 +228,9 @@ class Pmq {
             }
             lastSeen.put(uid, System.currentTimeMillis());
         }
+        // An empty take gets a new confirm too: the chat library's poller stops polling when the
+        // confirm comes back unchanged.
+        if (out.size() == 0) confirm = "e" + store.newId();
         JsonObject d = new JsonObject();
         d.addProperty("confirm", confirm);
         d.add("array", out);

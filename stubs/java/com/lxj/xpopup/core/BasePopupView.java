@@ -98,6 +98,16 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
+        // As XPopup does, the popup is attached on the main thread: a call from another thread posts it.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    show();
+                }
+            });
+            return this;
+        }
         if (popupInfo == null) popupInfo = new PopupInfo();
         if (popupStatus == PopupStatus.Show || popupStatus == PopupStatus.Showing) return this;
         Activity activity = XPopupUtils.findActivity(getContext());
