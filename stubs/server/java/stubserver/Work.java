@@ -96,7 +96,8 @@ class Work {
 
     /**
      * xfjy_SysLogin: the device must be registered (1002) and enabled (1003); then the user by SMS
-     * code, WeChat id (2004 when unbound; sfcxbd binds it) or account + MD5 password (1001).
+     * code, WeChat id (2004 when unbound; sfcxbd binds it), account + MD5 password (1001), or with no
+     * credentials the user of the XFAuth token.
      */
     Res login(Req r) {
         String device = r.get("sbbh");
@@ -119,6 +120,10 @@ class Work {
                 if (user == null) return fail(2004, "绑定失败：未找到账号");
                 user.addProperty("wxid", wxid);
             }
+        } else if (r.get("username").isEmpty() && r.get("password").isEmpty() && user(r) != null) {
+            // The detachment login after a provincial one by SMS code: no credentials, the provincial
+            // ("融合") token in XFAuth names the user.
+            user = user(r);
         } else {
             user = byPassword(r);
             if (user == null) return fail(1001, "账号或密码错误");

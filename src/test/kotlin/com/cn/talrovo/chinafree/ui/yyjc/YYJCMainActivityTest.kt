@@ -5,7 +5,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.ui.chat.fragment.MessageFragment
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.cn.talrovo.chinafree.ui.yyjc.fragment.AppsCenterFragment
+import com.cn.talrovo.chinafree.ui.yyjc.fragment.FirstHomeFragment
+import com.cn.talrovo.chinafree.ui.yyjc.fragment.HomeFragment
+import com.cn.talrovo.chinafree.ui.yyjc.fragment.MeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,28 +20,53 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
 import stubserver.StubServer
 import java.time.Duration
 
-/** J4: after login the platform home shows the server's common apps and news. */
+/**
+ * J4: after login the platform home shows the server's department, today's duty, common apps and news;
+ * its five tabs open, and a common app opens the in-app screen its registry entry names.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class YYJCMainActivityTest {
 
     @Test
-    fun homeTabShowsTheServersAppsAndNews() {
+    fun homeShowsTheServersDataAndItsTabsOpen() {
         StubServer.startDefault()
+        ShadowSettings.setCanDrawOverlays(true)
         val vm = LoginViewModel()
         vm.login("admin", "123456")
         waitUntil { vm.mUserEntity.value != null }
 
-        val home = Robolectric.buildActivity(YYJCMainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(YYJCMainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
         val apps = home.findViewById<RecyclerView>(R.id.list)
         val news = home.findViewById<RecyclerView>(R.id.rv_notice)
-        waitUntil { (apps.adapter?.itemCount ?: 0) > 0 && (news.adapter?.itemCount ?: 0) > 3 }
+        val duty = home.findViewById<TextView>(R.id.tv_zbxx)
+        waitUntil { (apps.adapter?.itemCount ?: 0) > 0 && (news.adapter?.itemCount ?: 0) > 3 && duty.text.isNotEmpty() }
 
-        assertTrue(apps.adapter!!.itemCount > 0)
-        assertEquals("汛期值班值守工作安排", (news.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name)).text)
+        assertEquals("成都市消防救援支队：王指挥", home.findViewById<TextView>(R.id.dept_name).text.toString())
+        assertEquals("您今日有值班！", duty.text.toString())
+        assertEquals("消防接处警", apps.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("汛期值班值守工作安排", news.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text)
+
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottom_bar)
+        mapOf(
+            R.id.action_txl to AppsCenterFragment::class.java, R.id.action_maintain to FirstHomeFragment::class.java,
+            R.id.action_msg to MessageFragment::class.java, R.id.action_mine to MeFragment::class.java,
+            R.id.action_home to HomeFragment::class.java
+        ).forEach { (item, tab) ->
+            nav.selectedItemId = item
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(tab.simpleName, main.supportFragmentManager.fragments.any { tab.isInstance(it) && it.isResumed })
+        }
+
+        // the registry entry of 消防接处警 names ui.MainActivity (sfys 1: an in-app screen)
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        apps.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("com.cn.talrovo.chinafree.ui.MainActivity", shadowOf(main).nextStartedActivity?.component?.className)
     }
 
     private fun waitUntil(done: () -> Boolean) {

@@ -1,0 +1,116 @@
+package com.cn.talrovo.chinafree.ui.login
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.base.FunConfigConstant
+import com.vincent.abcl.library_core.entity.ZdUserEntity
+import com.haoge.easyandroid.easy.EasySharedPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * J2: password login (after the user-agreement consent) and SMS-code login against the stand-in server;
+ * a wrong password and an empty field give the code's own messages.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class LoginActivityTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startDefault()
+        FunConfigConstant.XYJZQRZT = true
+    }
+
+    @Test
+    fun seededUserLogsInAfterConsent() {
+        FunConfigConstant.XYJZQRZT = false
+        val activity = login("admin", "123456")
+        // the first tap asks for the consent; as the code passes the callbacks, "查看协议" records it
+        click(activity.window.decorView, "查看协议")
+        assertTrue(FunConfigConstant.XYJZQRZT)
+        login("admin", "123456", activity)
+        assertTrue(splashStarted(activity))
+        assertEquals("王指挥", EasySharedPreferences.load(ZdUserEntity::class.java).real_name)
+    }
+
+    @Test
+    fun smsCodeLogsIn() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.rtv_login_change).performClick()
+        activity.findViewById<EditText>(R.id.et_phone).setText("13800000001")
+        activity.findViewById<View>(R.id.rtv_send_code).performClick()
+        waitUntil { server.lastSmsCode("13800000001") != null }
+        activity.findViewById<EditText>(R.id.et_verification_code).setText(server.lastSmsCode("13800000001"))
+        activity.findViewById<View>(R.id.tv_login).performClick()
+        assertTrue(splashStarted(activity))
+        assertEquals("13800000001", EasySharedPreferences.getSPValue("YZM_PHONE", ""))
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersAnswer() {
+        val activity = login("admin", "654321")
+        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("1001") == true }
+        assertEquals("1001-账号或密码错误", ShadowToast.getTextOfLatestToast())
+        assertFalse(splashStarted(activity, 0))
+    }
+
+    @Test
+    fun emptyPasswordIsRefused() {
+        login("admin", "")
+        assertEquals("请输入用户名或密码", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun login(user: String, password: String, on: LoginActivity? = null): LoginActivity {
+        val activity = on ?: Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_phone).setText(user)
+        activity.findViewById<EditText>(R.id.et_password).setText(password)
+        activity.findViewById<View>(R.id.tv_login).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Whether the screen restarted the splash (after a login) within [ms]. */
+    private fun splashStarted(activity: LoginActivity, ms: Long = 8000): Boolean {
+        var started = false
+        waitUntil(ms) {
+            while (true) {
+                val next = shadowOf(activity).nextStartedActivity ?: break
+                if (next.component?.className == SplashActivity::class.java.name) started = true
+            }
+            started
+        }
+        return started
+    }
+
+    private fun click(v: View, text: String): Boolean {
+        if (v.visibility != View.VISIBLE) return false
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) if (click(v.getChildAt(i), text)) return true
+        return ((v as? TextView)?.text?.toString() == text && v.performClick())
+    }
+
+    private fun waitUntil(ms: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}

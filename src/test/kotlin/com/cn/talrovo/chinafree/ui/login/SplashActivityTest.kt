@@ -1,0 +1,73 @@
+package com.cn.talrovo.chinafree.ui.login
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.base.FunConfigConstant
+import com.cn.talrovo.chinafree.ui.yyjc.YYJCMainActivity
+import com.haoge.easyandroid.easy.EasySharedPreferences
+import com.vincent.abcl.library_core.entity.UserEntity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * J1: with the permissions granted, the splash goes to the login screen when nothing is stored, and with a
+ * remembered user and the stored environment it checks the version and logs in by itself to the platform home.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class SplashActivityTest {
+
+    @Before
+    fun grant() {
+        StubServer.startDefault()
+        val app = RuntimeEnvironment.getApplication() as Application
+        shadowOf(app).grantPermissions(*(app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions ?: emptyArray()))
+        ShadowSettings.setCanDrawOverlays(true)
+    }
+
+    @Test
+    fun nothingStoredGoesToLogin() {
+        assertEquals(LoginActivity::class.java.name, startSplash())
+    }
+
+    @Test
+    fun storedUserLogsInToThePlatformHome() {
+        EasySharedPreferences.putSPValue("isFirst", false)
+        EasySharedPreferences.putSPValue("isCheck", true)
+        EasySharedPreferences.putSPValue("userName", "admin")
+        EasySharedPreferences.putSPValue("password", "123456")
+        // environment choice on, with the asset's environment (DeploymentEnvironment.json) selected
+        FunConfigConstant.SFYXHJXZ = true
+        EasySharedPreferences.putSPValue("environment_config_data_select", "stub")
+        try {
+            assertEquals(YYJCMainActivity::class.java.name, startSplash())
+            assertEquals("王指挥", EasySharedPreferences.load(UserEntity::class.java).name)
+        } finally {
+            FunConfigConstant.SFYXHJXZ = false
+        }
+    }
+
+    /** Runs the splash until it starts the next screen; the name of that screen. */
+    private fun startSplash(): String? {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(splash).nextStartedActivity?.let { return it.component?.className }
+            Thread.sleep(20)
+        }
+        return null
+    }
+}
