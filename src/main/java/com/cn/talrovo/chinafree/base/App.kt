@@ -1,6 +1,7 @@
 package com.cn.talrovo.chinafree.base
 
 import cn.jpush.android.api.JPushInterface
+import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.network.interceptor.DcRequestHeadInterceptor
 import com.cn.talrovo.chinafree.ui.chat.ChatRoomActivity
 import com.cn.talrovo.chinafree.utils.CustomHttpLoggingInterceptor
@@ -11,6 +12,7 @@ import com.haoge.easyandroid.EasyAndroid
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.orhanobut.hawk.Hawk
 import com.talrovo.pnas.PnasManager
+import com.yhao.floatwindow.FloatWindow
 import com.vincent.abcl.library_core.http.FreeApi
 import com.vincent.abcl.librarybase.base.BaseApplication
 import okhttp3.Interceptor
@@ -58,6 +60,12 @@ class App : BaseApplication() {
         initImEngine()
         // PNAS (converged communications) SDK and the radio terminal's key events
         PnasManager.init(this)
+        // the default floating window (its rl_content / rl_give_an_encore / rl_return_temp_team),
+        // which the incident details screens take with FloatWindow.get(); hidden until they show it
+        if (FloatWindow.get() == null) {
+            FloatWindow.with(this).setView(R.layout.layout_float_view).setDesktopShow(false).build()
+            FloatWindow.get().hide()
+        }
         // Map privacy consent: the served AMap SDKs (3dmap 7.7.0, location 5.3.1) predate
         // updatePrivacyShow/Agree, so there is nothing to call before a map screen opens.
     }

@@ -46,8 +46,8 @@ open class BaseViewModel : ViewModel() {
         mCompositeDisposable.add(disposable)
     }
 
-    /** A negative code marks a failure. */
-    fun requestEnd(code: Int = 0) {
+    /** A negative code marks a failure; screens give 0, 1, 2 … their own meaning (e.g. 0 = saved, close). */
+    fun requestEnd(code: Int = 200) {
         requestEnd(code >= 0, code)
     }
 

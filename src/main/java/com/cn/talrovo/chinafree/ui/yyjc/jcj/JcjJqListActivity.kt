@@ -173,7 +173,7 @@ class JcjJqListActivity : CoreBaseActivity() {
                 val type = object : TypeToken<FilterData>() {}.type
                 // Gson fills fields by reflection, so fields absent from the JSON stay null, and
                 // the null checks in initView rely on that.
-                return@let Gson().fromJson(it, type)
+                return@let Gson().fromJson<FilterData>(it, type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 return@let null
