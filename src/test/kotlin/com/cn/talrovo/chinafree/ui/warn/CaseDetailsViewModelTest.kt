@@ -1,12 +1,18 @@
 package com.cn.talrovo.chinafree.ui.warn
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,6 +46,22 @@ class CaseDetailsViewModelTest {
         assertEquals("锦江区大队特勤站", item.cjxx[0][0].dept_name)
         assertEquals("川A12345", item.clxx[0].cphm)
         assertEquals("住宅", vm.mZhCsList.value!!.first { it.dict_key == item.zhcs }.dict_value)
+    }
+
+    @Test
+    fun detailsScreenShowsTheIncident() {
+        // as NewCaseDetailsV2Activity.start(id, context): the screen takes the app's floating window
+        val activity = Robolectric.buildActivity(
+            NewCaseDetailsV2Activity::class.java, Intent().putExtra("ids", "z1").putExtra("index", 0)
+        ).setup().get()
+        waitUntil { "锦江区春熙路1号" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), "锦江区春熙路1号" in texts(activity.window.decorView))
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun waitUntil(done: () -> Boolean) {
