@@ -1,39 +1,69 @@
 package com.cn.talrovo.chinafree
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.TextView
+import android.widget.Toast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
 /**
- * Starts the app under Robolectric, its host here. Not a *Test class, so `mvn test` skips it; run it with
+ * Starts the app under Robolectric, its host here, on a phone-sized screen (360×640 dp). Not a *Test class, so
+ * `mvn test` skips it; run it with
  *   mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=.ui.login.SplashActivity] [-Dlaunch.steps=...]
- *       [-Dlaunch.screenshot=target/launch.png] [-Dlaunch.extra.KEY=VALUE ...]
+ *       [-Dlaunch.screenshot=target/launch.png] [-Dlaunch.location=LAT,LNG] [-Dlaunch.extra.KEY=VALUE ...]
  * It starts the stand-in server (stubs/server) in-process, launches the activity, grants the permissions the
- * device's user would grant, then runs the steps, separated by ';':
+ * device's user would grant, gives the device a GPS fix (default: Chengdu) through the location service, then runs
+ * the steps, separated by ';':
  *   text:ID=VALUE   set the text of the view with that id     click:ID   click the view with that id
  *   wait:MS         let the main looper and the server work   back       press back
- *   tap:TEXT        click the visible view showing that text (e.g. a popup's button, which has no id)
- * Steps act on the activity in front at the time (a screen that the previous step started).
- * Last it prints the visible view tree (class, id, text) and writes a PNG.
+ *   tap:TEXT        tap the visible view showing that text as a finger would: the nearest view around it that
+ *                   takes a click (a row, a tile, a button), or the list item of an AdapterView; in the screen,
+ *                   its dialogs and popups, topmost first
+ * Steps act on the screen in front at the time: screens the app starts are brought up (the one below pauses and
+ * stops), finished screens are destroyed and the one below resumes with the result it asked for.
+ * Each toast is printed as it appears. Last it prints the visible view tree of the screen and of each window over
+ * it (class, id, text) and writes a PNG.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 class AppLauncher {
+    /** A screen on the back stack: its controller, the request code it was started with (-1: none). */
+    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int) {
+        val activity: Activity get() = controller.get()
+        var resumed = true
+    }
+
+    private val stack = ArrayList<Screen>()
+    private var toastsSeen = 0
+    private var fix: Pair<Double, Double>? = null
+    private var lastFix = 0L
+
     @Test
     fun launch() {
         val server = startServer()
@@ -41,48 +71,36 @@ class AppLauncher {
         shadowOf(app).grantPermissions(*permissions(app))
         // the user also allows drawing over other apps, which the splash asks for
         ShadowSettings.setCanDrawOverlays(true)
+        fix = System.getProperty("launch.location", "30.6574,104.0657").split(',').let { it[0].toDouble() to it[1].toDouble() }
         var name = System.getProperty("launch.activity", ".ui.login.SplashActivity")
         if (name.startsWith(".")) name = app.packageName + name
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(name) as Class<out Activity>
-        val intent = Intent(app, cls)
+        val intent = Intent(app, Class.forName(name))
         System.getProperties().stringPropertyNames().filter { it.startsWith("launch.extra.") }
             .forEach { intent.putExtra(it.removePrefix("launch.extra."), System.getProperty(it)) }
-
-        var activity: Activity = Robolectric.buildActivity(cls, intent).setup().get()
-        settle(1000)
-        println("[launcher] started ${cls.name}")
+        open(intent, -1)
+        front()
 
         System.getProperty("launch.steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
-            activity = front(activity)
+            val activity = front()
             when {
                 step.startsWith("text:") -> {
                     val (id, value) = step.removePrefix("text:").split('=', limit = 2)
                     (find(activity, id) as TextView).text = value
                 }
                 step.startsWith("click:") -> find(activity, step.removePrefix("click:")).performClick()
-                step.startsWith("tap:") -> (findText(activity.window.decorView, step.removePrefix("tap:"))
-                    ?: error("no view showing '${step.removePrefix("tap:")}' in ${activity.javaClass.simpleName}")).performClick()
-                step.startsWith("wait:") -> activity = waitFor(activity, step.removePrefix("wait:").toLong())
+                step.startsWith("tap:") -> tap(activity, step.removePrefix("tap:"))
+                step.startsWith("wait:") -> waitFor(step.removePrefix("wait:").toLong())
                 step == "back" -> activity.onBackPressed()
                 else -> error("unknown step '$step'")
             }
-            settle(300)
             println("[launcher] $step")
+            settle(300)
         }
-        activity = front(activity)
+        val activity = front()
         println("[launcher] in front: ${activity.javaClass.name}")
-        dump(activity.window.decorView, 0)
-
-        System.getProperty("launch.screenshot", "target/launch.png").let { path ->
-            val root = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            File(path).absoluteFile.also { it.parentFile.mkdirs() }.outputStream().use {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-            }
-            println("[launcher] screenshot ${root.width}x${root.height} -> $path")
-        }
+        val windows = windows(activity)
+        windows.forEach { println("[launcher] window ${it.javaClass.simpleName} ${it.width}x${it.height}"); dump(it, 1) }
+        screenshot(activity, windows)
         server?.javaClass?.getMethod("stop")?.invoke(server)
     }
 
@@ -97,59 +115,197 @@ class AppLauncher {
         app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
             .requestedPermissions ?: emptyArray()
 
-    /** Runs the main looper while letting background threads (HTTP calls) finish. */
+    /** Runs the main looper while letting background threads (HTTP calls) finish; prints new toasts; GPS each 1 s. */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
+            fix?.let { (lat, lng) ->
+                if (System.currentTimeMillis() - lastFix >= 1000) { lastFix = System.currentTimeMillis(); HostDevice.gpsFix(lat, lng) }
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+            while (toastsSeen < toasts.size) println("[launcher] toast \"${toastText(toasts[toastsSeen++])}\"")
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
     }
 
-    /** Lets the app work for [ms], bringing up each screen it starts meanwhile; the one in front then. */
-    private fun waitFor(current: Activity, ms: Long): Activity {
-        var activity = current
+    private fun toastText(toast: Toast): String =
+        ReflectionHelpers.getField<String?>(Shadow.extract<ShadowToast>(toast), "text")
+            ?: toast.view?.let { texts(it) }?.joinToString(" ") ?: ""
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lets the app work for [ms], bringing up each screen it starts meanwhile. */
+    private fun waitFor(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             settle(200)
-            activity = front(activity)
+            front()
         }
-        return activity
     }
 
-    /** The activity that the last one started, built and brought up as Android would. */
-    private fun front(current: Activity): Activity {
-        var activity = current
+    /**
+     * The screen in front, after bringing up each activity the app started (as Android would: the one below
+     * pauses, the new one is created, started and resumed, the one below stops) and destroying each finished one
+     * (the one below then gets its result and resumes).
+     */
+    private fun front(): Activity {
+        val app = RuntimeEnvironment.getApplication()
         while (true) {
-            val next = shadowOf(activity).nextStartedActivity ?: return activity
-            val cls = Class.forName(next.component?.className ?: return activity)
-            if (!Activity::class.java.isAssignableFrom(cls)) continue
-            @Suppress("UNCHECKED_CAST")
-            activity = Robolectric.buildActivity(cls as Class<out Activity>, next).setup().get()
-            settle(1000)
-            println("[launcher] started ${cls.name}")
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                val forResult = stack.lastOrNull()?.let { shadowOf(it.activity).peekNextStartedActivityForResult() }
+                val code = if (forResult != null && forResult.intent.filterEquals(next)) {
+                    shadowOf(stack.last().activity).nextStartedActivityForResult.requestCode
+                } else -1
+                open(next, code)
+                continue
+            }
+            val finished = stack.lastOrNull { it.activity.isFinishing } ?: break
+            val wasTop = finished === stack.last()
+            close(finished)
+            val top = stack.lastOrNull() ?: break
+            if (wasTop) {
+                if (finished.requestCode >= 0) shadowOf(top.activity).callOnActivityResult(
+                    finished.requestCode, shadowOf(finished.activity).resultCode, shadowOf(finished.activity).resultIntent)
+                top.controller.restart().resume().topActivityResumed(true)
+                top.resumed = true
+                settle(500)
+                println("[launcher] back to ${top.activity.javaClass.name}")
+            }
         }
+        return stack.lastOrNull()?.activity ?: error("no screen left: the app closed")
+    }
+
+    /** Starts the activity of [intent] over the current screen, honouring the task flags and launch modes. */
+    private fun open(intent: Intent, requestCode: Int) {
+        val cls = intent.component?.className?.let { Class.forName(it) }
+        if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
+            println("[launcher] not in the app, not started: $intent")
+            return
+        }
+        val mode = runCatching { RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0) }
+            .getOrNull()?.launchMode ?: ActivityInfo.LAUNCH_MULTIPLE
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().asReversed().forEach { close(it) }
+        val existing = stack.indexOfLast { it.activity.javaClass == cls }
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TOP
+        val clearTop = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
+        val reuse = mode == ActivityInfo.LAUNCH_SINGLE_TASK || singleTop && (existing == stack.size - 1 || clearTop)
+        if (existing >= 0 && (reuse || clearTop)) {
+            stack.subList(existing + 1, stack.size).toList().asReversed().forEach { close(it) }
+            val screen = stack.last()
+            if (reuse) {
+                if (screen.resumed) screen.controller.pause().newIntent(intent).resume()
+                else screen.controller.newIntent(intent).restart().resume()
+                screen.controller.topActivityResumed(true)
+                screen.resumed = true
+                settle(1000)
+                println("[launcher] new intent to ${cls.name}")
+                return
+            }
+            close(screen)
+        }
+        val below = stack.lastOrNull()
+        below?.controller?.topActivityResumed(false)?.pause()
+        below?.resumed = false
+        @Suppress("UNCHECKED_CAST")
+        stack.add(Screen(Robolectric.buildActivity(cls as Class<out Activity>, intent).setup(), requestCode))
+        below?.controller?.stop()
+        settle(1000)
+        println("[launcher] started ${cls.name}")
+    }
+
+    private fun close(screen: Screen) {
+        val c = screen.controller
+        if (!screen.activity.isDestroyed) {
+            if (screen.resumed) c.pause()
+            c.stop().destroy()
+        }
+        stack.remove(screen)
+        println("[launcher] closed ${screen.activity.javaClass.name}")
+    }
+
+    /** The windows of [activity] bottom to top: its own, its dialogs and popups, then the app's overlays. */
+    private fun windows(activity: Activity): List<View> {
+        val all = WindowManagerGlobal.getInstance().windowViews.filter { it.visibility == View.VISIBLE && it.isAttachedToWindow }
+        val own = all.filter { it !== activity.window.decorView && owner(it) === activity }
+        val overlays = all.filter { owner(it) == null }
+        return listOf(activity.window.decorView) + own + overlays
+    }
+
+    private fun owner(v: View): Activity? {
+        var c = v.context
+        while (c !is Activity && c is ContextWrapper) c = c.baseContext
+        return c as? Activity
     }
 
     private fun find(activity: Activity, idName: String): View {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        if (id != 0) activity.findViewById<View>(id)?.let { return it }
+        if (id != 0) windows(activity).asReversed().forEach { w -> w.findViewById<View>(id)?.let { return it } }
         error("no view '$idName' in ${activity.javaClass.simpleName}")
     }
+
+    /** A finger's tap on the text: the nearest view from the text up that takes the touch gets the click. */
+    private fun tap(activity: Activity, text: String) {
+        val shown = windows(activity).asReversed().firstNotNullOfOrNull { findText(it, text) }
+            ?: error("no view showing '$text' in ${activity.javaClass.simpleName} or its windows")
+        var v: View = shown
+        while (true) {
+            if (v.hasOnClickListeners() || v.isClickable) { v.performClick(); break }
+            val parent = v.parent
+            if (parent is AdapterView<*>) {
+                val position = parent.getPositionForView(v)
+                parent.performItemClick(v, position, parent.getItemIdAtPosition(position))
+                break
+            }
+            if (parent !is View) { shown.performClick(); v = shown; break }
+            v = parent
+        }
+        println("[launcher] tapped ${describe(v)}")
+    }
+
+    private fun describe(v: View): String =
+        v.javaClass.simpleName + (if (v.id > 0) try { "#" + v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else "")
 
     /** The last visible view (the topmost, e.g. a popup over the screen) whose text is [text]. */
     private fun findText(v: View, text: String): View? {
         if (v.visibility != View.VISIBLE) return null
-        var found: View? = if ((v as? TextView)?.text?.toString() == text) v else null
+        var found: View? = if ((v as? TextView)?.text?.toString()?.trim() == text) v else null
         if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { found = it }
         return found
     }
 
     private fun dump(v: View, depth: Int) {
         if (v.visibility != View.VISIBLE) return
-        val id = if (v.id > 0) try { "#" + v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        println("[launcher] " + "  ".repeat(depth) + v.javaClass.simpleName + id + text)
+        println("[launcher] " + "  ".repeat(depth) + describe(v) + text)
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+
+    /** The screen with its windows drawn over it where they stand (a dialog dims what is below it). */
+    private fun screenshot(activity: Activity, windows: List<View>) {
+        val path = System.getProperty("launch.screenshot", "target/launch.png")
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows.forEach { w ->
+            val params = w.layoutParams as? WindowManager.LayoutParams
+            if (w !== root && params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val at = IntArray(2).also { w.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            w.draw(canvas)
+            canvas.restore()
+        }
+        File(path).absoluteFile.also { it.parentFile.mkdirs() }.outputStream().use {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        println("[launcher] screenshot ${root.width}x${root.height} -> $path")
     }
 }
