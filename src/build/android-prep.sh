@@ -5,13 +5,16 @@
 #  1. unzip every AAR that maven-dependency-plugin copied to target/aar-files/{main,test}:
 #       main AARs: classes.jar + libs/*.jar -> target/classes, res/ + AndroidManifest.xml -> target/aar/NAME/
 #       test AARs (e.g. androidx.test:monitor from Robolectric): classes -> target/test-classes
+#     and merge the assets as an Android build does: the main jars' (target/jar-files/main, e.g. the AMap SDK's
+#     map_assets) and AARs' assets/, then src/main/assets over them -> target/assets
 #  2. aapt (Debian's aapt v1) over src/main/res + every AAR's res/:
 #       R.java for the app package and every library package (--extra-packages) -> target/generated-sources/r
-#       resources apk (resources.arsc + binary manifest + res + assets) -> target/resources.ap_
+#       resources apk (resources.arsc + binary manifest + res + target/assets) -> target/resources.ap_
 # Usage: android-prep.sh <basedir> <build-dir> <app-package> <framework-res.apk> [<out-of-build list>]
 set -euo pipefail
 BASEDIR=$1; OUT=$2; PKG=$3; FRAMEWORK=$4; OOB=${5:-$1/out-of-build.txt}
 AAR_DIR="$OUT/aar"
+ASSETS="$OUT/assets"
 GEN="$OUT/generated-sources/r"
 APK="$OUT/resources.ap_"
 
@@ -59,7 +62,7 @@ extract() {
 }
 
 # ---- 1. AARs ----
-rm -rf "$AAR_DIR"; mkdir -p "$AAR_DIR" "$OUT/classes" "$OUT/test-classes"
+rm -rf "$AAR_DIR" "$ASSETS"; mkdir -p "$AAR_DIR" "$ASSETS" "$OUT/classes" "$OUT/test-classes"
 for scope in main test; do
   [ -d "$OUT/aar-files/$scope" ] || continue
   classes="$OUT/classes"; [ $scope = test ] && classes="$OUT/test-classes"
@@ -69,8 +72,17 @@ for scope in main test; do
     extract "$aar" "$d"
     [ -f "$d/classes.jar" ] && extract "$d/classes.jar" "$classes"
     for j in "$d"/libs/*.jar; do [ -e "$j" ] && extract "$j" "$classes"; done
+    if [ $scope = main ] && [ -d "$d/assets" ]; then cp -r "$d/assets/." "$ASSETS/"; fi
   done
 done
+for j in "$OUT/jar-files/main"/*.jar; do
+  [ -e "$j" ] || continue
+  t="$OUT/jar-assets"; rm -rf "$t"; mkdir -p "$t"
+  if command -v unzip >/dev/null; then unzip -qo "$j" 'assets/*' -d "$t" 2>/dev/null || true; else (cd "$t" && jar xf "$j" assets); fi
+  if [ -d "$t/assets" ]; then cp -r "$t/assets/." "$ASSETS/"; fi
+  rm -rf "$t"
+done
+if [ -d "$BASEDIR/src/main/assets" ]; then cp -r "$BASEDIR/src/main/assets/." "$ASSETS/"; fi
 
 # AAR res/ is written for aapt2; rewrite the three aapt2-only forms that aapt v1 rejects:
 #   <id name="x"/>                          -> <item type="id" name="x"/>   ("Found tag id where item is expected")
@@ -90,7 +102,7 @@ args=(package -f -m --auto-add-overlay
       -I "$FRAMEWORK" -J "$GEN" -F "$APK")
 [ -d "$BASEDIR/src/main/res" ] && args+=(-S "$BASEDIR/src/main/res")
 [ -d "$BASEDIR/stubs/res" ] && args+=(-S "$BASEDIR/stubs/res")
-[ -d "$BASEDIR/src/main/assets" ] && args+=(-A "$BASEDIR/src/main/assets")
+args+=(-A "$ASSETS")
 
 # R packages of the project's modules and of the stand-ins (src/build/r-packages.txt), then the AARs'
 extra=($(grep -v '^#' "$BASEDIR/src/build/r-packages.txt"))
@@ -110,4 +122,4 @@ fi
 echo "aapt ${args[*]}" > "$OUT/aapt-command.txt"
 aapt "${args[@]}"
 echo "android-prep: $(ls "$AAR_DIR"/main | wc -l) main AARs, $(ls "$AAR_DIR"/test 2>/dev/null | wc -l) test AARs," \
-     "$(find "$GEN" -name R.java | wc -l) R.java files, $(stat -c %s "$APK") bytes in $APK"
+     "$(find "$GEN" -name R.java | wc -l) R.java files, $(find "$ASSETS" -type f | wc -l) assets, $(stat -c %s "$APK") bytes in $APK"

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -183,6 +184,7 @@ class AppLauncher {
 
     /** Starts the activity of [intent] over the current screen, honouring the task flags and launch modes. */
     private fun open(intent: Intent, requestCode: Int) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return answerPermissions(intent, requestCode)
         val cls = intent.component?.className?.let { Class.forName(it) }
         if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
             println("[launcher] not in the app, not started: $intent")
@@ -219,6 +221,20 @@ class AppLauncher {
         println("[launcher] started ${cls.name}")
     }
 
+    /**
+     * The system's permission dialog, answered as the device's user does: what the manifest declares was granted
+     * at the start; what it does not declare the system refuses.
+     */
+    private fun answerPermissions(intent: Intent, requestCode: Int) {
+        val activity = stack.last().activity
+        val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: emptyArray()
+        val results = names.map { activity.checkSelfPermission(it) }.toIntArray()
+        println("[launcher] permissions asked: " + names.indices.joinToString { names[it].substringAfterLast('.') +
+            if (results[it] == PackageManager.PERMISSION_GRANTED) " granted" else " refused (not in the manifest)" })
+        activity.onRequestPermissionsResult(requestCode, names, results)
+        settle(300)
+    }
+
     private fun close(screen: Screen) {
         val c = screen.controller
         if (!screen.activity.isDestroyed) {
@@ -229,18 +245,20 @@ class AppLauncher {
         println("[launcher] closed ${screen.activity.javaClass.name}")
     }
 
-    /** The windows of [activity] bottom to top: its own, its dialogs and popups, then the app's overlays. */
+    /**
+     * The windows of [activity] bottom to top: its own, its dialogs and popups (windows on its token or on one
+     * of its windows'), then the app's overlays (no token).
+     */
     private fun windows(activity: Activity): List<View> {
-        val all = WindowManagerGlobal.getInstance().windowViews.filter { it.visibility == View.VISIBLE && it.isAttachedToWindow }
-        val own = all.filter { it !== activity.window.decorView && owner(it) === activity }
-        val overlays = all.filter { owner(it) == null }
-        return listOf(activity.window.decorView) + own + overlays
-    }
-
-    private fun owner(v: View): Activity? {
-        var c = v.context
-        while (c !is Activity && c is ContextWrapper) c = c.baseContext
-        return c as? Activity
+        val decor = activity.window.decorView
+        val tokens = mutableSetOf<Any?>(activity.window.attributes.token, decor.windowToken)
+        val own = ArrayList<View>()
+        val overlays = ArrayList<View>()
+        WindowManagerGlobal.getInstance().windowViews.filter { it !== decor && it.visibility == View.VISIBLE }.forEach {
+            val token = (it.layoutParams as? WindowManager.LayoutParams)?.token
+            if (token == null) overlays.add(it) else if (token in tokens) { own.add(it); tokens.add(it.windowToken) }
+        }
+        return listOf(decor) + own + overlays
     }
 
     private fun find(activity: Activity, idName: String): View {
@@ -271,19 +289,27 @@ class AppLauncher {
     private fun describe(v: View): String =
         v.javaClass.simpleName + (if (v.id > 0) try { "#" + v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else "")
 
-    /** The last visible view (the topmost, e.g. a popup over the screen) whose text is [text]. */
-    private fun findText(v: View, text: String): View? {
-        if (v.visibility != View.VISIBLE) return null
-        var found: View? = if ((v as? TextView)?.text?.toString()?.trim() == text) v else null
-        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { found = it }
-        return found
+    /** The last visible view (the topmost, e.g. a popup over the screen) whose text is [text], on screen if any. */
+    private fun findText(root: View, text: String): View? {
+        val all = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if ((v as? TextView)?.text?.toString()?.trim() == text) all.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return all.lastOrNull { onScreen(it) } ?: all.lastOrNull()
     }
 
-    private fun dump(v: View, depth: Int) {
+    private fun onScreen(v: View) = v.getGlobalVisibleRect(android.graphics.Rect())
+
+    /** Prints the visible views; where a part lies off the screen (a pager's other pages, below a scroll) it says so. */
+    private fun dump(v: View, depth: Int, shown: Boolean = true) {
         if (v.visibility != View.VISIBLE) return
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        println("[launcher] " + "  ".repeat(depth) + describe(v) + text)
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+        val here = shown && (onScreen(v) || v.width == 0 || v.height == 0)
+        println("[launcher] " + "  ".repeat(depth) + describe(v) + text + if (shown && !here) " (off screen)" else "")
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1, here)
     }
 
     /** The screen with its windows drawn over it where they stand (a dialog dims what is below it). */
