@@ -90,6 +90,13 @@ class Req {
                     if (!r.params.has(e.getKey())) r.params.add(e.getKey(), e.getValue());
                 }
             }
+            // List filters may come as {"query": "<json string>", current, size}.
+            JsonObject query = asObject(b.get("query"));
+            if (query != null) {
+                for (Map.Entry<String, JsonElement> e : query.entrySet()) {
+                    if (!r.params.has(e.getKey())) r.params.add(e.getKey(), e.getValue());
+                }
+            }
         } else {
             r.record = r.params;
         }

@@ -198,6 +198,8 @@ public class StubServer {
             case "jqtj": res = work.jqtj(r, table); break;
             case "jcjStats": res = work.jcjStats(r, spec, table); break;
             case "split": res = work.split(r, spec, table); break;
+            case "tally": res = work.tally(r, spec, table); break;
+            case "layerCounts": res = work.layerCounts(r, spec, table); break;
             default: res = Work.fail(404, "stand-in: unknown kind " + kind);
         }
         log(r, kind, res.code);

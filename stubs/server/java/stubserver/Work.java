@@ -431,6 +431,27 @@ class Work {
             }
             rows.add(row);
         }
+        // near {x, y, range, out}: the rows within range metres of the sent point, nearest first,
+        // each with its distance in the out field.
+        JsonObject near = spec.getAsJsonObject("near");
+        if (near != null && !r.get(Store.str(near, "x")).isEmpty()) {
+            double x = Double.parseDouble(r.get(Store.str(near, "x")));
+            double y = Double.parseDouble(r.get(Store.str(near, "y")));
+            double range = r.getInt(Store.str(near, "range"), 0);
+            List<JsonObject> within = new ArrayList<>();
+            for (JsonObject row : rows) {
+                String rx = Store.str(row, Store.str(near, "x"));
+                String ry = Store.str(row, Store.str(near, "y"));
+                if (rx.isEmpty() || ry.isEmpty()) continue;
+                double d = metres(x, y, Double.parseDouble(rx), Double.parseDouble(ry));
+                if (range > 0 && d > range) continue;
+                JsonObject c = Store.copy(row);
+                c.addProperty(Store.str(near, "out"), Math.round(d * 10) / 10.0);
+                within.add(c);
+            }
+            within.sort(Comparator.comparingDouble(c -> c.get(Store.str(near, "out")).getAsDouble()));
+            rows = within;
+        }
         String sort = Store.str(spec, "sort");
         if (!sort.isEmpty()) {
             boolean desc = sort.startsWith("-");
@@ -439,7 +460,9 @@ class Work {
             if (desc) Collections.reverse(rows);
         }
         if ("detail".equals(shape)) {
-            return rows.isEmpty() ? fail(400, "未找到记录") : ok(rows.get(0));
+            if (rows.isEmpty()) return fail(400, "未找到记录");
+            // field: the reply is that field of the record (e.g. an incident's timeline).
+            return ok(spec.has("field") ? Store.path(rows.get(0), Store.str(spec, "field")) : rows.get(0));
         }
         JsonObject tree = spec.getAsJsonObject("tree");
         if (tree != null && "true".equals(r.get(Store.str(tree, "param")))) {
@@ -449,7 +472,8 @@ class Work {
         // pageRows: the page (current/size) is cut, but replied as the bare list of its rows.
         boolean pageRows = spec.has("pageRows") && spec.get("pageRows").getAsBoolean();
         if (!paged && !pageRows) return ok(Store.array(rows));
-        int current = Math.max(1, r.getInt("current", 1));
+        // pageParam: the page number's name when it is not "current" (e.g. "page").
+        int current = Math.max(1, r.getInt(spec.has("pageParam") ? Store.str(spec, "pageParam") : "current", 1));
         int size = Math.max(1, r.getInt("size", 10));
         int from = Math.min(rows.size(), (current - 1) * size);
         int to = Math.min(rows.size(), from + size);
@@ -607,6 +631,94 @@ class Work {
         }
         out.add("xzqhs", xzqhs);
         return ok(out);
+    }
+
+    /**
+     * Rows counted by a field (spec.by, e.g. a region code): one group per value, {by: value, name,
+     * count} plus, for each spec.counts {outField: {field: value}}, how many of its rows match;
+     * names from spec.names {table, key, name}. With spec.one the reply is the single sum over the
+     * rows whose by-field starts with the sent spec.param value (all rows when it is empty).
+     */
+    Res tally(Req r, JsonObject spec, String table) {
+        String by = Store.str(spec, "by");
+        JsonObject counts = spec.getAsJsonObject("counts");
+        JsonObject names = spec.getAsJsonObject("names");
+        boolean one = spec.has("one") && spec.get("one").getAsBoolean();
+        String prefix = one ? r.get(Store.str(spec, "param")) : "";
+        Map<String, JsonObject> groups = new java.util.TreeMap<>();
+        for (JsonObject row : store.rows(table)) {
+            String key = Store.str(row, by);
+            if (!key.startsWith(prefix)) continue;
+            JsonObject g = groups.computeIfAbsent(one ? "" : key, k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty(by, k);
+                JsonObject n = names == null ? null : store.find(Store.str(names, "table"), Store.str(names, "key"), k);
+                o.addProperty("name", n == null ? k : Store.str(n, Store.str(names, "name")));
+                o.addProperty("count", 0);
+                for (String c : counts.keySet()) o.addProperty(c, 0);
+                return o;
+            });
+            g.addProperty("count", g.get("count").getAsInt() + 1);
+            for (Map.Entry<String, JsonElement> c : counts.entrySet()) {
+                if (matches(row, c.getValue().getAsJsonObject(), null, null)) {
+                    g.addProperty(c.getKey(), g.get(c.getKey()).getAsInt() + 1);
+                }
+            }
+        }
+        if (one) {
+            JsonObject sum = groups.get("");
+            if (sum == null) {
+                sum = new JsonObject();
+                sum.addProperty("count", 0);
+                for (String c : counts.keySet()) sum.addProperty(c, 0);
+            }
+            return ok(sum);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject g : groups.values()) out.add(g);
+        return ok(out);
+    }
+
+    /**
+     * Data-collection statistics: the sent department (spec.dept param) with the records of it and
+     * the departments below, counted per layer of spec.layers: [{id, dept_name, tcTotal, tcdata:
+     * [{layer_id, layer_name, layer_code, count}]}].
+     */
+    Res layerCounts(Req r, JsonObject spec, String table) {
+        String dept = r.get(Store.str(spec, "dept"));
+        java.util.Set<String> under = deptsUnder(dept);
+        JsonArray tc = new JsonArray();
+        int total = 0;
+        for (JsonObject layer : store.rows(Store.str(spec, "layers"))) {
+            int n = 0;
+            for (JsonObject row : store.rows(table)) {
+                if (under.contains(Store.str(row, "dept_id")) && Store.str(layer, "id").equals(Store.str(row, "layer_id"))) n++;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("layer_id", Store.str(layer, "id"));
+            o.addProperty("layer_name", Store.str(layer, "name"));
+            o.addProperty("layer_code", Store.str(layer, "code"));
+            o.addProperty("count", n);
+            tc.add(o);
+            total += n;
+        }
+        JsonObject d = store.find("depts", "id", dept);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", dept);
+        out.addProperty("dept_name", Store.str(d, "dept_name"));
+        out.addProperty("tcTotal", total);
+        out.add("tcdata", tc);
+        JsonArray list = new JsonArray();
+        list.add(out);
+        return ok(list);
+    }
+
+    /** Metres between two WGS-84 points (lng, lat), on a sphere. */
+    private static double metres(double x1, double y1, double x2, double y2) {
+        double p1 = Math.toRadians(y1), p2 = Math.toRadians(y2);
+        double dp = p2 - p1, dl = Math.toRadians(x2 - x1);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static String day(String time) {

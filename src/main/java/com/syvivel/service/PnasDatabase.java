@@ -10,6 +10,9 @@ import com.syvivel.api.TrunkingCallLog;
 import com.syvivel.api.TrunkingGroupContact;
 import com.syvivel.api.TrunkingLocalContact;
 import com.syvivel.api.TrunkingProfile;
+import com.syvivel.pnaslibraryapi.callback.CallLogConversationDataBaseChangedCallbackEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +150,10 @@ public final class PnasDatabase extends SQLiteOpenHelper {
         v.put("name", name);
         v.put("call_type", callType);
         v.put("date", date);
-        return getWritableDatabase().insert("call_log", null, v);
+        long id = getWritableDatabase().insert("call_log", null, v);
+        // the SDK tells its listeners that the call log changed (the records list reloads)
+        EventBus.getDefault().post(new CallLogConversationDataBaseChangedCallbackEvent());
+        return id;
     }
 
     /** Calls, newest first; only those with the number when it is given. */

@@ -4,7 +4,12 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.syvivel.api.TrunkingCallLog
 import com.syvivel.api.TrunkingGroupContact
 import com.syvivel.api.TrunkingProfile
 import com.syvivel.pnaslibraryapi.PnasApplicationUtil
@@ -21,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSqlCipherDatabase::class], instrumentedPackages = ["net.sqlcipher"])
@@ -55,5 +61,19 @@ class PnasHomeActivityTest {
         // the PNAS server named in PnasManager is replaced by this machine
         assertEquals("127.0.0.1", TrunkingProfile.queryTrunkingProfileFromDB().server)
         assertEquals("一中队", activity.findViewById<TextView>(R.id.tv_group_name).text.toString())
+
+        // J36: the dial pad calls a number and the call shows in the records
+        activity.findViewById<View>(R.id.rll_dial).performClick()
+        val dial = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments
+            .filterIsInstance<CallDialFragment>().first().requireView()
+        dial.findViewById<View>(R.id.iv_call_voice).performClick()
+        assertEquals("请先输入号码后再呼叫", ShadowToast.getTextOfLatestToast())
+        dial.findViewById<EditText>(R.id.et_call_number).setText("1002")
+        dial.findViewById<View>(R.id.iv_call_voice).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val records = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments
+            .filterIsInstance<CallRecordsListFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv_list)
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("1002"), (records.adapter as BaseQuickAdapter<TrunkingCallLog, *>).data.map { it.number })
     }
 }

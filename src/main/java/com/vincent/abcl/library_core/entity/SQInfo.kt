@@ -31,17 +31,17 @@ class SQInfo : Serializable {
     var zhylxdh: String? = null
     var bz: String? = null
 
-    /** 人员状态: 1 在岗, 0 离岗; other codes as they are. */
+    /** 人员状态: ZC 正常, JP 解聘 (as the list filters them); other codes as they are. */
     fun getRyztText(): String = when (ryzt) {
-        "1" -> "在岗"
-        "0" -> "离岗"
+        "ZC" -> "正常"
+        "JP" -> "解聘"
         else -> ryzt ?: ""
     }
 
-    /** 类型: 1 速报员, 2 轻骑兵. */
+    /** 类型: 01 速报员, 02 轻骑兵. */
     fun getLxText(): String = when (lx) {
-        "1" -> "速报员"
-        "2" -> "轻骑兵"
+        "01" -> "速报员"
+        "02" -> "轻骑兵"
         else -> lx ?: ""
     }
 

@@ -1,0 +1,116 @@
+package com.cn.talrovo.chinafree.znzh.ui.zhdd
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.cn.talrovo.chinafree.znzh.R
+import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.JycgFragment
+import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZhddDetailsActivity
+import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZqgzFragment
+import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZqtjFragment
+import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.DpllqdActivity
+import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.DpllqdzdFragment
+import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.ZqsbActivity
+import com.vincent.abcl.library_core.entity.ZnzhJqListData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+
+/** J33: 指挥调度 lists the incidents; one opens with its statistics, timeline and results, and its aids. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ZhddListActivityTest {
+
+    @Test
+    fun commandListOpensTheIncidentWithItsTabsAndAids() {
+        login()
+        val list = Robolectric.buildActivity(ZhddListActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ZhddListActivity::class.java).putExtra("type", "zhdd")).setup().get()
+        val rv = list.findViewById<RecyclerView>(R.id.rv_list)
+        @Suppress("UNCHECKED_CAST")
+        val rows = { (rv.adapter as BaseQuickAdapter<ZnzhJqListData, *>).data }
+        waitUntil { rows().isNotEmpty() }
+        // newest first
+        assertEquals(rows().sortedByDescending { it.bjsj }.map { it.id }, rows().map { it.id })
+        row(rv, rows().indexOfFirst { it.id == "z1" }).performClick()
+
+        val details = Robolectric.buildActivity(ZhddDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitUntil { details.findViewById<TextView>(R.id.tv_title).text.toString() == "锦江区春熙路1号" }
+        // 灾情统计: the forces dispatched; 灾情跟踪: the incident's timeline
+        val zqtj = fragment<ZqtjFragment>(details).requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { (zqtj.adapter?.itemCount ?: 0) == 5 }
+        val zqgz = fragment<ZqgzFragment>(details).requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { (zqgz.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+        // 救援成果: the results' figures
+        details.findViewById<View>(R.id.rtv_jycg).performClick()
+        waitUntil { details.supportFragmentManager.fragments.any { it is JycgFragment && it.view != null } }
+        val jycg = fragment<JycgFragment>(details).requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { (jycg.adapter?.itemCount ?: 0) == 5 }
+
+        // 灾情速报: first and later reports told apart by their content
+        val zqsb = Robolectric.buildActivity(ZqsbActivity::class.java, intentFor(ZqsbActivity::class.java)).setup().get()
+        val reports = zqsb.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { (reports.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
+        assertEquals("初\n期", row(reports, 0).findViewById<TextView>(R.id.tv_type).text.toString())
+        assertEquals("后\n期", row(reports, 1).findViewById<TextView>(R.id.tv_type).text.toString())
+
+        // 调派力量清单 by detachment: a unit opens with its vehicles
+        val dpll = Robolectric.buildActivity(DpllqdActivity::class.java, intentFor(DpllqdActivity::class.java)).setup().get()
+        val zd = fragment<DpllqdzdFragment>(dpll)
+        waitUntil { zd.view != null && (zd.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+        val unit = row(zd.requireView().findViewById(R.id.rv_list), 0)
+        unit.findViewById<View>(R.id.iv_arrow).performClick()
+        waitUntil { (unit.findViewById<RecyclerView>(R.id.rv_child).adapter?.itemCount ?: 0) == 2 }
+    }
+
+    @Test
+    fun unknownIncidentSaysSo() {
+        login()
+        val details = Robolectric.buildActivity(ZhddDetailsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ZhddDetailsActivity::class.java).putExtra("zqid", "none")).setup().get()
+        waitUntil { ShadowToast.showedToast("未获取到警情信息") }
+        assertEquals(View.GONE, details.findViewById<View>(R.id.ll_content).visibility)
+    }
+
+    private fun login() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+    }
+
+    private fun intentFor(cls: Class<*>) = Intent(RuntimeEnvironment.getApplication(), cls).putExtra("zqid", "z1")
+
+    private inline fun <reified T> fragment(activity: androidx.fragment.app.FragmentActivity): T =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().first()
+
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+}
