@@ -26,8 +26,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Tables of JSON records held in memory. Every data file except routes.json and config.json is an
- * object of tables: {"tableName": [records...]}. Seeds may use {base} (this server's URL),
+ * Tables of JSON records held in memory. Every data file except routes.json, shapes.json and
+ * config.json is an object of tables: {"tableName": [records...]}. Seeds may use {base} (this server's URL),
  * {today} (yyyy-MM-dd) and {now} (yyyy-MM-dd HH:mm:ss); they are filled in when the files load.
  */
 public class Store {
@@ -37,6 +37,8 @@ public class Store {
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis());
     JsonObject config = new JsonObject();
     JsonObject routes = new JsonObject();
+    /** shapes.json: endpoint name -> the shape its caller reads (list, page, object ...). */
+    JsonObject shapes = new JsonObject();
 
     /** Loads every *.json file of dir, replacing the placeholders. */
     void load(File dir, String base) throws IOException {
@@ -51,6 +53,8 @@ public class Store {
             JsonObject obj = JsonParser.parseString(text).getAsJsonObject();
             if (f.getName().equals("routes.json")) {
                 routes = obj;
+            } else if (f.getName().equals("shapes.json")) {
+                shapes = obj.getAsJsonObject("shapes");
             } else if (f.getName().equals("config.json")) {
                 config = obj;
             } else {

@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
  * Each request is routed by its last path segment (the endpoint name, whatever project prefix and
  * host token come before it) or, for PMQ, by a path suffix, to a kind of work named in routes.json.
  * Unknown names fall under a generic rule (list / save / delete over the table named after the
- * endpoint) and are logged. Run on its own: java stubserver.StubServer [port]
+ * endpoint) and are logged. The answer takes the shape shapes.json declares for the name (what
+ * the app's call reads), unless its route names one. Run on its own: java stubserver.StubServer [port]
  * (properties: stubserver.data = data dir, stubserver.uploads = upload dir, stubserver.auth=off).
  */
 public class StubServer {
@@ -167,6 +168,8 @@ public class StubServer {
             table = store.hasTable(r.name) ? r.name : guess[1];
             System.out.println("[stubserver] no route for " + r.path + ": generic " + kind + " over table '" + table + "'");
         }
+        // The answer's shape: the route's own, else the endpoint's declaration in shapes.json.
+        String shape = spec.has("shape") ? Store.str(spec, "shape") : shape(r.name);
         boolean needsAuth = !spec.has("auth") || spec.get("auth").getAsBoolean();
         if (authOn && needsAuth) {
             Work.Res denied = work.checkToken(r);
@@ -189,11 +192,11 @@ public class StubServer {
             case "commonAppsSave": res = work.saveCommonApps(r); break;
             case "appGroups": res = work.appGroups(r); break;
             case "userValue": res = work.userValue(r, spec); break;
-            case "list": res = work.list(r, spec, table, spec.has("shape") ? Store.str(spec, "shape") : "auto"); break;
-            case "detail": res = work.list(r, spec, table, "detail"); break;
-            case "save": res = work.save(r, spec, table); break;
+            case "list": res = work.list(r, spec, table, shape); break;
+            case "detail": res = work.list(r, spec, table, "object"); break;
+            case "save": res = work.save(r, spec, table, shape); break;
             case "delete": res = work.delete(r, spec, table); break;
-            case "upload": res = work.upload(r, Store.str(spec, "shape")); break;
+            case "upload": res = work.upload(r, shape); break;
             case "byType": res = work.byType(r, spec, table); break;
             case "jqtj": res = work.jqtj(r, table); break;
             case "jcjStats": res = work.jcjStats(r, spec, table); break;
@@ -212,6 +215,17 @@ public class StubServer {
             if (e.getKey().equalsIgnoreCase(name)) return e.getValue().getAsJsonObject();
         }
         return null;
+    }
+
+    /** The declared shape of an endpoint name (exact, then without regard to case); "list" when none is. */
+    private String shape(String name) {
+        JsonObject shapes = store.shapes;
+        if (shapes.has(name)) return Store.str(shapes, name);
+        for (Map.Entry<String, JsonElement> e : shapes.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(name)) return e.getValue().getAsString();
+        }
+        System.out.println("[stubserver] no shape declared for " + name + " in shapes.json: list");
+        return "list";
     }
 
     /** The PMQ operation of a path (matched as a suffix, so a project prefix may come before it). */

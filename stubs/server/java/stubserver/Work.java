@@ -394,10 +394,15 @@ class Work {
     // ---------------------------------------------------------------- generic records
 
     /**
-     * list / page / detail over a table. spec: table; filters {param: field} (equal when the param
-     * is sent); keyword {param, fields[]} (contains); where {field: "$user.x" | value}; sort
-     * ("-field" = descending); tree {param, parent} (nest by parent id when the param is "true");
-     * pageRows (one page, replied as a bare list).
+     * The rows of a table in the declared shape: "list" (bare array; one page of it when the request
+     * pages with current/size or pageCurrent/pageSize, or with spec.pageRows), "page" ({records,
+     * total, size, current, pages}), "pageData" (the same with data for records), "topPage" (the
+     * page's rows as data, its counts beside code and msg), "object" or "detail" (the first row).
+     * spec: table; filters {param: field} (equal when the param is sent); keyword {param, fields[]}
+     * (contains); where {field: "$user.x" | value}; sort ("-field" = descending); tree {param,
+     * parent} (nest by parent id when the param is "true"); listKey (where a page's rows go);
+     * mine {param, value, field} (that param sent as that value asks for the token user's rows:
+     * field = the user's id, in place of the param's own filter).
      */
     Res list(Req r, JsonObject spec, String table, String shape) {
         JsonObject u = user(r);
@@ -406,6 +411,14 @@ class Work {
         JsonObject where = spec.getAsJsonObject("where");
         JsonObject kw = spec.getAsJsonObject("keyword");
         List<JsonObject> all = store.rows(table);
+        JsonObject mine = spec.getAsJsonObject("mine");
+        boolean own = mine != null && Store.str(mine, "value").equals(r.get(Store.str(mine, "param")));
+        if (own) {
+            filters = filters == null ? new JsonObject() : Store.copy(filters);
+            filters.remove(Store.str(mine, "param"));
+            where = where == null ? new JsonObject() : Store.copy(where);
+            where.addProperty(Store.str(mine, "field"), "$user.id");
+        }
         // Without declared filters (the generic rule), each sent field that the records have must match.
         if (filters == null && kw == null) filters = implicitFilters(r, all);
         // deptTree {param: field}: the sent dept or any dept below it (departments by parent_id).
@@ -438,29 +451,35 @@ class Work {
             rows.sort(Comparator.comparing(x -> Store.str(x, f)));
             if (desc) Collections.reverse(rows);
         }
-        if ("detail".equals(shape)) {
+        if ("object".equals(shape) || "detail".equals(shape)) {
             return rows.isEmpty() ? fail(400, "未找到记录") : ok(rows.get(0));
         }
         JsonObject tree = spec.getAsJsonObject("tree");
         if (tree != null && "true".equals(r.get(Store.str(tree, "param")))) {
             return ok(nest(rows, Store.str(tree, "parent")));
         }
-        boolean paged = "page".equals(shape) || ("auto".equals(shape) && r.params.has("current"));
-        // pageRows: the page (current/size) is cut, but replied as the bare list of its rows.
-        boolean pageRows = spec.has("pageRows") && spec.get("pageRows").getAsBoolean();
+        boolean paged = shape.equals("page") || shape.equals("pageData") || shape.equals("topPage");
+        boolean pageRows = spec.has("pageRows") && spec.get("pageRows").getAsBoolean()
+                || r.params.has("current") || r.params.has("pageCurrent");
         if (!paged && !pageRows) return ok(Store.array(rows));
-        int current = Math.max(1, r.getInt("current", 1));
-        int size = Math.max(1, r.getInt("size", 10));
+        int current = Math.max(1, r.getInt("current", r.getInt("pageCurrent", 1)));
+        int size = Math.max(1, r.getInt("size", r.getInt("pageSize", 10)));
         int from = Math.min(rows.size(), (current - 1) * size);
         int to = Math.min(rows.size(), from + size);
-        if (pageRows) return ok(Store.array(rows.subList(from, to)));
+        JsonArray cut = Store.array(rows.subList(from, to));
+        if (!paged) return ok(cut);
         JsonObject page = new JsonObject();
-        // listKey: where the page's rows go ("records", or "data" for callers reading PageBean).
-        page.add(spec.has("listKey") ? Store.str(spec, "listKey") : "records", Store.array(rows.subList(from, to)));
         page.addProperty("total", rows.size());
         page.addProperty("size", size);
         page.addProperty("current", current);
         page.addProperty("pages", (rows.size() + size - 1) / size);
+        if (shape.equals("topPage")) {
+            Res res = ok(cut);
+            res.top = page;
+            return res;
+        }
+        String key = spec.has("listKey") ? Store.str(spec, "listKey") : shape.equals("pageData") ? "data" : "records";
+        page.add(key, cut);
         return ok(page);
     }
 
@@ -645,8 +664,11 @@ class Work {
         return ok(out);
     }
 
-    /** Insert or update (by the key field) the request's record, with spec.set fields filled in. */
-    Res save(Req r, JsonObject spec, String table) {
+    /**
+     * Insert or update (by the key field) the request's record, with spec.set fields filled in;
+     * replied as the stored record, its key (shape "text") or true (shape "bool").
+     */
+    Res save(Req r, JsonObject spec, String table, String shape) {
         // tableParam/tableMap: the table comes from a request field through a name map, as in delete.
         if (spec.has("tableParam")) {
             String t = r.get(Store.str(spec, "tableParam"));
@@ -670,6 +692,8 @@ class Work {
         }
         String key = spec.has("key") ? Store.str(spec, "key") : "id";
         JsonObject saved = store.upsert(table, key, rec);
+        if (shape.equals("text")) return ok(Store.text(Store.str(saved, key)));
+        if (shape.equals("bool")) return ok(Store.GSON.toJsonTree(true));
         return ok(Store.copy(saved));
     }
 
@@ -758,7 +782,7 @@ class Work {
 
     // ---------------------------------------------------------------- helpers
 
-    private static final List<String> NOT_FILTERS = Arrays.asList("current", "size", "istree", "tree", "data",
+    private static final List<String> NOT_FILTERS = Arrays.asList("current", "size", "pageCurrent", "pageSize", "istree", "tree", "data",
             "XFAuth", "systemCode", "systemName", "location", "optionUser", "optionIdc", "optionPhone", "terminalType");
 
     private static JsonObject implicitFilters(Req r, List<JsonObject> rows) {

@@ -28,6 +28,8 @@ import cn.jpush.android.api.JPushInterface
 
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.FunConfigConstant
+import com.cn.talrovo.chinafree.ui.MainActivity
+import com.cn.talrovo.chinafree.ui.yyjc.YYJCMainActivity
 import com.cn.talrovo.chinafree.event.WXLoginEvent
 import com.cn.talrovo.chinafree.utils.ConfigUtils
 import com.cn.talrovo.chinafree.utils.EasyPermissionsUtils
@@ -758,8 +760,8 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
 
         // The user entity is saved and the account and password are stored encrypted. The app then
-        // restarts at the splash screen and every activity is closed, so this screen does not stay
-        // in the back stack.
+        // opens the main screen the splash's rule names and every activity is closed, so this
+        // screen does not stay in the back stack.
         viewModel.mUserEntity.observe(this, Observer {
             if (it != null) {
                 // logged in once: the splash now logs in by itself with what was remembered
@@ -782,7 +784,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
                 FunConfigConstant.Ext_UserName = et_phone.text.toString()
                 FunConfigConstant.Ext_PassWd = et_password.text.toString()
                 loading?.delayDismiss(1000)
-                ActivityUtils.startNewActivity(Intent(this, SplashActivity::class.java))
+                ActivityUtils.startNewActivity(Intent(this, if (FunConfigConstant.SFJDLJCJ) MainActivity::class.java else YYJCMainActivity::class.java))
                 ActivityUtils.finishAllActivities()
                 finish()
             }

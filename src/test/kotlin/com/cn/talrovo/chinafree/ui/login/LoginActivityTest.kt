@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.base.FunConfigConstant
+import com.cn.talrovo.chinafree.ui.yyjc.YYJCMainActivity
 import com.vincent.abcl.library_core.entity.ZdUserEntity
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import org.junit.Assert.assertEquals
@@ -25,8 +26,9 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J2: password login (after the user-agreement consent) and SMS-code login against the stand-in server;
- * a wrong password and an empty field give the code's own messages.
+ * J2: password login (after the user-agreement consent, without 记住密码) and SMS-code login against the
+ * stand-in server open the platform home; a wrong password, a wrong SMS code and an empty field give the
+ * code's own messages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -47,21 +49,23 @@ class LoginActivityTest {
         click(activity.window.decorView, "查看协议")
         assertTrue(FunConfigConstant.XYJZQRZT)
         login("admin", "123456", activity)
-        assertTrue(splashStarted(activity))
+        assertTrue(mainStarted(activity))
         assertEquals("王指挥", EasySharedPreferences.load(ZdUserEntity::class.java).real_name)
     }
 
     @Test
     fun smsCodeLogsIn() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.rtv_login_change).performClick()
-        activity.findViewById<EditText>(R.id.et_phone).setText("13800000001")
-        activity.findViewById<View>(R.id.rtv_send_code).performClick()
-        waitUntil { server.lastSmsCode("13800000001") != null }
-        activity.findViewById<EditText>(R.id.et_verification_code).setText(server.lastSmsCode("13800000001"))
-        activity.findViewById<View>(R.id.tv_login).performClick()
-        assertTrue(splashStarted(activity))
+        val activity = smsLogin { it }
+        assertTrue(mainStarted(activity))
         assertEquals("13800000001", EasySharedPreferences.getSPValue("YZM_PHONE", ""))
+    }
+
+    @Test
+    fun wrongSmsCodeIsRefused() {
+        val activity = smsLogin { "%06d".format((it.toInt() + 1) % 1_000_000) }
+        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("1001") == true }
+        assertEquals("1001-验证码错误或已过期", ShadowToast.getTextOfLatestToast())
+        assertFalse(mainStarted(activity, 0))
     }
 
     @Test
@@ -69,7 +73,7 @@ class LoginActivityTest {
         val activity = login("admin", "654321")
         waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("1001") == true }
         assertEquals("1001-账号或密码错误", ShadowToast.getTextOfLatestToast())
-        assertFalse(splashStarted(activity, 0))
+        assertFalse(mainStarted(activity, 0))
     }
 
     @Test
@@ -87,13 +91,26 @@ class LoginActivityTest {
         return activity
     }
 
-    /** Whether the screen restarted the splash (after a login) within [ms]. */
-    private fun splashStarted(activity: LoginActivity, ms: Long = 8000): Boolean {
+    /** Switches to SMS-code login, has a code sent to the seeded phone and logs in with [code] of it. */
+    private fun smsLogin(code: (String) -> String): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.rtv_login_change).performClick()
+        activity.findViewById<EditText>(R.id.et_phone).setText("13800000001")
+        val before = server.lastSmsCode("13800000001")
+        activity.findViewById<View>(R.id.rtv_send_code).performClick()
+        waitUntil { server.lastSmsCode("13800000001").let { it != null && it != before } }
+        activity.findViewById<EditText>(R.id.et_verification_code).setText(code(server.lastSmsCode("13800000001")!!))
+        activity.findViewById<View>(R.id.tv_login).performClick()
+        return activity
+    }
+
+    /** Whether the screen opened the platform home (after a login) within [ms]. */
+    private fun mainStarted(activity: LoginActivity, ms: Long = 8000): Boolean {
         var started = false
         waitUntil(ms) {
             while (true) {
                 val next = shadowOf(activity).nextStartedActivity ?: break
-                if (next.component?.className == SplashActivity::class.java.name) started = true
+                if (next.component?.className == YYJCMainActivity::class.java.name) started = true
             }
             started
         }
