@@ -203,6 +203,8 @@ public class StubServer {
             case "split": res = work.split(r, spec, table); break;
             case "tally": res = work.tally(r, spec, table); break;
             case "layerCounts": res = work.layerCounts(r, spec, table); break;
+            case "handover": res = work.handover(r, spec, table, shape); break;
+            case "corpGroups": res = work.corpGroups(r, table); break;
             default: res = Work.fail(404, "stand-in: unknown kind " + kind);
         }
         log(r, kind, res.code);

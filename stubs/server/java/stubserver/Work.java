@@ -465,6 +465,7 @@ class Work {
             within.sort(Comparator.comparingDouble(c -> c.get(Store.str(near, "out")).getAsDouble()));
             rows = within;
         }
+        if (spec.has("related")) rows = related(rows, spec.getAsJsonObject("related"));
         String sort = Store.str(spec, "sort");
         if (!sort.isEmpty()) {
             boolean desc = sort.startsWith("-");
@@ -505,6 +506,137 @@ class Work {
         String key = spec.has("listKey") ? Store.str(spec, "listKey") : shape.equals("pageData") ? "data" : "records";
         page.add(key, cut);
         return ok(page);
+    }
+
+    /**
+     * related {outField: {table, field, from, count}}: each row (a copy) gets the rows of another
+     * table whose field is one of the comma list in the row's from field (default id), or with
+     * count true how many there are, as text (e.g. an event's reports, a squad's people).
+     */
+    private List<JsonObject> related(List<JsonObject> rows, JsonObject spec) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject c = Store.copy(row);
+            for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
+                JsonObject rel = e.getValue().getAsJsonObject();
+                String from = rel.has("from") ? Store.str(rel, "from") : "id";
+                List<String> keys = Arrays.asList(Store.str(row, from).split(","));
+                JsonArray found = new JsonArray();
+                for (JsonObject o : store.rows(Store.str(rel, "table"))) {
+                    if (keys.contains(Store.str(o, Store.str(rel, "field")))) found.add(o);
+                }
+                boolean count = rel.has("count") && rel.get("count").getAsBoolean();
+                if (count) c.addProperty(e.getKey(), String.valueOf(found.size()));
+                else c.add(e.getKey(), found);
+            }
+            out.add(c);
+        }
+        return out;
+    }
+
+    /**
+     * Shift handovers (交接班). With spec.op "save" (addJjb): a new record {deptid, deptname, zbrq,
+     * jbr: [ids], jbrmc, jiebr: [ids], jiebrmc, gznr, fj} is stored as the list shows it (submitter
+     * = the token user, status 1 待确认, giver names in jbr, receiver names as a JSON array in
+     * jiebrxm); {id, upzt} sets the status of a stored one. Else (getJjbList): the records of status
+     * zt, stype "1" those the user submitted, "2" those handed to the user, zbrq within
+     * startDate..endDate, newest first, one page {data (records for shape page), total, size,
+     * current, pages}.
+     */
+    Res handover(Req r, JsonObject spec, String table, String shape) {
+        JsonObject u = user(r);
+        String me = u == null ? "" : Store.str(u, "id");
+        String[] names = {"草稿", "待确认", "已确认"};
+        if ("save".equals(Store.str(spec, "op"))) {
+            JsonObject rec = Store.copy(r.record);
+            if (!Store.str(rec, "upzt").isEmpty()) {
+                JsonObject old = store.find(table, "id", Store.str(rec, "id"));
+                if (old == null) return fail(400, "未找到交接班记录");
+                int zt = Integer.parseInt(Store.str(rec, "upzt"));
+                JsonObject up = new JsonObject();
+                up.addProperty("id", Store.str(rec, "id"));
+                up.addProperty("zt", String.valueOf(zt));
+                up.addProperty("ztmc", names[zt]);
+                up.addProperty("qrsj", Store.now());
+                return ok(Store.copy(store.upsert(table, "id", up)));
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Store.str(rec, "id"));
+            row.addProperty("zbrq", Store.str(rec, "zbrq"));
+            row.addProperty("tjryid", me);
+            row.add("jbrids", rec.get("jbr"));
+            row.addProperty("jbr", Store.str(rec, "jbrmc"));
+            row.add("jiebr", rec.get("jiebr"));
+            JsonArray xm = new JsonArray();
+            for (String n : Store.str(rec, "jiebrmc").split(",")) if (!n.isEmpty()) xm.add(n);
+            row.addProperty("jiebrxm", xm.toString());
+            row.addProperty("gznr", Store.str(rec, "gznr"));
+            row.addProperty("fj", Store.str(rec, "fj"));
+            row.addProperty("zbxfjgid", Store.str(rec, "deptid"));
+            row.addProperty("zbxfjgmc", Store.str(rec, "deptname"));
+            row.addProperty("zt", "1");
+            row.addProperty("ztmc", names[1]);
+            return ok(Store.copy(store.upsert(table, "id", row)));
+        }
+        String stype = r.get("stype");
+        String from = r.get("startDate");
+        String to = r.get("endDate");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : store.rows(table)) {
+            if (!r.get("zt").isEmpty() && !r.get("zt").equals(Store.str(row, "zt"))) continue;
+            boolean receiver = Store.str(row, "jiebr").contains("\"" + me + "\"");
+            if ("1".equals(stype) && !me.equals(Store.str(row, "tjryid"))) continue;
+            if ("2".equals(stype) && !receiver) continue;
+            String day = day(Store.str(row, "zbrq"));
+            if (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparing((JsonObject x) -> Store.str(x, "zbrq")).reversed());
+        int current = Math.max(1, r.getInt("current", 1));
+        int size = Math.max(1, r.getInt("size", 10));
+        int a = Math.min(rows.size(), (current - 1) * size);
+        int b = Math.min(rows.size(), a + size);
+        JsonObject page = new JsonObject();
+        page.add("page".equals(shape) ? "records" : "data", Store.array(rows.subList(a, b)));
+        page.addProperty("total", rows.size());
+        page.addProperty("size", size);
+        page.addProperty("current", current);
+        page.addProperty("pages", (rows.size() + size - 1) / size);
+        return ok(page);
+    }
+
+    /**
+     * The platform's messages by sender app (app_infoGroupCorpName): yyxx = each app (corp_id,
+     * corp_name) with its unread count xxsl; records = the latest message of each app, or with a
+     * corp_id sent, that app's messages; newest first, one page of them (current/size).
+     */
+    Res corpGroups(Req r, String table) {
+        List<JsonObject> rows = store.rows(table);
+        rows.sort(Comparator.comparing((JsonObject x) -> Store.str(x, "create_time")).reversed());
+        String corp = r.get("corp_id");
+        Map<String, JsonObject> apps = new java.util.LinkedHashMap<>();
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject row : rows) {
+            String id = Store.str(row, "corp_id");
+            JsonObject app = apps.get(id);
+            if (app == null) {
+                app = new JsonObject();
+                app.addProperty("corp_id", id);
+                app.addProperty("corp_name", Store.str(row, "corp_name"));
+                app.addProperty("xxsl", 0);
+                apps.put(id, app);
+                if (corp.isEmpty()) records.add(row);
+            }
+            if ("WD".equals(Store.str(row, "sfyd"))) app.addProperty("xxsl", app.get("xxsl").getAsInt() + 1);
+            if (id.equals(corp)) records.add(row);
+        }
+        int current = Math.max(1, r.getInt("current", 1));
+        int size = Math.max(1, r.getInt("size", 10));
+        int a = Math.min(records.size(), (current - 1) * size);
+        JsonObject out = new JsonObject();
+        out.add("records", Store.array(records.subList(a, Math.min(records.size(), a + size))));
+        out.add("yyxx", Store.array(new ArrayList<>(apps.values())));
+        return ok(out);
     }
 
     /**

@@ -15,9 +15,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.manager.ZhiDuiCMDMessageCenter
-import com.cn.talrovo.chinafree.ui.chat.fragment.MessageFragment
 import com.cn.talrovo.chinafree.ui.login.LoginActivity
 import com.cn.talrovo.chinafree.ui.yyjc.fragment.AppsCenterFragment
+import com.cn.talrovo.chinafree.ui.yyjc.fragment.ConversationFragment
 import com.cn.talrovo.chinafree.ui.yyjc.fragment.FirstHomeFragment
 import com.cn.talrovo.chinafree.ui.yyjc.fragment.HomeFragment
 import com.cn.talrovo.chinafree.ui.yyjc.fragment.MeFragment
@@ -68,7 +68,7 @@ class YYJCMainActivity : CoreBaseActivity() {
         fragmentList.add(HomeFragment())
         fragmentList.add(AppsCenterFragment.newInstance(1))
         fragmentList.add(FirstHomeFragment())
-        fragmentList.add(MessageFragment.newInstance(true))
+        fragmentList.add(ConversationFragment())
         fragmentList.add(MeFragment())
 
         findViewById<ViewPager2>(R.id.main_container).apply {

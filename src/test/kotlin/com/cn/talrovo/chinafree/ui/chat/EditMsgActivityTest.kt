@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.ui.chat.fragment.PersonAddressBookViewModel
 import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
 import com.cn.talrovo.chinafree.ui.chat.net.MessageApiServices
 import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
@@ -25,53 +26,68 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J19: a text typed in the chat editor shows in the chat, is saved and reaches the other person through the queue. */
+/**
+ * J19: from the address book a chat opens with a colleague; two texts typed there show in the chat, are saved
+ * and reach that colleague's take of the queue.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class EditMsgActivityTest {
 
     @Test
-    fun sentTextReachesTheOtherPerson() {
+    fun textsSentFromTheAddressBookReachTheColleague() {
         StubServer.startDefault()
         val login = LoginViewModel()
         login.login("admin", "123456")
-        waitUntil { login.mGetPzxxSuccess.value == true }
-        // The platform login configures the queue (ZdMessageApi), which MessageApi uses while the
-        // detachment's own values (JCJ login) are unset.
-        val peer = "chat_peer_" + System.nanoTime()
+        waitUntil { login.mGetPzxxSuccess.value == true && login.mUserEntity.value != null }
+        // The colleague (张三, user 1002) is on the queue as the login made him: jcj_1002 in group JCJ.
+        val peer = "jcj_1002"
         MessageApi.api(false).addGroup(
             MessageApi.baseUrl + MessageApiServices.addGroupUrl,
             MessageApi.pmqAid, MessageApi.pmqToken, MessageApi.JCJ, peer
         ).blockingFirst()
+        take(peer)
 
+        // the address book's people of 锦江区大队特勤站 and the chat button of 张三
+        val book = PersonAddressBookViewModel()
+        book.queryPersonList("510101")
+        waitUntil { book.mUnitPerson.value != null }
+        book.creatChatSession(book.mUnitPerson.value!!.single { it.xm == "张三" })
+        waitUntil { book.mSession.value != null }
         val app = RuntimeEnvironment.getApplication()
-        EditMsgActivity.start(JSONObject().put("class", 1).put("fid", peer).put("fname", "李四").toString(), app)
+        EditMsgActivity.start(book.mSession.value!!, app)
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(EditMsgActivity::class.java, intent).setup().get()
         waitUntil { activity.viewModel.mRequestEnd.value != null }
 
-        activity.findViewById<EditText>(R.id.edit_text).setText("请求增援")
-        activity.findViewById<View>(R.id.tv_send).performClick()
-        waitUntil { activity.mAdapter.data.lastOrNull()?.status == MsgStatusEnum.SUCCESS }
-        val shown = activity.mAdapter.data.last()
-        assertEquals("请求增援", shown.content)
-        assertEquals(MsgStatusEnum.SUCCESS, shown.status)
+        for (text in listOf("请求增援", "已到达现场")) {
+            activity.findViewById<EditText>(R.id.edit_text).setText(text)
+            activity.findViewById<View>(R.id.tv_send).performClick()
+            waitUntil { activity.mAdapter.data.lastOrNull()?.let { it.content == text && it.status == MsgStatusEnum.SUCCESS } == true }
+        }
+        assertEquals(listOf("请求增援", "已到达现场"), activity.mAdapter.data.takeLast(2).map { it.content })
 
+        val taken = take(peer)
+        assertEquals(listOf("请求增援", "已到达现场"), taken.map { it.getJSONObject("msg").getString("content") })
+        taken.forEach {
+            assertEquals(PmqEnum.CHAT_SAVE, it.getString("cmd"))
+            assertEquals("1002", it.getJSONObject("msg").getString("toid"))
+        }
+    }
+
+    /** The chat messages waiting on the queue for uid, as the app's take reads them. */
+    private fun take(uid: String): List<JSONObject> {
         val body = hashMapOf<String, Any>(
-            "aid" to MessageApi.pmqAid, "access_token" to MessageApi.pmqToken, "uid" to peer,
+            "aid" to MessageApi.pmqAid, "access_token" to MessageApi.pmqToken, "uid" to uid,
             "size" to 10, "private" to "", "confirm" to "", "wait" to 0
         )
         val raw = MessageApi.api(false).receiverMsg(
             MessageApi.baseUrl + MessageApiServices.receiverMsgUrl,
             RequestBody.create("application/json".toMediaTypeOrNull(), Gson().toJson(body))
         ).blockingFirst()
-        val taken = JSONObject(MessageApi.uncompress(raw.substring("PMQ/gz".length)))
-            .getJSONObject("data").getJSONArray("array")
-        assertEquals(1, taken.length())
-        val data = JSONObject(MessageApi.unCompile(taken.getJSONObject(0).getString("data")))
-        assertEquals(PmqEnum.CHAT_SAVE, data.getString("cmd"))
-        assertEquals("请求增援", data.getJSONObject("msg").getString("content"))
-        assertEquals(peer, data.getJSONObject("msg").getString("toid"))
+        val array = JSONObject(MessageApi.uncompress(raw.substring("PMQ/gz".length))).getJSONObject("data").getJSONArray("array")
+        return (0 until array.length()).map { JSONObject(MessageApi.unCompile(array.getJSONObject(it).getString("data"))) }
+            .filter { it.optString("cmd") == PmqEnum.CHAT_SAVE }
     }
 
     private fun waitUntil(done: () -> Boolean) {

@@ -1,20 +1,34 @@
 package com.cn.talrovo.chinafree.ui.majorevents
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.majorevents.details.MajoEventsDetailsViewModel
+import com.cn.talrovo.chinafree.ui.majorevents.details.MajoEventsFeedbackActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.io.File
 import java.time.Duration
 
-/** J18: the major events come from the server, latest start first; a report made for an event is in its records. */
+/**
+ * J18: the major events come from the server, latest start first; an arrival report with a photo is in the
+ * event's records and marks the event reported; a quick feedback needs text and lands in the live timeline.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MajorEventsViewModelTest {
@@ -41,16 +55,42 @@ class MajorEventsViewModelTest {
     }
 
     @Test
-    fun reportIsInTheEventsRecords() {
+    fun reportWithAPhotoIsInTheEventsRecordsAndMarksTheEventReported() {
         val bz = "已到岗 " + System.nanoTime()
+        val photo = File.createTempFile("arrival", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         var saved = ""
-        MajorEventsViewModel().saveBbxx("hd2", "川A99999 抢险救援车", bz) { saved = it }
+        MajorEventsViewModel().uploadFile(mutableListOf(0 to photo), "hd2", "川A99999 抢险救援车", bz) { saved = it }
         waitUntil { saved.isNotEmpty() }
 
         val details = MajoEventsDetailsViewModel()
         details.getBbxxList("hd2")
         waitUntil { details.mBbxxData.value != null }
-        assertEquals(listOf(bz), details.mBbxxData.value!!.map { it.bz })
+        val report = details.mBbxxData.value!!.single { it.bz == bz }
+        assertTrue(report.fjxx, report.fjxx!!.contains("\"image\"") && report.fjxx!!.contains("/files/"))
+
+        // the list's row of the event now reads 已报备 (bbcount is not "0")
+        val list = MajorEventsViewModel()
+        list.queryCJInfo(0)
+        waitUntil { list.mHdInfoList.value != null }
+        assertNotEquals("0", list.mHdInfoList.value!!.single { it.id == "hd2" }.bbcount)
+    }
+
+    @Test
+    fun quickFeedbackNeedsTextAndIsInTheTimeline() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MajoEventsFeedbackActivity::class.java).putExtra("id", "hd1")
+        val activity = Robolectric.buildActivity(MajoEventsFeedbackActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.tvSend).performClick()
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
+
+        val text = "现场秩序正常 " + System.nanoTime()
+        activity.findViewById<EditText>(R.id.etInput).setText(text)
+        activity.findViewById<View>(R.id.tvSend).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
+
+        val details = MajoEventsDetailsViewModel()
+        details.getSsdtList("hd1")
+        waitUntil { details.mSsdtData.value != null }
+        assertTrue(details.mSsdtData.value!!.any { it.nr?.contains(text) == true })
     }
 
     private fun waitUntil(done: () -> Boolean) {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
-import com.cn.talrovo.chinafree.ui.chat.fragment.MessageFragment
+import com.cn.talrovo.chinafree.ui.yyjc.fragment.ConversationFragment
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.yyjc.fragment.AppsCenterFragment
 import com.cn.talrovo.chinafree.ui.yyjc.fragment.FirstHomeFragment
@@ -55,7 +55,7 @@ class YYJCMainActivityTest {
         val nav = main.findViewById<BottomNavigationView>(R.id.bottom_bar)
         mapOf(
             R.id.action_txl to AppsCenterFragment::class.java, R.id.action_maintain to FirstHomeFragment::class.java,
-            R.id.action_msg to MessageFragment::class.java, R.id.action_mine to MeFragment::class.java,
+            R.id.action_msg to ConversationFragment::class.java, R.id.action_mine to MeFragment::class.java,
             R.id.action_home to HomeFragment::class.java
         ).forEach { (item, tab) ->
             nav.selectedItemId = item

@@ -111,6 +111,12 @@ class ConversationListFragment : CoreBaseFragment() {
 
     override fun initData() {
         super.initData()
+        mVM.conversations.observe(this) {
+            mVB?.refresh?.isRefreshing = false
+            if (page == 1) mAdapter.setList(it) else mAdapter.addData(it)
+            if (it.isEmpty()) mAdapter.loadMoreModule.loadMoreEnd() else mAdapter.loadMoreModule.loadMoreComplete()
+        }
+        refreshData()
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -118,6 +124,7 @@ class ConversationListFragment : CoreBaseFragment() {
     }
 
     fun refreshData() {
+        mVM.refresh("", page)
     }
 
 }

@@ -1,0 +1,78 @@
+package com.cn.talrovo.chinafree.ui.me
+
+import android.os.Looper
+import android.view.View
+import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.vincent.abcl.library_core.entity.JjbInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * J23: a handover needs a receiver; one added with giver and receiver is listed under 我提交的 as 待确认; the one
+ * handed to the user is confirmed and then listed as 已确认.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class HandoverActivityTest {
+
+    @Test
+    fun handoverIsAddedListedAndConfirmed() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        // the form pre-selects the user as giver; with no receiver it is refused
+        val add = Robolectric.buildActivity(AddHandoverActivity::class.java).setup().get()
+        waitUntil { add.jjrIdsList.isNotEmpty() }
+        add.findViewById<View>(R.id.submit).performClick()
+        assertEquals("请选择接班人", ShadowToast.getTextOfLatestToast())
+
+        val gznr = "交接车辆器材 " + System.nanoTime()
+        var saved = false
+        AddHandoverViewModel().addHandover(hashMapOf("id" to "", "deptid" to "510100", "deptname" to "成都市消防救援支队",
+            "zbrq" to "2026-12-01", "jbr" to listOf("1001"), "jbrmc" to "王指挥", "jiebr" to listOf("1002"),
+            "jiebrmc" to "张三", "gznr" to gznr), listOf()) { saved = true }
+        waitUntil { saved }
+
+        val mine = list(1, "1")
+        val row = mine.single { it.gznr == gznr }
+        assertEquals("待确认", row.ztmc)
+        assertEquals("王指挥", row.jbr)
+        assertEquals("[\"张三\"]", row.jiebrxm)
+
+        // handed to the user: the seeded one from 张三, confirmed here
+        val toMe = list(1, "2").single { it.jbr == "张三" }
+        val vm = HandoverViewModel()
+        var confirmed = false
+        vm.confirmChangeShifts(hashMapOf("id" to toMe.id!!, "upzt" to "2")) { confirmed = true }
+        waitUntil { confirmed }
+        assertTrue(list(2, "2").any { it.id == toMe.id && it.ztmc == "已确认" })
+    }
+
+    private fun list(zt: Int, stype: String): List<JjbInfo> {
+        val vm = HandoverViewModel()
+        vm.getJjbList(zt, stype, 1, "", "")
+        waitUntil { vm.mJjbInfoList.value != null }
+        return vm.mJjbInfoList.value!!.data!!
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
