@@ -15,6 +15,7 @@ import com.cn.talrovo.chinafree.ui.BindAccountActivity
 import com.cn.talrovo.chinafree.ui.login.LoginActivity
 import com.cn.talrovo.chinafree.utils.VersionUtils
 import com.haoge.easyandroid.easy.EasySharedPreferences
+import com.orhanobut.hawk.Hawk
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnSelectListener
 import com.vincent.abcl.library_core.base.CoreBaseFragment
@@ -186,8 +187,9 @@ class MeFragment: CoreBaseFragment(){
      * 注销时重置密码，微信绑定等数据
      */
     private fun resetData() {
-        // 清空密码
+        // 清空密码 (remembered in Hawk by the login screen)
         EasySharedPreferences.putSPValue("password", "")
+        Hawk.delete("password")
         // 清除微信id
         EasySharedPreferences.putSPValue("wxid", "")
         //更新提示微信重新绑定

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.login.LoginActivity
 import com.haoge.easyandroid.easy.EasySharedPreferences
+import com.orhanobut.hawk.Hawk
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.librarybase.event.CurrentWarmId
 import com.vincent.abcl.librarybase.event.RxBus
@@ -57,6 +58,7 @@ class SettingActivity: CoreBaseActivity() {
         findViewById<LinearLayout>(R.id.ll_reset).setOnClickListener {
             EasySharedPreferences.putSPValue("environment_config_data_select","")
             EasySharedPreferences.putSPValue("password","")
+            Hawk.delete("password")
             EasySharedPreferences.putSPValue("wxid","")
             EasySharedPreferences.putSPValue("wx_binding_reset",true)  //是重置微信绑定关系 标记
             // All activities are finished before the login screen starts, so back navigation

@@ -29,6 +29,7 @@ import com.cn.talrovo.chinafree.widget.FloatingButtonMessageService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasySharedPreferences
+import com.orhanobut.hawk.Hawk
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.galsafen.im_middleware.service.SocketService
@@ -171,6 +172,7 @@ class YYJCMainActivity : CoreBaseActivity() {
         }
         CommonUtils.setHomePage("", "")
         EasySharedPreferences.putSPValue("password", "")
+        Hawk.delete("password")
         EasySharedPreferences.putSPValue("wxid", "")
         EasySharedPreferences.putSPValue("wx_binding_reset", true)
         EasySharedPreferences.putSPValue("YZM_PHONE", "")

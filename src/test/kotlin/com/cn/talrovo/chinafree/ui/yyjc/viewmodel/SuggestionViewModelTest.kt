@@ -4,6 +4,7 @@ import android.os.Looper
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +14,10 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** The stand-in server stores what the app saves: a suggestion sent through the app is in its next list. */
+/**
+ * J7: a suggestion sent through the app is in its tab's next list, and "@我" (fl "me") lists the user's own
+ * suggestions, seeded and added, but not other users'.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SuggestionViewModelTest {
@@ -34,6 +38,14 @@ class SuggestionViewModelTest {
         vm.getData("1", "", keyword = text)
         waitUntil { vm.listData.value != null }
         assertEquals(listOf(text), vm.listData.value!!.map { it.zwnr })
+
+        vm.listData.value = null
+        vm.getData("me", "")
+        waitUntil { vm.listData.value != null }
+        val mine = vm.listData.value!!.map { it.zwnr }
+        assertTrue(mine.containsAll(listOf(text, "警情详情页偶尔加载较慢。")))
+        assertFalse(mine.contains("希望首页常用应用支持拖动排序。"))
+        assertEquals("王指挥", vm.listData.value!!.first { it.zwnr == text }.fkrmc)
     }
 
     private fun waitUntil(done: () -> Boolean) {
