@@ -203,6 +203,11 @@ public class StubServer {
             case "split": res = work.split(r, spec, table); break;
             case "tally": res = work.tally(r, spec, table); break;
             case "layerCounts": res = work.layerCounts(r, spec, table); break;
+            case "append": res = work.append(r, spec, table); break;
+            case "updateWhere": res = work.updateWhere(r, spec, table); break;
+            case "carStatus": res = work.carStatus(r, spec, table); break;
+            case "waterSources": res = work.waterSources(r, spec, table); break;
+            case "sendInstructions": res = work.sendInstructions(r, spec, table); break;
             default: res = Work.fail(404, "stand-in: unknown kind " + kind);
         }
         log(r, kind, res.code);

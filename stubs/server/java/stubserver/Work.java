@@ -472,6 +472,12 @@ class Work {
             rows.sort(Comparator.comparing(x -> Store.str(x, f)));
             if (desc) Collections.reverse(rows);
         }
+        // wrapKey: the rows as one field of an object ({xq: [...]} of znzh_GetZlXq).
+        if (spec.has("wrapKey")) {
+            JsonObject o = new JsonObject();
+            o.add(Store.str(spec, "wrapKey"), Store.array(rows));
+            return ok(o);
+        }
         if ("object".equals(shape) || "detail".equals(shape)) {
             if (rows.isEmpty()) return fail(400, "未找到记录");
             // field: the reply is that field of the record (e.g. an incident's timeline).
@@ -804,9 +810,253 @@ class Work {
         }
         String key = spec.has("key") ? Store.str(spec, "key") : "id";
         JsonObject saved = store.upsert(table, key, rec);
+        // then: an entry also appended elsewhere (a feedback tied to a disaster point goes on the
+        // incident's timeline too).
+        if (spec.has("then")) {
+            JsonObject then = spec.getAsJsonObject("then");
+            Res t = append(r, then, Store.str(then, "table"));
+            if (t.code != 200) return t;
+        }
         if (shape.equals("text")) return ok(Store.text(Store.str(saved, key)));
         if (shape.equals("bool")) return ok(Store.GSON.toJsonTree(true));
         return ok(Store.copy(saved));
+    }
+
+    /**
+     * Appends an entry to an array field of one row: the row of the table whose spec.key field
+     * (default id) equals the request value at spec.param; the entry is spec.entry {field: request
+     * path} (JSON values stored as their text) plus spec.time = now. With spec.if, nothing is
+     * done unless that request path holds a value.
+     */
+    Res append(Req r, JsonObject spec, String table) {
+        if (spec.has("if") && pick(r, Store.str(spec, "if")).isEmpty()) return ok(null);
+        String id = pick(r, Store.str(spec, "param"));
+        String field = Store.str(spec, "field");
+        JsonObject entry = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("entry").entrySet()) {
+            entry.addProperty(e.getKey(), pick(r, e.getValue().getAsString()));
+        }
+        if (spec.has("time")) entry.addProperty(Store.str(spec, "time"), Store.now());
+        synchronized (store) {
+            JsonObject row = id.isEmpty() ? null : store.find(table, spec.has("key") ? Store.str(spec, "key") : "id", id);
+            if (row == null) return fail(400, "未找到记录");
+            if (!row.has(field) || !row.get(field).isJsonArray()) row.add(field, new JsonArray());
+            row.getAsJsonArray(field).add(entry);
+        }
+        return ok(entry);
+    }
+
+    /**
+     * Sets fields of the rows matched by spec.match {field: request path} to spec.set {field:
+     * request path}, with spec.time = now; fails when no row matches.
+     */
+    Res updateWhere(Req r, JsonObject spec, String table) {
+        List<JsonObject> hit = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject row : store.table(table)) {
+                boolean all = true;
+                for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("match").entrySet()) {
+                    if (!pick(r, e.getValue().getAsString()).equals(Store.str(row, e.getKey()))) all = false;
+                }
+                if (!all) continue;
+                for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet()) {
+                    row.addProperty(e.getKey(), pick(r, e.getValue().getAsString()));
+                }
+                if (spec.has("time")) row.addProperty(Store.str(spec, "time"), Store.now());
+                hit.add(row);
+            }
+        }
+        return hit.isEmpty() ? fail(400, "未找到记录") : ok(Store.array(hit));
+    }
+
+    /**
+     * 车辆指令下达 (updateStatus {cjId, clids, stateList}): each chosen vehicle of the incident
+     * that belongs to the user's unit moves on, as the app's own auto-derived status does
+     * (spec.next), or goes back to base when stateList holds spec.backState; its unit's dispatch
+     * record takes the step's time (spec.times) and status, and the incident's status rises to the
+     * step's (spec.caseState, names in spec.caseNames).
+     */
+    Res carStatus(Req r, JsonObject spec, String table) {
+        JsonObject u = user(r);
+        if (u == null) return fail(204, "Token失效需重新登录");
+        List<String> ids = Arrays.asList(r.get("clids").isEmpty() ? r.get("indexes").split(",") : r.get("clids").split(","));
+        boolean back = r.get("stateList").contains(Store.str(spec, "backState"));
+        JsonArray changed = new JsonArray();
+        synchronized (store) {
+            JsonObject jq = store.find(table, "id", r.get("cjId"));
+            if (jq == null) return fail(400, "未找到警情");
+            for (JsonElement e : jq.getAsJsonArray("clxx")) {
+                JsonObject cl = e.getAsJsonObject();
+                if (!ids.contains(Store.str(cl, "clid"))) continue;
+                if (!Store.str(u, "dept_id").equals(Store.str(cl, "dept_id"))) return fail(400, "不可操作其他单位车辆");
+                String to = back ? Store.str(spec, "back") : Store.str(spec.getAsJsonObject("next"), Store.str(cl, "clzzzt"));
+                if (to.isEmpty()) continue;
+                cl.addProperty("clzzzt", to);
+                String caseState = Store.str(spec.getAsJsonObject("caseState"), to);
+                for (JsonElement list : jq.getAsJsonArray("cjxx")) {
+                    for (JsonElement c : list.getAsJsonArray()) {
+                        JsonObject cj = c.getAsJsonObject();
+                        if (!Store.str(cj, "id").equals(Store.str(cl, "cf_cjxx_id"))) continue;
+                        String time = Store.str(spec.getAsJsonObject("times"), to);
+                        if (!time.isEmpty()) cj.addProperty(time, Store.now());
+                        if (!caseState.isEmpty()) cj.addProperty("czzt", caseState);
+                    }
+                }
+                if (!caseState.isEmpty() && caseState.compareTo(Store.str(jq, "ajztbh")) > 0) {
+                    for (String f : new String[]{"ajzt", "ajztbh"}) jq.addProperty(f, caseState);
+                    jq.addProperty("ajztmc", Store.str(spec.getAsJsonObject("caseNames"), caseState));
+                }
+                changed.add(Store.copy(cl));
+            }
+        }
+        return changed.size() == 0 ? fail(400, "没有可变更状态的车辆") : ok(changed);
+    }
+
+    /**
+     * Water sources around an incident and the vehicles allocated to them (spec.op): list — the
+     * hydrants within range metres (default 1000) of the incident zqid, nearest first, one page;
+     * detail — the hydrant syid (a list of one); unassigned — the incident's vehicles
+     * (spec.cars) allocated to no hydrant; assign — clids allocated (fpzt fp) to, or taken
+     * from (qxfp), hydrant syid, replied with that hydrant. Allocations are kept in spec.alloc.
+     */
+    Res waterSources(Req r, JsonObject spec, String table) {
+        String zqid = r.get("zqid");
+        String alloc = Store.str(spec, "alloc");
+        String cars = Store.str(spec, "cars");
+        switch (Store.str(spec, "op")) {
+            case "list": {
+                JsonObject jq = store.find("jqxx", "id", zqid);
+                if (jq == null) return fail(400, "未找到警情");
+                double x = Double.parseDouble(nz(Store.str(jq, "gis_x")));
+                double y = Double.parseDouble(nz(Store.str(jq, "gis_y")));
+                int range = r.getInt("range", 1000);
+                List<JsonObject> near = new ArrayList<>();
+                for (JsonObject ws : store.rows(table)) {
+                    double d = metres(x, y, Double.parseDouble(nz(Store.str(ws, "gis_x"))), Double.parseDouble(nz(Store.str(ws, "gis_y"))));
+                    if (d > range) continue;
+                    JsonObject o = hydrant(ws, zqid, alloc, cars);
+                    o.addProperty("zxjl", String.valueOf(Math.round(d)));
+                    near.add(o);
+                }
+                near.sort(Comparator.comparingDouble(o -> Double.parseDouble(Store.str(o, "zxjl"))));
+                int current = Math.max(1, r.getInt("current", 1));
+                int size = Math.max(1, r.getInt("size", 10));
+                int from = Math.min(near.size(), (current - 1) * size);
+                JsonObject page = new JsonObject();
+                page.add("records", Store.array(near.subList(from, Math.min(near.size(), from + size))));
+                page.addProperty("total", near.size());
+                page.addProperty("size", size);
+                page.addProperty("current", current);
+                return ok(page);
+            }
+            case "detail": {
+                JsonArray out = new JsonArray();
+                JsonObject ws = store.find(table, "id", r.get("syid"));
+                if (ws != null) out.add(hydrant(ws, zqid, alloc, cars));
+                return ok(out);
+            }
+            case "unassigned": {
+                JsonArray out = new JsonArray();
+                for (JsonObject car : store.rows(cars)) {
+                    if (zqid.equals(Store.str(car, "zqid")) && allocated(zqid, Store.str(car, "id"), alloc) == null) out.add(vehicle(car, ""));
+                }
+                return ok(out);
+            }
+            default: {
+                JsonObject ws = store.find(table, "id", r.get("syid"));
+                if (ws == null) return fail(400, "未找到水源");
+                boolean fp = "fp".equals(r.get("fpzt"));
+                synchronized (store) {
+                    for (String clid : r.get("clids").split(",")) {
+                        if (clid.trim().isEmpty()) continue;
+                        String id = clid.trim();
+                        store.table(alloc).removeIf(a -> zqid.equals(Store.str(a, "zqid")) && id.equals(Store.str(a, "clid")));
+                        if (!fp) continue;
+                        JsonObject a = new JsonObject();
+                        a.addProperty("zqid", zqid);
+                        a.addProperty("syid", Store.str(ws, "id"));
+                        a.addProperty("clid", id);
+                        a.addProperty("create_time", Store.now());
+                        store.table(alloc).add(a);
+                    }
+                }
+                return ok(hydrant(ws, zqid, alloc, cars));
+            }
+        }
+    }
+
+    /** A hydrant as the command screens read it: camel-case position and its allocated vehicles. */
+    private JsonObject hydrant(JsonObject ws, String zqid, String alloc, String cars) {
+        JsonObject o = Store.copy(ws);
+        o.addProperty("gisX", Store.str(ws, "gis_x"));
+        o.addProperty("gisY", Store.str(ws, "gis_y"));
+        o.addProperty("zqid", zqid);
+        JsonArray cl = new JsonArray();
+        for (JsonObject car : store.rows(cars)) {
+            JsonObject a = allocated(zqid, Store.str(car, "id"), alloc);
+            if (a != null && Store.str(ws, "id").equals(Store.str(a, "syid"))) cl.add(vehicle(car, Store.str(ws, "id")));
+        }
+        o.add("cldata", cl);
+        return o;
+    }
+
+    private JsonObject allocated(String zqid, String clid, String alloc) {
+        for (JsonObject a : store.rows(alloc)) {
+            if (zqid.equals(Store.str(a, "zqid")) && clid.equals(Store.str(a, "clid"))) return a;
+        }
+        return null;
+    }
+
+    private static JsonObject vehicle(JsonObject car, String syid) {
+        JsonObject v = new JsonObject();
+        for (String f : new String[]{"id", "cljc", "clmc", "cphm", "dept_id", "dept_name"}) v.addProperty(f, Store.str(car, f));
+        v.addProperty("syid", syid);
+        return v;
+    }
+
+    /**
+     * 指令下发 (znzh_PlFszl {zqid, jsdxlx cl|ry, jsdx ids, zlbt, zlnr}): one instruction row per
+     * receiver, the vehicle's or person's user (spec.receivers {jsdxlx: table}), pending (1).
+     */
+    Res sendInstructions(Req r, JsonObject spec, String table) {
+        JsonObject u = user(r);
+        if (u == null) return fail(204, "Token失效需重新登录");
+        String from = Store.str(spec.getAsJsonObject("receivers"), r.get("jsdxlx"));
+        if (from.isEmpty() || r.get("jsdx").isEmpty()) return fail(400, "请选择接收对象");
+        if (r.get("zlnr").isEmpty()) return fail(400, "请输入指令内容");
+        JsonObject dept = store.find("depts", "id", Store.str(u, "dept_id"));
+        JsonArray out = new JsonArray();
+        for (String id : r.get("jsdx").split(",")) {
+            JsonObject to = store.find(from, "id", id.trim());
+            if (to == null) return fail(400, "未找到接收对象 " + id);
+            JsonObject zl = new JsonObject();
+            zl.addProperty("zqid", r.get("zqid"));
+            zl.addProperty("zlmc", r.get("zlbt").isEmpty() ? r.get("zlnr") : r.get("zlbt"));
+            zl.addProperty("zlnr", r.get("zlnr"));
+            zl.addProperty("fssj", Store.now());
+            zl.addProperty("fsr", Store.str(u, "id"));
+            zl.addProperty("fsrmc", Store.str(u, "real_name"));
+            zl.addProperty("fsdwmc", Store.str(dept, "dept_name"));
+            zl.addProperty("jsdx", id.trim());
+            zl.addProperty("jsdxmc", Store.str(to, "cljc").isEmpty() ? Store.str(to, "mc") : Store.str(to, "cljc"));
+            zl.addProperty("jsdwid", Store.str(to, "user_id"));
+            zl.addProperty("dwzlzt", "1");
+            zl.addProperty("zlfj", "");
+            out.add(Store.copy(store.upsert(table, "id", zl)));
+        }
+        return ok(out);
+    }
+
+    /** A request value by path: a field, a dotted path, also into fields that hold JSON text. */
+    private static String pick(Req r, String path) {
+        JsonElement cur = r.params;
+        for (String part : path.split("\\.")) {
+            JsonElement o = Req.parseMaybe(cur);
+            if (o == null || !o.isJsonObject()) return "";
+            cur = o.getAsJsonObject().get(part);
+        }
+        if (cur == null || cur.isJsonNull()) return "";
+        return cur.isJsonPrimitive() ? cur.getAsString() : cur.toString();
     }
 
     /** Delete by ids ("a,b") or id; the table may come from a request field through a name map. */

@@ -11,7 +11,7 @@ import android.view.View
 
 /**
  * The status steps of a case or event (通知 → 出动 → 到场 → 归队 …): one node per step in a row,
- * its title above and its time below. Steps up to the selected one are done (highlighted); a tap on
+ * its title above and its time below. The first selected-number steps are done (highlighted); a tap on
  * a step is reported with the current limit, so the screen decides whether that status may be set.
  */
 class HorizontalSelectedView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -29,7 +29,7 @@ class HorizontalSelectedView @JvmOverloads constructor(context: Context, attrs: 
         private set
     private var subTitles: List<String?> = emptyList()
 
-    /** Index of the last done step, -1 for none. */
+    /** Number of steps done (0 or less for none). */
     var position = -1
         private set
     private var limitFlag = -1
@@ -108,7 +108,7 @@ class HorizontalSelectedView @JvmOverloads constructor(context: Context, attrs: 
         val radius = 5 * density
         for (i in titles.indices) {
             val cx = step * i + step / 2
-            val done = i <= position
+            val done = i < position
             if (i > 0) {
                 linePaint.color = if (done) doneColor else todoColor
                 canvas.drawLine(cx - step + radius, cy, cx - radius, cy, linePaint)

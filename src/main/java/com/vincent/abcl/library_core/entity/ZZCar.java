@@ -16,7 +16,8 @@ public class ZZCar implements Serializable {
     public String id;
     public boolean checked;
     public String dept_id;
-    /** 带班领导 and 出动人数 as JSON, null until entered. */
+    /** 带班领导 and 出动人数 as JSON, null until entered (nullable: the status popup reads it as text, "null"). */
+    @androidx.annotation.Nullable
     public String dbldAndcdrs;
     public boolean zy;
 

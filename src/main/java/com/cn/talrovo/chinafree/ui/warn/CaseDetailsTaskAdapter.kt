@@ -44,7 +44,7 @@ class CaseDetailsTaskAdapter(private val adapter: CaseDetailsAdapter,
             helper.setText(R.id.tv_receiver, text)
             // An empty listener replaces any earlier one, so a recycled holder never fires a stale
             // action.
-            helper.getView<View>(R.id.tv_receiver).setOnClickListener { }
+            helper.getView<View>(R.id.tv_receiver).setOnClickListener(CaseDetailsTaskClickListener)
         } else {
             helper.setText(R.id.tv_receiver, if (item.type == 0) "待接收" else "待签收")
             helper.getView<View>(R.id.tv_receiver).setOnClickListener {

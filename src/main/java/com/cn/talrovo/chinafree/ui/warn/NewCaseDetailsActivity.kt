@@ -27,7 +27,6 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.Constant
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.event.UpdateZqXxEvent
-import com.cn.talrovo.chinafree.ui.plotting.PlottingActivity
 import com.cn.talrovo.chinafree.ui.warn.additional.AdditionalViewModel
 import com.cn.talrovo.chinafree.ui.warn.command.NewCommandActivity
 import com.cn.talrovo.chinafree.ui.warn.fragment.DisasterDetailFragment
@@ -274,9 +273,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             }
         })
 
-        viewModel.mCjXxData.observe(this, Observer {
-            ll_content.visibility = View.VISIBLE
-        })
+        viewModel.mCjXxData.observe(this, NewCaseDetailsActivityInitDataObserver<CJXXData>(this, this))
 
         tv_nav.setOnClickListener {
             if (viewModel.mCjXxData.value.isNullOrEmpty()) {
@@ -606,17 +603,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             }
         }
 
-        tvFeedback.setOnClickListener {
-            if (viewModel.mCjXxData.value != null) {
-                startActivity(
-                    Intent(this, FeedbackActivity::class.java)
-                        .putExtra("id", viewModel.mCjXxData.value!![0].id)
-                        .putExtra("groupId", "group|${viewModel.mCjXxData.value!![0].id}")
-                )
-            } else {
-                EasyToast.DEFAULT.show("警情数据解析错误")
-            }
-        }
+        tvFeedback.setOnClickListener(CaseDetailsActionClickListener(this))
 
         iv_sound_record.setOnClickListener {
             val callUrl = "${IMSConfig.resourceCtiUrl}/"
@@ -641,23 +628,8 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
 
         }
 
-        tv_plot.setOnClickListener {
-            if (viewModel.mCjXxData.value == null) {
-                EasyToast.DEFAULT.show("暂无警情数据")
-            } else {
-                val id = viewModel.mCjXxData.value!![0].id
-                startActivity(
-                    Intent(this, PlottingActivity::class.java)
-                        .putExtra("id", id)
-                        .putExtra("cjxx", viewModel.mCjXxData.value!![0])
-                )
-            }
-        }
-        // mCjXxData must be non-empty before the timeline can be tapped; its first entry gives the
-        // furthest status reached.
-        hsv_czzt.setOnRollingListener {
-            setSxhUIByJqzt(it, getLastClzzzt(viewModel.mCjXxData.value!![0]).toInt())
-        }
+        tv_plot.setOnClickListener(CaseDetailsLocationClickListener(this))
+        hsv_czzt.setOnRollingListener(CaseDetailsStatusSelectedListener(this))
 
         // Case data is reloaded only when the event's id matches a loaded case, so updates for
         // other cases cause no request.

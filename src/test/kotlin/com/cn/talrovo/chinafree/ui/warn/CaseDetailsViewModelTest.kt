@@ -1,11 +1,17 @@
 package com.cn.talrovo.chinafree.ui.warn
 
 import android.content.Intent
+import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.widget.HorizontalSelectedView
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J9: the incident details load the server's incident, with its dispatched unit and vehicle. */
+/**
+ * J9: the incident details load the server's incident, with its dispatched unit and vehicle; the list's details
+ * screen shows its header, status strip and disposal guide, and a user of the vehicle's unit moves it on.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CaseDetailsViewModelTest {
@@ -56,6 +66,54 @@ class CaseDetailsViewModelTest {
         ).setup().get()
         waitUntil { "锦江区春熙路1号" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "锦江区春熙路1号" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun aUnitsUserMovesItsVehicleOnAndAnotherUnitsMayNot() {
+        // admin's unit (510100) has no vehicle on z1
+        tapStrip(details("z1"))
+        assertEquals("当前警情未调派本单位车辆，不可操作车辆状态", ShadowToast.getTextOfLatestToast())
+
+        val login = LoginViewModel()
+        login.login("zhangsan", "abc123")
+        waitUntil { login.mUserEntity.value != null }
+        val details = details("z1")
+        val vm = ViewModelProvider(details)[CaseDetailsViewModel::class.java]
+        val strip = details.findViewById<HorizontalSelectedView>(R.id.hsv_czzt)
+        assertEquals("锦江区春熙路1号", details.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals(Constant.JQLX["10000"], details.findViewById<TextView>(R.id.tv_type).text.toString())
+        assertEquals(listOf("出动", "到场", "出水", "停水", "返队"), strip.data)
+        assertEquals(1, strip.position)
+        // the disposal guide of a dwelling fire
+        assertEquals(setOf("处置要点", "安全风险", "警示事项"), vm.mCzznData.value!!.map { it.mc }.toSet())
+
+        // the unit's vehicles come checked; 确定 sends the change, the incident reloads
+        tapStrip(details)
+        val decor = details.window.decorView as ViewGroup
+        // the popup's own 确定 (its rows share the id)
+        clickable(decor.getChildAt(decor.childCount - 1), R.id.rtv_sure)!!.performClick()
+        waitUntil { strip.position == 2 }
+        assertEquals("0302", vm.mCjXxData.value!![0].clxx[0].clzzzt)
+        assertEquals("04", vm.mCjXxData.value!![0].ajztbh)
+        assertEquals(2, strip.position)
+    }
+
+    private fun details(id: String): NewCaseDetailsActivity {
+        val activity = Robolectric.buildActivity(NewCaseDetailsActivity::class.java, Intent().putExtra("ids", id)).setup().get()
+        val vm = ViewModelProvider(activity)[CaseDetailsViewModel::class.java]
+        waitUntil { activity.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() && vm.mCzznData.value != null }
+        return activity
+    }
+
+    private fun clickable(v: View, id: Int): View? {
+        if (v.id == id && v.hasOnClickListeners()) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) clickable(v.getChildAt(i), id)?.let { return it }
+        return null
+    }
+
+    private fun tapStrip(activity: Activity) {
+        activity.findViewById<View>(R.id.hsv_czzt).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J8: the incident list shows the server's incidents of the user's dept, newest first, split by state into the tabs. */
+/** J8: the incident list shows the server's incidents of the user's dept, newest first, split by state into the tabs, and searches them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class WarnViewModelTest {
@@ -40,9 +40,17 @@ class WarnViewModelTest {
         assertEquals(listOf("z3"), ids(3))
     }
 
-    private fun ids(type: Int): List<String> {
+    @Test
+    fun searchFindsTheIncidentsByKeyword() {
+        // the search box's keyword: name or address
+        assertEquals(listOf("z3"), ids(0, "电梯"))
+        assertEquals(listOf("z1"), ids(1, "春熙路"))
+        assertEquals(emptyList<String>(), ids(3, "春熙路"))
+    }
+
+    private fun ids(type: Int, keyword: String = ""): List<String> {
         val vm = WarnViewModel()
-        vm.queryCJInfo(type)
+        vm.queryCJInfo(type, keyword = keyword)
         waitUntil { vm.mCJXXInfoList.value != null }
         return vm.mCJXXInfoList.value!!.data!!.map { it.id }
     }

@@ -1,19 +1,27 @@
 package com.cn.talrovo.chinafree.ui.warn.additional
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.allen.library.SuperTextView
+import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.vincent.abcl.library_core.entity.Status
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J11: a fireground document added to an incident is in that incident's documents, and only there. */
+/** J11: a fireground document added to an incident is in that incident's documents, and only there; its add screen asks for a type from the WSLX dictionary. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AdditionalViewModelTest {
@@ -39,6 +47,43 @@ class AdditionalViewModelTest {
         other.queryFreeDocument("z2")
         waitUntil { other.mFreeDocData.value?.status == Status.SUCCESS }
         assertEquals(0, other.mFreeDocData.value!!.data!!.count { it.wsnr == text })
+    }
+
+    @Test
+    fun aDocumentOfAChosenTypeIsAddedAndListed() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        // as NewAdditionalActivity's add button on its 火场文书 tab
+        val add = Robolectric.buildActivity(
+            AddFreeDocumentActivity::class.java, Intent().putExtra("PoliceId", "z2").putExtra("cjId", "z2")
+        ).setup().get()
+        val text = "战斗命令 " + System.nanoTime()
+        add.findViewById<TextView>(R.id.et_content).text = text
+        add.findViewById<View>(R.id.stv_submit).performClick()
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast())
+
+        val type = add.findViewById<SuperTextView>(R.id.stv_type)
+        waitUntil { type.rightTextView.performClick(); find(add.window.decorView, "作战命令") != null }
+        var row: View? = find(add.window.decorView, "作战命令")
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        add.findViewById<View>(R.id.stv_submit).performClick()
+        waitUntil { add.isFinishing }
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
+
+        val vm = AdditionalViewModel()
+        vm.queryFreeDocument("z2")
+        waitUntil { vm.mFreeDocData.value?.status == Status.SUCCESS }
+        assertEquals(listOf("作战命令"), vm.mFreeDocData.value!!.data!!.filter { it.wsnr == text }.map { it.lx })
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (v.visibility != View.VISIBLE) return null
+        if ((v as? TextView)?.text?.toString() == text) return v
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     private fun waitUntil(done: () -> Boolean) {

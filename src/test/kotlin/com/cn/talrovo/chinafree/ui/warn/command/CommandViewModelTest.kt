@@ -3,17 +3,25 @@ package com.cn.talrovo.chinafree.ui.warn.command
 import android.os.Looper
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.cn.talrovo.chinafree.ui.warn.CaseDetailsViewModel
 import com.vincent.abcl.library_core.entity.PersonMonitoring
+import com.vincent.abcl.library_core.entity.TaskInstruction
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J13: the command lists show the incident's people, who is on the fireground, and who may go in or out. */
+/**
+ * J13: the command lists show the incident's people, who is on the fireground, and who may go in or out; two
+ * vehicles get an instruction from a template; the hydrants around the incident show their detail and the
+ * vehicles allocated to them.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CommandViewModelTest {
@@ -38,6 +46,61 @@ class CommandViewModelTest {
         waitUntil { mayEnter != null && mayLeave != null }
         assertEquals(listOf("李四"), mayEnter!!.map { it.mc })
         assertEquals(listOf("张三"), mayLeave!!.map { it.mc })
+    }
+
+    @Test
+    fun twoVehiclesGetAnInstructionFromATemplate() {
+        login("admin", "123456")
+        val vm = CommandViewModel()
+        vm.queryTemplate()
+        vm.getCarMonitoring("z1")
+        waitUntil { vm.templateList.value != null && vm.carList.value != null }
+        val template = vm.templateList.value!!.first { it.mc == "集结" }
+        vm.carList.value!!.forEach { it.isCheck = true }
+        assertEquals(2, vm.carList.value!!.size)
+        var sent = false
+        vm.sendInstructions("z1", true, vm.carList.value!!, emptyList(), template.mc, template.mb, false) { sent = true }
+        waitUntil { sent }
+        assertEquals("指令已下发", ShadowToast.getTextOfLatestToast())
+
+        // the crew of 川A12345 finds it among its pending instructions
+        login("zhangsan", "abc123")
+        val details = CaseDetailsViewModel()
+        var pending: List<TaskInstruction>? = null
+        details.getInstructionList(1, "z1") { pending = it }
+        waitUntil { pending != null }
+        assertTrue(pending!!.any { it.title == "集结" && it.content == template.mb })
+    }
+
+    @Test
+    fun hydrantsAroundTheIncidentShowTheirDetailAndAllocation() {
+        login("admin", "123456")
+        val vm = WaterSourceViewModel()
+        // within 1000 m of z1, nearest first
+        vm.getWaterSourceList("z1", 0.0, 0.0)
+        waitUntil { vm.mZddwListData.value != null }
+        assertEquals(listOf("ws0002", "ws0001", "ws0004"), vm.mZddwListData.value!!.map { it.id })
+
+        vm.getWaterSourceInfo("z1", "ws0001")
+        waitUntil { vm.infoLivaData.value != null }
+        assertEquals("红星路二段市政消火栓", vm.infoLivaData.value!!.symc)
+        vm.getWaterOfWfpCar("z1")
+        waitUntil { vm.carWfpsyLivaData.value != null }
+        val free = vm.carWfpsyLivaData.value!!.first()
+        vm.uploadWaterOfCarZt("z1", "ws0001", free.id!!, true)
+        waitUntil { vm.carZtEditLiveData.value != null }
+        assertEquals(0, vm.carZtEditLiveData.value)
+        vm.infoLivaData.value = null
+        vm.getWaterSourceInfo("z1", "ws0001")
+        waitUntil { vm.infoLivaData.value != null }
+        assertEquals(listOf(free.cphm), vm.infoLivaData.value!!.cldata!!.map { it.cphm })
+    }
+
+    private fun login(account: String, password: String) {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login(account, password)
+        waitUntil { login.mUserEntity.value != null }
     }
 
     private fun waitUntil(done: () -> Boolean) {
