@@ -1,5 +1,5 @@
 // Stand-in for the app's unavailable message queue (PMQ, "PMQ/gz" over HTTP long-poll): apps and
-// their tokens, groups, one queue per user, take with a bounded wait.
+// their tokens, groups, a queue per user and poller, take with a bounded wait.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,10 @@ import java.util.zip.GZIPOutputStream;
  * JSON)), which the app's MessageApi.uncompress reads after cutting the marker; a GET (the
  * im_middleware long-poll) gets plain JSON. A message's own "data" (the app's compiled
  * {cmd,msg}) is stored and handed out unchanged.
+ * A poller is known by the confirm it sends back (each take answers a new one): every poller of a
+ * user that took lately gets its own copy of a message (the app polls the detachment and the
+ * provincial queue with the same user); a take without a known confirm starts a poller, which
+ * first gets what came while none was polling.
  */
 class Pmq {
     static final String MARK = "PMQ/gz";
@@ -33,7 +37,14 @@ class Pmq {
     private final Store store;
     /** aid -> access_token, issued when the server starts. */
     private final Map<String, String> tokens = new HashMap<>();
+    /** uid -> messages that came while no poller of that user was polling. */
     private final Map<String, ArrayDeque<JsonObject>> queues = new HashMap<>();
+    /** uid -> poller id -> that poller's queue; confirm -> poller id; poller id -> last take. */
+    private final Map<String, Map<String, ArrayDeque<JsonObject>>> pollers = new HashMap<>();
+    private final Map<String, String> confirms = new HashMap<>();
+    private final Map<String, Long> pollerSeen = new HashMap<>();
+    /** A poller that has not taken for this long is gone. */
+    private static final long POLLER_GONE_MS = 30_000;
     private final Map<String, Long> lastSeen = new HashMap<>();
     /** uid -> device id of the user's latest login, for the 65000 check. */
     private final Map<String, String> devices = new HashMap<>();
@@ -160,7 +171,21 @@ class Pmq {
         }
         to.addAll(split(Store.str(msg, "to")));
         to.remove(from);
-        boolean onlineOnly = "1".equals(Store.str(msg, "online"));
+        return reply(0, "ok", queue(from, to, msg.has("gid") ? msg.get("gid") : null, msg.get("data"),
+                "1".equals(Store.str(msg, "online"))));
+    }
+
+    /** A message the server itself sends (a dispatch console's) from a user to the members of gid. */
+    void publish(String from, String gid, String json) throws IOException {
+        Set<String> to = new LinkedHashSet<>();
+        JsonObject g = store.find("pmq_groups", "gid", gid);
+        if (g != null) for (JsonElement m : g.getAsJsonArray("members")) to.add(m.getAsString());
+        to.remove(from);
+        queue(from, to, Store.text(gid), Store.text(pack(json)), false);
+    }
+
+    /** Queues one message for each recipient (each of its live pollers); returns {id, count}. */
+    private JsonObject queue(String from, Set<String> to, JsonElement gid, JsonElement data, boolean onlineOnly) {
         long now = System.currentTimeMillis();
         String id = store.newId();
         int n = 0;
@@ -172,26 +197,47 @@ class Pmq {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", id);
                 item.addProperty("from", from);
-                if (msg.has("gid")) item.add("gid", msg.get("gid"));
+                if (gid != null) item.add("gid", gid);
                 item.addProperty("to", uid);
                 item.addProperty("time", now);
-                item.add("data", msg.get("data"));
-                queues.computeIfAbsent(uid, k -> new ArrayDeque<>()).add(item);
+                item.add("data", data);
+                List<ArrayDeque<JsonObject>> live = livePollers(uid, now);
+                if (live.isEmpty()) queues.computeIfAbsent(uid, k -> new ArrayDeque<>()).add(item);
+                for (ArrayDeque<JsonObject> q : live) q.add(item.deepCopy());
                 n++;
             }
             notifyAll();
         }
-        System.out.println("[stubserver] PMQ message " + id + " from " + from + " -> " + n + " queue(s)");
+        System.out.println("[stubserver] PMQ message " + id + " from " + from + " -> " + n + " user(s)");
         JsonObject d = new JsonObject();
         d.addProperty("id", id);
         d.addProperty("count", n);
-        return reply(0, "ok", d);
+        return d;
+    }
+
+    /** The queues of uid's pollers that took lately; the others are dropped. */
+    private List<ArrayDeque<JsonObject>> livePollers(String uid, long now) {
+        List<ArrayDeque<JsonObject>> live = new java.util.ArrayList<>();
+        Map<String, ArrayDeque<JsonObject>> mine = pollers.get(uid);
+        if (mine == null) return live;
+        for (java.util.Iterator<Map.Entry<String, ArrayDeque<JsonObject>>> it = mine.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, ArrayDeque<JsonObject>> e = it.next();
+            Long seen = pollerSeen.get(e.getKey());
+            if (seen != null && now - seen <= POLLER_GONE_MS) {
+                live.add(e.getValue());
+            } else {
+                it.remove();
+                pollerSeen.remove(e.getKey());
+                confirms.values().removeIf(e.getKey()::equals);
+            }
+        }
+        return live;
     }
 
     /**
-     * Long-poll take: up to size queued messages for uid, removed as they are handed out, waiting at
-     * most maxWaitMs when the queue is empty. confirm is the id of the last message handed out, or
-     * a fresh token when none was.
+     * Long-poll take: up to size queued messages of this poller of uid, removed as they are handed
+     * out, waiting at most maxWaitMs when the queue is empty. The confirm answered names the poller
+     * and the last message handed out.
      */
     private JsonObject take(Req r) throws InterruptedException {
         String aid = r.get("aid");
@@ -214,23 +260,34 @@ class Pmq {
                 return reply(ELSEWHERE, "该账号已在其他设备登录", null);
             }
             long end = System.currentTimeMillis() + Math.min(maxWaitMs, Math.max(0, r.getInt("wait", (int) maxWaitMs)));
-            ArrayDeque<JsonObject> q = queues.computeIfAbsent(uid, k -> new ArrayDeque<>());
+            Map<String, ArrayDeque<JsonObject>> mine = pollers.computeIfAbsent(uid, k -> new HashMap<>());
+            String poller = confirms.remove(confirm);
+            if (poller == null || !mine.containsKey(poller)) {
+                poller = "p" + store.newId();
+                ArrayDeque<JsonObject> waiting = queues.remove(uid);
+                mine.put(poller, waiting == null ? new ArrayDeque<>() : waiting);
+            }
+            ArrayDeque<JsonObject> q = mine.get(poller);
+            pollerSeen.put(poller, System.currentTimeMillis());
             lastSeen.put(uid, System.currentTimeMillis());
             while (q.isEmpty() && !stopped) {
                 long left = end - System.currentTimeMillis();
                 if (left <= 0) break;
                 wait(left);
             }
+            String last = "";
             while (!q.isEmpty() && out.size() < size) {
                 JsonObject item = q.poll();
-                confirm = Store.str(item, "id");
+                last = Store.str(item, "id");
                 out.add(item);
             }
+            // A new confirm each time (also for an empty take: the chat library's poller stops
+            // polling when the confirm comes back unchanged).
+            confirm = poller + "." + (last.isEmpty() ? "e" + store.newId() : last);
+            confirms.put(confirm, poller);
+            pollerSeen.put(poller, System.currentTimeMillis());
             lastSeen.put(uid, System.currentTimeMillis());
         }
-        // An empty take gets a new confirm too: the chat library's poller stops polling when the
-        // confirm comes back unchanged.
-        if (out.size() == 0) confirm = "e" + store.newId();
         JsonObject d = new JsonObject();
         d.addProperty("confirm", confirm);
         d.add("array", out);
@@ -252,11 +309,16 @@ class Pmq {
 
     /** "PMQ/gz" + Base64 of the gzip of the UTF-8 JSON. */
     static String compress(String json) throws IOException {
+        return MARK + pack(json);
+    }
+
+    /** Base64 of the gzip of the UTF-8 JSON: a message's data, as the app compiles it. */
+    static String pack(String json) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (GZIPOutputStream gz = new GZIPOutputStream(bytes)) {
             gz.write(json.getBytes(StandardCharsets.UTF_8));
         }
-        return MARK + Base64.getEncoder().encodeToString(bytes.toByteArray());
+        return Base64.getEncoder().encodeToString(bytes.toByteArray());
     }
 
     private static Set<String> split(String s) {

@@ -89,6 +89,11 @@ public class StubServer {
         }
     }
 
+    /** The stored records of a table, as JSON text (what the server has kept, for a look from outside). */
+    public String rows(String table) {
+        return Store.GSON.toJson(Store.array(store.rows(table)));
+    }
+
     /** The last SMS code issued for phone (the stand-in sends no SMS), or null. */
     public String lastSmsCode(String phone) {
         return work.lastSmsCode(phone);
@@ -192,6 +197,7 @@ public class StubServer {
             case "list": res = work.list(r, spec, table, spec.has("shape") ? Store.str(spec, "shape") : "auto"); break;
             case "detail": res = work.list(r, spec, table, "detail"); break;
             case "save": res = work.save(r, spec, table); break;
+            case "incident": res = work.incident(r, spec, table); break;
             case "delete": res = work.delete(r, spec, table); break;
             case "upload": res = work.upload(r, Store.str(spec, "shape")); break;
             case "byType": res = work.byType(r, spec, table); break;

@@ -154,6 +154,8 @@ class Work {
         String uid = Store.str(pcfg, "uidPrefix") + s.userId;
         List<String> groups = new ArrayList<>();
         for (JsonElement g : pcfg.getAsJsonArray("loginGroups")) groups.add(g.getAsString());
+        // The system group the reply names (pmq.gid): the app's poller takes it as joined.
+        groups.add(Store.str(pcfg, "systemGroup"));
         pmq.join(uid, groups);
         out.add("pmq", pmq.credentials(Store.str(pcfg, "appName"), uid, device.replace("-", "")));
         System.out.println("[stubserver] login " + Store.str(user, "account") + " device=" + device);
@@ -443,7 +445,27 @@ class Work {
         }
         JsonObject tree = spec.getAsJsonObject("tree");
         if (tree != null && "true".equals(r.get(Store.str(tree, "param")))) {
+            // root ("$user.dept_id"): the tree starts at that node, so the user's unit is a top node.
+            String root = tree.has("root") ? value(Store.str(tree, "root"), u) : null;
+            if (root != null && !root.isEmpty()) rows = subtree(rows, root, Store.str(tree, "parent"));
             return ok(nest(rows, Store.str(tree, "parent")));
+        }
+        // children {table, field, parentField, key}: each row gets the rows of another table whose
+        // field equals its parentField, as a list under key.
+        JsonObject children = spec.getAsJsonObject("children");
+        if (children != null) {
+            List<JsonObject> kids = store.rows(Store.str(children, "table"));
+            List<JsonObject> withKids = new ArrayList<>();
+            for (JsonObject row : rows) {
+                JsonObject c = Store.copy(row);
+                JsonArray list = new JsonArray();
+                for (JsonObject k : kids) {
+                    if (Store.str(k, Store.str(children, "field")).equals(Store.str(row, Store.str(children, "parentField")))) list.add(k);
+                }
+                c.add(Store.str(children, "key"), list);
+                withKids.add(c);
+            }
+            rows = withKids;
         }
         boolean paged = "page".equals(shape) || ("auto".equals(shape) && r.params.has("current"));
         // pageRows: the page (current/size) is cut, but replied as the bare list of its rows.
@@ -646,7 +668,7 @@ class Work {
     }
 
     /** Insert or update (by the key field) the request's record, with spec.set fields filled in. */
-    Res save(Req r, JsonObject spec, String table) {
+    Res save(Req r, JsonObject spec, String table) throws IOException {
         // tableParam/tableMap: the table comes from a request field through a name map, as in delete.
         if (spec.has("tableParam")) {
             String t = r.get(Store.str(spec, "tableParam"));
@@ -664,13 +686,109 @@ class Work {
             JsonObject u = user(r);
             for (Map.Entry<String, JsonElement> e : set.entrySet()) {
                 if (!rec.has(e.getKey()) || Store.str(rec, e.getKey()).isEmpty()) {
-                    rec.addProperty(e.getKey(), value(e.getValue().getAsString(), u));
+                    String v = e.getValue().getAsString();
+                    rec.addProperty(e.getKey(), v.startsWith("$rec.") ? Store.str(rec, v.substring(5)) : value(v, u));
                 }
+            }
+        }
+        // lookup {field: {table, id, take}}: field = take of the row of table whose id is the record's id field.
+        JsonObject lookup = spec.getAsJsonObject("lookup");
+        if (lookup != null) {
+            for (Map.Entry<String, JsonElement> e : lookup.entrySet()) {
+                JsonObject l = e.getValue().getAsJsonObject();
+                JsonObject row = store.find(Store.str(l, "table"), "id", Store.str(rec, Store.str(l, "id")));
+                if (row != null) rec.addProperty(e.getKey(), Store.str(row, Store.str(l, "take")));
+            }
+        }
+        // asText: fields kept as JSON text, as the app reads them back into strings (sxxx).
+        if (spec.has("asText")) {
+            for (JsonElement f : spec.getAsJsonArray("asText")) {
+                JsonElement v = rec.get(f.getAsString());
+                if (v != null && !v.isJsonPrimitive() && !v.isJsonNull()) rec.addProperty(f.getAsString(), v.toString());
             }
         }
         String key = spec.has("key") ? Store.str(spec, "key") : "id";
         JsonObject saved = store.upsert(table, key, rec);
+        // notify {cmd, fields {msgField: recordField}, depts: recordField}: the saved record goes out
+        // on the queue to the system group (as the approver's console tells the requesting unit).
+        JsonObject notify = spec.getAsJsonObject("notify");
+        if (notify != null) {
+            JsonObject msg = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : notify.getAsJsonObject("fields").entrySet()) {
+                msg.addProperty(e.getKey(), Store.str(saved, e.getValue().getAsString()));
+            }
+            JsonArray depts = new JsonArray();
+            depts.add(Store.str(saved, Store.str(notify, "depts")));
+            msg.add("depts", depts);
+            publish(r, Store.str(notify, "cmd"), msg);
+        }
+        // reply "id": only the key of the stored record (the app keeps it as the new record's id).
+        if ("id".equals(Store.str(spec, "reply"))) return ok(Store.text(Store.str(saved, key)));
         return ok(Store.copy(saved));
+    }
+
+    /**
+     * saveZqxx: saves an incident. A new one (no id), as a dispatch console saves it, gets its id
+     * as zqid, the spec's defaults for a new one (new), one dispatch record (cjxx) per unit sent to (depts: a list
+     * or "a,b", else the incident's dept_id), and goes out on the queue to the system group as
+     * spec.cmd {zqid, depts, zdtocjid (unit -> dispatch id), sfyx, cztype}.
+     */
+    Res incident(Req r, JsonObject spec, String table) throws IOException {
+        boolean isNew = Store.str(r.record, "id").isEmpty();
+        JsonObject saveSpec = Store.copy(spec);
+        saveSpec.remove("set");
+        if (isNew && spec.has("new")) saveSpec.add("set", spec.get("new"));
+        Res res = save(r, saveSpec, table);
+        if (!isNew || res.code != 200) return res;
+        JsonObject saved = store.find(table, "id", Store.str(res.data.getAsJsonObject(), "id"));
+        String zqid = Store.str(saved, "id");
+        saved.addProperty("zqid", zqid);
+        saved.addProperty("cf_zqxx_id", zqid);
+        List<String> depts = new ArrayList<>();
+        JsonElement sent = Req.parseMaybe(r.params.get("depts"));
+        if (sent != null && sent.isJsonArray()) {
+            for (JsonElement d : sent.getAsJsonArray()) depts.add(d.getAsString());
+        } else {
+            for (String d : r.get("depts").split(",")) if (!d.trim().isEmpty()) depts.add(d.trim());
+        }
+        if (depts.isEmpty()) depts.add(Store.str(saved, "dept_id"));
+        JsonArray deptArray = new JsonArray();
+        JsonObject zdtocjid = new JsonObject();
+        JsonArray cjxx = new JsonArray();
+        for (String d : depts) {
+            JsonObject cj = new JsonObject();
+            cj.addProperty("zqid", zqid);
+            cj.addProperty("dept_id", d);
+            JsonObject dept = store.find("depts", "id", d);
+            cj.addProperty("dept_name", dept == null ? "" : Store.str(dept, "dept_name"));
+            cj.addProperty("czzt", Store.str(saved, "ajztbh"));
+            cj = store.upsert("cjxx", "id", cj);
+            deptArray.add(d);
+            zdtocjid.addProperty(d, Store.str(cj, "id"));
+            cjxx.add(Store.copy(cj));
+        }
+        JsonArray byUnit = new JsonArray();
+        byUnit.add(cjxx);
+        saved.add("cjxx", byUnit);
+        saved.remove("depts");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("zqid", zqid);
+        msg.add("depts", deptArray);
+        msg.add("zdtocjid", zdtocjid);
+        msg.addProperty("sfyx", !"false".equals(r.get("sfyx")));
+        msg.addProperty("cztype", Store.str(saved, "cztype"));
+        publish(r, Store.str(spec, "cmd"), msg);
+        return ok(Store.copy(saved));
+    }
+
+    /** {cmd, msg} to the system group of the queue, from the request's user. */
+    private void publish(Req r, String cmd, JsonObject msg) throws IOException {
+        JsonObject data = new JsonObject();
+        data.addProperty("cmd", cmd);
+        data.add("msg", msg);
+        JsonObject u = user(r);
+        String from = Store.str(store.config, "pmq.uidPrefix") + (u == null ? "server" : Store.str(u, "id"));
+        pmq.publish(from, Store.str(store.config, "pmq.systemGroup"), Store.GSON.toJson(data));
     }
 
     /** Delete by ids ("a,b") or id; the table may come from a request field through a name map. */
@@ -829,6 +947,22 @@ class Work {
         if (k.isEmpty()) return rows;
         JsonArray out = new JsonArray();
         for (JsonElement e : rows) if (Store.str(e.getAsJsonObject(), field).contains(k)) out.add(e);
+        return out;
+    }
+
+    /** The row id and the rows below it (by parentField), in their order. */
+    private static List<JsonObject> subtree(List<JsonObject> rows, String id, String parentField) {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        ids.add(id);
+        boolean grown = true;
+        while (grown) {
+            grown = false;
+            for (JsonObject row : rows) {
+                if (ids.contains(Store.str(row, parentField)) && ids.add(Store.str(row, "id"))) grown = true;
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) if (ids.contains(Store.str(row, "id"))) out.add(row);
         return out;
     }
 

@@ -86,38 +86,22 @@ class RebortActivity : CoreBaseActivity(){
             }.show()
         }
 
-        btn_address_2.setOnClickListener {
+        btn_address_2.setOnClickListener(RebortActivityInitView2(this))
 
-        }
+        btn_turn_on_all_light.setOnClickListener(RebortActivityInitView3(this))
 
-        btn_turn_on_all_light.setOnClickListener {
+        btn_turn_off_all_light.setOnClickListener(RebortActivityInitView4(this))
 
-        }
+        btn_turn_on_light_one.setOnClickListener(RebortActivityInitView5(this))
 
-        btn_turn_off_all_light.setOnClickListener {
+        btn_turn_off_light_one.setOnClickListener(RebortActivityInitView6(this))
 
-        }
+        btn_turn_on_light_two.setOnClickListener(Light2OnClickListener(this))
 
-        btn_turn_on_light_one.setOnClickListener {
-
-        }
-
-        btn_turn_off_light_one.setOnClickListener {
-
-        }
-
-        btn_turn_on_light_two.setOnClickListener {
-
-        }
-
-        btn_turn_off_light_two.setOnClickListener {
-
-        }
+        btn_turn_off_light_two.setOnClickListener(Light2OffClickListener(this))
 
 
-        btn_turn_on_light_three.setOnClickListener {
-
-        }
+        btn_turn_on_light_three.setOnClickListener(Light3OnClickListener(this))
 
         btn_turn_off_light_three.setOnClickListener {
             val data = HashMap<String, Any?>()
@@ -244,49 +228,27 @@ class RebortActivity : CoreBaseActivity(){
             }.show()
         }
 
-        btn_start_window_one.setOnClickListener {
+        btn_start_window_one.setOnClickListener(RebortActivityInitView15(this))
 
-        }
+        btn_close_window_one.setOnClickListener(RebortActivityInitView16(this))
 
-        btn_close_window_one.setOnClickListener {
+        btn_start_window_two.setOnClickListener(RebortActivityInitView17(this))
 
-        }
+        btn_close_window_two.setOnClickListener(RebortActivityInitView18(this))
 
-        btn_start_window_two.setOnClickListener {
+        btn_start_window_three.setOnClickListener(RebortActivityInitView19(this))
 
-        }
+        btn_close_window_three.setOnClickListener(RebortActivityInitView20(this))
 
-        btn_close_window_two.setOnClickListener {
+        btn_pattern.setOnClickListener(RebortActivityInitView21(this))
 
-        }
+        btn_peace.setOnClickListener(RebortActivityInitView22(this))
 
-        btn_start_window_three.setOnClickListener {
+        btn_welcome.setOnClickListener(RebortActivityInitView23(this))
 
-        }
+        btn_introduce.setOnClickListener(RebortActivityInitView24(this))
 
-        btn_close_window_three.setOnClickListener {
-
-        }
-
-        btn_pattern.setOnClickListener {
-
-        }
-
-        btn_peace.setOnClickListener {
-
-        }
-
-        btn_welcome.setOnClickListener {
-
-        }
-
-        btn_introduce.setOnClickListener {
-
-        }
-
-        btn_audio.setOnClickListener {
-
-        }
+        btn_audio.setOnClickListener(RebortActivityInitView25(this))
     }
 
     // Fills the shared command-name table. Click handlers read it only when a button is tapped, so

@@ -1,0 +1,104 @@
+package com.cn.talrovo.chinafree.widget
+
+import android.os.Looper
+import android.view.View
+import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.StandInConsole
+import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.base.FunConfigConstant
+import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.cn.talrovo.chinafree.ui.warn.NewCaseDetailsActivity
+import com.cn.talrovo.chinafree.ui.yyjc.YYJCMainActivity
+import com.haoge.easyandroid.easy.EasySharedPreferences
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * J41: an incident that a dispatch console saves on the server reaches the running app through the
+ * message queue; the message service pops the new-incident window for the user's unit only and
+ * records the receipt.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class FloatingButtonMessageServiceTest {
+
+    @Test
+    fun aNewIncidentOfTheUsersUnitPopsUpAndIsReceived() {
+        val server = StubServer.startDefault()
+        ShadowSettings.setCanDrawOverlays(true)
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        // the receipt is recorded where the server's config switches it on (QYQSGN)
+        FunConfigConstant.QYQSGN = true
+
+        // the platform home starts the message service, as the host then does
+        val main = Robolectric.buildActivity(YYJCMainActivity::class.java).setup().get()
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+            .first { it.component?.className == FloatingButtonMessageService::class.java.name }
+        val service = Robolectric.buildService(FloatingButtonMessageService::class.java, started).create().startCommand(0, 1)
+        idle(1500)
+
+        val dispatch = StandInConsole(server.url(), "zhangsan", "abc123", "dispatch-console")
+        val incident = JSONObject().put("ajlx", "10000").put("ajlxmc", "火灾扑救").put("ajdjbh", "2")
+        dispatch.post("saveZqxx", JSONObject(incident.toString()).put("sfdz", "青羊区文殊院街").put("dept_id", "510102"))
+        val zqid = dispatch.post("saveZqxx", incident.put("sfdz", "成华区建设路10号").put("dept_id", "510100"))
+            .getJSONObject("data").getString("id")
+        try {
+            waitUntil { main.window.decorView.findViewById<View>(R.id.tvConfirm) != null }
+            // only the incident of the user's unit was shown
+            assertEquals(zqid, EasySharedPreferences.getSPValue("ZQ_IS_SHOW", ""))
+            // received: the flow record saved, then announced to the others on the queue
+            var receipts = 0
+            waitUntil { receipts += receipts(dispatch, zqid); receipts > 0 }
+            assertEquals(1, receipts)
+
+            // 前往: the dispatch record gets its receipt time, the details open
+            main.window.decorView.findViewById<View>(R.id.tvConfirm).performClick()
+            assertEquals(NewCaseDetailsActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+            waitUntil { receipts += receipts(dispatch, zqid); receipts > 1 }
+            assertEquals(2, receipts)
+            waitUntil { dispatched(server, zqid).has("jssj") }
+            assertTrue(dispatched(server, zqid).optString("jssj").isNotEmpty())
+        } finally {
+            service.destroy()
+            FunConfigConstant.QYQSGN = false
+        }
+    }
+
+    /** How many receipts (buz_SxhSave) of the incident reached the dispatch console since it last looked. */
+    private fun receipts(dispatch: StandInConsole, zqid: String) =
+        dispatch.take().count { it.getString("cmd") == "buz_SxhSave" && it.getJSONObject("msg").getString("zqid") == zqid }
+
+    /** The dispatch record of the incident that the server keeps. */
+    private fun dispatched(server: StubServer, zqid: String): JSONObject =
+        JSONArray(server.rows("cjxx")).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.single { it.getString("zqid") == zqid }
+
+    private fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
