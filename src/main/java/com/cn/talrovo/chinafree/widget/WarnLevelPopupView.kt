@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import com.cn.talrovo.chinafree.R
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -54,6 +55,7 @@ class WarnLevelPopupView(
         if (levels.isNotEmpty()) group.check(1)
         content.addView(group)
         val reason = EditText(context).apply {
+            id = R.id.ret_lyms
             hint = "请输入申请理由"
             minLines = 3
             gravity = Gravity.TOP

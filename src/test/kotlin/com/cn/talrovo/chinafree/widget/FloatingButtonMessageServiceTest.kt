@@ -9,6 +9,7 @@ import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.warn.NewCaseDetailsActivity
 import com.cn.talrovo.chinafree.ui.yyjc.YYJCMainActivity
+import com.galsafen.im_middleware.conn.IMSConfig
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import org.json.JSONArray
 import org.json.JSONObject
@@ -44,6 +45,8 @@ class FloatingButtonMessageServiceTest {
         // the receipt is recorded where the server's config switches it on (QYQSGN)
         FunConfigConstant.QYQSGN = true
 
+        // the GPS server as the app starts with it (a JCJ login config of another test may have cleared it)
+        IMSConfig.gpsUrl = ""
         // the platform home starts the message service, as the host then does
         val main = Robolectric.buildActivity(YYJCMainActivity::class.java).setup().get()
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
