@@ -98,7 +98,8 @@ class ExamineApproveListActivityTest {
     private fun approvals(): View {
         val list = Robolectric.buildActivity(ExamineApproveListActivity::class.java, Intent().putExtra("PoliceId", "z2"))
             .setup().get().findViewById<RecyclerView>(R.id.rv_list)
-        waitUntil { (list.adapter?.itemCount ?: 0) > 0 && list.findViewHolderForAdapterPosition(0) != null }
+        // the empty view stands at position 0 until the rows arrive
+        waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null }
         return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
 
