@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -16,6 +17,7 @@ import android.view.WindowManagerGlobal
 import android.widget.AdapterView
 import android.widget.TextView
 import android.widget.Toast
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,10 +40,11 @@ import java.time.Duration
  *   mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=.ui.login.SplashActivity] [-Dlaunch.steps=...]
  *       [-Dlaunch.screenshot=target/launch.png] [-Dlaunch.location=LAT,LNG] [-Dlaunch.extra.KEY=VALUE ...]
  * It starts the stand-in server (stubs/server) in-process, launches the activity, grants the permissions the
- * device's user would grant, gives the device a GPS fix (default: Chengdu) through the location service, then runs
+ * device's user would grant, binds the services the manifest declares (HostDevice.services), gives the device a
+ * GPS fix (default: Chengdu) through the location service each second, then runs
  * the steps, separated by ';':
  *   text:ID=VALUE   set the text of the view with that id     click:ID   click the view with that id
- *   wait:MS         let the main looper and the server work   back       press back
+ *   wait:MS         let the main looper and the server work   back       press the back key
  *   tap:TEXT        tap the visible view showing that text as a finger would: the nearest view around it that
  *                   takes a click (a row, a tile, a button), or the list item of an AdapterView; in the screen,
  *                   its dialogs and popups, topmost first
@@ -59,6 +62,10 @@ class AppLauncher {
         val activity: Activity get() = controller.get()
         var resumed = true
     }
+
+    /** The host binds each service the manifest declares with its real binder. */
+    @get:Rule
+    val services = HostDevice.services()
 
     private val stack = ArrayList<Screen>()
     private var toastsSeen = 0
@@ -91,7 +98,11 @@ class AppLauncher {
                 step.startsWith("click:") -> find(activity, step.removePrefix("click:")).performClick()
                 step.startsWith("tap:") -> tap(activity, step.removePrefix("tap:"))
                 step.startsWith("wait:") -> waitFor(step.removePrefix("wait:").toLong())
-                step == "back" -> activity.onBackPressed()
+                step == "back" -> windows(activity).last().let { top ->
+                    // the back key goes to the window in front: a dialog, a popup, else the screen
+                    top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                    top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                }
                 else -> error("unknown step '$step'")
             }
             println("[launcher] $step")
