@@ -154,6 +154,8 @@ class Work {
         String uid = Store.str(pcfg, "uidPrefix") + s.userId;
         List<String> groups = new ArrayList<>();
         for (JsonElement g : pcfg.getAsJsonArray("loginGroups")) groups.add(g.getAsString());
+        // The system group the reply names (pmq.gid): the app's poller takes it as joined.
+        groups.add(Store.str(pcfg, "systemGroup"));
         pmq.join(uid, groups);
         out.add("pmq", pmq.credentials(Store.str(pcfg, "appName"), uid, device.replace("-", "")));
         System.out.println("[stubserver] login " + Store.str(user, "account") + " device=" + device);
@@ -465,12 +467,19 @@ class Work {
             within.sort(Comparator.comparingDouble(c -> c.get(Store.str(near, "out")).getAsDouble()));
             rows = within;
         }
+        if (spec.has("related")) rows = related(rows, spec.getAsJsonObject("related"));
         String sort = Store.str(spec, "sort");
         if (!sort.isEmpty()) {
             boolean desc = sort.startsWith("-");
             String f = desc ? sort.substring(1) : sort;
             rows.sort(Comparator.comparing(x -> Store.str(x, f)));
             if (desc) Collections.reverse(rows);
+        }
+        // wrapKey: the rows as one field of an object ({xq: [...]} of znzh_GetZlXq).
+        if (spec.has("wrapKey")) {
+            JsonObject o = new JsonObject();
+            o.add(Store.str(spec, "wrapKey"), Store.array(rows));
+            return ok(o);
         }
         if ("object".equals(shape) || "detail".equals(shape)) {
             if (rows.isEmpty()) return fail(400, "未找到记录");
@@ -479,7 +488,27 @@ class Work {
         }
         JsonObject tree = spec.getAsJsonObject("tree");
         if (tree != null && "true".equals(r.get(Store.str(tree, "param")))) {
+            // root ("$user.dept_id"): the tree starts at that node, so the user's unit is a top node.
+            String root = tree.has("root") ? value(Store.str(tree, "root"), u) : null;
+            if (root != null && !root.isEmpty()) rows = subtree(rows, root, Store.str(tree, "parent"));
             return ok(nest(rows, Store.str(tree, "parent")));
+        }
+        // children {table, field, parentField, key}: each row gets the rows of another table whose
+        // field equals its parentField, as a list under key.
+        JsonObject children = spec.getAsJsonObject("children");
+        if (children != null) {
+            List<JsonObject> kids = store.rows(Store.str(children, "table"));
+            List<JsonObject> withKids = new ArrayList<>();
+            for (JsonObject row : rows) {
+                JsonObject c = Store.copy(row);
+                JsonArray list = new JsonArray();
+                for (JsonObject k : kids) {
+                    if (Store.str(k, Store.str(children, "field")).equals(Store.str(row, Store.str(children, "parentField")))) list.add(k);
+                }
+                c.add(Store.str(children, "key"), list);
+                withKids.add(c);
+            }
+            rows = withKids;
         }
         boolean paged = shape.equals("page") || shape.equals("pageData") || shape.equals("topPage");
         boolean pageRows = spec.has("pageRows") && spec.get("pageRows").getAsBoolean()
@@ -505,6 +534,137 @@ class Work {
         String key = spec.has("listKey") ? Store.str(spec, "listKey") : shape.equals("pageData") ? "data" : "records";
         page.add(key, cut);
         return ok(page);
+    }
+
+    /**
+     * related {outField: {table, field, from, count}}: each row (a copy) gets the rows of another
+     * table whose field is one of the comma list in the row's from field (default id), or with
+     * count true how many there are, as text (e.g. an event's reports, a squad's people).
+     */
+    private List<JsonObject> related(List<JsonObject> rows, JsonObject spec) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject c = Store.copy(row);
+            for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
+                JsonObject rel = e.getValue().getAsJsonObject();
+                String from = rel.has("from") ? Store.str(rel, "from") : "id";
+                List<String> keys = Arrays.asList(Store.str(row, from).split(","));
+                JsonArray found = new JsonArray();
+                for (JsonObject o : store.rows(Store.str(rel, "table"))) {
+                    if (keys.contains(Store.str(o, Store.str(rel, "field")))) found.add(o);
+                }
+                boolean count = rel.has("count") && rel.get("count").getAsBoolean();
+                if (count) c.addProperty(e.getKey(), String.valueOf(found.size()));
+                else c.add(e.getKey(), found);
+            }
+            out.add(c);
+        }
+        return out;
+    }
+
+    /**
+     * Shift handovers (交接班). With spec.op "save" (addJjb): a new record {deptid, deptname, zbrq,
+     * jbr: [ids], jbrmc, jiebr: [ids], jiebrmc, gznr, fj} is stored as the list shows it (submitter
+     * = the token user, status 1 待确认, giver names in jbr, receiver names as a JSON array in
+     * jiebrxm); {id, upzt} sets the status of a stored one. Else (getJjbList): the records of status
+     * zt, stype "1" those the user submitted, "2" those handed to the user, zbrq within
+     * startDate..endDate, newest first, one page {data (records for shape page), total, size,
+     * current, pages}.
+     */
+    Res handover(Req r, JsonObject spec, String table, String shape) {
+        JsonObject u = user(r);
+        String me = u == null ? "" : Store.str(u, "id");
+        String[] names = {"草稿", "待确认", "已确认"};
+        if ("save".equals(Store.str(spec, "op"))) {
+            JsonObject rec = Store.copy(r.record);
+            if (!Store.str(rec, "upzt").isEmpty()) {
+                JsonObject old = store.find(table, "id", Store.str(rec, "id"));
+                if (old == null) return fail(400, "未找到交接班记录");
+                int zt = Integer.parseInt(Store.str(rec, "upzt"));
+                JsonObject up = new JsonObject();
+                up.addProperty("id", Store.str(rec, "id"));
+                up.addProperty("zt", String.valueOf(zt));
+                up.addProperty("ztmc", names[zt]);
+                up.addProperty("qrsj", Store.now());
+                return ok(Store.copy(store.upsert(table, "id", up)));
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Store.str(rec, "id"));
+            row.addProperty("zbrq", Store.str(rec, "zbrq"));
+            row.addProperty("tjryid", me);
+            row.add("jbrids", rec.get("jbr"));
+            row.addProperty("jbr", Store.str(rec, "jbrmc"));
+            row.add("jiebr", rec.get("jiebr"));
+            JsonArray xm = new JsonArray();
+            for (String n : Store.str(rec, "jiebrmc").split(",")) if (!n.isEmpty()) xm.add(n);
+            row.addProperty("jiebrxm", xm.toString());
+            row.addProperty("gznr", Store.str(rec, "gznr"));
+            row.addProperty("fj", Store.str(rec, "fj"));
+            row.addProperty("zbxfjgid", Store.str(rec, "deptid"));
+            row.addProperty("zbxfjgmc", Store.str(rec, "deptname"));
+            row.addProperty("zt", "1");
+            row.addProperty("ztmc", names[1]);
+            return ok(Store.copy(store.upsert(table, "id", row)));
+        }
+        String stype = r.get("stype");
+        String from = r.get("startDate");
+        String to = r.get("endDate");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : store.rows(table)) {
+            if (!r.get("zt").isEmpty() && !r.get("zt").equals(Store.str(row, "zt"))) continue;
+            boolean receiver = Store.str(row, "jiebr").contains("\"" + me + "\"");
+            if ("1".equals(stype) && !me.equals(Store.str(row, "tjryid"))) continue;
+            if ("2".equals(stype) && !receiver) continue;
+            String day = day(Store.str(row, "zbrq"));
+            if (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparing((JsonObject x) -> Store.str(x, "zbrq")).reversed());
+        int current = Math.max(1, r.getInt("current", 1));
+        int size = Math.max(1, r.getInt("size", 10));
+        int a = Math.min(rows.size(), (current - 1) * size);
+        int b = Math.min(rows.size(), a + size);
+        JsonObject page = new JsonObject();
+        page.add("page".equals(shape) ? "records" : "data", Store.array(rows.subList(a, b)));
+        page.addProperty("total", rows.size());
+        page.addProperty("size", size);
+        page.addProperty("current", current);
+        page.addProperty("pages", (rows.size() + size - 1) / size);
+        return ok(page);
+    }
+
+    /**
+     * The platform's messages by sender app (app_infoGroupCorpName): yyxx = each app (corp_id,
+     * corp_name) with its unread count xxsl; records = the latest message of each app, or with a
+     * corp_id sent, that app's messages; newest first, one page of them (current/size).
+     */
+    Res corpGroups(Req r, String table) {
+        List<JsonObject> rows = store.rows(table);
+        rows.sort(Comparator.comparing((JsonObject x) -> Store.str(x, "create_time")).reversed());
+        String corp = r.get("corp_id");
+        Map<String, JsonObject> apps = new java.util.LinkedHashMap<>();
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject row : rows) {
+            String id = Store.str(row, "corp_id");
+            JsonObject app = apps.get(id);
+            if (app == null) {
+                app = new JsonObject();
+                app.addProperty("corp_id", id);
+                app.addProperty("corp_name", Store.str(row, "corp_name"));
+                app.addProperty("xxsl", 0);
+                apps.put(id, app);
+                if (corp.isEmpty()) records.add(row);
+            }
+            if ("WD".equals(Store.str(row, "sfyd"))) app.addProperty("xxsl", app.get("xxsl").getAsInt() + 1);
+            if (id.equals(corp)) records.add(row);
+        }
+        int current = Math.max(1, r.getInt("current", 1));
+        int size = Math.max(1, r.getInt("size", 10));
+        int a = Math.min(records.size(), (current - 1) * size);
+        JsonObject out = new JsonObject();
+        out.add("records", Store.array(records.subList(a, Math.min(records.size(), a + size))));
+        out.add("yyxx", Store.array(new ArrayList<>(apps.values())));
+        return ok(out);
     }
 
     /**
@@ -780,7 +940,7 @@ class Work {
      * Insert or update (by the key field) the request's record, with spec.set fields filled in;
      * replied as the stored record, its key (shape "text") or true (shape "bool").
      */
-    Res save(Req r, JsonObject spec, String table, String shape) {
+    Res save(Req r, JsonObject spec, String table, String shape) throws IOException {
         // tableParam/tableMap: the table comes from a request field through a name map, as in delete.
         if (spec.has("tableParam")) {
             String t = r.get(Store.str(spec, "tableParam"));
@@ -798,15 +958,353 @@ class Work {
             JsonObject u = user(r);
             for (Map.Entry<String, JsonElement> e : set.entrySet()) {
                 if (!rec.has(e.getKey()) || Store.str(rec, e.getKey()).isEmpty()) {
-                    rec.addProperty(e.getKey(), value(e.getValue().getAsString(), u));
+                    String v = e.getValue().getAsString();
+                    rec.addProperty(e.getKey(), v.startsWith("$rec.") ? Store.str(rec, v.substring(5)) : value(v, u));
                 }
+            }
+        }
+        // lookup {field: {table, id, take}}: field = take of the row of table whose id is the record's id field.
+        JsonObject lookup = spec.getAsJsonObject("lookup");
+        if (lookup != null) {
+            for (Map.Entry<String, JsonElement> e : lookup.entrySet()) {
+                JsonObject l = e.getValue().getAsJsonObject();
+                JsonObject row = store.find(Store.str(l, "table"), "id", Store.str(rec, Store.str(l, "id")));
+                if (row != null) rec.addProperty(e.getKey(), Store.str(row, Store.str(l, "take")));
+            }
+        }
+        // asText: fields kept as JSON text, as the app reads them back into strings (sxxx).
+        if (spec.has("asText")) {
+            for (JsonElement f : spec.getAsJsonArray("asText")) {
+                JsonElement v = rec.get(f.getAsString());
+                if (v != null && !v.isJsonPrimitive() && !v.isJsonNull()) rec.addProperty(f.getAsString(), v.toString());
             }
         }
         String key = spec.has("key") ? Store.str(spec, "key") : "id";
         JsonObject saved = store.upsert(table, key, rec);
+        // then: an entry also appended elsewhere (a feedback tied to a disaster point goes on the
+        // incident's timeline too).
+        if (spec.has("then")) {
+            JsonObject then = spec.getAsJsonObject("then");
+            Res t = append(r, then, Store.str(then, "table"));
+            if (t.code != 200) return t;
+        }
+        // notify {cmd, fields {msgField: recordField}, depts: recordField}: the saved record goes out
+        // on the queue to the system group (as the approver's console tells the requesting unit).
+        JsonObject notify = spec.getAsJsonObject("notify");
+        if (notify != null) {
+            JsonObject msg = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : notify.getAsJsonObject("fields").entrySet()) {
+                msg.addProperty(e.getKey(), Store.str(saved, e.getValue().getAsString()));
+            }
+            JsonArray depts = new JsonArray();
+            depts.add(Store.str(saved, Store.str(notify, "depts")));
+            msg.add("depts", depts);
+            publish(r, Store.str(notify, "cmd"), msg);
+        }
         if (shape.equals("text")) return ok(Store.text(Store.str(saved, key)));
         if (shape.equals("bool")) return ok(Store.GSON.toJsonTree(true));
         return ok(Store.copy(saved));
+    }
+
+    /**
+     * Appends an entry to an array field of one row: the row of the table whose spec.key field
+     * (default id) equals the request value at spec.param; the entry is spec.entry {field: request
+     * path} (JSON values stored as their text) plus spec.time = now. With spec.if, nothing is
+     * done unless that request path holds a value.
+     */
+    Res append(Req r, JsonObject spec, String table) {
+        if (spec.has("if") && pick(r, Store.str(spec, "if")).isEmpty()) return ok(null);
+        String id = pick(r, Store.str(spec, "param"));
+        String field = Store.str(spec, "field");
+        JsonObject entry = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("entry").entrySet()) {
+            entry.addProperty(e.getKey(), pick(r, e.getValue().getAsString()));
+        }
+        if (spec.has("time")) entry.addProperty(Store.str(spec, "time"), Store.now());
+        synchronized (store) {
+            JsonObject row = id.isEmpty() ? null : store.find(table, spec.has("key") ? Store.str(spec, "key") : "id", id);
+            if (row == null) return fail(400, "未找到记录");
+            if (!row.has(field) || !row.get(field).isJsonArray()) row.add(field, new JsonArray());
+            row.getAsJsonArray(field).add(entry);
+        }
+        return ok(entry);
+    }
+
+    /**
+     * Sets fields of the rows matched by spec.match {field: request path} to spec.set {field:
+     * request path}, with spec.time = now; fails when no row matches.
+     */
+    Res updateWhere(Req r, JsonObject spec, String table) {
+        List<JsonObject> hit = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject row : store.table(table)) {
+                boolean all = true;
+                for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("match").entrySet()) {
+                    if (!pick(r, e.getValue().getAsString()).equals(Store.str(row, e.getKey()))) all = false;
+                }
+                if (!all) continue;
+                for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet()) {
+                    row.addProperty(e.getKey(), pick(r, e.getValue().getAsString()));
+                }
+                if (spec.has("time")) row.addProperty(Store.str(spec, "time"), Store.now());
+                hit.add(row);
+            }
+        }
+        return hit.isEmpty() ? fail(400, "未找到记录") : ok(Store.array(hit));
+    }
+
+    /**
+     * 车辆指令下达 (updateStatus {cjId, clids, stateList}): each chosen vehicle of the incident
+     * that belongs to the user's unit moves on, as the app's own auto-derived status does
+     * (spec.next), or goes back to base when stateList holds spec.backState; its unit's dispatch
+     * record takes the step's time (spec.times) and status, and the incident's status rises to the
+     * step's (spec.caseState, names in spec.caseNames).
+     */
+    Res carStatus(Req r, JsonObject spec, String table) {
+        JsonObject u = user(r);
+        if (u == null) return fail(204, "Token失效需重新登录");
+        List<String> ids = Arrays.asList(r.get("clids").isEmpty() ? r.get("indexes").split(",") : r.get("clids").split(","));
+        boolean back = r.get("stateList").contains(Store.str(spec, "backState"));
+        JsonArray changed = new JsonArray();
+        synchronized (store) {
+            JsonObject jq = store.find(table, "id", r.get("cjId"));
+            if (jq == null) return fail(400, "未找到警情");
+            for (JsonElement e : jq.getAsJsonArray("clxx")) {
+                JsonObject cl = e.getAsJsonObject();
+                if (!ids.contains(Store.str(cl, "clid"))) continue;
+                if (!Store.str(u, "dept_id").equals(Store.str(cl, "dept_id"))) return fail(400, "不可操作其他单位车辆");
+                String to = back ? Store.str(spec, "back") : Store.str(spec.getAsJsonObject("next"), Store.str(cl, "clzzzt"));
+                if (to.isEmpty()) continue;
+                cl.addProperty("clzzzt", to);
+                String caseState = Store.str(spec.getAsJsonObject("caseState"), to);
+                for (JsonElement list : jq.getAsJsonArray("cjxx")) {
+                    for (JsonElement c : list.getAsJsonArray()) {
+                        JsonObject cj = c.getAsJsonObject();
+                        if (!Store.str(cj, "id").equals(Store.str(cl, "cf_cjxx_id"))) continue;
+                        String time = Store.str(spec.getAsJsonObject("times"), to);
+                        if (!time.isEmpty()) cj.addProperty(time, Store.now());
+                        if (!caseState.isEmpty()) cj.addProperty("czzt", caseState);
+                    }
+                }
+                if (!caseState.isEmpty() && caseState.compareTo(Store.str(jq, "ajztbh")) > 0) {
+                    for (String f : new String[]{"ajzt", "ajztbh"}) jq.addProperty(f, caseState);
+                    jq.addProperty("ajztmc", Store.str(spec.getAsJsonObject("caseNames"), caseState));
+                }
+                changed.add(Store.copy(cl));
+            }
+        }
+        return changed.size() == 0 ? fail(400, "没有可变更状态的车辆") : ok(changed);
+    }
+
+    /**
+     * Water sources around an incident and the vehicles allocated to them (spec.op): list — the
+     * hydrants within range metres (default 1000) of the incident zqid, nearest first, one page;
+     * detail — the hydrant syid (a list of one); unassigned — the incident's vehicles
+     * (spec.cars) allocated to no hydrant; assign — clids allocated (fpzt fp) to, or taken
+     * from (qxfp), hydrant syid, replied with that hydrant. Allocations are kept in spec.alloc.
+     */
+    Res waterSources(Req r, JsonObject spec, String table) {
+        String zqid = r.get("zqid");
+        String alloc = Store.str(spec, "alloc");
+        String cars = Store.str(spec, "cars");
+        switch (Store.str(spec, "op")) {
+            case "list": {
+                JsonObject jq = store.find("jqxx", "id", zqid);
+                if (jq == null) return fail(400, "未找到警情");
+                double x = Double.parseDouble(nz(Store.str(jq, "gis_x")));
+                double y = Double.parseDouble(nz(Store.str(jq, "gis_y")));
+                int range = r.getInt("range", 1000);
+                List<JsonObject> near = new ArrayList<>();
+                for (JsonObject ws : store.rows(table)) {
+                    double d = metres(x, y, Double.parseDouble(nz(Store.str(ws, "gis_x"))), Double.parseDouble(nz(Store.str(ws, "gis_y"))));
+                    if (d > range) continue;
+                    JsonObject o = hydrant(ws, zqid, alloc, cars);
+                    o.addProperty("zxjl", String.valueOf(Math.round(d)));
+                    near.add(o);
+                }
+                near.sort(Comparator.comparingDouble(o -> Double.parseDouble(Store.str(o, "zxjl"))));
+                int current = Math.max(1, r.getInt("current", 1));
+                int size = Math.max(1, r.getInt("size", 10));
+                int from = Math.min(near.size(), (current - 1) * size);
+                JsonObject page = new JsonObject();
+                page.add("records", Store.array(near.subList(from, Math.min(near.size(), from + size))));
+                page.addProperty("total", near.size());
+                page.addProperty("size", size);
+                page.addProperty("current", current);
+                return ok(page);
+            }
+            case "detail": {
+                JsonArray out = new JsonArray();
+                JsonObject ws = store.find(table, "id", r.get("syid"));
+                if (ws != null) out.add(hydrant(ws, zqid, alloc, cars));
+                return ok(out);
+            }
+            case "unassigned": {
+                JsonArray out = new JsonArray();
+                for (JsonObject car : store.rows(cars)) {
+                    if (zqid.equals(Store.str(car, "zqid")) && allocated(zqid, Store.str(car, "id"), alloc) == null) out.add(vehicle(car, ""));
+                }
+                return ok(out);
+            }
+            default: {
+                JsonObject ws = store.find(table, "id", r.get("syid"));
+                if (ws == null) return fail(400, "未找到水源");
+                boolean fp = "fp".equals(r.get("fpzt"));
+                synchronized (store) {
+                    for (String clid : r.get("clids").split(",")) {
+                        if (clid.trim().isEmpty()) continue;
+                        String id = clid.trim();
+                        store.table(alloc).removeIf(a -> zqid.equals(Store.str(a, "zqid")) && id.equals(Store.str(a, "clid")));
+                        if (!fp) continue;
+                        JsonObject a = new JsonObject();
+                        a.addProperty("zqid", zqid);
+                        a.addProperty("syid", Store.str(ws, "id"));
+                        a.addProperty("clid", id);
+                        a.addProperty("create_time", Store.now());
+                        store.table(alloc).add(a);
+                    }
+                }
+                return ok(hydrant(ws, zqid, alloc, cars));
+            }
+        }
+    }
+
+    /** A hydrant as the command screens read it: camel-case position and its allocated vehicles. */
+    private JsonObject hydrant(JsonObject ws, String zqid, String alloc, String cars) {
+        JsonObject o = Store.copy(ws);
+        o.addProperty("gisX", Store.str(ws, "gis_x"));
+        o.addProperty("gisY", Store.str(ws, "gis_y"));
+        o.addProperty("zqid", zqid);
+        JsonArray cl = new JsonArray();
+        for (JsonObject car : store.rows(cars)) {
+            JsonObject a = allocated(zqid, Store.str(car, "id"), alloc);
+            if (a != null && Store.str(ws, "id").equals(Store.str(a, "syid"))) cl.add(vehicle(car, Store.str(ws, "id")));
+        }
+        o.add("cldata", cl);
+        return o;
+    }
+
+    private JsonObject allocated(String zqid, String clid, String alloc) {
+        for (JsonObject a : store.rows(alloc)) {
+            if (zqid.equals(Store.str(a, "zqid")) && clid.equals(Store.str(a, "clid"))) return a;
+        }
+        return null;
+    }
+
+    private static JsonObject vehicle(JsonObject car, String syid) {
+        JsonObject v = new JsonObject();
+        for (String f : new String[]{"id", "cljc", "clmc", "cphm", "dept_id", "dept_name"}) v.addProperty(f, Store.str(car, f));
+        v.addProperty("syid", syid);
+        return v;
+    }
+
+    /**
+     * 指令下发 (znzh_PlFszl {zqid, jsdxlx cl|ry, jsdx ids, zlbt, zlnr}): one instruction row per
+     * receiver, the vehicle's or person's user (spec.receivers {jsdxlx: table}), pending (1).
+     */
+    Res sendInstructions(Req r, JsonObject spec, String table) {
+        JsonObject u = user(r);
+        if (u == null) return fail(204, "Token失效需重新登录");
+        String from = Store.str(spec.getAsJsonObject("receivers"), r.get("jsdxlx"));
+        if (from.isEmpty() || r.get("jsdx").isEmpty()) return fail(400, "请选择接收对象");
+        if (r.get("zlnr").isEmpty()) return fail(400, "请输入指令内容");
+        JsonObject dept = store.find("depts", "id", Store.str(u, "dept_id"));
+        JsonArray out = new JsonArray();
+        for (String id : r.get("jsdx").split(",")) {
+            JsonObject to = store.find(from, "id", id.trim());
+            if (to == null) return fail(400, "未找到接收对象 " + id);
+            JsonObject zl = new JsonObject();
+            zl.addProperty("zqid", r.get("zqid"));
+            zl.addProperty("zlmc", r.get("zlbt").isEmpty() ? r.get("zlnr") : r.get("zlbt"));
+            zl.addProperty("zlnr", r.get("zlnr"));
+            zl.addProperty("fssj", Store.now());
+            zl.addProperty("fsr", Store.str(u, "id"));
+            zl.addProperty("fsrmc", Store.str(u, "real_name"));
+            zl.addProperty("fsdwmc", Store.str(dept, "dept_name"));
+            zl.addProperty("jsdx", id.trim());
+            zl.addProperty("jsdxmc", Store.str(to, "cljc").isEmpty() ? Store.str(to, "mc") : Store.str(to, "cljc"));
+            zl.addProperty("jsdwid", Store.str(to, "user_id"));
+            zl.addProperty("dwzlzt", "1");
+            zl.addProperty("zlfj", "");
+            out.add(Store.copy(store.upsert(table, "id", zl)));
+        }
+        return ok(out);
+    }
+
+    /** A request value by path: a field, a dotted path, also into fields that hold JSON text. */
+    private static String pick(Req r, String path) {
+        JsonElement cur = r.params;
+        for (String part : path.split("\\.")) {
+            JsonElement o = Req.parseMaybe(cur);
+            if (o == null || !o.isJsonObject()) return "";
+            cur = o.getAsJsonObject().get(part);
+        }
+        if (cur == null || cur.isJsonNull()) return "";
+        return cur.isJsonPrimitive() ? cur.getAsString() : cur.toString();
+    }
+
+    /**
+     * saveZqxx: saves an incident. A new one (no id), as a dispatch console saves it, gets its id
+     * as zqid, the spec's defaults for a new one (new), one dispatch record (cjxx) per unit sent to (depts: a list
+     * or "a,b", else the incident's dept_id), and goes out on the queue to the system group as
+     * spec.cmd {zqid, depts, zdtocjid (unit -> dispatch id), sfyx, cztype}.
+     */
+    Res incident(Req r, JsonObject spec, String table, String shape) throws IOException {
+        boolean isNew = Store.str(r.record, "id").isEmpty();
+        JsonObject saveSpec = Store.copy(spec);
+        saveSpec.remove("set");
+        if (isNew && spec.has("new")) saveSpec.add("set", spec.get("new"));
+        Res res = save(r, saveSpec, table, shape);
+        if (!isNew || res.code != 200) return res;
+        JsonObject saved = store.find(table, "id", Store.str(res.data.getAsJsonObject(), "id"));
+        String zqid = Store.str(saved, "id");
+        saved.addProperty("zqid", zqid);
+        saved.addProperty("cf_zqxx_id", zqid);
+        List<String> depts = new ArrayList<>();
+        JsonElement sent = Req.parseMaybe(r.params.get("depts"));
+        if (sent != null && sent.isJsonArray()) {
+            for (JsonElement d : sent.getAsJsonArray()) depts.add(d.getAsString());
+        } else {
+            for (String d : r.get("depts").split(",")) if (!d.trim().isEmpty()) depts.add(d.trim());
+        }
+        if (depts.isEmpty()) depts.add(Store.str(saved, "dept_id"));
+        JsonArray deptArray = new JsonArray();
+        JsonObject zdtocjid = new JsonObject();
+        JsonArray cjxx = new JsonArray();
+        for (String d : depts) {
+            JsonObject cj = new JsonObject();
+            cj.addProperty("zqid", zqid);
+            cj.addProperty("dept_id", d);
+            JsonObject dept = store.find("depts", "id", d);
+            cj.addProperty("dept_name", dept == null ? "" : Store.str(dept, "dept_name"));
+            cj.addProperty("czzt", Store.str(saved, "ajztbh"));
+            cj = store.upsert("cjxx", "id", cj);
+            deptArray.add(d);
+            zdtocjid.addProperty(d, Store.str(cj, "id"));
+            cjxx.add(Store.copy(cj));
+        }
+        JsonArray byUnit = new JsonArray();
+        byUnit.add(cjxx);
+        saved.add("cjxx", byUnit);
+        saved.remove("depts");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("zqid", zqid);
+        msg.add("depts", deptArray);
+        msg.add("zdtocjid", zdtocjid);
+        msg.addProperty("sfyx", !"false".equals(r.get("sfyx")));
+        msg.addProperty("cztype", Store.str(saved, "cztype"));
+        publish(r, Store.str(spec, "cmd"), msg);
+        return ok(Store.copy(saved));
+    }
+
+    /** {cmd, msg} to the system group of the queue, from the request's user. */
+    private void publish(Req r, String cmd, JsonObject msg) throws IOException {
+        JsonObject data = new JsonObject();
+        data.addProperty("cmd", cmd);
+        data.add("msg", msg);
+        JsonObject u = user(r);
+        String from = Store.str(store.config, "pmq.uidPrefix") + (u == null ? "server" : Store.str(u, "id"));
+        pmq.publish(from, Store.str(store.config, "pmq.systemGroup"), Store.GSON.toJson(data));
     }
 
     /** Delete by ids ("a,b") or id; the table may come from a request field through a name map. */
@@ -965,6 +1463,22 @@ class Work {
         if (k.isEmpty()) return rows;
         JsonArray out = new JsonArray();
         for (JsonElement e : rows) if (Store.str(e.getAsJsonObject(), field).contains(k)) out.add(e);
+        return out;
+    }
+
+    /** The row id and the rows below it (by parentField), in their order. */
+    private static List<JsonObject> subtree(List<JsonObject> rows, String id, String parentField) {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        ids.add(id);
+        boolean grown = true;
+        while (grown) {
+            grown = false;
+            for (JsonObject row : rows) {
+                if (ids.contains(Store.str(row, parentField)) && ids.add(Store.str(row, "id"))) grown = true;
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) if (ids.contains(Store.str(row, "id"))) out.add(row);
         return out;
     }
 
