@@ -205,6 +205,10 @@ public class StubServer {
             case "layerCounts": res = work.layerCounts(r, spec, table); break;
             case "handover": res = work.handover(r, spec, table, shape); break;
             case "corpGroups": res = work.corpGroups(r, table); break;
+            case "policeStats": res = work.policeStats(r, table); break;
+            case "shareFiles": res = work.shareFiles(r, table); break;
+            case "streamStart": res = work.streamStart(r, table); break;
+            case "calcWater": res = work.calcWater(r); break;
             default: res = Work.fail(404, "stand-in: unknown kind " + kind);
         }
         log(r, kind, res.code);
@@ -291,6 +295,8 @@ public class StubServer {
 
     private void serveFile(HttpExchange ex, String name) throws IOException {
         File f = new File(uploads, name.replace("/", "").replace("..", ""));
+        // seeded files (stubs/server/data/files) when no upload has that name
+        if (!f.isFile()) f = new File(new File(dataDir(), "files"), name.replace("/", "").replace("..", ""));
         if (!f.isFile()) {
             send(ex, 404, "not found", "text/plain");
             return;

@@ -406,6 +406,11 @@ class Work {
      */
     Res list(Req r, JsonObject spec, String table, String shape) {
         JsonObject u = user(r);
+        // inner: a request field holding JSON (getJxcsList's query) whose fields count as sent
+        JsonElement inner = spec.has("inner") ? Req.parseMaybe(r.params.get(Store.str(spec, "inner"))) : null;
+        if (inner != null && inner.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : inner.getAsJsonObject().entrySet()) r.params.add(e.getKey(), e.getValue());
+        }
         List<JsonObject> rows = new ArrayList<>();
         JsonObject filters = spec.getAsJsonObject("filters");
         JsonObject where = spec.getAsJsonObject("where");
@@ -442,6 +447,7 @@ class Work {
                 String k = r.get(Store.str(kw, "param"));
                 if (!k.isEmpty() && !contains(row, kw.getAsJsonArray("fields"), k)) continue;
             }
+            if (!inRange(row, spec.getAsJsonObject("from"), r, 1) || !inRange(row, spec.getAsJsonObject("to"), r, -1)) continue;
             rows.add(row);
         }
         // near {x, y, range, out}: the rows within range metres of the sent point, nearest first,
@@ -872,6 +878,19 @@ class Work {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /**
+     * from/to {param: field}: the field's day (yyyy-MM-dd) is on or after (sign 1) or on or before
+     * (sign -1) the sent day; no check when the param is not sent.
+     */
+    private static boolean inRange(JsonObject row, JsonObject spec, Req r, int sign) {
+        if (spec == null) return true;
+        for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
+            String want = day(r.get(e.getKey()));
+            if (!want.isEmpty() && Integer.signum(day(Store.str(row, e.getValue().getAsString())).compareTo(want)) == -sign) return false;
+        }
+        return true;
+    }
+
     private static String day(String time) {
         return time.length() > 10 ? time.substring(0, 10) : time;
     }
@@ -925,6 +944,13 @@ class Work {
                 "optionPhone", "terminalType", "__headers", "XFAuth"}) {
             rec.remove(sys);
         }
+        // rename {sent: stored}: request fields stored under the record's names (updateCarZt's clid, clzt)
+        JsonObject rename = spec.getAsJsonObject("rename");
+        if (rename != null) {
+            for (Map.Entry<String, JsonElement> e : rename.entrySet()) {
+                if (rec.has(e.getKey())) rec.add(e.getValue().getAsString(), rec.remove(e.getKey()));
+            }
+        }
         JsonObject set = spec.getAsJsonObject("set");
         if (set != null) {
             JsonObject u = user(r);
@@ -932,6 +958,22 @@ class Work {
                 if (!rec.has(e.getKey()) || Store.str(rec, e.getKey()).isEmpty()) {
                     rec.addProperty(e.getKey(), value(e.getValue().getAsString(), u));
                 }
+            }
+        }
+        // names {table: [{field, from, table, key, where, value}]}: the stored row also gets field =
+        // the value of the row of that table (and where) whose key is the record's from (a code's
+        // name), or without a table the code itself, under the names the lists read
+        JsonObject names = spec.getAsJsonObject("names");
+        if (names != null && names.has(table)) {
+            for (JsonElement n : names.getAsJsonArray(table)) {
+                JsonObject o = n.getAsJsonObject();
+                String code = Store.str(rec, Store.str(o, "from"));
+                if (code.isEmpty()) continue;
+                JsonObject hit = null;
+                for (JsonObject row : o.has("table") ? store.rows(Store.str(o, "table")) : new ArrayList<JsonObject>()) {
+                    if (hit == null && code.equals(Store.str(row, Store.str(o, "key"))) && matches(row, o.getAsJsonObject("where") == null ? new JsonObject() : o.getAsJsonObject("where"), null, null)) hit = row;
+                }
+                rec.addProperty(Store.str(o, "field"), hit == null ? code : Store.str(hit, Store.str(o, "value")));
             }
         }
         String key = spec.has("key") ? Store.str(spec, "key") : "id";
@@ -1021,6 +1063,154 @@ class Work {
             case "video/mp4": return ".mp4";
             case "text/plain": return ".txt";
             default: return mime.contains("/") ? "." + mime.substring(mime.indexOf('/') + 1) : ".bin";
+        }
+    }
+
+    // ---------------------------------------------------------------- statistics, files, video, estimation
+
+    /**
+     * queryPoliceStatistics {rqlx: day|week|month|year|cus, startDate, endDate}: the incidents
+     * reported in the period (week from Monday, month and year from their first day, to today;
+     * cus from startDate to endDate), counted per type: [{dict_key, dict_value, count}] by type code.
+     */
+    Res policeStats(Req r, String table) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String from;
+        String to = today.toString();
+        switch (r.get("rqlx")) {
+            case "week": from = today.with(java.time.DayOfWeek.MONDAY).toString(); break;
+            case "month": from = today.withDayOfMonth(1).toString(); break;
+            case "year": from = today.withDayOfYear(1).toString(); break;
+            case "cus":
+                from = day(r.get("startDate"));
+                to = day(r.get("endDate"));
+                if (from.isEmpty() || to.isEmpty()) return fail(400, "请选择起止日期");
+                break;
+            default: from = to;
+        }
+        Map<String, JsonObject> byType = new java.util.TreeMap<>();
+        for (JsonObject row : store.rows(table)) {
+            String date = day(Store.str(row, "bjsj"));
+            if (date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+            JsonObject o = byType.computeIfAbsent(Store.str(row, "ajlx"), k -> {
+                JsonObject n = new JsonObject();
+                n.addProperty("dict_key", k);
+                n.addProperty("dict_value", Store.str(row, "ajlxmc"));
+                n.addProperty("count", 0);
+                return n;
+            });
+            o.addProperty("count", o.get("count").getAsInt() + 1);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject o : byType.values()) out.add(o);
+        return ok(out);
+    }
+
+    /**
+     * znzh_AddWjgx {fileid: "a,b", filename: "x,y", userIds: "1,2", pwd}: one shared-file record
+     * per file for those persons (authusers: their names), from the token's user.
+     */
+    Res shareFiles(Req r, String table) {
+        String[] ids = r.get("fileid").split(",");
+        String[] names = r.get("filename").split(",");
+        if (r.get("fileid").isEmpty()) return fail(400, "没有要分享的文件");
+        if (r.get("userIds").isEmpty()) return fail(400, "请选择分享人员");
+        List<String> people = new ArrayList<>();
+        for (String id : r.get("userIds").split(",")) {
+            // the ids of the dept's personnel (queryPerson), or of users
+            JsonObject p = store.find("personnel", "id", id.trim());
+            JsonObject u = store.find("users", "id", id.trim());
+            people.add(p != null ? Store.str(p, "xm") : u != null ? Store.str(u, "real_name") : id.trim());
+        }
+        JsonObject me = user(r);
+        for (int i = 0; i < ids.length; i++) {
+            JsonObject rec = new JsonObject();
+            rec.addProperty("fileid", ids[i]);
+            rec.addProperty("filename", i < names.length ? names[i] : ids[i].substring(ids[i].lastIndexOf('/') + 1));
+            rec.addProperty("userIds", r.get("userIds"));
+            rec.addProperty("authusers", String.join(",", people));
+            rec.addProperty("pwd", r.get("pwd"));
+            rec.addProperty("createuser", me == null ? "" : Store.str(me, "real_name"));
+            rec.addProperty("uploadtime", Store.now());
+            store.upsert(table, "id", rec);
+        }
+        return ok(Store.GSON.toJsonTree(true));
+    }
+
+    /**
+     * The video platform's /api/v1/stream/start {serial, code}: starts the channel of a known,
+     * online device and answers (outside the app's envelope) with its stream addresses on this
+     * machine, or errcode/errmsg.
+     */
+    Res streamStart(Req r, String table) {
+        JsonObject dev = null;
+        for (JsonObject v : store.rows(table)) {
+            if (r.get("serial").equals(Store.str(v, "spid")) && r.get("code").equals(Store.str(v, "sptdbh"))) dev = v;
+        }
+        JsonObject out = new JsonObject();
+        if (dev == null || !"true".equals(Store.str(dev, "online"))) {
+            out.addProperty("errcode", dev == null ? 404 : 500);
+            out.addProperty("errmsg", dev == null ? "设备或通道不存在" : "设备离线");
+        } else {
+            String id = r.get("serial") + "_" + r.get("code");
+            String host = base.replaceFirst("^https?://", "").replaceFirst(":\\d+$", "");
+            out.addProperty("StreamID", id);
+            out.addProperty("DeviceID", r.get("serial"));
+            out.addProperty("ChannelID", r.get("code"));
+            out.addProperty("ChannelName", Store.str(dev, "mc"));
+            out.addProperty("RTSP", "rtsp://" + host + ":554/" + id);
+            out.addProperty("HLS", base + "/video/hls/" + id + "/live.m3u8");
+            out.addProperty("RTMP", "rtmp://" + host + ":1935/live/" + id);
+            out.addProperty("FLV", base + "/video/flv/" + id + ".flv");
+            dev.addProperty("streaming", true);
+        }
+        Res res = ok(out);
+        res.top = out;
+        return res;
+    }
+
+    /**
+     * buz_CalcWater {area, r, q, q2, wq, percent, time, sfxypm}. Water (sfxypm 0): waterPerS =
+     * area x wq (L/s). Foam (1): the burning area is the tank's surface pi r^2 when r is sent;
+     * foam popPerS = area x q (L/s); mixture mixPerS = area x q2 / 60 (q2 per minute); concentrate
+     * purePerS = mixPerS x percent%; water = the mixture's water plus cooling wq x 2 pi r. Totals
+     * are the flows over time minutes; all in litres, two decimals.
+     */
+    Res calcWater(Req r) {
+        boolean foam = "1".equals(r.get("sfxypm"));
+        double radius = num(r.get("r"));
+        double area = foam && radius > 0 ? Math.PI * radius * radius : num(r.get("area"));
+        if (area <= 0) return fail(400, foam ? "请输入储罐半径或燃烧面积" : "请输入燃烧面积");
+        double seconds = num(r.get("time")) * 60;
+        if (seconds <= 0) return fail(400, "请输入预估灭火时间");
+        double wq = num(r.get("wq"));
+        JsonObject out = new JsonObject();
+        double water;
+        if (foam) {
+            double pop = area * num(r.get("q"));
+            double mix = area * num(r.get("q2")) / 60;
+            double pure = mix * num(r.get("percent")) / 100;
+            water = mix - pure + wq * 2 * Math.PI * radius;
+            put(out, "popPerS", "popTotal", pop, seconds);
+            put(out, "mixPerS", "mixTotal", mix, seconds);
+            put(out, "purePerS", "pureTotal", pure, seconds);
+        } else {
+            water = area * wq;
+        }
+        put(out, "waterPerS", "waterTotal", water, seconds);
+        return ok(out);
+    }
+
+    private static void put(JsonObject out, String perS, String total, double flow, double seconds) {
+        out.addProperty(perS, String.format(java.util.Locale.ROOT, "%.2f", flow));
+        out.addProperty(total, String.format(java.util.Locale.ROOT, "%.2f", flow * seconds));
+    }
+
+    private static double num(String s) {
+        try {
+            return s.isEmpty() ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

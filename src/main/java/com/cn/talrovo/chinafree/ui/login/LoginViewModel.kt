@@ -338,6 +338,8 @@ class LoginViewModel : BaseViewModel() {
                 val pmqMsgGroupType = response.optJSONObject("pmqMsgGroupType")
                 ZdMessageApi.JCJ = pmqMsgGroupType?.optString("JCJ") ?: ""
                 ZdMessageApi.JCDP = pmqMsgGroupType?.optString("JCDP") ?: ""
+                IMSConfig.videoStreamUrl = appServerUrl?.optString("VideoStreamUrl")
+                EasySharedPreferences.putSPValue("videoStreamUrl", IMSConfig.videoStreamUrl)
                 IMSConfig.liveStreamUrl = appServerUrl?.optString("LiveStreamUrl")
                 if (IMSConfig.liveStreamUrl.isNullOrEmpty()) {
                     IMSConfig.liveStreamUrl = "rtmp://203.0.113.12:10204"

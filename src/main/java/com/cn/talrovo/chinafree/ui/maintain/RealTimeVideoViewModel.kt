@@ -2,6 +2,7 @@ package com.cn.talrovo.chinafree.ui.maintain
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.galsafen.im_middleware.conn.IMSConfig
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
 import com.vincent.abcl.library_core.base.BaseViewModel
@@ -59,7 +60,8 @@ class RealTimeVideoViewModel:BaseViewModel() {
         val map = HashMap<String, Any>()
         map.put("code",code)
         map.put("serial",serial)
-        val url = "http://203.0.113.12:10201/api/v1/stream/start"
+        // the video platform of the config's VideoStreamUrl (IMSConfig), else its usual address
+        val url = (IMSConfig.videoStreamUrl?.takeIf { it.isNotEmpty() } ?: "http://203.0.113.12:10201") + "/api/v1/stream/start"
         val observable = FreeApi.api().commonGet(url,map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,77 @@
+package com.cn.talrovo.chinafree.ui.me
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.vincent.abcl.library_core.entity.EquipmentVehicleBean
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * J26: a car is added once its required fields are filled, its edit shows in the list, and a
+ * deleted car leaves it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w360dp-h640dp")
+class ManagementActivityTest {
+
+    @Test
+    fun addEditAndDeleteACar() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), ManagementActivity::class.java).putExtra("type", 0)
+        val activity = Robolectric.buildActivity(ManagementActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvList)
+        fun cars() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvNumber)?.text?.toString() }
+        waitUntil { cars().size == 3 }
+
+        val decor = activity.window.decorView
+        activity.findViewById<View>(R.id.iv_add).performClick()
+        decor.findViewById<View>(R.id.rtv_submit).performClick()
+        assertEquals("请填写必填项", ShadowToast.getTextOfLatestToast())
+        decor.findViewById<EditText>(R.id.et_name).setText("抢险救援车")
+        decor.findViewById<EditText>(R.id.et_cphm).setText("川A·5678应急")
+        decor.findViewById<View>(R.id.rtv_submit).performClick()
+        waitUntil { cars().contains("抢险救援车-川A·5678应急") }
+
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvNumber).text == "抢险救援车-川A·5678应急" }
+        row.findViewById<View>(R.id.rll_edit).performClick()
+        decor.findViewById<EditText>(R.id.et_name).setText("抢险救援车二")
+        decor.findViewById<EditText>(R.id.et_gps).setText("GPS0002")
+        decor.findViewById<View>(R.id.rtv_submit).performClick()
+        waitUntil { cars().contains("抢险救援车二-川A·5678应急") }
+
+        val cars = (list.adapter as com.chad.library.adapter.base.BaseProviderMultiAdapter<*>).data
+        val position = cars.indexOfFirst { (it as EquipmentVehicleBean).clmc == "抢险救援车二" }
+        val car = cars[position] as EquipmentVehicleBean
+        activity.viewModel.detelDataItemInfo(car.id!!, "cf_zbclxx", position)
+        waitUntil { cars().size == 3 }
+        assertEquals(false, cars().contains("抢险救援车二-川A·5678应急"))
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.cn.talrovo.chinafree.ui.tool.share
+
+import android.os.Looper
+import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.vincent.abcl.library_core.entity.FileType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.time.Duration
+
+/** J29: the shared files are listed newest first; a file shared to two persons is listed for them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class SharedFileViewModelTest {
+
+    @Test
+    fun sharedToTwoPersonsIsListed() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        val vm = SharedFileViewModel()
+        vm.getSharedList(1)
+        waitUntil { vm.listData.value != null }
+        val seeded = vm.listData.value!!.data!!
+        assertEquals(listOf(FileType.FILE, FileType.VIDEO, FileType.IMG), seeded.take(3).map { it.type })
+
+        vm.shareFiles("值班表.pdf", "http://127.0.0.1:18080/files/zbb.pdf", "ry0001,ry0002", "")
+        waitUntil { vm.shareResult.value != null }
+        vm.getSharedList(1)
+        waitUntil { vm.listData.value!!.data!!.size == seeded.size + 1 }
+        val shared = vm.listData.value!!.data!![0]
+        assertEquals("值班表.pdf", shared.filename)
+        assertEquals("张三,王五", shared.authusers)
+        assertEquals("王指挥", shared.createuser)
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
