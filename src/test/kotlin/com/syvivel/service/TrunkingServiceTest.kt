@@ -15,6 +15,7 @@ import com.syvivel.terminaladapt.KeyEventTerminalManager
 import com.syvivel.terminaladapt.PB9500TerminalManager
 import com.syvivel.terminaladapt.TerminalAdapteAgent
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +38,12 @@ class TrunkingServiceTest {
         val db = PnasDatabase.get(app)
         db.saveGroup(TrunkingGroupContact("9001", "一中队", 0))
         db.saveGroupMember("9001", TrunkingLocalContact("1001", "张三"))
+    }
+
+    @After
+    fun tearDown() {
+        // deliver what the calls posted to the main thread (the call log's change) before the next test
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun startService(): Pair<TrunkingService, ITrunkingService> {

@@ -29,12 +29,19 @@ class SjcjLbViewModelTest {
         waitUntil { vm.sjcjTcListData.value != null }
         assertEquals(listOf("消火栓", "重点单位", "消防水池"), vm.sjcjTcListData.value!!.map { it.name })
 
-        // hydrants and key units around 天府广场 (GCJ-02)
-        vm.loadData("L1,L2", "500", 104.068, 30.657)
+        // hydrants and key units within 2 km of 天府广场 (GCJ-02), nearest first
+        vm.loadData("L1,L2", "2000", 104.068, 30.657)
         waitUntil { vm.listData.value != null }
         val rows = vm.listData.value!!
         assertEquals(listOf("天府广场1号消火栓", "人民南路2号消火栓", "春熙路购物中心"), rows.map { it.dwmc })
         assertEquals(setOf("L1", "L2"), rows.map { it.layer_id }.toSet())
+        assertEquals(rows.map { it.distance_meters }.sortedBy { it ?: 0.0 }, rows.map { it.distance_meters })
+
+        // within 500 m only the square's hydrant
+        vm.listData.value = null
+        vm.loadData("L1,L2", "500", 104.068, 30.657)
+        waitUntil { vm.listData.value != null }
+        assertEquals(listOf("天府广场1号消火栓"), vm.listData.value!!.map { it.dwmc })
     }
 
     private fun waitUntil(done: () -> Boolean) {

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
@@ -58,8 +57,8 @@ class ZskActivityTest {
         assertTrue(detail.findViewById<TextView>(R.id.al_content).text.startsWith("2024年3月12日"))
 
         // an entry with neither title nor text does not open
-        AlkDetailActivity.start(RuntimeEnvironment.getApplication(), "", "")
-        val empty = Robolectric.buildActivity(AlkDetailActivity::class.java).setup().get()
+        AlkDetailActivity.start(zsk, "", "")
+        val empty = Robolectric.buildActivity(AlkDetailActivity::class.java, shadowOf(zsk).nextStartedActivity).setup().get()
         assertTrue(empty.isFinishing)
     }
 
