@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
 import com.haoge.easyandroid.easy.EasyLog
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 
@@ -41,6 +42,8 @@ class MainActivity : CoreBaseActivity() {
             override fun createFragment(position: Int) = pages[position].second
         }
         pages.forEachIndexed { index, page -> bottomBar.menu.add(Menu.NONE, index, index, page.first) }
+        // the items have no icons: every title shows, not only the selected one
+        bottomBar.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
         bottomBar.setOnNavigationItemSelectedListener {
             container.setCurrentItem(it.itemId, false)
             true

@@ -75,17 +75,22 @@ class EditMsgActivityTest {
         }
     }
 
+    /** The poller's confirm of the last take: the queue knows the poller by it. */
+    private var confirm = ""
+
     /** The chat messages waiting on the queue for uid, as the app's take reads them. */
     private fun take(uid: String): List<JSONObject> {
         val body = hashMapOf<String, Any>(
             "aid" to MessageApi.pmqAid, "access_token" to MessageApi.pmqToken, "uid" to uid,
-            "size" to 10, "private" to "", "confirm" to "", "wait" to 0
+            "size" to 10, "private" to "", "confirm" to confirm, "wait" to 0
         )
         val raw = MessageApi.api(false).receiverMsg(
             MessageApi.baseUrl + MessageApiServices.receiverMsgUrl,
             RequestBody.create("application/json".toMediaTypeOrNull(), Gson().toJson(body))
         ).blockingFirst()
-        val array = JSONObject(MessageApi.uncompress(raw.substring("PMQ/gz".length))).getJSONObject("data").getJSONArray("array")
+        val data = JSONObject(MessageApi.uncompress(raw.substring("PMQ/gz".length))).getJSONObject("data")
+        confirm = data.optString("confirm")
+        val array = data.getJSONArray("array")
         return (0 until array.length()).map { JSONObject(MessageApi.unCompile(array.getJSONObject(it).getString("data"))) }
             .filter { it.optString("cmd") == PmqEnum.CHAT_SAVE }
     }

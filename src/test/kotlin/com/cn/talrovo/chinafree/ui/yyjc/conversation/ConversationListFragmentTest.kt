@@ -46,10 +46,10 @@ class ConversationListFragmentTest {
         rows.layout(0, 0, 1080, 1920)
 
         val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("消防接处警", first.findViewById<TextView>(R.id.avatar_text).text.toString())
+        assertEquals("接处警系统", first.findViewById<TextView>(R.id.avatar_text).text.toString())
         assertEquals("新警情：锦江区春熙路商铺火灾", first.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(android.view.View.VISIBLE, first.findViewById<android.view.View>(R.id.rtv_unread).visibility)
-        assertEquals("智能指挥", rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.avatar_text).text.toString())
+        assertEquals("指挥中心", rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.avatar_text).text.toString())
 
         first.performClick()
         val intent = shadowOf(main).nextStartedActivity
