@@ -147,7 +147,7 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
         }
         tv_correction.visibility = View.GONE
         tv_level.setOnClickListener { promoteLevel() }
-        tv_more_option.setOnClickListener(CaseDetailsMoreClickListener(this))
+        tv_more_option.setOnClickListener(DisasterMoreMenuClickListener(this))
 
         // All three lookups use the single FloatWindow view, so its layout must contain
         // rl_content, rl_return_temp_team and rl_give_an_encore, or the matching fields stay null.
@@ -335,7 +335,7 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
         }
 
         tv_around.setOnClickListener(AroundClickListener(this))
-        tvFeedback.setOnClickListener(TvFeedbackClickListener(this))
+        tvFeedback.setOnClickListener(CaseDetailsMoreClickListener(this))
         iv_sound_record.setOnClickListener {
             if (ctiList.isNotEmpty()) {
                 XPopup.Builder(this)

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -63,7 +64,7 @@ class ExamineApproveListActivityTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "提交成功" }
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
 
-        val row = approvals()
+        val row = approvals(details)
         assertEquals("灾情等级由【一级】申请提升至【二级】", row.findViewById<TextView>(R.id.tv_mc).text.toString())
         assertEquals("待审批", row.findViewById<TextView>(R.id.tv_zt).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.tv_sqnr).text.contains("申请理由：火势蔓延至相邻楼栋"))
@@ -73,7 +74,7 @@ class ExamineApproveListActivityTest {
         val approver = StandInConsole(server.url(), "zhangsan", "abc123", "approver-console")
         val data = JSONObject().put("id", id).put("zt", "2").put("ztmc", "审批通过").put("spyj", "同意提升")
         assertEquals(200, approver.post("sp_SaveSpxx", JSONObject().put("data", data.toString())).getInt("code"))
-        val approved = approvals()
+        val approved = approvals(details)
         assertEquals("审批通过", approved.findViewById<TextView>(R.id.tv_zt).text.toString())
         assertTrue(approved.findViewById<TextView>(R.id.tv_spnr).text.contains("审批意见：同意提升"))
     }
@@ -94,9 +95,14 @@ class ExamineApproveListActivityTest {
         assertEquals(0, vm.listData.value!!.data!!.single { it.id == "Y1" }.ywxzt)
     }
 
-    /** The first row of the incident z2's approvals (ExamineApproveListActivity, newest first). */
-    private fun approvals(): View {
-        val list = Robolectric.buildActivity(ExamineApproveListActivity::class.java, Intent().putExtra("PoliceId", "z2"))
+    /** The first row of the incident's approvals (more menu → 信息审批, newest first). */
+    private fun approvals(details: NewCaseDetailsV2Activity): View {
+        details.findViewById<View>(R.id.tv_more_option).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<TextView>(R.id.tv_level_approval).performClick()
+        val intent = generateSequence { shadowOf(details).nextStartedActivity }
+            .first { it.component?.className == ExamineApproveListActivity::class.java.name }
+        val list = Robolectric.buildActivity(ExamineApproveListActivity::class.java, intent)
             .setup().get().findViewById<RecyclerView>(R.id.rv_list)
         // the empty view stands at position 0 until the rows arrive
         waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null }

@@ -1,0 +1,92 @@
+package com.cn.talrovo.chinafree.ui.warn
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.vincent.abcl.library_map.location.MyMapView
+import com.vincent.abcl.library_map.utils.Converter
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+
+/** J15: from the details' 警情位置 the incident's place is picked on the map and stored as its location. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class LocationCaseActivityTest {
+
+    @Test
+    fun thePickedPlaceIsStoredAsTheIncidentsLocation() {
+        val server = StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        val details = Robolectric.buildActivity(
+            NewCaseDetailsV2Activity::class.java, Intent().putExtra("ids", "z1").putExtra("index", 0)
+        ).setup().get()
+        waitUntil { details.viewModel.mCjXxDetailData.value != null }
+        details.findViewById<View>(R.id.tvFeedback).performClick()
+        tap(details, "警情位置")
+        val intent = generateSequence { shadowOf(details).nextStartedActivity }
+            .first { it.component?.className == LocationCaseActivity::class.java.name }
+        val picker = Robolectric.buildActivity(LocationCaseActivity::class.java, intent).setup().get()
+
+        // nothing picked yet: confirming asks to give up
+        tap(picker, "确定")
+        assertTrue(views(picker.window.decorView).any { it is TextView && it.text == "您还未选取位置，是否确认放弃选择" })
+        tap(picker, "否")
+
+        // the map settles on a place (the map engine and geocoder report the centre, as after a drag)
+        val map = picker.findViewById<MyMapView>(R.id.map_view)
+        val listener = MyMapView::class.java.getDeclaredField("operatePosListener").apply { isAccessible = true }
+            .get(map) as MyMapView.OperatePosListener
+        // (where the incident stands, so that the other tests' distances stay as seeded)
+        val picked = Converter.toGCJ02Point(30.6570, 104.0817)
+        listener.onOperatePos("锦江区春熙路1号", picked, null)
+        tap(picker, "确定")
+        tap(picker, "是")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+
+        // stored in WGS-84, with the address
+        val row = JSONArray(server.rows("jqxx")).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.single { it.getString("id") == "z1" }
+        val wgs = Converter.toWGS84Point(picked.latitude, picked.longitude)
+        assertEquals(wgs.latitude, row.getString("gis_y").toDouble(), 1e-6)
+        assertEquals(wgs.longitude, row.getString("gis_x").toDouble(), 1e-6)
+        assertEquals("锦江区春熙路1号", row.getString("bz"))
+    }
+
+    /** Clicks what a finger on the visible text would: its nearest clickable ancestor. */
+    private fun tap(activity: android.app.Activity, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        var v: View? = views(activity.window.decorView).lastOrNull { it is TextView && it.text.toString() == text && it.isShown }
+            ?: error("no '$text' on screen")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
