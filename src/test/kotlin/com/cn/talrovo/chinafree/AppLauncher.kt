@@ -17,6 +17,7 @@ import android.view.WindowManagerGlobal
 import android.widget.AdapterView
 import android.widget.TextView
 import android.widget.Toast
+import org.json.JSONObject
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,10 +41,13 @@ import java.time.Duration
  *   mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=.ui.login.SplashActivity] [-Dlaunch.steps=...]
  *       [-Dlaunch.screenshot=target/launch.png] [-Dlaunch.location=LAT,LNG] [-Dlaunch.extra.KEY=VALUE ...]
  * It starts the stand-in server (stubs/server) in-process, launches the activity, grants the permissions the
- * device's user would grant, binds the services the manifest declares (HostDevice.services), gives the device a
+ * device's user would grant, binds the services the manifest declares (HostDevice.services), runs the services
+ * the app starts, keeping them going across the steps (HostDevice.runStartedServices), gives the device a
  * GPS fix (default: Chengdu) through the location service each second, then runs
  * the steps, separated by ';':
  *   text:ID=VALUE   set the text of the view with that id     click:ID   click the view with that id
+ *   sms:ID=PHONE    type into the view with that id the last SMS code the stand-in server issued for PHONE
+ *   console:USER/PASSWORD:ENDPOINT=JSON   another user's console posts JSON to the server's ENDPOINT (StandInConsole)
  *   wait:MS         let the main looper and the server work   back       press the back key
  *   tap:TEXT        tap the visible view showing that text as a finger would: the nearest view around it that
  *                   takes a click (a row, a tile, a button), or the list item of an AdapterView; in the screen,
@@ -95,6 +99,21 @@ class AppLauncher {
                     val (id, value) = step.removePrefix("text:").split('=', limit = 2)
                     (find(activity, id) as TextView).text = value
                 }
+                step.startsWith("sms:") -> {
+                    // the SMS that reached the phone: the last code the stand-in server issued for it
+                    val (id, phone) = step.removePrefix("sms:").split('=', limit = 2)
+                    val code = server?.javaClass?.getMethod("lastSmsCode", String::class.java)?.invoke(server, phone)
+                    (find(activity, id) as TextView).text = code as String? ?: error("no SMS code issued for $phone")
+                }
+                step.startsWith("console:") -> {
+                    // the server's other side while the app runs: another user's console posts to an endpoint
+                    val (who, call) = step.removePrefix("console:").split(':', limit = 2)
+                    val (user, password) = who.split('/', limit = 2)
+                    val (endpoint, body) = call.split('=', limit = 2)
+                    val url = server?.javaClass?.getMethod("url")?.invoke(server) as String
+                    println("[launcher] $endpoint by $user: " +
+                        StandInConsole(url, user, password, "launcher-console").post(endpoint, JSONObject(body)))
+                }
                 step.startsWith("click:") -> find(activity, step.removePrefix("click:")).performClick()
                 step.startsWith("tap:") -> tap(activity, step.removePrefix("tap:"))
                 step.startsWith("wait:") -> waitFor(step.removePrefix("wait:").toLong())
@@ -113,6 +132,7 @@ class AppLauncher {
         val windows = windows(activity)
         windows.forEach { println("[launcher] window ${it.javaClass.simpleName} ${it.width}x${it.height}"); dump(it, 1) }
         screenshot(activity, windows)
+        HostDevice.stopStartedServices()
         server?.javaClass?.getMethod("stop")?.invoke(server)
     }
 
@@ -127,7 +147,7 @@ class AppLauncher {
         app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
             .requestedPermissions ?: emptyArray()
 
-    /** Runs the main looper while letting background threads (HTTP calls) finish; prints new toasts; GPS each 1 s. */
+    /** Runs the main looper and the started services, lets background threads (HTTP) work; prints toasts; GPS each 1 s. */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
@@ -135,6 +155,7 @@ class AppLauncher {
                 if (System.currentTimeMillis() - lastFix >= 1000) { lastFix = System.currentTimeMillis(); HostDevice.gpsFix(lat, lng) }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            HostDevice.runStartedServices()
             val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
             while (toastsSeen < toasts.size) println("[launcher] toast \"${toastText(toasts[toastsSeen++])}\"")
             Thread.sleep(20)

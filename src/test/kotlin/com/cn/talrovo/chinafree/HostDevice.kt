@@ -1,5 +1,8 @@
 package com.cn.talrovo.chinafree
 
+import android.app.ActivityManager
+import android.app.Service
+import android.content.ComponentName
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -8,6 +11,9 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.TestRule
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.util.ReflectionHelpers
 
 /** The host device's part that the launcher and tests share. */
 object HostDevice {
@@ -37,5 +43,73 @@ object HostDevice {
                 it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             })
         }
+    }
+
+    /**
+     * Runs the services the app started or stopped since the last call, as the system does (Robolectric only
+     * records them): a started service of the app is created once and gets onStartCommand with each start's
+     * intent; stopService or stopSelf destroys it unless it is still bound. Started and bound services are one
+     * instance per component, kept in the host's bound-service records; ActivityManager lists the running ones.
+     */
+    fun runStartedServices() {
+        val app = RuntimeEnvironment.getApplication()
+        val shadow = shadowOf(app)
+        val records = boundRecords()
+        while (true) {
+            val intent = shadow.nextStoppedService ?: break
+            serviceName(intent)?.let { stop(records, it) }
+        }
+        records.filter { (name, record) -> name in started && service(record)?.let { shadowOf(it).isStoppedBySelf } == true }
+            .keys.toList().forEach { stop(records, it) }
+        generateSequence { shadow.nextStartedService }.toCollection(pending)
+        val starts = pending.iterator()
+        for (intent in starts) {
+            val name = serviceName(intent)
+            if (name == null) { println("[host] not a service of the app, not started: $intent"); starts.remove(); continue }
+            val record = records.getOrPut(name) {
+                ReflectionHelpers.callConstructor(recordClass, ReflectionHelpers.ClassParameter(ComponentName::class.java, name))
+                    .also { ReflectionHelpers.callInstanceMethod<Any>(it, "create") }
+            }
+            // a service being bound is created by a posted task: its start waits for that
+            val service = service(record) ?: continue
+            starts.remove()
+            if (started.add(name)) println("[host] service started: ${name.className}")
+            service.onStartCommand(intent, 0, ++startId)
+        }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(records.keys.map { name ->
+            ActivityManager.RunningServiceInfo().also { it.service = name; it.started = name in started }
+        })
+    }
+
+    /** Stops the started services still running, as when the app's process ends. */
+    fun stopStartedServices() = boundRecords().let { records -> started.toList().forEach { stop(records, it) } }
+
+    private val started = HashSet<ComponentName>()
+    private val pending = ArrayList<android.content.Intent>()
+    private var startId = 0
+    private val recordClass = Class.forName("org.robolectric.shadows.RealBoundServices\$ServiceRecord")
+
+    /** Robolectric's records of the running services (component -> record), shared with its bindService. */
+    private fun boundRecords(): MutableMap<ComponentName, Any> {
+        val bound = ReflectionHelpers.getField<Any>(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices")
+        return ReflectionHelpers.getField(bound, "records")
+    }
+
+    private fun service(record: Any): Service? = ReflectionHelpers.getField(record, "service")
+
+    private fun serviceName(intent: android.content.Intent): ComponentName? {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: return null
+        return if (info.packageName == app.packageName) ComponentName(info.packageName, info.name) else null
+    }
+
+    private fun stop(records: MutableMap<ComponentName, Any>, name: ComponentName) {
+        if (!started.remove(name)) return
+        val record = records[name] ?: return
+        if (ReflectionHelpers.getField<Set<*>>(record, "connections").isEmpty()) {
+            records.remove(name)
+            ReflectionHelpers.callInstanceMethod<Any>(record, "unbindAndDestroy")
+        }
+        println("[host] service stopped: ${name.className}")
     }
 }
