@@ -208,6 +208,8 @@ public class StubServer {
             case "carStatus": res = work.carStatus(r, spec, table); break;
             case "waterSources": res = work.waterSources(r, spec, table); break;
             case "sendInstructions": res = work.sendInstructions(r, spec, table); break;
+            case "handover": res = work.handover(r, spec, table, shape); break;
+            case "corpGroups": res = work.corpGroups(r, table); break;
             default: res = Work.fail(404, "stand-in: unknown kind " + kind);
         }
         log(r, kind, res.code);
