@@ -90,6 +90,11 @@ public class StubServer {
         }
     }
 
+    /** The stored records of a table, as JSON text (what the server has kept, for a look from outside). */
+    public String rows(String table) {
+        return Store.GSON.toJson(Store.array(store.rows(table)));
+    }
+
     /** The last SMS code issued for phone (the stand-in sends no SMS), or null. */
     public String lastSmsCode(String phone) {
         return work.lastSmsCode(phone);
@@ -195,6 +200,7 @@ public class StubServer {
             case "list": res = work.list(r, spec, table, shape); break;
             case "detail": res = work.list(r, spec, table, "object"); break;
             case "save": res = work.save(r, spec, table, shape); break;
+            case "incident": res = work.incident(r, spec, table, shape); break;
             case "delete": res = work.delete(r, spec, table); break;
             case "upload": res = work.upload(r, shape); break;
             case "byType": res = work.byType(r, spec, table); break;
@@ -203,13 +209,13 @@ public class StubServer {
             case "split": res = work.split(r, spec, table); break;
             case "tally": res = work.tally(r, spec, table); break;
             case "layerCounts": res = work.layerCounts(r, spec, table); break;
+            case "handover": res = work.handover(r, spec, table, shape); break;
+            case "corpGroups": res = work.corpGroups(r, table); break;
             case "append": res = work.append(r, spec, table); break;
             case "updateWhere": res = work.updateWhere(r, spec, table); break;
             case "carStatus": res = work.carStatus(r, spec, table); break;
             case "waterSources": res = work.waterSources(r, spec, table); break;
             case "sendInstructions": res = work.sendInstructions(r, spec, table); break;
-            case "handover": res = work.handover(r, spec, table, shape); break;
-            case "corpGroups": res = work.corpGroups(r, table); break;
             default: res = Work.fail(404, "stand-in: unknown kind " + kind);
         }
         log(r, kind, res.code);
