@@ -3,10 +3,14 @@ package com.cn.talrovo.chinafree.ui.majorevents
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.cn.talrovo.chinafree.ui.majorevents.details.MajoEventsDetailsActivity
 import com.cn.talrovo.chinafree.ui.majorevents.details.MajoEventsDetailsViewModel
 import com.cn.talrovo.chinafree.ui.majorevents.details.MajoEventsFeedbackActivity
 import org.junit.Assert.assertEquals
@@ -27,7 +31,8 @@ import java.time.Duration
 
 /**
  * J18: the major events come from the server, latest start first; an arrival report with a photo is in the
- * event's records and marks the event reported; a quick feedback needs text and lands in the live timeline.
+ * event's records and marks the event reported; a quick feedback needs text and is a row of the details' live
+ * timeline (实时动态), under the event's header and 活动信息.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -87,10 +92,22 @@ class MajorEventsViewModelTest {
         activity.findViewById<View>(R.id.tvSend).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
 
-        val details = MajoEventsDetailsViewModel()
-        details.getSsdtList("hd1")
-        waitUntil { details.mSsdtData.value != null }
-        assertTrue(details.mSsdtData.value!!.any { it.nr?.contains(text) == true })
+        // the details screen: header and 活动信息 from the event, the feedback a row of 实时动态
+        val details = Robolectric.buildActivity(MajoEventsDetailsActivity::class.java, intent).setup().visible().get()
+        waitUntil { details.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
+        assertEquals("成都马拉松安保", details.findViewById<TextView>(R.id.tv_name).text.toString())
+        val pages = details.supportFragmentManager.fragments
+        assertEquals("马拉松起点及沿线消防安保执勤", pages[0].requireView().findViewById<TextView>(R.id.tvDescribe).text.toString())
+        val timeline = pages[2].requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { timeline.findViewHolderForAdapterPosition(0)?.itemView?.let { texts(it).any { t -> t.contains(text) } } == true }
+        assertTrue(texts(timeline.findViewHolderForAdapterPosition(0)!!.itemView).toString(),
+            texts(timeline.findViewHolderForAdapterPosition(0)!!.itemView).any { it.contains(text) })
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun waitUntil(done: () -> Boolean) {

@@ -231,6 +231,8 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
             mLoading.dismiss()
         })
 
+        // Header texts and the 活动信息 tab
+        viewModel.mHdxxData.observe(this, ItemObserver<HdListData>(this, this))
         // Updates marked isRefreshMap only concern the map and leave the status bars untouched.
         viewModel.mHdxxData.observe(this, Observer { item ->
             if (item != null) {
