@@ -7,6 +7,7 @@ import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.netLaunch
 import com.cn.talrovo.chinafree.ui.chat.net.ZdMessageApi
+import com.cn.talrovo.chinafree.ui.maintain.MaintainFragment
 import com.cn.talrovo.chinafree.ui.yyjc.bean.GetPzxxData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -17,6 +18,7 @@ import com.galsafen.im_middleware.conn.IMSConfig
 import com.galsafen.im_middleware.util.Tools
 import com.galsafen.imlibrary.util.MD5
 import com.vincent.abcl.library_core.base.BaseViewModel
+import com.vincent.abcl.library_core.entity.MaintainData
 import com.vincent.abcl.library_core.entity.ParamsData
 import com.vincent.abcl.library_core.entity.UserEntity
 import com.vincent.abcl.library_core.entity.ZdUserEntity
@@ -311,7 +313,7 @@ class LoginViewModel : BaseViewModel() {
         viewModelScope.netLaunch(block = {
             val server = ApiClient.login
             val params = HashMap<String, Any>()
-            params["configType"] = "serverUrl,appServerUrl,appFunConfig,appParame,pmqMsgGroupType"
+            params["configType"] = "serverUrl,appServerUrl,appFunConfig,appParame,pmqMsgGroupType,sjglpt_whxx"
             val configInfo = server.getSystemConfig(params)
             var response: JSONObject? = null
             response = try {
@@ -340,6 +342,12 @@ class LoginViewModel : BaseViewModel() {
                 ZdMessageApi.JCDP = pmqMsgGroupType?.optString("JCDP") ?: ""
                 IMSConfig.videoStreamUrl = appServerUrl?.optString("VideoStreamUrl")
                 EasySharedPreferences.putSPValue("videoStreamUrl", IMSConfig.videoStreamUrl)
+                FunConfigConstant.JQFLTJBB = appFunConfig?.optBoolean("JQFLTJBB", false) ?: false
+                EasySharedPreferences.putSPValue("FUN_CONFIG_JQFLTJBB", FunConfigConstant.JQFLTJBB)
+                // the maintenance groups (water sources ...), as the JCJ login keeps them
+                val maintainList: List<MaintainData>? = Gson().fromJson(response.optJSONArray("sjglpt_whxx")?.toString() ?: "[]", object : TypeToken<List<MaintainData>>() {}.type)
+                MaintainFragment.mMaintainDataList.clear()
+                MaintainFragment.mMaintainDataList.addAll(maintainList.orEmpty().filter { it.show })
                 IMSConfig.liveStreamUrl = appServerUrl?.optString("LiveStreamUrl")
                 if (IMSConfig.liveStreamUrl.isNullOrEmpty()) {
                     IMSConfig.liveStreamUrl = "rtmp://203.0.113.12:10204"

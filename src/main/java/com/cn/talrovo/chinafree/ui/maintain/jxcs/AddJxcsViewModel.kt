@@ -52,7 +52,7 @@ class AddJxcsViewModel : BaseViewModel() {
 
             override fun onSuccess(code: Int, message: Any?) {
                 // The reply is posted as text, or null when the server returns no body.
-                saveInfo.postValue(NetResult(message?.toString(), false))
+                saveInfo.postValue(NetResult(message?.toString()))
             }
         })
     }

@@ -32,7 +32,7 @@ class JxcsListViewModel : BaseViewModel() {
             override fun onSuccess(code: Int, jxcsList: List<JxcsEntity>?) {
                 // A null list on success is still posted, so observers must handle a null data
                 // field.
-                _listData.postValue(NetResult(jxcsList, false))
+                _listData.postValue(NetResult(jxcsList))
                 // requestEnd() and requestEnd(-1) separate a finished page from a failed one for
                 // the base view model.
                 requestEnd()

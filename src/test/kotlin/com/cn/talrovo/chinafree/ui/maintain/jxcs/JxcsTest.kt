@@ -47,10 +47,12 @@ class JxcsTest {
             dwdz = "成都市锦江区红星路二段30号"; gis_x = "104.083600"; gis_y = "30.660200"
         }, "zh_tc_jxcs")
         waitUntil { add.saveInfo.value != null }
+        assertTrue(add.saveInfo.value!!.isSuccess)
 
         val list = JxcsListViewModel()
         list.getDataList(1, "", "理发", "510100")
         waitUntil { list.listData.value != null }
+        assertTrue(list.listData.value!!.isSuccess)
         val found = list.listData.value!!.data!!.single()
         assertEquals(listOf("红星路理发店", "小商店", "锦江区大队特勤站"), listOf(found.dwmc, found.cslxmc, found.dept_name))
 
