@@ -28,9 +28,12 @@ import java.util.concurrent.Executors;
  */
 public class StubServer {
     public static final int DEFAULT_PORT = 18080;
+    /** The PNAS (push-to-talk) server's port that the app names; the default server answers there too. */
+    public static final int PNAS_PORT = 8062;
     private static StubServer running;
 
     private final HttpServer http;
+    private HttpServer pnasHttp;
     private final ExecutorService pool;
     private final Store store = new Store();
     private final Pmq pmq;
@@ -63,13 +66,22 @@ public class StubServer {
 
     /** Starts on 127.0.0.1:18080, or returns the one already running in this JVM. */
     public static synchronized StubServer startDefault() throws IOException {
-        if (running == null) running = new StubServer(DEFAULT_PORT);
+        if (running == null) running = new StubServer(DEFAULT_PORT).listenPnas();
         return running;
     }
 
     /** Starts a separate server on the given port (0 = any free port). */
     public static StubServer start(int port) throws IOException {
         return new StubServer(port);
+    }
+
+    /** Answers on the PNAS port as well (the trunking service asks it for the account's groups). */
+    private StubServer listenPnas() throws IOException {
+        pnasHttp = HttpServer.create(new InetSocketAddress("127.0.0.1", PNAS_PORT), 16);
+        pnasHttp.setExecutor(pool);
+        pnasHttp.createContext("/", this::handle);
+        pnasHttp.start();
+        return this;
     }
 
     public int port() {
@@ -84,6 +96,7 @@ public class StubServer {
     public void stop() {
         pmq.stop();
         http.stop(0);
+        if (pnasHttp != null) pnasHttp.stop(0);
         pool.shutdownNow();
         synchronized (StubServer.class) {
             if (running == this) running = null;
@@ -102,7 +115,7 @@ public class StubServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        StubServer s = new StubServer(port);
+        StubServer s = new StubServer(port).listenPnas();
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
     }
 

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
@@ -15,6 +17,7 @@ import com.syvivel.api.ITrunkingListener;
 import com.syvivel.api.ITrunkingService;
 import com.syvivel.api.TrunkingCallSession;
 import com.syvivel.api.TrunkingGroupContact;
+import com.syvivel.api.TrunkingLocalContact;
 import com.syvivel.api.TrunkingProfile;
 import com.syvivel.api.TrunkingProfileState;
 import com.syvivel.common.DeviceInfo;
@@ -33,15 +36,26 @@ import com.syvivel.terminaladapt.TerminalManager;
 import com.syvivel.terminaladapt.TerminalManagerCommercial;
 import com.syvivel.utils.Logger2;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The trunking (PNAS push-to-talk) service the SDK binds. This build has no PNAS server: the
- * account, groups and call log live in {@link PnasDatabase}, calls are kept as local sessions
+ * The trunking (PNAS push-to-talk) service the SDK binds. At login it fetches the account's groups
+ * from the PNAS server (the stand-in server here); the account, groups and call log live in
+ * {@link PnasDatabase}, calls are kept as local sessions
  * (a private call waits for an answer until hung up, a group call or PTT press connects at once),
  * and the terminal manager picked for the device model feeds its PTT keys in.
  */
@@ -251,6 +265,66 @@ public class TrunkingService extends Service {
         }
     }
 
+    /** The PNAS server's answer listing the account's groups and members, or null when unreachable. */
+    private static String fetchGroups(String account, String server, int port) {
+        HttpURLConnection c = null;
+        try {
+            c = (HttpURLConnection) new URL("http://" + server + ":" + port + "/pnas/pnasGroups").openConnection();
+            c.setConnectTimeout(3000);
+            c.setReadTimeout(5000);
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new JSONObject().put("account", account).toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return in.hasNext() ? in.next() : "";
+            }
+        } catch (IOException | JSONException e) {
+            Logger2.info(TAG, "groups of " + account + " not fetched from " + server + ":" + port + ": " + e);
+            return null;
+        } finally {
+            if (c != null) {
+                c.disconnect();
+            }
+        }
+    }
+
+    /** Stores the fetched groups, tells the SDK, and keeps the stored standby group, else takes the first. */
+    private void takeGroups(PnasDatabase db, String answer) {
+        try {
+            JSONArray groups = answer == null ? null : new JSONObject(answer).optJSONArray("data");
+            for (int i = 0; groups != null && i < groups.length(); i++) {
+                JSONObject g = groups.getJSONObject(i);
+                db.saveGroup(new TrunkingGroupContact(g.getString("gdn"), g.getString("name"), g.optInt("type")));
+                JSONArray members = g.optJSONArray("members");
+                for (int j = 0; members != null && j < members.length(); j++) {
+                    JSONObject m = members.getJSONObject(j);
+                    db.saveGroupMember(g.getString("gdn"), new TrunkingLocalContact(m.getString("udn"), m.getString("name")));
+                }
+            }
+        } catch (JSONException e) {
+            Logger2.info(TAG, "groups answer not read: " + e);
+        }
+        PnasContactUtil.getInstance().clearCache();
+        for (ITrunkingListener l : listenerList()) {
+            try {
+                l.onTrunkingGroupsUpdateList(0);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+        String gdn = DeviceInfo.getString("Key_StandByGroup");
+        TrunkingGroupContact group = TextUtils.isEmpty(gdn) ? null : db.queryGroup(gdn);
+        if (group == null) {
+            List<TrunkingGroupContact> list = db.queryGroups();
+            group = list.isEmpty() ? null : list.get(0);
+        }
+        if (group != null) {
+            sessionManager.switchGroup(group.getGroupName(), group.getGroupGdn(), group.getGroupType());
+        }
+    }
+
     /** Sessions of this terminal; group switches come from the channel knob or the app. */
     public class SessionManager {
         private final AtomicInteger nextCallId = new AtomicInteger(1);
@@ -369,16 +443,13 @@ public class TrunkingService extends Service {
             registered = true;
             PnasContactUtil.getInstance().clearCache();
             notifyRegistration(new TrunkingProfileState(true, 200));
-            // keep the stored standby group, else take the first group
-            String gdn = DeviceInfo.getString("Key_StandByGroup");
-            TrunkingGroupContact group = TextUtils.isEmpty(gdn) ? null : db.queryGroup(gdn);
-            if (group == null) {
-                List<TrunkingGroupContact> groups = db.queryGroups();
-                group = groups.isEmpty() ? null : groups.get(0);
-            }
-            if (group != null) {
-                sessionManager.switchGroup(group.getGroupName(), group.getGroupGdn(), group.getGroupType());
-            }
+            // the account's groups come from the PNAS server (off the main thread); the stored ones
+            // stand when it cannot be reached
+            Handler main = new Handler(Looper.getMainLooper());
+            new Thread(() -> {
+                String answer = fetchGroups(account, server, port);
+                main.post(() -> takeGroups(db, answer));
+            }, "pnas-groups").start();
             return 0;
         }
 

@@ -8,6 +8,7 @@ import com.syvivel.api.ITrunkingService
 import com.syvivel.api.TrunkingCallSession
 import com.syvivel.api.TrunkingGroupContact
 import com.syvivel.api.TrunkingLocalContact
+import com.syvivel.common.DeviceInfo
 import com.syvivel.pnaslibraryapi.PnasApplicationUtil
 import com.syvivel.pnaslibraryapi.PnasCallLogUtil
 import com.syvivel.terminaladapt.DualModeTerminalManager
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TrunkingServiceTest {
@@ -62,6 +64,12 @@ class TrunkingServiceTest {
         val (service, api) = startService()
         assertTrue(TerminalAdapteAgent.getInstance().terminalManager is KeyEventTerminalManager)
         api.login("1002", "secret", "127.0.0.1", 8062)
+        // the stored group stands as the standby group once the server's answer (or none) is in
+        val end = System.currentTimeMillis() + 8000
+        while (DeviceInfo.getString("Key_StandByGroup").isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
 
         pttKey(KeyEvent.ACTION_DOWN)
         val session = service.sessionManager.sessions.single()

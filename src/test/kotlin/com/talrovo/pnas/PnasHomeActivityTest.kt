@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.syvivel.api.TrunkingCallLog
-import com.syvivel.api.TrunkingGroupContact
 import com.syvivel.api.TrunkingProfile
 import com.syvivel.pnaslibraryapi.PnasApplicationUtil
 import com.syvivel.pnaslibraryapi.PnasUserUtil
@@ -27,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSqlCipherDatabase::class], instrumentedPackages = ["net.sqlcipher"])
@@ -46,7 +47,8 @@ class PnasHomeActivityTest {
         // the user lets the app draw its call and PTT windows over others
         ShadowSettings.setCanDrawOverlays(true)
         PnasApplicationUtil.getInstance().initApplication(app)
-        PnasDatabase.get(app).saveGroup(TrunkingGroupContact("9001", "一中队", 0))
+        // a fresh install: the account's groups come from the PNAS server at login
+        StubServer.startDefault()
         // the host binds the SDK to the trunking service
         val service = Robolectric.buildService(TrunkingService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -54,13 +56,15 @@ class PnasHomeActivityTest {
         PnasManager.init(app)
 
         val activity = Robolectric.buildActivity(PnasHomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val groupName = activity.findViewById<TextView>(R.id.tv_group_name)
+        waitUntil { groupName.text.toString() != "融合通信初始化中..." }
 
         assertEquals(PnasManager.STATUS_SUCCESS, PnasManager.initStatus.value)
         assertEquals("PNAS_ACCOUNT", PnasUserUtil.getInstance().udn)
         // the PNAS server named in PnasManager is replaced by this machine
         assertEquals("127.0.0.1", TrunkingProfile.queryTrunkingProfileFromDB().server)
-        assertEquals("一中队", activity.findViewById<TextView>(R.id.tv_group_name).text.toString())
+        assertEquals("一中队", groupName.text.toString())
+        assertEquals(listOf("9001", "9002"), PnasDatabase.get(app).queryGroups().map { it.groupGdn })
 
         // J36: the dial pad calls a number and the call shows in the records
         activity.findViewById<View>(R.id.rll_dial).performClick()
@@ -75,5 +79,13 @@ class PnasHomeActivityTest {
             .filterIsInstance<CallRecordsListFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv_list)
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("1002"), (records.adapter as BaseQuickAdapter<TrunkingCallLog, *>).data.map { it.number })
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
     }
 }
