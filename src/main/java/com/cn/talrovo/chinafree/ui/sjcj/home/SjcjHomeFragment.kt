@@ -861,7 +861,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
         list.forEach {
             // A missing coordinate becomes 0.0. Points the converter returns as null get no
             // marker. Each marker keeps its bean in `object` for click and edit lookups.
-            val point: LatLonPoint? = Converter.toGCJ02Point(it.gis_x?.toDouble()?:0.0, it.gis_y?.toDouble()?:0.0)
+            val point: LatLonPoint? = Converter.toGCJ02Point(it.gis_y?.toDouble()?:0.0, it.gis_x?.toDouble()?:0.0)
             if (point != null) {
                 var latLng = LatLng(point.latitude, point.longitude)
                 val marker = aMap?.addMarker(MarkerOptions()
