@@ -123,6 +123,8 @@ public class SuperTextView extends RelativeLayout {
         right.addView(rightBottomText);
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(START_OF, rightIcon.getId());
+        // with no right icon (gone) the texts stand at the parent's end
+        lp.alignWithParent = true;
         lp.addRule(CENTER_VERTICAL);
         lp.setMarginEnd(gap);
         addView(right, lp);
