@@ -1,6 +1,10 @@
 package com.cn.talrovo.chinafree.ui.me.watersourcenew
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import org.junit.Assert.assertEquals
@@ -9,13 +13,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J25: the water-source list comes from the server by type; a saved source can be deleted again. */
+/** J25: the water-source list comes from the server by type; a new source needs its address and name; a saved source can be deleted again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class WaterSourceListViewModelTest {
@@ -40,6 +47,19 @@ class WaterSourceListViewModelTest {
         assertFalse(names.contains("东大街消防水鹤"))
         // The hydrant's own parameters arrive under xq.
         assertEquals("红星路供水管网", rows.first { it.symc == "红星路二段市政消火栓" }.xq.mc)
+    }
+
+    @Test
+    fun newHydrantWithoutNameIsRefused() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), XHSDetailActivity::class.java)
+            .putExtra("type", WaterSourceListActivity.TYPE_XHS).putExtra("isEdit", false)
+        val form = Robolectric.buildActivity(XHSDetailActivity::class.java, intent).setup().get()
+        // the form fills the unit, area, name and kind; the address is still to be chosen
+        form.findViewById<View>(R.id.iv_menu).performClick()
+        assertEquals("请选择水源地址", ShadowToast.getTextOfLatestToast())
+        form.findViewById<EditText>(R.id.etSourceName).setText("")
+        form.findViewById<View>(R.id.iv_menu).performClick()
+        assertEquals("请输入水源名称", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
