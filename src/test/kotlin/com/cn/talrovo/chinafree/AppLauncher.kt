@@ -10,10 +10,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.TextView
 import android.widget.Toast
@@ -46,6 +48,9 @@ import java.time.Duration
  * GPS fix (default: Chengdu) through the location service each second, then runs
  * the steps, separated by ';':
  *   text:ID=VALUE   set the text of the view with that id     click:ID   click the view with that id
+ *   click:ID@TEXT   click the view with that id inside the row (or nearest ancestor) that shows the text
+ *   scroll:TEXT     scroll the lists/scroll views as a finger would until the view showing that text is on screen
+ *   touch:ID@FX,FY  a finger's press and release at that fraction (0..1) of the view's width and height
  *   sms:ID=PHONE    type into the view with that id the last SMS code the stand-in server issued for PHONE
  *   console:USER/PASSWORD:ENDPOINT=JSON   another user's console posts JSON to the server's ENDPOINT (StandInConsole)
  *   wait:MS         let the main looper and the server work   back       press the back key
@@ -114,7 +119,26 @@ class AppLauncher {
                     println("[launcher] $endpoint by $user: " +
                         StandInConsole(url, user, password, "launcher-console").post(endpoint, JSONObject(body)))
                 }
+                step.startsWith("click:") && '@' in step -> step.removePrefix("click:").split('@', limit = 2).let { (id, text) ->
+                    // the view of that id inside the row (or nearest ancestor) that shows the text
+                    val key = activity.resources.getIdentifier(id, "id", activity.packageName)
+                    generateSequence(shown(activity, text) as View?) { it.parent as? View }
+                        .firstNotNullOfOrNull { it.findViewById<View>(key) }?.performClick()
+                        ?: error("no view '$id' around '$text'")
+                }
                 step.startsWith("click:") -> find(activity, step.removePrefix("click:")).performClick()
+                step.startsWith("scroll:") -> scroll(activity, step.removePrefix("scroll:"))
+                step.startsWith("touch:") -> step.removePrefix("touch:").split('@', ',').let { (id, fx, fy) ->
+                    // a finger's press and release at that fraction of the view, through its window
+                    val v = find(activity, id)
+                    val at = IntArray(2).also { v.getLocationInWindow(it) }
+                    val x = at[0] + v.width * fx.toFloat()
+                    val y = at[1] + v.height * fy.toFloat()
+                    val down = android.os.SystemClock.uptimeMillis()
+                    v.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+                    settle(100)
+                    v.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0))
+                }
                 step.startsWith("tap:") -> tap(activity, step.removePrefix("tap:"))
                 step.startsWith("wait:") -> waitFor(step.removePrefix("wait:").toLong())
                 step == "back" -> windows(activity).last().let { top ->
@@ -299,10 +323,36 @@ class AppLauncher {
         error("no view '$idName' in ${activity.javaClass.simpleName}")
     }
 
+    private fun shown(activity: Activity, text: String): View =
+        windows(activity).asReversed().firstNotNullOfOrNull { findText(it, text) }
+            ?: error("no view showing '$text' in ${activity.javaClass.simpleName} or its windows")
+
+    /**
+     * Scrolls as a finger would until the view showing [text] is on screen: its scrollable ancestors bring it in;
+     * while no view shows it yet (a list binds only its visible rows), the scrollables of the front window go on down.
+     */
+    private fun scroll(activity: Activity, text: String) {
+        repeat(40) {
+            val v = windows(activity).asReversed().firstNotNullOfOrNull { findText(it, text) }
+            if (v != null) {
+                v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+                settle(200)
+                if (onScreen(v)) return
+            }
+            fun walk(w: View): List<View> = if (w.visibility != View.VISIBLE) emptyList() else
+                listOfNotNull(w.takeIf { it.canScrollVertically(1) }) +
+                    if (w is ViewGroup) (0 until w.childCount).flatMap { walk(w.getChildAt(it)) } else emptyList()
+            val lists = windows(activity).asReversed().map { walk(it) }.firstOrNull { it.isNotEmpty() }
+                ?: error("'$text' not reached by scrolling")
+            lists.forEach { if (it is AbsListView) it.scrollListBy(it.height / 2) else it.scrollBy(0, it.height / 2) }
+            settle(200)
+        }
+        error("'$text' not reached by scrolling")
+    }
+
     /** A finger's tap on the text: the nearest view from the text up that takes the touch gets the click. */
     private fun tap(activity: Activity, text: String) {
-        val shown = windows(activity).asReversed().firstNotNullOfOrNull { findText(it, text) }
-            ?: error("no view showing '$text' in ${activity.javaClass.simpleName} or its windows")
+        val shown = shown(activity, text)
         var v: View = shown
         while (true) {
             if (v.hasOnClickListeners() || v.isClickable) { v.performClick(); break }
