@@ -1,0 +1,53 @@
+package com.cn.talrovo.chinafree.ui.warn.command
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.flyco.tablayout.SlidingTabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.time.Duration
+
+/** J13: the command screen's 水源 page shows the hydrants around the incident as rows, nearest first. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w360dp-h640dp")
+class WaterSourceFragmentTest {
+
+    @Test
+    fun hydrantsAroundTheIncidentShowAsRows() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewCommandActivity::class.java).putExtra("id", "z1")
+        val activity = Robolectric.buildActivity(NewCommandActivity::class.java, intent).setup().get()
+        activity.findViewById<SlidingTabLayout>(R.id.tabLayout_sliding).currentTab = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<WaterSourceFragment>().first()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvList)
+        fun names() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+        waitUntil { names().size == 3 }
+        assertEquals(3, names().size)
+        assertEquals("红星路二段市政消火栓", names()[1].substringBefore(" - "))
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
