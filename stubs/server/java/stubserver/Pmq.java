@@ -283,6 +283,7 @@ class Pmq {
             }
             // A new confirm each time (also for an empty take: the chat library's poller stops
             // polling when the confirm comes back unchanged).
+            if (out.size() > 0) System.out.println("[stubserver] PMQ take by " + uid + ": " + out.size() + " message(s), last " + last);
             confirm = poller + "." + (last.isEmpty() ? "e" + store.newId() : last);
             confirms.put(confirm, poller);
             pollerSeen.put(poller, System.currentTimeMillis());

@@ -233,6 +233,7 @@ public class StubServer {
             case "shareFiles": res = work.shareFiles(r, table); break;
             case "streamStart": res = work.streamStart(r, table); break;
             case "calcWater": res = work.calcWater(r); break;
+            case "dutyPeople": res = work.dutyPeople(r, spec, table); break;
             default: res = Work.fail(404, "stand-in: unknown kind " + kind);
         }
         log(r, kind, res.code);

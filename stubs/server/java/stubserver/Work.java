@@ -450,6 +450,7 @@ class Work {
                 if (!k.isEmpty() && !contains(row, kw.getAsJsonArray("fields"), k)) continue;
             }
             if (!inRange(row, spec.getAsJsonObject("from"), r, 1) || !inRange(row, spec.getAsJsonObject("to"), r, -1)) continue;
+            if (!sameDate(row, spec.getAsJsonObject("day"), r, 10) || !sameDate(row, spec.getAsJsonObject("month"), r, 7)) continue;
             rows.add(row);
         }
         // near {x, y, range, out}: the rows within range metres of the sent point, nearest first,
@@ -921,6 +922,72 @@ class Work {
 
     private static String day(String time) {
         return time.length() > 10 ? time.substring(0, 10) : time;
+    }
+
+    /**
+     * day/month {param: field}: the field's date has the sent date's day (len 10) or month (len 7);
+     * no check when the param is not sent.
+     */
+    private static boolean sameDate(JsonObject row, JsonObject spec, Req r, int len) {
+        if (spec == null) return true;
+        for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
+            String want = ymd(r.get(e.getKey()));
+            if (want.length() >= len && !ymd(Store.str(row, e.getValue().getAsString())).startsWith(want.substring(0, len))) return false;
+        }
+        return true;
+    }
+
+    /** A day as yyyy-MM-dd, also when sent unpadded (2026-1-5, as the duty calendar sends a picked day). */
+    private static String ymd(String time) {
+        String[] p = day(time).split("-");
+        return p.length < 3 ? day(time) : String.format("%s-%2s-%2s", p[0], p[1], p[2]).replace(' ', '0');
+    }
+
+    /**
+     * uploadDutyPerson: the people of one post (gwid | positionOndutyId) on one day (date |
+     * ondutyDate) of the user's unit, by user id (userid comma list | positionUserIds), taken from
+     * spec.people, replace that day's entry of the post in table ({code, value, date, dept_id,
+     * data}), made with the post's name from spec.posts when the day has none.
+     */
+    Res dutyPeople(Req r, JsonObject spec, String table) {
+        String date = ymd(r.get("date").isEmpty() ? r.get("ondutyDate") : r.get("date"));
+        String post = r.get("gwid").isEmpty() ? r.get("positionOndutyId") : r.get("gwid");
+        String dept = Store.str(user(r), "dept_id");
+        if (date.isEmpty() || post.isEmpty()) return fail(400, "值班日期和岗位不能为空");
+        List<String> ids = new ArrayList<>();
+        JsonElement sent = r.params.get("positionUserIds");
+        if (sent != null && sent.isJsonArray()) {
+            for (JsonElement e : sent.getAsJsonArray()) ids.add(e.getAsString());
+        } else {
+            for (String id : r.get("userid").split(",")) if (!id.isEmpty()) ids.add(id);
+        }
+        JsonArray people = new JsonArray();
+        for (String id : ids) {
+            JsonObject p = store.find(Store.str(spec, "people"), "user_id", id);
+            if (p == null) return fail(400, "未找到值班人员 " + id);
+            JsonObject c = Store.copy(p);
+            c.addProperty("ondutyDate", date);
+            c.addProperty("zbrq", date);
+            c.addProperty("positionOndutyId", post);
+            c.addProperty("position_onduty_id", post);
+            people.add(c);
+        }
+        synchronized (store) {
+            JsonObject row = null;
+            for (JsonObject d : store.table(table)) {
+                if (post.equals(Store.str(d, "code")) && date.equals(ymd(Store.str(d, "date"))) && dept.equals(Store.str(d, "dept_id"))) row = d;
+            }
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("code", post);
+                row.addProperty("value", Store.str(store.find(Store.str(spec, "posts"), "id", post), "gwmc"));
+                row.addProperty("date", date);
+                row.addProperty("dept_id", dept);
+                store.table(table).add(row);
+            }
+            row.add("data", people);
+            return ok(Store.copy(row));
+        }
     }
 
     /**

@@ -7,6 +7,10 @@ import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.maintain.dzryslbb.DzryslbbViewModel
 import com.cn.talrovo.chinafree.ui.tool.scheduling.DutyViewModel
+import com.cn.talrovo.chinafree.ui.tool.scheduling.RightPageAdapter
+import com.cn.talrovo.chinafree.ui.tool.scheduling.SchedulingActivity
+import com.cn.talrovo.chinafree.ui.tool.scheduling.ScrollTableView
+import com.vincent.abcl.library_core.entity.Status
 import com.vincent.abcl.librarybase.utils.TimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,7 +25,8 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J22: the duty roster of a day and of its month; an on-duty report (squad, people, vehicles) shows with the
+ * J22: the duty roster of a day and of its month; the month's table (排班管理) shows who is on each post and
+ * a post edited there is saved and shown; an on-duty report (squad, people, vehicles) shows with the
  * squad, and one without a squad is refused; the on-post counts are saved and read back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +50,30 @@ class OnDutyReportActivityTest {
         waitUntil { duty.dayDutyList.value != null && duty.monthOnDutyList.value != null }
         assertEquals(listOf("王指挥", "张三"), duty.dayDutyList.value!!.map { it.data!![0].name })
         assertEquals(listOf(today, today), duty.monthOnDutyList.value!!.map { it.date })
+    }
+
+    @Test
+    fun rosterTableShowsTheMonthAndSavesAnEdit() {
+        val screen = Robolectric.buildActivity(SchedulingActivity::class.java).setup().get()
+        val table = screen.findViewById<ScrollTableView>(R.id.scrollTable).rightListView.adapter as RightPageAdapter
+        fun names(row: Int) = table.getItem(row).tableList.map { cell -> cell.map { it.realName } }
+        val today = TimeUtils.getNowTime()
+        val row = today.substring(8).toInt() - 1
+        waitUntil { screen.viewModel.mDutyData.value?.status == Status.SUCCESS && table.itemCount > row + 1 }
+        assertEquals(listOf("值班长", "通信员", "驾驶员"), screen.viewModel.mDutyData.value!!.data!!.positionList.map { it.name })
+        assertEquals(today, table.getItem(row).date)
+        assertEquals(listOf(listOf("王指挥"), listOf("张三"), listOf<String>()), names(row))
+
+        // next month (下月), whose first day has nobody yet: 驾驶员 edited to 赵六
+        screen.isCurrent = false
+        screen.viewModel.queryDuty(screen.getDate())
+        waitUntil { table.itemCount > 1 && table.getItem(0).date == screen.getDate() }
+        screen.viewModel.getDutyOperator(screen.getDate())
+        waitUntil { screen.viewModel.mDutyEditData.value?.status == Status.SUCCESS }
+        assertEquals(listOf("王指挥", "张三", "赵六"), screen.viewModel.getOperators(2).map { it.userName })
+        screen.viewModel.submit(2, 0, mutableListOf("1004", "修改"))
+        waitUntil { names(0)[2].isNotEmpty() }
+        assertEquals(listOf(listOf<String>(), listOf<String>(), listOf("赵六")), names(0))
     }
 
     @Test
