@@ -1,0 +1,93 @@
+package com.cn.talrovo.chinafree.ui.plotting
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.allen.library.SuperTextView
+import com.amap.api.maps.model.LatLng
+import com.cn.talrovo.chinafree.HostDevice
+import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.cn.talrovo.chinafree.ui.warn.NewCaseDetailsActivity
+import com.cn.talrovo.chinafree.ui.warn.command.PlottingMapFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.time.Duration
+
+/** J14: from the details' 标绘 the plotting map opens; its 标绘记录 lists the incident's plotted items and 删除 on a row deletes one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class PlottingActivityTest {
+
+    @Test
+    fun theHistoryListsThePlottedItemsAndDeletesOne() {
+        val server = StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+            Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        HostDevice.gpsFix(30.6574, 104.0657)
+        val details = Robolectric.buildActivity(NewCaseDetailsActivity::class.java, Intent().putExtra("ids", "z1")).setup().get()
+        waitUntil { details.viewModel.mCjXxData.value != null }
+        details.findViewById<View>(R.id.tv_plot).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = generateSequence { shadowOf(details).nextStartedActivity }
+            .first { it.component?.className == PlottingActivity::class.java.name }
+        val plotting = Robolectric.buildActivity(PlottingActivity::class.java, intent).setup().get()
+        val map = plotting.supportFragmentManager.fragments.filterIsInstance<PlottingMapFragment>().single()
+        waitUntil { map.viewModel.mBiaohuiListData.value != null }
+
+        val before = history(plotting)
+        assertTrue(before.toString(), "受灾点" in before)
+
+        // a 交通管制 drawn on the map (the map's draw hands its point to the screen's view model)
+        map.viewModel.addBiaohuiData(null, "z1", listOf(LatLng(30.6575, 104.0830)), 5)
+        waitUntil { map.viewModel.mBiaohuiListData.value!!.any { it.mc == "交通管制" } }
+        assertEquals((before + "交通管制").sorted(), history(plotting))
+
+        // 删除 on its row
+        rows(plotting).single { it.leftString == "交通管制" }.rightTextView.performClick()
+        waitUntil { map.viewModel.mBiaohuiListData.value!!.none { it.mc == "交通管制" } }
+        assertFalse(server.rows("bh").contains("交通管制"))
+        assertEquals(before, history(plotting))
+    }
+
+    /** Taps 标绘记录 and reads the names of the popup's rows. */
+    private fun history(plotting: PlottingActivity): List<String> {
+        views(plotting.window.decorView).filter { it.id == R.id.iv_close && it.isShown }.forEach { it.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        plotting.findViewById<View>(R.id.tv_history).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return rows(plotting).map { it.leftString }.sorted()
+    }
+
+    private fun rows(plotting: PlottingActivity): List<SuperTextView> =
+        views(plotting.window.decorView).filter { it.id == R.id.stv_plot && it.isShown }.map { it as SuperTextView }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
