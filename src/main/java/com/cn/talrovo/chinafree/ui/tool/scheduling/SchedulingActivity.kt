@@ -242,8 +242,8 @@ class SchedulingActivity : CoreBaseActivity() {
                         } else {
                             floating_button.visibility = View.VISIBLE
                         }
-                        // A title view is appended for every position each time data arrives, so
-                        // repeated loads add further headers.
+                        // A title view for every position each time data arrives; the table's
+                        // titles of a reload replace the last ones.
                         duty.positionList.forEach {
                             val textView = TextView(this)
                             textView.gravity = Gravity.CENTER

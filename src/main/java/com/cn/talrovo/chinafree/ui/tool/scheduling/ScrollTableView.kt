@@ -25,6 +25,10 @@ class ScrollTableView @JvmOverloads constructor(context: Context, attrs: Attribu
         layoutManager = LinearLayoutManager(context)
     }
     private val rightTitle = LinearLayout(context).apply { orientation = HORIZONTAL }
+    // the title row and the corner above the dates are as high as a row of the table (44dp)
+    private val titleHeight = (44 * resources.displayMetrics.density).toInt()
+    // set once the rows are (re)set: the titles added next belong to that new load
+    private var titlesShown = false
     // the list being dragged; the other one follows it
     private var driver: RecyclerView? = null
 
@@ -33,7 +37,7 @@ class ScrollTableView @JvmOverloads constructor(context: Context, attrs: Attribu
         val left = LinearLayout(context).apply {
             orientation = VERTICAL
             // empty corner above the date column, as high as the title row
-            addView(View(context), LayoutParams(LayoutParams.MATCH_PARENT, 0))
+            addView(View(context), LayoutParams(LayoutParams.MATCH_PARENT, titleHeight))
             addView(leftListView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
         }
         addView(left, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
@@ -52,11 +56,21 @@ class ScrollTableView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setAdapter(leftAdapter: RecyclerView.Adapter<*>, rightAdapter: RecyclerView.Adapter<*>) {
         leftListView.adapter = leftAdapter
         rightListView.adapter = rightAdapter
+        rightAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                titlesShown = true
+            }
+        })
     }
 
-    /** Adds one column title (a position) to the title row. */
+    /**
+     * Adds one column title (a position) to the title row, a third of the screen wide as each
+     * cell; the titles of a reloaded table replace those of the last load.
+     */
     fun addRightTitleView(view: View) {
-        rightTitle.addView(view, LayoutParams(resources.displayMetrics.widthPixels / 4, LayoutParams.WRAP_CONTENT))
+        if (titlesShown) rightTitle.removeAllViews()
+        titlesShown = false
+        rightTitle.addView(view, LayoutParams(resources.displayMetrics.widthPixels / 3, titleHeight))
     }
 
     private fun follow(source: RecyclerView, other: RecyclerView) {
