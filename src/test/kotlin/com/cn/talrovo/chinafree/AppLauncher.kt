@@ -226,7 +226,8 @@ class AppLauncher {
             val wasTop = finished === stack.last()
             close(finished)
             val top = stack.lastOrNull() ?: break
-            if (wasTop) {
+            // a screen below that finishes too (the app exits) is not brought back
+            if (wasTop && !top.activity.isFinishing) {
                 if (finished.requestCode >= 0) shadowOf(top.activity).callOnActivityResult(
                     finished.requestCode, shadowOf(finished.activity).resultCode, shadowOf(finished.activity).resultIntent)
                 top.controller.restart().resume().topActivityResumed(true)
