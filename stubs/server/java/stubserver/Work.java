@@ -474,6 +474,24 @@ class Work {
             rows = within;
         }
         if (spec.has("related")) rows = related(rows, spec.getAsJsonObject("related"));
+        // group {key: [fields]}: the fields a save stores flat, shown under key over what it holds
+        // (a water source's type parameters under xq).
+        JsonObject group = spec.getAsJsonObject("group");
+        if (group != null) {
+            List<JsonObject> grouped = new ArrayList<>();
+            for (JsonObject row : rows) {
+                JsonObject c = Store.copy(row);
+                for (Map.Entry<String, JsonElement> e : group.entrySet()) {
+                    JsonObject in = c.has(e.getKey()) && c.get(e.getKey()).isJsonObject() ? c.getAsJsonObject(e.getKey()) : new JsonObject();
+                    for (JsonElement f : e.getValue().getAsJsonArray()) {
+                        if (c.has(f.getAsString())) in.add(f.getAsString(), c.get(f.getAsString()));
+                    }
+                    c.add(e.getKey(), in);
+                }
+                grouped.add(c);
+            }
+            rows = grouped;
+        }
         String sort = Store.str(spec, "sort");
         if (!sort.isEmpty()) {
             boolean desc = sort.startsWith("-");

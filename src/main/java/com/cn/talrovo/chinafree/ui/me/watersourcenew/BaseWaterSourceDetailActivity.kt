@@ -717,17 +717,8 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
             }
         }
         // The save result observer is registered before the request starts so the response is not
-        // missed; each save attempt adds another observer.
-        mViewModel.saveInfo.observe(this, Observer {
-            uiProgressView.dismiss()
-            if (it.isSuccess == true) {
-                ToastUtil.show(if (isEdit) "水源修改成功" else "水源创建成功")
-                finish()
-            } else {
-                ToastUtil.show("水源创建失败")
-            }
-
-        })
+        // missed; each save attempt adds another observer. On success the list is told to refresh.
+        mViewModel.saveInfo.observe(this, BaseWaterSourceDetailActivitySaveSourceInfo1<Unit>(this))
         uiProgressView.setMessage(if (isEdit) "修改中..." else "保存中...")
         uiProgressView.setCancelable(true)
         uiProgressView.show()

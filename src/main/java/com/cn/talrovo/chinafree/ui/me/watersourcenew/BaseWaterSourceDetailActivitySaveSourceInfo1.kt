@@ -11,8 +11,8 @@ import com.vincent.abcl.library_core.entity.NetResult
  * failure it only shows a toast.
  */
 internal class BaseWaterSourceDetailActivitySaveSourceInfo1<T> (private val activity: BaseWaterSourceDetailActivity) :
-    Observer<NetResult<String>> {
-    override fun onChanged(it: NetResult<String>?) {
+    Observer<NetResult<String?>> {
+    override fun onChanged(it: NetResult<String?>?) {
         activity.uiProgressView.dismiss()
         // A null result throws here.
         if (it!!.isSuccess) {

@@ -1,9 +1,12 @@
 package com.cn.talrovo.chinafree.ui.me.watersourcenew
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
@@ -18,11 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J25: the water-source list comes from the server by type; a new source needs its address and name; a saved source can be deleted again. */
+/** J25: the water-source list comes from the server by type; a new source needs its address and name; a source is edited and deleted from its list row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class WaterSourceListViewModelTest {
@@ -63,27 +67,39 @@ class WaterSourceListViewModelTest {
     }
 
     @Test
-    fun deletedSourceLeavesTheList() {
+    fun sourceIsEditedAndDeletedFromItsListRow() {
         val name = "测试消火栓 " + System.nanoTime()
         val detail = WaterSourceDetailViewModel()
-        detail.saveCollectionInfo(SaveWaterSourceEntity(symc = name, sylx = "XHS", sydz = "测试地址"), "cf_tc_xhs")
+        detail.saveCollectionInfo(SaveWaterSourceEntity(symc = name, sylx = "XHS", sybh = "T1", qsxs = "水带取水",
+            xzqhdm = "510104", dept_id = "510101", dept_name = "锦江区大队特勤站", xz = "01", sydz = "测试地址",
+            gis_x = "104.083120", gis_y = "30.659870", szxs = "10", jkxs = "01", ll = "15", yl = "0.30", zj = "100"), "cf_tc_xhs")
         waitUntil { detail.saveInfo.value != null }
         assertTrue(detail.saveInfo.value!!.isSuccess)
 
-        val list = WaterSourceListViewModel()
-        list.getWaterSourceList(1, "XHS", name, "")
-        waitUntil { list.listData.value != null }
-        val saved = list.listData.value!!.data!!
-        assertEquals(listOf(name), saved.map { it.symc })
+        val intent = Intent(RuntimeEnvironment.getApplication(), WaterSourceListActivity::class.java).putExtra("type", "XHS")
+        val list = Robolectric.buildActivity(WaterSourceListActivity::class.java, intent).setup().get()
+        list.findViewById<EditText>(R.id.et_search).apply { setText(name) }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val rv = list.findViewById<RecyclerView>(R.id.rv_list)
+        val adapter = rv.adapter as WaterListAdapter
+        waitUntil { adapter.data.map { it.symc } == listOf(name) }
+        fun row(id: Int) = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(id)
 
-        list.deleteInfo(saved[0].id)
-        waitUntil { list.deleteResult.value != null }
-        assertTrue(list.deleteResult.value!!.isSuccess)
+        // edit from the row: the form shows the saved parameters; the list shows what was saved
+        row(R.id.rll_edit).performClick()
+        val form = Robolectric.buildActivity(XHSDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertEquals("15", form.findViewById<EditText>(R.id.etLl).text.toString())
+        form.findViewById<EditText>(R.id.etSourceName).setText("$name 改")
+        form.findViewById<EditText>(R.id.etLl).setText("20")
+        form.findViewById<View>(R.id.iv_menu).performClick()
+        waitUntil { form.isFinishing && adapter.data.map { it.symc } == listOf("$name 改") }
+        assertEquals(listOf("$name 改"), adapter.data.map { it.symc })
+        assertEquals("20", adapter.data[0].xq.ll)
 
-        val again = WaterSourceListViewModel()
-        again.getWaterSourceList(1, "XHS", name, "")
-        waitUntil { again.listData.value != null }
-        assertEquals(emptyList<String>(), again.listData.value!!.data!!.map { it.symc })
+        // delete from the row, confirmed
+        row(R.id.rll_delete).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { adapter.data.isEmpty() }
+        assertEquals(emptyList<String>(), adapter.data.map { it.symc })
     }
 
     private fun waitUntil(done: () -> Boolean) {
