@@ -1022,7 +1022,26 @@ class Work {
             }
         }
         String key = spec.has("key") ? Store.str(spec, "key") : "id";
+        boolean known = !Store.str(rec, key).isEmpty() && store.find(table, key, Store.str(rec, key)) != null;
         JsonObject saved = store.upsert(table, key, rec);
+        // log {table, layer, labels}: the save is also a row of that history table (who, when, add or
+        // update, and the labels of the fields sent, from the labels table by the request's layer)
+        JsonObject log = spec.getAsJsonObject("log");
+        if (log != null) {
+            String layer = r.get(Store.str(log, "layer"));
+            StringBuilder what = new StringBuilder(known ? "修改" : "新增");
+            for (JsonObject l : store.rows(Store.str(log, "labels"))) {
+                if (layer.equals(Store.str(l, "layer_id")) && rec.has(Store.str(l, "name"))) what.append(' ').append(Store.str(l, "about"));
+            }
+            JsonObject u = user(r), h = new JsonObject();
+            h.addProperty("layer_id", layer);
+            h.addProperty("dataid", Store.str(saved, key));
+            h.addProperty("czlx", known ? "update" : "add");
+            h.addProperty("create_name", Store.str(u, "real_name"));
+            h.addProperty("dept_id", Store.str(u, "dept_id"));
+            h.addProperty("content", what.toString());
+            store.upsert(Store.str(log, "table"), "id", h);
+        }
         // then: an entry also appended elsewhere (a feedback tied to a disaster point goes on the
         // incident's timeline too).
         if (spec.has("then")) {

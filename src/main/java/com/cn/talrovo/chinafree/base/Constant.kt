@@ -201,12 +201,12 @@ object Constant {
     /**
      * 数据采集图层代码
      */
-    const val SJCJ_LAYER_CODE_ZDDW = "zddw"//重点单位
-    const val SJCJ_LAYER_CODE_XHS = "xhs"//消火栓
-    const val SJCJ_LAYER_CODE_XFSC = "xfsc"//消防水池
-    const val SJCJ_LAYER_CODE_XFMT = "xfmt"//消防码头
-    const val SJCJ_LAYER_CODE_TRSY = "trsy"//天然水源
-    const val SJCJ_LAYER_CODE_XFSH = "xfsh"//消防水鹤
+    const val SJCJ_LAYER_CODE_ZDDW = "ZDDW"//重点单位
+    const val SJCJ_LAYER_CODE_XHS = "SY_XHS"//消火栓
+    const val SJCJ_LAYER_CODE_XFSC = "SY_XFSC"//消防水池
+    const val SJCJ_LAYER_CODE_XFMT = "SY_XFMT"//消防码头
+    const val SJCJ_LAYER_CODE_TRSY = "SY_TRSY"//天然水源
+    const val SJCJ_LAYER_CODE_XFSH = "SY_XFSH"//消防水鹤
 
     /**
      * 微信开放平台 AppID (the same id the splash screen registers)

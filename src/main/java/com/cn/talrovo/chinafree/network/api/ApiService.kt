@@ -239,7 +239,7 @@ interface ApiService {
 
     // one collected record as saved (layer_id, id): a list holding the record
     @POST("sjcj_GetDatasDetail")
-    suspend fun getSjcjDatasDetail(@Body data: Map<String, @JvmSuppressWildcards Any>): JsonElement?
+    suspend fun getSjcjDatasDetail(@Body data: Map<String, @JvmSuppressWildcards Any>): Any?
 
     // save a record (layer_id, data: the fields as JSON)
     @POST("sjcj_SaveData")

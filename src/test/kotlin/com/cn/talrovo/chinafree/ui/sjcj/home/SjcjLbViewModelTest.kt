@@ -2,6 +2,7 @@ package com.cn.talrovo.chinafree.ui.sjcj.home
 
 import android.os.Looper
 import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.ui.sjcj.sjjg.SjcjSjjgDataHistoryViewModel
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
@@ -42,6 +44,39 @@ class SjcjLbViewModelTest {
         vm.loadData("L1,L2", "500", 104.068, 30.657)
         waitUntil { vm.listData.value != null }
         assertEquals(listOf("天府广场1号消火栓"), vm.listData.value!!.map { it.dwmc })
+    }
+
+    @Test
+    fun hydrantEditIsRefusedWithoutItsAddressThenSavedIntoItsHistory() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        // the edit form of a hydrant (layer code SY_XHS) groups its stored values
+        val vm = AddSjcjViewModel()
+        vm.getSjcjGetLayerField("L1", "SY_XHS", "D1", 1)
+        waitUntil { vm.sjcjTcFieldListData.value != null }
+        val fields = vm.sjcjTcFieldListData.value!!.flatMap { it.children ?: listOf() }.associateBy { it.name }
+        assertEquals("天府广场1号消火栓", fields["mc"]!!.inputValue)
+        assertEquals("可用", fields["kyzt"]!!.showValue)
+
+        // the form's values as its rows hand them on submit, the address emptied: refused
+        fields.values.forEach { f ->
+            val v = if (f.multiple == 0) f.showValue?.toString()?.takeIf { it.isNotEmpty() } else f.inputValue
+            if (v != null) vm.submitMap[f.name!!] = v
+        }
+        vm.submitMap["dz"] = ""
+        vm.submitData()
+        assertEquals("请输入地址", ShadowToast.getTextOfLatestToast())
+
+        vm.submitMap["dz"] = "成都市青羊区天府广场东侧1号"
+        vm.submitData()
+        waitUntil { vm.saveSuccess.value == true }
+        val history = SjcjSjjgDataHistoryViewModel()
+        history.loadData("L1", "D1", "")
+        waitUntil { history.listData.value != null }
+        assertEquals(listOf("修改 地址", "修改 可用状态", "新增 天府广场1号消火栓"), history.listData.value!!.map { it.content })
     }
 
     private fun waitUntil(done: () -> Boolean) {
