@@ -51,6 +51,7 @@ import java.time.Duration
  *   click:ID@TEXT   click the view with that id inside the row (or nearest ancestor) that shows the text
  *   scroll:TEXT     scroll the lists/scroll views as a finger would until the view showing that text is on screen
  *   touch:ID@FX,FY  a finger's press and release at that fraction (0..1) of the view's width and height
+ *   down:ID@FX,FY   the same press, held across the next steps     up   its release where it was pressed
  *   sms:ID=PHONE    type into the view with that id the last SMS code the stand-in server issued for PHONE
  *   console:USER/PASSWORD:ENDPOINT=JSON   another user's console posts JSON to the server's ENDPOINT (StandInConsole)
  *   wait:MS         let the main looper and the server work   back       press the back key
@@ -80,6 +81,8 @@ class AppLauncher {
     private var toastsSeen = 0
     private var fix: Pair<Double, Double>? = null
     private var lastFix = 0L
+    /** The press of the finger held down by a down: step, with the window it went to. */
+    private var pressed: Pair<MotionEvent, View>? = null
 
     @Test
     fun launch() {
@@ -128,17 +131,18 @@ class AppLauncher {
                 }
                 step.startsWith("click:") -> find(activity, step.removePrefix("click:")).performClick()
                 step.startsWith("scroll:") -> scroll(activity, step.removePrefix("scroll:"))
-                step.startsWith("touch:") -> step.removePrefix("touch:").split('@', ',').let { (id, fx, fy) ->
-                    // a finger's press and release at that fraction of the view, through its window
+                step.startsWith("touch:") || step.startsWith("down:") -> step.substringAfter(':').split('@', ',').let { (id, fx, fy) ->
+                    // a finger's press at that fraction of the view, through its window; touch: releases it
                     val v = find(activity, id)
                     val at = IntArray(2).also { v.getLocationInWindow(it) }
                     val x = at[0] + v.width * fx.toFloat()
                     val y = at[1] + v.height * fy.toFloat()
                     val down = android.os.SystemClock.uptimeMillis()
-                    v.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-                    settle(100)
-                    v.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0))
+                    pressed = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0) to v.rootView
+                    v.rootView.dispatchTouchEvent(pressed!!.first)
+                    if (step.startsWith("touch:")) { settle(100); release() }
                 }
+                step == "up" -> release()
                 step.startsWith("tap:") -> tap(activity, step.removePrefix("tap:"))
                 step.startsWith("wait:") -> waitFor(step.removePrefix("wait:").toLong())
                 step == "back" -> windows(activity).last().let { top ->
@@ -170,6 +174,14 @@ class AppLauncher {
     private fun permissions(app: android.app.Application): Array<String> =
         app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
             .requestedPermissions ?: emptyArray()
+
+    /** Lifts the finger a down: step left on the screen. */
+    private fun release() {
+        val (down, root) = pressed ?: error("no finger is down")
+        root.dispatchTouchEvent(MotionEvent.obtain(down.downTime, android.os.SystemClock.uptimeMillis(),
+            MotionEvent.ACTION_UP, down.x, down.y, 0))
+        pressed = null
+    }
 
     /** Runs the main looper and the started services, lets background threads (HTTP) work; prints toasts; GPS each 1 s. */
     private fun settle(ms: Long) {
