@@ -52,6 +52,7 @@ import java.time.Duration
  *   scroll:TEXT     scroll the lists/scroll views as a finger would until the view showing that text is on screen
  *   touch:ID@FX,FY  a finger's press and release at that fraction (0..1) of the view's width and height
  *   down:ID@FX,FY   the same press, held across the next steps     up   its release where it was pressed
+ *   ime:ID          the keyboard's action key (search, done …) on that text field
  *   sms:ID=PHONE    type into the view with that id the last SMS code the stand-in server issued for PHONE
  *   console:USER/PASSWORD:ENDPOINT=JSON   another user's console posts JSON to the server's ENDPOINT (StandInConsole)
  *   wait:MS         let the main looper and the server work   back       press the back key
@@ -143,6 +144,10 @@ class AppLauncher {
                     if (step.startsWith("touch:")) { settle(100); release() }
                 }
                 step == "up" -> release()
+                step.startsWith("ime:") -> (find(activity, step.removePrefix("ime:")) as android.widget.TextView).let {
+                    // the keyboard's action key (search, done …) on that field
+                    it.onEditorAction(it.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION)
+                }
                 step.startsWith("tap:") -> tap(activity, step.removePrefix("tap:"))
                 step.startsWith("wait:") -> waitFor(step.removePrefix("wait:").toLong())
                 step == "back" -> windows(activity).last().let { top ->
