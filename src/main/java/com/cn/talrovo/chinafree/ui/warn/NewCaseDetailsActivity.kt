@@ -855,6 +855,8 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
                 list,
                 ss.toTypedArray()
             ) { carIndex, policeStr, zxbh, carJsonArray ->
+                // "-1": the popup was closed, nothing to send
+                if ("-1" == carIndex) return@PoliceOperatePopupView
                 val stateList = ArrayList<String>()
                 if (isZtfd) {
                     stateList.add("3")

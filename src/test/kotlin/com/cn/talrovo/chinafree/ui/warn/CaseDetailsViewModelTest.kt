@@ -96,6 +96,12 @@ class CaseDetailsViewModelTest {
         assertEquals("0302", vm.mCjXxData.value!![0].clxx[0].clzzzt)
         assertEquals("04", vm.mCjXxData.value!![0].ajztbh)
         assertEquals(2, strip.position)
+
+        // closing the popup sends nothing: no failed order is reported
+        tapStrip(details)
+        clickable(decor.getChildAt(decor.childCount - 1), R.id.iv_close)!!.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != "车辆指令下达成功" }
+        assertEquals("车辆指令下达成功", ShadowToast.getTextOfLatestToast())
     }
 
     private fun details(id: String): NewCaseDetailsActivity {
