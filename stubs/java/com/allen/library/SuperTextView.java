@@ -199,6 +199,20 @@ public class SuperTextView extends RelativeLayout {
         return column;
     }
 
+    /**
+     * Wrapped in height, the row is as tall as its texts: as a RelativeLayout with a line at the parent's bottom it
+     * would otherwise take all the height its parent offers and push the views below it out of sight.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            int height = Math.min(getMeasuredHeight(), MeasureSpec.getSize(heightMeasureSpec));
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private TextView text(Context context) {
         TextView tv = new TextView(context);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
