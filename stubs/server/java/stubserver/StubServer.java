@@ -38,6 +38,7 @@ public class StubServer {
     private final Store store = new Store();
     private final Pmq pmq;
     private final Work work;
+    private final Places places;
     private final File uploads;
     private final String base;
     private final boolean authOn;
@@ -51,6 +52,7 @@ public class StubServer {
         uploads.mkdirs();
         pmq = new Pmq(store);
         work = new Work(store, pmq, base, uploads);
+        places = new Places(store);
         authOn = !"off".equals(System.getProperty("stubserver.auth"))
                 && store.config.getAsJsonObject("auth").get("required").getAsBoolean();
         pool = Executors.newCachedThreadPool(r -> {
@@ -147,6 +149,12 @@ public class StubServer {
                 return;
             }
             Req r = Req.parse(ex);
+            // the map's search service (its SDK's host is set to {base}/amap/v3)
+            if (path.startsWith("/amap/")) {
+                send(ex, 200, Store.GSON.toJson(places.answer(r)), "application/json; charset=utf-8");
+                log(r, "map search", 200);
+                return;
+            }
             String pmqOp = pmqOp(r.path);
             if (pmqOp != null) {
                 JsonObject reply = pmq.handle(pmqOp, r);

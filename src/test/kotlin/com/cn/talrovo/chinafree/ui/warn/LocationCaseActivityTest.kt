@@ -9,6 +9,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.vincent.abcl.library_map.location.MyMapView
+import com.aries.ui.view.title.TitleBarView
 import com.vincent.abcl.library_map.utils.Converter
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J15: from the details' 警情位置 the incident's place is picked on the map and stored as its location. */
+/** J15: from the details' 警情位置 a place is searched, picked on the map and stored as the incident's location. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class LocationCaseActivityTest {
@@ -49,13 +50,22 @@ class LocationCaseActivityTest {
         assertTrue(views(picker.window.decorView).any { it is TextView && it.text == "您还未选取位置，是否确认放弃选择" })
         tap(picker, "否")
 
-        // the map settles on a place (the map engine and geocoder report the centre, as after a drag)
-        val map = picker.findViewById<MyMapView>(R.id.map_view)
-        val listener = MyMapView::class.java.getDeclaredField("operatePosListener").apply { isAccessible = true }
-            .get(map) as MyMapView.OperatePosListener
-        // (where the incident stands, so that the other tests' distances stay as seeded)
-        val picked = Converter.toGCJ02Point(30.6570, 104.0817)
-        listener.onOperatePos("锦江区春熙路1号", picked, null)
+        // the map opens (on the incident, then the user's position when known): the engine reports the
+        // camera and the search service names the address under it
+        val title = picker.findViewById<TitleBarView>(R.id.titleBar_headFastLib)
+        val address = { views(title).filterIsInstance<TextView>().map { it.text.toString() } }
+        waitUntil { address().any { it.startsWith("四川省成都市") } }
+        assertTrue(address().toString(), address().any { it.startsWith("四川省成都市") })
+
+        // a place searched by keyword and picked from the list (where the incident stands, so that
+        // the other tests' distances stay as seeded)
+        tap(picker, "搜索地址")
+        picker.window.decorView.findViewById<TextView>(R.id.ret_search).text = "春熙路"
+        picker.window.decorView.findViewById<View>(R.id.iv_search).performClick()
+        waitUntil { views(picker.window.decorView).any { it is TextView && it.text == "春熙路商业广场" } }
+        tap(picker, "春熙路1号")
+        val picked = picker.findViewById<MyMapView>(R.id.map_view).map!!.cameraPosition.target
+        waitUntil { "四川省成都市锦江区春熙路1号" in address() }
         tap(picker, "确定")
         tap(picker, "是")
         waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
@@ -66,7 +76,7 @@ class LocationCaseActivityTest {
         val wgs = Converter.toWGS84Point(picked.latitude, picked.longitude)
         assertEquals(wgs.latitude, row.getString("gis_y").toDouble(), 1e-6)
         assertEquals(wgs.longitude, row.getString("gis_x").toDouble(), 1e-6)
-        assertEquals("锦江区春熙路1号", row.getString("bz"))
+        assertEquals("四川省成都市锦江区春熙路1号", row.getString("bz"))
     }
 
     /** Clicks what a finger on the visible text would: its nearest clickable ancestor. */
