@@ -453,6 +453,11 @@ class Work {
             if (!sameDate(row, spec.getAsJsonObject("day"), r, 10) || !sameDate(row, spec.getAsJsonObject("month"), r, 7)) continue;
             rows.add(row);
         }
+        // members {key, equal: {param: field}, keyword: {param, fields}}: each row's list under key keeps
+        // the entries matching the sent values, rows left with none drop out (a day's duty posts by
+        // the person's name or a keyword).
+        JsonObject members = spec.getAsJsonObject("members");
+        if (members != null) rows = members(rows, members, r);
         // near {x, y, range, out}: the rows within range metres of the sent point, nearest first,
         // each with its distance in the out field.
         JsonObject near = spec.getAsJsonObject("near");
@@ -1746,6 +1751,33 @@ class Work {
         if (v.equals("$today")) return Store.today();
         if (v.equals("$now")) return Store.now();
         return v;
+    }
+
+    private List<JsonObject> members(List<JsonObject> rows, JsonObject spec, Req r) {
+        String key = Store.str(spec, "key");
+        JsonObject equal = spec.getAsJsonObject("equal");
+        JsonObject kw = spec.getAsJsonObject("keyword");
+        String k = kw == null ? "" : r.get(Store.str(kw, "param"));
+        boolean sent = !k.isEmpty();
+        if (equal != null) for (String p : equal.keySet()) if (!r.get(p).isEmpty()) sent = true;
+        if (!sent) return rows;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonArray kept = new JsonArray();
+            if (row.has(key) && row.get(key).isJsonArray()) {
+                for (JsonElement e : row.getAsJsonArray(key)) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (equal != null && !matches(m, equal, r, null)) continue;
+                    if (!k.isEmpty() && !contains(m, kw.getAsJsonArray("fields"), k)) continue;
+                    kept.add(m);
+                }
+            }
+            if (kept.size() == 0) continue;
+            JsonObject c = Store.copy(row);
+            c.add(key, kept);
+            out.add(c);
+        }
+        return out;
     }
 
     private static boolean contains(JsonObject row, JsonArray fields, String k) {

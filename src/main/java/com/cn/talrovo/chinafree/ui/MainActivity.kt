@@ -1,17 +1,25 @@
 package com.cn.talrovo.chinafree.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.event.FileSelectEvent
+import com.cn.talrovo.chinafree.utils.FileUtils
+import com.galsafen.imlibrary.function.mediapicker.entity.Media
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomnavigation.LabelVisibilityMode
 import com.haoge.easyandroid.easy.EasyLog
+import com.haoge.easyandroid.easy.EasyToast
+import com.vincent.abcl.librarybase.event.RxBus
 import com.vincent.abcl.library_core.base.CoreBaseActivity
+import java.io.File
 
 /**
  * 接处警 main screen (FunConfigConstant.SFJDLJCJ, or the registry's "消防接处警" app): 警情, 重大事件,
@@ -47,6 +55,39 @@ class MainActivity : CoreBaseActivity() {
         bottomBar.setOnNavigationItemSelectedListener {
             container.setCurrentItem(it.itemId, false)
             true
+        }
+    }
+
+    // The 重大事件 report popup starts the picker (0), camera (1) and recorder (4) from this screen;
+    // what they return reaches the popup as FileSelectEvents: "4" an image, "5" a video, "3" the recording.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 4) {
+            if (resultCode == Activity.RESULT_OK) RxBus.post(FileSelectEvent("3", null))
+            return
+        }
+        if (data == null) return
+        when (resultCode) {
+            Activity.RESULT_OK -> data.getParcelableArrayListExtra<Media>("select_result")?.forEach {
+                if (it.mediaType == 3) postVideo(it.path) else postImage(it.path)
+            }
+            100 -> data.getStringExtra("PhotoPath")?.let { postImage(it) }
+            101 -> data.getStringExtra("VideoPath")?.let { postVideo(it) }
+        }
+    }
+
+    private fun postImage(path: String) {
+        FileUtils.imageFileCompress(path, this) { file, _ ->
+            if (file != null) RxBus.post(FileSelectEvent("4", file)) else EasyToast.DEFAULT.show("压缩失败")
+        }
+    }
+
+    private fun postVideo(path: String) {
+        FileUtils.videoFileCompress(path, this) { code, msg, _ ->
+            when (code) {
+                1 -> RxBus.post(FileSelectEvent("5", File(msg)))
+                0 -> EasyToast.DEFAULT.show("压缩失败")
+            }
         }
     }
 

@@ -1,5 +1,7 @@
 package com.cn.talrovo.chinafree.ui.majorevents
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,10 +11,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.ui.MainActivity
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.majorevents.details.MajoEventsDetailsActivity
 import com.cn.talrovo.chinafree.ui.majorevents.details.MajoEventsDetailsViewModel
 import com.cn.talrovo.chinafree.ui.majorevents.details.MajoEventsFeedbackActivity
+import com.cn.talrovo.chinafree.widget.MajorEventsReportingPopupView
+import com.galsafen.imlibrary.function.mediapicker.PickerActivity
+import com.galsafen.imlibrary.function.mediapicker.entity.Media
+import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -26,12 +33,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /**
- * J18: the major events come from the server, latest start first; an arrival report with a photo is in the
- * event's records and marks the event reported; a quick feedback needs text and is a row of the details' live
+ * J18: the major events come from the server, latest start first; an arrival report (over the JCJ screen, the
+ * photo handed back from the picker) needs its duty point, is in the event's records and marks the event reported; a quick feedback needs text and is a row of the details' live
  * timeline (实时动态), under the event's header and 活动信息.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,11 +70,33 @@ class MajorEventsViewModelTest {
 
     @Test
     fun reportWithAPhotoIsInTheEventsRecordsAndMarksTheEventReported() {
+        // the report popup over the JCJ screen: the photo that the picker hands back to the screen is in the popup
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val popup = MajorEventsReportingPopupView(main, main, "hd2", MajorEventsViewModel()) {}
+        XPopup.Builder(main).asCustom(popup).show()
+        waitUntil { popup.findViewById<View>(R.id.ivImg) != null }
+        popup.findViewById<View>(R.id.ivImg).performClick()
+        waitUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(PickerActivity::class.java.name, pick.intent.component!!.className)
+        val photo = File.createTempFile("arrival", ".jpg")
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("select_result",
+            arrayListOf(Media(photo.path, photo.name, 0, 1, photo.length(), 1))))
+        val images = popup.findViewById<RecyclerView>(R.id.rvImg)
+        waitUntil { images.adapter!!.itemCount == 1 }
+        assertEquals(1, images.adapter!!.itemCount)
+
+        // refused without a duty point; with the event's point and a vehicle it is saved
+        popup.findViewById<View>(R.id.rtv_sure).performClick()
+        assertEquals("请选择执勤点", ShadowToast.getTextOfLatestToast())
+        popup.zqdid = "zqd2"
         val bz = "已到岗 " + System.nanoTime()
-        val photo = File.createTempFile("arrival", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        var saved = ""
-        MajorEventsViewModel().uploadFile(mutableListOf(0 to photo), "hd2", "川A99999 抢险救援车", bz) { saved = it }
-        waitUntil { saved.isNotEmpty() }
+        popup.findViewById<EditText>(R.id.et_cphm).setText("川A99999 抢险救援车")
+        popup.findViewById<EditText>(R.id.et_bz).setText(bz)
+        popup.findViewById<View>(R.id.rtv_sure).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
 
         val details = MajoEventsDetailsViewModel()
         details.getBbxxList("hd2")
@@ -99,9 +130,9 @@ class MajorEventsViewModelTest {
         val pages = details.supportFragmentManager.fragments
         assertEquals("马拉松起点及沿线消防安保执勤", pages[0].requireView().findViewById<TextView>(R.id.tvDescribe).text.toString())
         val timeline = pages[2].requireView().findViewById<RecyclerView>(R.id.rv_list)
-        waitUntil { timeline.findViewHolderForAdapterPosition(0)?.itemView?.let { texts(it).any { t -> t.contains(text) } } == true }
-        assertTrue(texts(timeline.findViewHolderForAdapterPosition(0)!!.itemView).toString(),
-            texts(timeline.findViewHolderForAdapterPosition(0)!!.itemView).any { it.contains(text) })
+        val rows = { (0 until timeline.childCount).flatMap { texts(timeline.getChildAt(it)) } }
+        waitUntil { rows().any { it.contains(text) } }
+        assertTrue(rows().toString(), rows().any { it.contains(text) })
     }
 
     private fun texts(v: View): List<String> = when (v) {
