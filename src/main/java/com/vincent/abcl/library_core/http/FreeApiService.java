@@ -246,7 +246,7 @@ public interface FreeApiService {
     Observable<ResponseBean<List<ZzbRyClInfo>>> getZzbryList();
 
     @POST
-    Observable<ResponseBean<UserEntity>> login(@Url String url, @Body RequestBody body);
+    Observable<ResponseBean<Object>> login(@Url String url, @Body RequestBody body);
 
     @POST
     Observable<ResponseBean<Object>> logout(@Url String url);

@@ -42,8 +42,8 @@ class FloatingButtonMessageServiceTest {
         val login = LoginViewModel()
         login.login("admin", "123456")
         waitUntil { login.mUserEntity.value != null }
-        // the receipt is recorded where the server's config switches it on (QYQSGN)
-        FunConfigConstant.QYQSGN = true
+        // the receipt is recorded where the server's config switches it on, as the login applies it
+        assertTrue(FunConfigConstant.QYQSGN)
 
         // the GPS server as the app starts with it (a JCJ login config of another test may have cleared it)
         IMSConfig.gpsUrl = ""

@@ -592,10 +592,12 @@ class LoginViewModel : BaseViewModel() {
                 FreeApi.Config.getLoginUrl() + "xfjy_SysLogin",
                 createBody(params)
             ),
-            object : ResultCallback<UserEntity>() {
-                override fun onSuccess(code: Int, data: UserEntity?) {
-                    data?.apply() // the logged-in user, as getUserEntity() reads it back
-                    mUserEntity.value = data
+            object : ResultCallback<Any>() {
+                // the JCJ login's result: the user, its queue and the server's config, then the user posted
+                private val result = LoginViewModelLoginForJcjCallback(this@LoginViewModel, wxid, userName, password, jgbh, zongdToken, user)
+
+                override fun onSuccess(code: Int, data: Any?) {
+                    result.onSuccess(code, data)
                     //处理微信账号登录保存问题
                     if (wxid.isNotEmpty()) {
                         EasySharedPreferences.putSPValue("WXID", wxid)
@@ -614,7 +616,7 @@ class LoginViewModel : BaseViewModel() {
 
                 override fun onFailed(code: Int, msg: String?) {
                     mLoginJcjError.postValue("$code-$msg")
-                    requestEnd(-1)
+                    result.onFailed(code, msg ?: "")
                 }
             }
         )
