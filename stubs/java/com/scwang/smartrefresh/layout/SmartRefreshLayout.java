@@ -24,8 +24,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Wraps one content view (its XML child) between a refresh header and a load-more footer. Pulling down when
- * the content is at its top starts a refresh, pulling up when it is at its end loads more; the listeners are
- * called and the header/footer stay until finishRefresh/finishLoadMore.
+ * the content is at its top starts a refresh, pulling up when it is at its end loads more, and so does scrolling
+ * the content to its end (the library's default auto load-more); the listeners are called and the header/footer
+ * stay until finishRefresh/finishLoadMore.
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private RefreshHeader header;
@@ -68,7 +69,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             if (child instanceof RefreshHeader && header == null) header = (RefreshHeader) child;
             else if (content == null) content = child;
         }
-        if (content != null) content.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        if (content != null) {
+            content.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+            content.setOnScrollChangeListener(scrolledToEnd);
+        }
         if (header == null) setRefreshHeader(new WaterDropHeader(getContext()));
         else header.getView().setVisibility(GONE);
         addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -81,10 +85,19 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (!(child instanceof RefreshHeader) && child != footer && content == null && footer.getParent() == this) {
             content = child;
             child.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+            child.setOnScrollChangeListener(scrolledToEnd);
             removeView(footer);
             addView(footer);
         }
     }
+
+    // auto load-more: the content scrolled to its end (a listener the app sets on its content later replaces it)
+    private final View.OnScrollChangeListener scrolledToEnd = new View.OnScrollChangeListener() {
+        @Override
+        public void onScrollChange(View v, int x, int y, int oldX, int oldY) {
+            if (v == content && v.canScrollVertically(-1) && !v.canScrollVertically(1)) startLoadMore();
+        }
+    };
 
     @Override
     public ViewGroup getLayout() {
