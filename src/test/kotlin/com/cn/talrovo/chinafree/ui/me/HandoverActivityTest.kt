@@ -1,7 +1,10 @@
 package com.cn.talrovo.chinafree.ui.me
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
@@ -14,12 +17,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J23: a handover needs a receiver; one added with giver and receiver is listed under 我提交的 as 待确认; the one
+ * J23: a handover needs a giver and a receiver; one added on the form with giver and receiver is listed under 我提交的 as 待确认; the one
  * handed to the user is confirmed and then listed as 已确认.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,18 +37,23 @@ class HandoverActivityTest {
         login.login("admin", "123456")
         waitUntil { login.mUserEntity.value != null }
 
-        // the form pre-selects the user as giver; with no receiver it is refused
+        // the form pre-selects the user as giver; with the giver unticked, then with no receiver, it is refused
         val add = Robolectric.buildActivity(AddHandoverActivity::class.java).setup().get()
         waitUntil { add.jjrIdsList.isNotEmpty() }
+        tick(R.id.stv_jjr, add, 0)
+        add.findViewById<View>(R.id.submit).performClick()
+        assertEquals("请选择交班人", ShadowToast.getTextOfLatestToast())
+        tick(R.id.stv_jjr, add, 0)
         add.findViewById<View>(R.id.submit).performClick()
         assertEquals("请选择接班人", ShadowToast.getTextOfLatestToast())
 
+        // receiver 张三 (second of the unit's people), work content, submitted
+        tick(R.id.stv_jbr, add, 1)
         val gznr = "交接车辆器材 " + System.nanoTime()
-        var saved = false
-        AddHandoverViewModel().addHandover(hashMapOf("id" to "", "deptid" to "510100", "deptname" to "成都市消防救援支队",
-            "zbrq" to "2026-12-01", "jbr" to listOf("1001"), "jbrmc" to "王指挥", "jiebr" to listOf("1002"),
-            "jiebrmc" to "张三", "gznr" to gznr), listOf()) { saved = true }
-        waitUntil { saved }
+        add.findViewById<EditText>(R.id.ret_gznr).setText(gznr)
+        add.findViewById<View>(R.id.submit).performClick()
+        waitUntil { add.isFinishing }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
 
         val mine = list(1, "1")
         val row = mine.single { it.gznr == gznr }
@@ -59,6 +68,21 @@ class HandoverActivityTest {
         vm.confirmChangeShifts(hashMapOf("id" to toMe.id!!, "upzt" to "2")) { confirmed = true }
         waitUntil { confirmed }
         assertTrue(list(2, "2").any { it.id == toMe.id && it.ztmc == "已确认" })
+    }
+
+    /** Opens the people dialog of the row, ticks or unticks the person at index and confirms. */
+    private fun tick(row: Int, activity: AddHandoverActivity, index: Int) {
+        activity.findViewById<View>(row).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        // laid out as on screen, the list shows the ticks the dialog was opened with
+        dialog.window!!.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 1280)
+        }
+        dialog.listView.performItemClick(null, index, index.toLong())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the button's listener runs from the dialog's handler
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun list(zt: Int, stype: String): List<JjbInfo> {
