@@ -63,8 +63,11 @@ class ManagementActivityTest {
         val position = cars.indexOfFirst { (it as EquipmentVehicleBean).clmc == "抢险救援车二" }
         val car = cars[position] as EquipmentVehicleBean
         activity.viewModel.detelDataItemInfo(car.id!!, "cf_zbclxx", position)
-        waitUntil { cars().size == 3 }
-        assertEquals(false, cars().contains("抢险救援车二-川A·5678应急"))
+        // the adapter's rows, not the views on screen (rows below the screen have none)
+        fun stored() = (list.adapter as com.chad.library.adapter.base.BaseProviderMultiAdapter<*>).data
+            .map { (it as EquipmentVehicleBean).clmc }
+        waitUntil { stored().size == 3 }
+        assertEquals(false, stored().contains("抢险救援车二"))
     }
 
     private fun waitUntil(done: () -> Boolean) {
