@@ -77,6 +77,10 @@ class LocationCaseActivityTest {
         assertEquals(wgs.latitude, row.getString("gis_y").toDouble(), 1e-6)
         assertEquals(wgs.longitude, row.getString("gis_x").toDouble(), 1e-6)
         assertEquals("四川省成都市锦江区春熙路1号", row.getString("bz"))
+        // the details reload and show it as the incident's location
+        val shown = { details.findViewById<TextView>(R.id.tv_address).text.toString() }
+        waitUntil { shown() == "四川省成都市锦江区春熙路1号" }
+        assertEquals("四川省成都市锦江区春熙路1号", shown())
     }
 
     /** Clicks what a finger on the visible text would: its nearest clickable ancestor. */
