@@ -1,14 +1,21 @@
 package com.cn.talrovo.chinafree
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -31,6 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -55,6 +63,7 @@ import java.time.Duration
  *   ime:ID          the keyboard's action key (search, done …) on that text field
  *   sms:ID=PHONE    type into the view with that id the last SMS code the stand-in server issued for PHONE
  *   console:USER/PASSWORD:ENDPOINT=JSON   another user's console posts JSON to the server's ENDPOINT (StandInConsole)
+ *   photo:NAME      a picture taken on the device: a JPEG NAME in Pictures, inserted in the media store (MediaStoreProvider)
  *   wait:MS         let the main looper and the server work   back       press the back key
  *   tap:TEXT        tap the visible view showing that text as a finger would: the nearest view around it that
  *                   takes a click (a row, a tile, a button), or the list item of an AdapterView; in the screen,
@@ -123,6 +132,7 @@ class AppLauncher {
                     println("[launcher] $endpoint by $user: " +
                         StandInConsole(url, user, password, "launcher-console").post(endpoint, JSONObject(body)))
                 }
+                step.startsWith("photo:") -> photo(step.removePrefix("photo:"))
                 step.startsWith("click:") && '@' in step -> step.removePrefix("click:").split('@', limit = 2).let { (id, text) ->
                     // the view of that id inside the row (or nearest ancestor) that shows the text
                     val key = activity.resources.getIdentifier(id, "id", activity.packageName)
@@ -174,6 +184,57 @@ class AppLauncher {
         Class.forName("stubserver.StubServer").getMethod("startDefault").invoke(null)
     } catch (e: ClassNotFoundException) {
         null
+    }
+
+    /** The app's content resolver with the device's media store, once a photo: step puts a picture in it (the pickers find nothing before). */
+    private val mediaStore by lazy {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, MediaStoreProvider())
+        RuntimeEnvironment.getApplication().contentResolver
+    }
+
+    /** A picture taken on the device: a small JPEG in the Pictures folder, inserted in the media store as a camera does. */
+    private fun photo(name: String) {
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).also { it.mkdirs() }, name)
+        val picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 60, 40)) }
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        mediaStore.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DATA, file.path)
+            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+            put(MediaStore.MediaColumns.SIZE, file.length())
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+            put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
+        })
+    }
+
+    /**
+     * The media store's provider as the pickers query it: one table of files in memory (SQLite), whose media type
+     * follows the collection a file is inserted in (images, video), as the system's provider sets it.
+     */
+    private class MediaStoreProvider : ContentProvider() {
+        private val db = SQLiteDatabase.create(null).apply {
+            execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, _size INTEGER, " +
+                "mime_type TEXT, date_added INTEGER, media_type INTEGER)")
+        }
+
+        override fun onCreate() = true
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val row = ContentValues(values).apply {
+                put(MediaStore.Files.FileColumns.MEDIA_TYPE, when (uri.pathSegments.getOrNull(1)) {
+                    "images" -> MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+                    "video" -> MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                    else -> MediaStore.Files.FileColumns.MEDIA_TYPE_NONE
+                })
+            }
+            return ContentUris.withAppendedId(uri, db.insert("files", null, row))
+        }
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?,
+                           sortOrder: String?) = db.query("files", projection, selection, selectionArgs, null, null, sortOrder)
+
+        override fun getType(uri: Uri): String? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
     }
 
     private fun permissions(app: android.app.Application): Array<String> =

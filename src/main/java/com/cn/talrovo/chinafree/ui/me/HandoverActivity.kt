@@ -99,6 +99,13 @@ class HandoverActivity : CoreBaseActivity() {
         super.initData()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The form started from iv_add (768) reloads the tab shown, as its own edits do; the others reload when selected.
+        listOf(qbHandoverFragment, wtjbHandoverFragment, jgwHandoverFragment)[viewPager1.currentItem]
+            .onActivityResult(requestCode, resultCode, data)
+    }
+
 
     fun getTabTitles(): List<String> {
         return resources.getStringArray(R.array.arrays_handover).toList()

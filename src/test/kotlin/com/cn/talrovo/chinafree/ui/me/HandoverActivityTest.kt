@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
@@ -23,7 +24,8 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J23: a handover needs a giver and a receiver; one added on the form with giver and receiver is listed under 我提交的 as 待确认; the one
+ * J23: a handover needs a giver and a receiver; one added on the form with giver and receiver is listed in the screen's 全部 tab
+ * as it returns, and under 我提交的 as 待确认; the one
  * handed to the user is confirmed and then listed as 已确认.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +39,14 @@ class HandoverActivityTest {
         login.login("admin", "123456")
         waitUntil { login.mUserEntity.value != null }
 
-        // the form pre-selects the user as giver; with the giver unticked, then with no receiver, it is refused
-        val add = Robolectric.buildActivity(AddHandoverActivity::class.java).setup().get()
+        // the handover screen shows its 全部 tab (待确认); its + opens the form, which pre-selects the user as giver;
+        // with the giver unticked, then with no receiver, it is refused
+        val screen = Robolectric.buildActivity(HandoverActivity::class.java).setup().visible().get()
+        val all = (screen.supportFragmentManager.fragments[0] as HandoverFragment).requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { (all.adapter as HandoverAdapter).data.isNotEmpty() }
+        screen.findViewById<View>(R.id.iv_add).performClick()
+        val form = shadowOf(screen).nextStartedActivityForResult
+        val add = Robolectric.buildActivity(AddHandoverActivity::class.java, form.intent).setup().get()
         waitUntil { add.jjrIdsList.isNotEmpty() }
         tick(R.id.stv_jjr, add, 0)
         add.findViewById<View>(R.id.submit).performClick()
@@ -54,6 +62,10 @@ class HandoverActivityTest {
         add.findViewById<View>(R.id.submit).performClick()
         waitUntil { add.isFinishing }
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        // back on the screen, the 全部 tab shown lists it without being re-selected
+        shadowOf(screen).receiveResult(form.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        waitUntil { (all.adapter as HandoverAdapter).data.any { it.gznr == gznr } }
+        assertTrue((all.adapter as HandoverAdapter).data.any { it.gznr == gznr })
 
         val mine = list(1, "1")
         val row = mine.single { it.gznr == gznr }
