@@ -1046,7 +1046,8 @@ class Work {
     }
 
     /**
-     * Insert or update (by the key field) the request's record, with spec.set fields filled in;
+     * Insert or update (by the key field) the request's record, with spec.set fields filled in
+     * ("$rec.f" its own field, "$req.f" a field sent beside a wrapped record, "$user.f", "$now");
      * replied as the stored record, its key (shape "text") or true (shape "bool").
      */
     Res save(Req r, JsonObject spec, String table, String shape) throws IOException {
@@ -1075,7 +1076,8 @@ class Work {
             for (Map.Entry<String, JsonElement> e : set.entrySet()) {
                 if (!rec.has(e.getKey()) || Store.str(rec, e.getKey()).isEmpty()) {
                     String v = e.getValue().getAsString();
-                    rec.addProperty(e.getKey(), v.startsWith("$rec.") ? Store.str(rec, v.substring(5)) : value(v, u));
+                    rec.addProperty(e.getKey(), v.startsWith("$rec.") ? Store.str(rec, v.substring(5))
+                            : v.startsWith("$req.") ? r.get(v.substring(5)) : value(v, u));
                 }
             }
         }

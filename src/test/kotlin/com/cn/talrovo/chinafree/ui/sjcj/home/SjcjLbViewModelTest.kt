@@ -1,9 +1,11 @@
 package com.cn.talrovo.chinafree.ui.sjcj.home
 
 import android.os.Looper
+import com.amap.api.services.core.LatLonPoint
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.sjcj.sjjg.SjcjSjjgDataHistoryViewModel
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.vincent.abcl.library_map.data.PickAddress
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,11 +41,20 @@ class SjcjLbViewModelTest {
         assertEquals(setOf("L1", "L2"), rows.map { it.layer_id }.toSet())
         assertEquals(rows.map { it.distance_meters }.sortedBy { it ?: 0.0 }, rows.map { it.distance_meters })
 
-        // within 500 m only the square's hydrant
+        // a hydrant collected at the picked point through the add form is listed from then on
+        val add = AddSjcjViewModel()
+        add.pickAddress = PickAddress("[位置]", "人民南路一段1号", LatLonPoint(30.657, 104.068))
+        add.getSjcjGetLayerField("L1", "SY_XHS")
+        waitUntil { add.sjcjTcFieldListData.value != null }
+        add.submitMap["mc"] = "测试点"
+        add.submitData()
+        waitUntil { add.saveSuccess.value == true }
+
+        // within 500 m only the new hydrant and the square's
         vm.listData.value = null
         vm.loadData("L1,L2", "500", 104.068, 30.657)
         waitUntil { vm.listData.value != null }
-        assertEquals(listOf("天府广场1号消火栓"), vm.listData.value!!.map { it.dwmc })
+        assertEquals(listOf("测试点", "天府广场1号消火栓"), vm.listData.value!!.map { it.dwmc })
     }
 
     @Test
