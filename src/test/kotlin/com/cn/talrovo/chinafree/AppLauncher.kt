@@ -160,8 +160,10 @@ class AppLauncher {
                 }
                 step.startsWith("tap:") -> tap(activity, step.removePrefix("tap:"))
                 step.startsWith("wait:") -> waitFor(step.removePrefix("wait:").toLong())
-                step == "back" -> windows(activity).last().let { top ->
-                    // the back key goes to the window in front: a dialog, a popup, else the screen
+                step == "back" -> windows(activity).last {
+                    ((it.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0
+                }.let { top ->
+                    // the back key goes to the front window that takes focus: a dialog, a popup, else the screen
                     top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                     top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                 }
