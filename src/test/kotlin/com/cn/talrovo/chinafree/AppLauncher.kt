@@ -59,6 +59,7 @@ import java.time.Duration
  *   click:ID@TEXT   click the view with that id inside the row (or nearest ancestor) that shows the text
  *   scroll:TEXT     scroll the lists/scroll views as a finger would until the view showing that text is on screen
  *   touch:ID@FX,FY  a finger's press and release at that fraction (0..1) of the view's width and height
+ *   touch:ID@TEXT@FX,FY   the same on the view of that id in the row showing TEXT
  *   down:ID@FX,FY   the same press, held across the next steps     up   its release where it was pressed
  *   ime:ID          the keyboard's action key (search, done …) on that text field
  *   sms:ID=PHONE    type into the view with that id the last SMS code the stand-in server issued for PHONE
@@ -134,17 +135,15 @@ class AppLauncher {
                 }
                 step.startsWith("photo:") -> photo(step.removePrefix("photo:"))
                 step.startsWith("click:") && '@' in step -> step.removePrefix("click:").split('@', limit = 2).let { (id, text) ->
-                    // the view of that id inside the row (or nearest ancestor) that shows the text
-                    val key = activity.resources.getIdentifier(id, "id", activity.packageName)
-                    generateSequence(shown(activity, text) as View?) { it.parent as? View }
-                        .firstNotNullOfOrNull { it.findViewById<View>(key) }?.performClick()
-                        ?: error("no view '$id' around '$text'")
+                    around(activity, id, text).performClick()
                 }
                 step.startsWith("click:") -> find(activity, step.removePrefix("click:")).performClick()
                 step.startsWith("scroll:") -> scroll(activity, step.removePrefix("scroll:"))
-                step.startsWith("touch:") || step.startsWith("down:") -> step.substringAfter(':').split('@', ',').let { (id, fx, fy) ->
-                    // a finger's press at that fraction of the view, through its window; touch: releases it
-                    val v = find(activity, id)
+                step.startsWith("touch:") || step.startsWith("down:") -> step.substringAfter(':').split('@').let { parts ->
+                    // a finger's press at that fraction of the view (ID@FX,FY, or ID@TEXT@FX,FY for the view of
+                    // that id in the row showing TEXT), through its window; touch: releases it
+                    val v = if (parts.size == 3) around(activity, parts[0], parts[1]) else find(activity, parts[0])
+                    val (fx, fy) = parts.last().split(',')
                     val at = IntArray(2).also { v.getLocationInWindow(it) }
                     val x = at[0] + v.width * fx.toFloat()
                     val y = at[1] + v.height * fy.toFloat()
@@ -402,6 +401,13 @@ class AppLauncher {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
         if (id != 0) windows(activity).asReversed().forEach { w -> w.findViewById<View>(id)?.let { return it } }
         error("no view '$idName' in ${activity.javaClass.simpleName}")
+    }
+
+    /** The view of id [idName] inside the row (or nearest ancestor) that shows [text]. */
+    private fun around(activity: Activity, idName: String, text: String): View {
+        val key = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        return generateSequence(shown(activity, text) as View?) { it.parent as? View }
+            .firstNotNullOfOrNull { it.findViewById<View>(key) } ?: error("no view '$idName' around '$text'")
     }
 
     private fun shown(activity: Activity, text: String): View =

@@ -3,10 +3,11 @@ package com.cn.talrovo.chinafree.ui.plotting
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.allen.library.SuperTextView
-import com.amap.api.maps.model.LatLng
 import com.cn.talrovo.chinafree.HostDevice
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
@@ -26,9 +27,9 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J14: from the details' 标绘 the plotting map opens; its 标绘记录 lists the incident's plotted items and 删除 on a row deletes one. */
+/** J14: from the details' 标绘 the plotting map opens; a tool picked on its strip and submitted is added, its 标绘记录 lists the incident's plotted items and 删除 on a row deletes one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(application = App::class, qualifiers = "w360dp-h640dp")
 class PlottingActivityTest {
 
     @Test
@@ -56,8 +57,18 @@ class PlottingActivityTest {
         val before = history(plotting)
         assertTrue(before.toString(), "受灾点" in before)
 
-        // a 交通管制 drawn on the map (the map's draw hands its point to the screen's view model)
-        map.viewModel.addBiaohuiData(null, "z1", listOf(LatLng(30.6575, 104.0830)), 5)
+        // 交通管制 tapped on the tool strip, then its marker placed with the overlay's submit
+        close(plotting)
+        val tool = views(plotting.window.decorView).single { it.id == R.id.cv_root && it.isShown &&
+            it.findViewById<TextView>(R.id.tv_content).text == "交通管制" }
+        val at = IntArray(2).also { tool.getLocationInWindow(it) }
+        val x = at[0] + tool.width / 2f
+        val y = at[1] + tool.height / 2f
+        plotting.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        plotting.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        views(plotting.window.decorView).single { it is DotPlotGroup && it.isShown }
+            .findViewById<View>(R.id.rtv_submit).performClick()
         waitUntil { map.viewModel.mBiaohuiListData.value!!.any { it.mc == "交通管制" } }
         assertEquals((before + "交通管制").sorted(), history(plotting))
 
@@ -70,11 +81,16 @@ class PlottingActivityTest {
 
     /** Taps 标绘记录 and reads the names of the popup's rows. */
     private fun history(plotting: PlottingActivity): List<String> {
-        views(plotting.window.decorView).filter { it.id == R.id.iv_close && it.isShown }.forEach { it.performClick() }
-        shadowOf(Looper.getMainLooper()).idle()
+        close(plotting)
         plotting.findViewById<View>(R.id.tv_history).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         return rows(plotting).map { it.leftString }.sorted()
+    }
+
+    /** Closes the history popup if it is open. */
+    private fun close(plotting: PlottingActivity) {
+        views(plotting.window.decorView).filter { it.id == R.id.iv_close && it.isShown }.forEach { it.performClick() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     private fun rows(plotting: PlottingActivity): List<SuperTextView> =
