@@ -1322,11 +1322,13 @@ class Work {
         }
     }
 
-    /** A hydrant as the command screens read it: camel-case position and its allocated vehicles. */
+    /** A hydrant as the command screens read it: camel-case position, its type parameters (xq) at the top level, its allocated vehicles and their count (cls). */
     private JsonObject hydrant(JsonObject ws, String zqid, String alloc, String cars) {
         JsonObject o = Store.copy(ws);
         o.addProperty("gisX", Store.str(ws, "gis_x"));
         o.addProperty("gisY", Store.str(ws, "gis_y"));
+        JsonObject xq = ws.has("xq") && ws.get("xq").isJsonObject() ? ws.getAsJsonObject("xq") : new JsonObject();
+        for (String f : xq.keySet()) o.add(f, xq.get(f));
         o.addProperty("zqid", zqid);
         JsonArray cl = new JsonArray();
         for (JsonObject car : store.rows(cars)) {
@@ -1334,6 +1336,7 @@ class Work {
             if (a != null && Store.str(ws, "id").equals(Store.str(a, "syid"))) cl.add(vehicle(car, Store.str(ws, "id")));
         }
         o.add("cldata", cl);
+        o.addProperty("cls", String.valueOf(cl.size()));
         return o;
     }
 
