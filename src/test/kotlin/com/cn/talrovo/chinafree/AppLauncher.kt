@@ -65,6 +65,7 @@ import java.time.Duration
  *   sms:ID=PHONE    type into the view with that id the last SMS code the stand-in server issued for PHONE
  *   console:USER/PASSWORD:ENDPOINT=JSON   another user's console posts JSON to the server's ENDPOINT (StandInConsole)
  *   photo:NAME      a picture taken on the device: a JPEG NAME in Pictures, inserted in the media store (MediaStoreProvider)
+ *   start:ACTIVITY  start that screen (.ui.X) over the one in front, as a developer's `am start` does
  *   wait:MS         let the main looper and the server work   back       press the back key
  *   tap:TEXT        tap the visible view showing that text as a finger would: the nearest view around it that
  *                   takes a click (a row, a tile, a button), or the list item of an AdapterView; in the screen,
@@ -134,6 +135,10 @@ class AppLauncher {
                         StandInConsole(url, user, password, "launcher-console").post(endpoint, JSONObject(body)))
                 }
                 step.startsWith("photo:") -> photo(step.removePrefix("photo:"))
+                step.startsWith("start:") -> step.removePrefix("start:").let {
+                    // a screen that nothing in the app opens, started over the one in front as a developer's am start does
+                    open(Intent(app, Class.forName(if (it.startsWith(".")) app.packageName + it else it)), -1)
+                }
                 step.startsWith("click:") && '@' in step -> step.removePrefix("click:").split('@', limit = 2).let { (id, text) ->
                     around(activity, id, text).performClick()
                 }
