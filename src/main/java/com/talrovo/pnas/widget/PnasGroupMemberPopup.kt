@@ -86,8 +86,8 @@ class PnasGroupMemberPopup(
 
         findViewById<RadiusTextView>(R.id.rtv_cancel).setOnClickListener {
             dismiss()
-            // Cancel starts a video call to the group and ensure starts a voice call; a null group
-            // id is passed as an empty string.
+            // The left button starts a video call to the group and the right one a voice call; a
+            // null group id is passed as an empty string.
             PnasManager.call(selectedGroupId ?: "", true)
         }
         findViewById<RadiusTextView>(R.id.rtv_ensure).setOnClickListener {
