@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -66,10 +68,20 @@ class PnasHomeActivityTest {
         assertEquals("一中队", groupName.text.toString())
         assertEquals(listOf("9001", "9002"), PnasDatabase.get(app).queryGroups().map { it.groupGdn })
 
-        // J36: the dial pad calls a number and the call shows in the records
-        activity.findViewById<View>(R.id.rll_dial).performClick()
+        // J36: the dial button opens the dial pad and its 返回 closes it
+        val dialButton = activity.findViewById<View>(R.id.rll_dial)
+        val dialPad = activity.findViewById<View>(R.id.rl_container_dial)
+        dialButton.performClick()
+        assertEquals(View.VISIBLE, dialPad.visibility)
+        assertEquals(View.GONE, dialButton.visibility)
         val dial = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments
             .filterIsInstance<CallDialFragment>().first().requireView()
+        dial.findViewById<View>(R.id.iv_call_tcbh).performClick()
+        assertEquals(View.GONE, dialPad.visibility)
+        assertEquals(View.VISIBLE, dialButton.visibility)
+
+        // the dial pad calls a number and the call shows in the records
+        dialButton.performClick()
         dial.findViewById<View>(R.id.iv_call_voice).performClick()
         assertEquals("请先输入号码后再呼叫", ShadowToast.getTextOfLatestToast())
         dial.findViewById<EditText>(R.id.et_call_number).setText("1002")
@@ -79,6 +91,24 @@ class PnasHomeActivityTest {
             .filterIsInstance<CallRecordsListFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv_list)
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("1002"), (records.adapter as BaseQuickAdapter<TrunkingCallLog, *>).data.map { it.number })
+
+        // the call window waits for 1002; after hang-up the group's voice call shows none of its texts
+        val call = WindowManagerGlobal.getInstance().windowViews.first { it.id == R.id.rl_root }
+        assertEquals(listOf("1", "1002", "正在等待对方接受语音通话...", "挂断"), shownTexts(call))
+        call.findViewById<View>(R.id.rtv_hangup).performClick()
+        call.findViewById<View>(R.id.rtv_dialog_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.iv_group_member).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<TextView>(R.id.rtv_ensure).apply { assertEquals("语音通话", text.toString()) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("9001", "语音通话中", "挂断"), shownTexts(call).filterNot { it.matches(Regex("\\d+:\\d\\d")) })
+    }
+
+    /** The texts of the window that a user sees, in layout order. */
+    private fun shownTexts(root: View): List<String> = when {
+        root !is ViewGroup -> listOfNotNull((root as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString())
+        else -> (0 until root.childCount).flatMap { shownTexts(root.getChildAt(it)) }
     }
 
     private fun waitUntil(done: () -> Boolean) {
