@@ -1,11 +1,21 @@
 package com.cn.talrovo.chinafree.manager
 
 import android.Manifest
-import android.content.ActivityNotFoundException
-import android.content.Intent
+import android.content.Context
+import android.graphics.PixelFormat
 import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.cn.talrovo.chinafree.databinding.LayoutFloatWindowLiveBinding
 import com.cn.talrovo.chinafree.event.DisasterJCJSecondChangeEvent
 import com.cn.talrovo.chinafree.event.DisasterLUAEvent
 import com.cn.talrovo.chinafree.event.DisasterSecondChangeEvent
@@ -14,6 +24,8 @@ import com.cn.talrovo.chinafree.event.OpenAppLiveEvent
 import com.cn.talrovo.chinafree.event.OutFireSceneEvent
 import com.cn.talrovo.chinafree.event.SourceWaterDistributionEvent
 import com.cn.talrovo.chinafree.event.TaskEvent
+import com.cn.talrovo.chinafree.exptensions.dp2px
+import com.cn.talrovo.chinafree.listener.FloatingLiveOnTouchListener
 import com.cn.talrovo.chinafree.ui.warn.ExamineApproveViewModel
 import com.cn.talrovo.chinafree.utils.EasyPermissionsUtils
 import com.google.gson.Gson
@@ -22,14 +34,18 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.vincent.abcl.library_core.entity.TaskInstruction
 import com.vincent.abcl.librarybase.event.RxBus
+import com.vincent.abcl.librarybase.utils.AppManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import me.lake.librestreaming.core.listener.RESConnectionListener
+import me.lake.librestreaming.ws.StreamAVOption
 import org.json.JSONObject
 
 /**
  * The command-centre (支队) messages of the main screen: turns the pushed events (dispatch,
  * position changes, leaving the scene, water allocation, examine results, tasks, live-stream
  * invitations) into popups over [activity]. One popup per kind is kept, a newer one replaces it.
+ * A live invitation asks on the screen in front and goes live in a floating window over the app.
  * init() in onCreate, release() in onDestroy.
  */
 class ZhiDuiCMDMessageCenter(val activity: FragmentActivity) {
@@ -45,6 +61,8 @@ class ZhiDuiCMDMessageCenter(val activity: FragmentActivity) {
     var syfpPopupView: BasePopupView? = null
     private var taskPopupView: BasePopupView? = null
     private var livePopupView: BasePopupView? = null
+    private var liveWindow: LayoutFloatWindowLiveBinding? = null
+    private val liveTimer = Handler(Looper.getMainLooper())
 
     private val disposables = CompositeDisposable()
 
@@ -73,22 +91,122 @@ class ZhiDuiCMDMessageCenter(val activity: FragmentActivity) {
         syfpPopupView = null
         taskPopupView = null
         livePopupView = null
+        closeLive()
     }
 
-    /** Opens the stream [liveUrl] (with the invitation's [remoteUrl] and [liveType]) in a player. */
+    /**
+     * Shows the floating live window over the app: the camera pushes to [liveUrl], the invitation's
+     * [remoteUrl] plays in its corner; it can be dragged, made full size, and closed.
+     */
     fun openLive(liveUrl: String, remoteUrl: String, liveType: String) {
         if (liveUrl.isEmpty()) {
             EasyToast.DEFAULT.show("直播地址为空")
             return
         }
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(liveUrl))
-            .putExtra("remoteUrl", remoteUrl)
-            .putExtra("liveType", liveType)
-        try {
-            activity.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            EasyToast.DEFAULT.show("没有可以打开直播的应用")
+        val context = activity.applicationContext
+        // the window draws over other apps, as the splash asked the user to allow
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
+            EasyToast.DEFAULT.show("请打开悬浮窗权限")
+            return
         }
+        closeLive()
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val binding = LayoutFloatWindowLiveBinding.inflate(LayoutInflater.from(context))
+        val params = WindowManager.LayoutParams()
+        params.type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        } else {
+            WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
+        }
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+        params.format = PixelFormat.RGBA_8888
+        params.gravity = Gravity.LEFT or Gravity.TOP
+        smallLive(params, windowManager)
+        binding.tvLiveUrl.text = liveUrl
+        val preview = binding.streamPreviewView
+        preview.init(context, StreamAVOption().apply { streamUrl = liveUrl })
+        preview.addStreamStateListener(object : RESConnectionListener {
+            override fun onOpenConnectionResult(result: Int) {
+                if (result == 0) {
+                    binding.tvLiveStatus.text = "直播中"
+                    binding.tvLiveError.visibility = View.GONE
+                    binding.rtvConfirm.text = "结束直播"
+                    startLiveTime(binding)
+                } else {
+                    onWriteError(result)
+                }
+            }
+
+            override fun onWriteError(errno: Int) {
+                binding.tvLiveStatus.text = "直播失败"
+                binding.tvLiveError.text = "推流出错，点击重试"
+                binding.tvLiveError.visibility = View.VISIBLE
+                binding.rtvConfirm.text = "开始直播"
+            }
+
+            override fun onCloseConnectionResult(result: Int) {
+                binding.tvLiveStatus.text = "直播已结束"
+                binding.rtvConfirm.text = "开始直播"
+                liveTimer.removeCallbacksAndMessages(null)
+            }
+        })
+        if (remoteUrl.isNotEmpty()) {
+            binding.videoView.visibility = View.VISIBLE
+            binding.videoView.setVideoURI(Uri.parse(remoteUrl))
+            binding.videoView.start()
+        }
+        binding.ivSwitchCamera.setOnClickListener { preview.swapCamera() }
+        binding.ivFull.setOnClickListener {
+            if (params.width == WindowManager.LayoutParams.MATCH_PARENT) {
+                smallLive(params, windowManager)
+            } else {
+                params.width = WindowManager.LayoutParams.MATCH_PARENT
+                params.height = WindowManager.LayoutParams.MATCH_PARENT
+                params.x = 0
+                params.y = 0
+            }
+            windowManager.updateViewLayout(binding.root, params)
+        }
+        binding.tvLiveError.setOnClickListener { preview.startStreaming(liveUrl) }
+        binding.rtvConfirm.setOnClickListener {
+            if (preview.isStreaming) preview.stopStreaming() else preview.startStreaming(liveUrl)
+        }
+        binding.rtvCancel.setOnClickListener { closeLive() }
+        binding.root.setOnTouchListener(FloatingLiveOnTouchListener(params, windowManager))
+        windowManager.addView(binding.root, params)
+        liveWindow = binding
+        preview.startStreaming(liveUrl)
+    }
+
+    // the small window at the right edge, as the call window sits
+    private fun smallLive(params: WindowManager.LayoutParams, windowManager: WindowManager) {
+        params.width = 180.dp2px()
+        params.height = 300.dp2px()
+        params.x = windowManager.defaultDisplay.width - params.width
+        params.y = (windowManager.defaultDisplay.height * 0.122f).toInt()
+    }
+
+    // the time since the push started, mm:ss, each second
+    private fun startLiveTime(binding: LayoutFloatWindowLiveBinding) {
+        liveTimer.removeCallbacksAndMessages(null)
+        val start = SystemClock.uptimeMillis()
+        liveTimer.post(object : Runnable {
+            override fun run() {
+                val time = (SystemClock.uptimeMillis() - start) / 1000
+                binding.tvTime.text = String.format("%02d:%02d", time / 60, time % 60)
+                liveTimer.postDelayed(this, 1000)
+            }
+        })
+    }
+
+    private fun closeLive() {
+        val binding = liveWindow ?: return
+        liveWindow = null
+        liveTimer.removeCallbacksAndMessages(null)
+        binding.streamPreviewView.destroy()
+        binding.videoView.stopPlayback()
+        (activity.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+            .removeView(binding.root)
     }
 
     private fun <T> on(type: Class<T>) = RxBus.toObservable(type).observeOn(AndroidSchedulers.mainThread())
@@ -116,11 +234,13 @@ class ZhiDuiCMDMessageCenter(val activity: FragmentActivity) {
     private fun askLive(event: OpenAppLiveEvent) {
         val title = event.data.optString("title").ifEmpty { "确定要现在开启直播吗？" }
         livePopupView?.dismiss()
-        livePopupView = XPopup.Builder(activity)
+        // on the screen in front (the JCJ screen's tools post this too), not under it
+        val front = AppManager.currentActivity()
+        livePopupView = XPopup.Builder(front)
             .dismissOnTouchOutside(false)
             .asConfirm("直播", title) {
                 EasyPermissionsUtils.checkPermissions(
-                    activity,
+                    front,
                     arrayOf(
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO,
