@@ -404,7 +404,7 @@ class Work {
      * (contains); where {field: "$user.x" | value}; sort ("-field" = descending); tree {param,
      * parent} (nest by parent id when the param is "true"); listKey (where a page's rows go);
      * mine {param, value, field} (that param sent as that value asks for the token user's rows:
-     * field = the user's id, in place of the param's own filter).
+     * field = the user's id, in place of the param's own filter); buckets (the rows counted, below).
      */
     Res list(Req r, JsonObject spec, String table, String shape) {
         JsonObject u = user(r);
@@ -498,6 +498,7 @@ class Work {
             }
             rows = grouped;
         }
+        if (spec.has("buckets")) rows = buckets(rows, spec.getAsJsonObject("buckets"));
         String sort = Store.str(spec, "sort");
         if (!sort.isEmpty()) {
             boolean desc = sort.startsWith("-");
@@ -564,6 +565,45 @@ class Work {
         String key = spec.has("listKey") ? Store.str(spec, "listKey") : shape.equals("pageData") ? "data" : "records";
         page.add(key, cut);
         return ok(page);
+    }
+
+    /**
+     * buckets {by, terms {outField: field}, name, names {table, key, value}}: the rows counted per
+     * value of their by field, most first, as {id: value, name: the value of the names row whose key
+     * is it, doc_count, outField: [{key, doc_count}] per value of that field} (a review's records per
+     * department or per person, and per add/update).
+     */
+    private List<JsonObject> buckets(List<JsonObject> rows, JsonObject spec) {
+        Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject row : rows) {
+            JsonObject g = groups.computeIfAbsent(Store.str(row, Store.str(spec, "by")), k -> {
+                JsonObject o = new JsonObject();
+                JsonObject names = spec.getAsJsonObject("names");
+                o.addProperty("id", k);
+                o.addProperty(Store.str(spec, "name"), Store.str(store.find(Store.str(names, "table"), Store.str(names, "key"), k), Store.str(names, "value")));
+                o.addProperty("doc_count", 0);
+                return o;
+            });
+            g.addProperty("doc_count", g.get("doc_count").getAsInt() + 1);
+            for (Map.Entry<String, JsonElement> t : spec.getAsJsonObject("terms").entrySet()) {
+                if (!g.has(t.getKey())) g.add(t.getKey(), new JsonArray());
+                String key = Store.str(row, t.getValue().getAsString());
+                JsonObject hit = null;
+                for (JsonElement b : g.getAsJsonArray(t.getKey())) {
+                    if (key.equals(Store.str(b.getAsJsonObject(), "key"))) hit = b.getAsJsonObject();
+                }
+                if (hit == null) {
+                    hit = new JsonObject();
+                    hit.addProperty("key", key);
+                    hit.addProperty("doc_count", 0);
+                    g.getAsJsonArray(t.getKey()).add(hit);
+                }
+                hit.addProperty("doc_count", hit.get("doc_count").getAsInt() + 1);
+            }
+        }
+        List<JsonObject> out = new ArrayList<>(groups.values());
+        out.sort(Comparator.comparingInt(g -> -g.get("doc_count").getAsInt()));
+        return out;
     }
 
     /**
@@ -1130,6 +1170,7 @@ class Work {
             h.addProperty("dataid", Store.str(saved, key));
             h.addProperty("czlx", known ? "update" : "add");
             h.addProperty("create_name", Store.str(u, "real_name"));
+            h.addProperty("create_user", Store.str(u, "id"));
             h.addProperty("dept_id", Store.str(u, "dept_id"));
             h.addProperty("content", what.toString());
             store.upsert(Store.str(log, "table"), "id", h);

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.amap.api.services.core.LatLonPoint
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.sjcj.sjjg.SjcjSjjgDataHistoryViewModel
+import com.cn.talrovo.chinafree.ui.sjcj.sjjg.SjcjSjjgDetailViewModel
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.vincent.abcl.library_map.data.PickAddress
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
+import java.time.LocalDate
 
 /** J37: the data-collection home lists the server's collected records of the chosen layers. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +51,11 @@ class SjcjLbViewModelTest {
         add.submitMap["mc"] = "测试点"
         add.submitData()
         waitUntil { add.saveSuccess.value == true }
+        // the review (监管) counts it as added today by its adder, in the unit's people
+        val review = SjcjSjjgDetailViewModel()
+        review.loadData("510100", "${LocalDate.now()} 00:00:00", "")
+        waitUntil { review.listData.value != null }
+        assertEquals(listOf("王指挥" to 1), review.listData.value!!.map { it.name to it.czlxs?.find { it.key == "add" }?.doc_count })
 
         // within 500 m only the new hydrant and the square's
         vm.listData.value = null
