@@ -734,8 +734,9 @@ class Work {
     /**
      * Incident statistics (智能指挥): the incidents of a period, type 1 the day of startTime, 2 its
      * month, 3 its year, 4 startTime to endTime; under the region adcode when sent (code prefix).
-     * Replied as {total, lx: [{ajlx, count}], xzqh: [{xzqdm, xzqhmc, count}]}, the regions being the
-     * cities (市州, code xxxx00), most incidents first. Counts are strings, as the app reads them.
+     * Replied as {total, lx: [{ajlx, count}], xzqh: [{xzqdm, xzqhmc, count}]}, lx every type of the
+     * dict (AJLX), "0" where none, the regions being the cities (市州, code xxxx00), most incidents
+     * first. Counts are strings, as the app reads them.
      */
     Res jqtj(Req r, String table) {
         String type = r.get("type");
@@ -743,6 +744,7 @@ class Work {
         String end = r.get("endTime");
         String prefix = r.get("adcode").replaceAll("0+$", "");
         Map<String, Integer> byType = new java.util.LinkedHashMap<>();
+        for (JsonObject t : incidentTypes()) byType.put(Store.str(t, "dict_key"), 0);
         Map<String, Integer> byCity = new java.util.LinkedHashMap<>();
         int total = 0;
         for (JsonObject row : store.rows(table)) {
@@ -1551,7 +1553,8 @@ class Work {
     /**
      * queryPoliceStatistics {rqlx: day|week|month|year|cus, startDate, endDate}: the incidents
      * reported in the period (week from Monday, month and year from their first day, to today;
-     * cus from startDate to endDate), counted per type: [{dict_key, dict_value, count}] by type code.
+     * cus from startDate to endDate), counted per type: [{dict_key, dict_value, count}] by type code,
+     * every type of the dict (AJLX) with its count, 0 where none.
      */
     Res policeStats(Req r, String table) {
         java.time.LocalDate today = java.time.LocalDate.now();
@@ -1569,21 +1572,33 @@ class Work {
             default: from = to;
         }
         Map<String, JsonObject> byType = new java.util.TreeMap<>();
+        for (JsonObject t : incidentTypes()) {
+            byType.put(Store.str(t, "dict_key"), typeCount(Store.str(t, "dict_key"), Store.str(t, "dict_value")));
+        }
         for (JsonObject row : store.rows(table)) {
             String date = day(Store.str(row, "bjsj"));
             if (date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
-            JsonObject o = byType.computeIfAbsent(Store.str(row, "ajlx"), k -> {
-                JsonObject n = new JsonObject();
-                n.addProperty("dict_key", k);
-                n.addProperty("dict_value", Store.str(row, "ajlxmc"));
-                n.addProperty("count", 0);
-                return n;
-            });
+            JsonObject o = byType.computeIfAbsent(Store.str(row, "ajlx"), k -> typeCount(k, Store.str(row, "ajlxmc")));
             o.addProperty("count", o.get("count").getAsInt() + 1);
         }
         JsonArray out = new JsonArray();
         for (JsonObject o : byType.values()) out.add(o);
         return ok(out);
+    }
+
+    private static JsonObject typeCount(String key, String name) {
+        JsonObject n = new JsonObject();
+        n.addProperty("dict_key", key);
+        n.addProperty("dict_value", name);
+        n.addProperty("count", 0);
+        return n;
+    }
+
+    /** The incident types (dict AJLX), which a statistics answer counts each of, 0 where none. */
+    private List<JsonObject> incidentTypes() {
+        List<JsonObject> types = new ArrayList<>();
+        for (JsonObject d : store.rows("dict")) if ("AJLX".equals(Store.str(d, "code"))) types.add(d);
+        return types;
     }
 
     /**

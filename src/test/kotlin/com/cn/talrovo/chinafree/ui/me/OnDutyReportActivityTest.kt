@@ -83,12 +83,12 @@ class OnDutyReportActivityTest {
         assertEquals("请选择战斗班", ShadowToast.getTextOfLatestToast())
 
         val vm = OnDutyReportViewModel()
-        vm.savePersonBB("zzb2", "1001,1002", "cl0001", "白班")
+        vm.savePersonBB("zzb2", "1004,1002", "cl0001", "白班")
         waitUntil { vm.mUpdateSuccess.value != null }
         vm.getZzbrylist()
         waitUntil { vm.mZZBRyData.value != null }
         val squad = vm.mZZBRyData.value!!.single { it.mc == "二号战斗班" }
-        assertEquals(listOf("张三", "管理员"), squad.zzbry!!.map { it.xm })
+        assertEquals(listOf("张三", "赵六"), squad.zzbry!!.map { it.xm })
         assertEquals(listOf("川A·1234应急"), squad.zzbcl!!.map { it.cphm })
 
         val counts = DzryslbbViewModel()

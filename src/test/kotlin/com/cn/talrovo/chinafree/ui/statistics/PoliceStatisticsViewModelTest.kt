@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J28: the incidents of the chosen period, counted by type; a period without incidents is empty. */
+/** J28: the incidents of the chosen period, counted by type, every type (0 where none). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class PoliceStatisticsViewModelTest {
@@ -27,13 +27,13 @@ class PoliceStatisticsViewModelTest {
         val today = PoliceStatisticsViewModel()
         today.getBbFljqtj("", "", "day")
         waitUntil { today.mFljqtjData.value != null }
-        assertEquals(listOf("火灾扑救" to 1, "抢险救援" to 1, "社会救助" to 1),
+        assertEquals(listOf("火灾扑救" to 1, "抢险救援" to 1, "反恐排爆" to 0, "公务执勤" to 0, "社会救助" to 1, "其他" to 0),
             today.mFljqtjData.value!!.map { it.dict_value to it.count })
 
         val past = PoliceStatisticsViewModel()
         past.getBbFljqtj("2020-01-01", "2020-12-31", "cus")
         waitUntil { past.mFljqtjData.value != null }
-        assertEquals(0, past.mFljqtjData.value!!.size)
+        assertEquals(listOf(0, 0, 0, 0, 0, 0), past.mFljqtjData.value!!.map { it.count })
     }
 
     private fun waitUntil(done: () -> Boolean) {

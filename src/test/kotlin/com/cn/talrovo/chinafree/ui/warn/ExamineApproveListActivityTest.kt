@@ -68,6 +68,7 @@ class ExamineApproveListActivityTest {
         assertEquals("灾情等级由【一级】申请提升至【二级】", row.findViewById<TextView>(R.id.tv_mc).text.toString())
         assertEquals("待审批", row.findViewById<TextView>(R.id.tv_zt).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.tv_sqnr).text.contains("申请理由：火势蔓延至相邻楼栋"))
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.rtv_jj, R.id.rtv_ty).map { row.findViewById<View>(it).visibility })
 
         // the approver's console approves it
         val id = (row.parent as RecyclerView).let { (it.adapter as BaseQuickAdapter<*, *>).data[0] as SpxxData }.id!!

@@ -2,6 +2,7 @@ package com.cn.talrovo.chinafree.znzh.ui
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
@@ -18,7 +19,7 @@ import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
-/** J33: the ZNZH home shows today's incidents of the province by type and who is on duty in the user's unit. */
+/** J33: the ZNZH home shows today's incidents of the province by type (0起 where none) and who is on duty in the user's unit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ZnzhHomeFragmentTest {
@@ -44,6 +45,13 @@ class ZnzhHomeFragmentTest {
         assertEquals("${todaysFires}起", fires.text.toString())
         // admin's unit 510100 has two people on duty today; another unit's duty is not listed.
         assertEquals(2, duty.adapter!!.itemCount)
+
+        // a day without incidents (the screen's refresh of another day): each type shows 0起
+        val fragment = home.supportFragmentManager.fragments.single { it is ZnzhHomeFragment }
+        ViewModelProvider(fragment).get(ZnzhHomeViewModel::class.java).getPoliceStatisticsByXzqh("", "1", "2020-01-01", "")
+        waitUntil { fires.text.toString() == "0起" }
+        assertEquals(listOf("0起", "0起", "0起", "0起"),
+            listOf(R.id.rtv_hzpj, R.id.rtv_qxjy, R.id.rtv_shjz, R.id.rtv_qt).map { home.findViewById<TextView>(it).text.toString() })
     }
 
     private fun waitUntil(done: () -> Boolean) {

@@ -44,7 +44,7 @@ class TxlActivityTest {
         val txl = Robolectric.buildActivity(TxlActivity::class.java).setup().get()
         val book = txl.supportFragmentManager.fragments.single() as PersonAddressBookFragment
         waitUntil { book.mPeopleAdapter.data.isNotEmpty() }
-        assertEquals(listOf("管理员"), book.mPeopleAdapter.data.map { it.xm })
+        assertEquals(listOf("王指挥", "赵六"), book.mPeopleAdapter.data.map { it.xm })
         val units = book.requireView().findViewById<RecyclerView>(R.id.rvUnit)
         @Suppress("UNCHECKED_CAST")
         val unitData = (units.adapter as BaseQuickAdapter<BaseJgxxBean, *>).data
