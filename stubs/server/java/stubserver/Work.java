@@ -512,7 +512,8 @@ class Work {
             return ok(o);
         }
         if ("object".equals(shape) || "detail".equals(shape)) {
-            if (rows.isEmpty()) return fail(400, "未找到记录");
+            // none: no record is no fault, answered as nothing (data null), as the screen reads "none".
+            if (rows.isEmpty()) return spec.has("none") ? ok(null) : fail(400, "未找到记录");
             // field: the reply is that field of the record (e.g. an incident's timeline).
             return ok(spec.has("field") ? Store.path(rows.get(0), Store.str(spec, "field")) : rows.get(0));
         }
@@ -1352,6 +1353,33 @@ class Work {
         for (String f : new String[]{"id", "cljc", "clmc", "cphm", "dept_id", "dept_name"}) v.addProperty(f, Store.str(car, f));
         v.addProperty("syid", syid);
         return v;
+    }
+
+    /**
+     * The incident's forces not yet plotted (buz_NoRecord {lllx cl|ry, zqid, xfjgid}): the rows of
+     * the force table (spec.forces {lllx: {table, type, as}}) of incident zqid, of unit xfjgid or
+     * below when sent, that no plot of the incident (table, sszqid) of that type (bhdxlxdm) names
+     * by glid; as {field: rowField} adds the names the app reads (a person's xm).
+     */
+    Res unplotted(Req r, JsonObject spec, String table) {
+        JsonObject f = spec.getAsJsonObject("forces").getAsJsonObject(r.get("lllx"));
+        if (f == null) return fail(400, "未知力量类型");
+        String zqid = r.get("zqid");
+        java.util.Set<String> plotted = new java.util.HashSet<>();
+        for (JsonObject bh : store.rows(table)) {
+            if (zqid.equals(Store.str(bh, "sszqid")) && Store.str(f, "type").equals(Store.str(bh, "bhdxlxdm"))) plotted.add(Store.str(bh, "glid"));
+        }
+        java.util.Set<String> under = r.get("xfjgid").isEmpty() ? null : deptsUnder(r.get("xfjgid"));
+        JsonObject as = f.has("as") ? f.getAsJsonObject("as") : new JsonObject();
+        JsonArray out = new JsonArray();
+        for (JsonObject row : store.rows(Store.str(f, "table"))) {
+            if (!zqid.equals(Store.str(row, "zqid")) || plotted.contains(Store.str(row, "id"))) continue;
+            if (under != null && !under.contains(Store.str(row, "dept_id"))) continue;
+            JsonObject c = Store.copy(row);
+            for (Map.Entry<String, JsonElement> e : as.entrySet()) c.addProperty(e.getKey(), Store.str(row, e.getValue().getAsString()));
+            out.add(c);
+        }
+        return ok(out);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.vincent.abcl.library_map
 import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
@@ -10,6 +11,7 @@ import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage
 import com.autonavi.amap.mapcore.VirtualEarthProjection
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.cos
 import kotlin.math.pow
@@ -17,7 +19,8 @@ import kotlin.math.pow
 /**
  * The host's stand-in for the served 3D map's engine (its native GL part does not run on the JVM):
  * the map delegate keeps the camera, applies each camera move (the app's and the SDK's own) and a
- * finger's drag, and reports them to the camera listeners as the engine does when a move ends.
+ * finger's drag, and reports them to the camera listeners as the engine does when a move ends; a finger held
+ * still for the long-press time is a long press, reported with the point under it to the long-click listener.
  */
 @Implements(className = "com.amap.api.mapcore.util.b", isInAndroidSdk = false)
 class ShadowAMapEngine {
@@ -25,6 +28,12 @@ class ShadowAMapEngine {
     private val listeners = CopyOnWriteArrayList<AMap.OnCameraChangeListener>()
     private var lastX = 0f
     private var lastY = 0f
+    private var longClick: AMap.OnMapLongClickListener? = null
+    private val main = Handler(Looper.getMainLooper())
+    private var longPress: Runnable? = null
+
+    @RealObject
+    private lateinit var real: com.amap.api.mapcore.util.b
 
     @Implementation
     fun getCameraPosition(): CameraPosition = camera
@@ -55,9 +64,23 @@ class ShadowAMapEngine {
         listeners.remove(listener)
     }
 
-    /** A finger drags the map under it; the move is reported when the finger lifts. */
+    @Implementation
+    fun setOnMapLongClickListener(listener: AMap.OnMapLongClickListener?) {
+        longClick = listener
+    }
+
+    /** A finger drags the map under it; the move is reported when the finger lifts. Held still, it long-presses. */
     @Implementation
     fun onTouchEvent(event: MotionEvent): Boolean {
+        longPress?.let { main.removeCallbacks(it) }
+        longPress = null
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            val x = event.x
+            val y = event.y
+            longPress = Runnable { longClick?.onMapLongClick(at(x, y)) }.also {
+                main.postDelayed(it, ViewConfiguration.getLongPressTimeout().toLong())
+            }
+        }
         if (event.actionMasked != MotionEvent.ACTION_DOWN) {
             // degrees per pixel of 256-pixel tiles at the zoom
             val degrees = 360.0 / (256 * 2.0.pow(camera.zoom.toDouble()))
@@ -74,6 +97,15 @@ class ShadowAMapEngine {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> report(null)
         }
         return true
+    }
+
+    /** The point under x, y of the map's view, whose centre is the camera's target. */
+    private fun at(x: Float, y: Float): LatLng {
+        val view = real.glMapView
+        val degrees = 360.0 / (256 * 2.0.pow(camera.zoom.toDouble()))
+        val t = camera.target
+        return LatLng(t.latitude - (y - view.height / 2f) * degrees * cos(Math.toRadians(t.latitude)),
+            t.longitude + (x - view.width / 2f) * degrees)
     }
 
     private fun move(update: AbstractCameraUpdateMessage?, callback: AMap.CancelableCallback?) {

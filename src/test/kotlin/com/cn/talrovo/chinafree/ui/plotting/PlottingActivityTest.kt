@@ -52,13 +52,16 @@ class PlottingActivityTest {
             .first { it.component?.className == PlottingActivity::class.java.name }
         val plotting = Robolectric.buildActivity(PlottingActivity::class.java, intent).setup().get()
         val map = plotting.supportFragmentManager.fragments.filterIsInstance<PlottingMapFragment>().single()
-        waitUntil { map.viewModel.mBiaohuiListData.value != null }
+        waitUntil { map.viewModel.mBiaohuiListData.value != null && map.viewModel.cdllNoRecordListData.value != null }
 
         val before = history(plotting)
         assertTrue(before.toString(), "受灾点" in before)
 
-        // 交通管制 tapped on the tool strip, then its marker placed with the overlay's submit
+        // 交通管制 tapped on the tool strip (after the vehicles not yet plotted, 标点 brings it in), then its marker
+        // placed with the overlay's submit
         close(plotting)
+        plotting.findViewById<View>(R.id.rtv_bd).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val tool = views(plotting.window.decorView).single { it.id == R.id.cv_root && it.isShown &&
             it.findViewById<TextView>(R.id.tv_content).text == "交通管制" }
         val at = IntArray(2).also { tool.getLocationInWindow(it) }

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J13: the command screen's 水源 page shows the hydrants around the incident as rows, nearest first. */
+/** J13: the command screen's 水源 page shows the hydrants around the incident as rows, nearest first; its map page has the vehicles not yet plotted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w360dp-h640dp")
 class WaterSourceFragmentTest {
@@ -41,6 +41,9 @@ class WaterSourceFragmentTest {
         waitUntil { names().size == 3 }
         assertEquals(3, names().size)
         assertEquals("红星路二段市政消火栓", names()[1].substringBefore(" - "))
+        // the map page beside it has the incident's vehicles not yet plotted to pick from
+        val map = activity.supportFragmentManager.fragments.filterIsInstance<MapFragment>().first()
+        assertEquals(listOf("川A12345", "川A12346"), map.viewModel.cdllNoRecordListData.value?.map { it.cphm })
     }
 
     private fun waitUntil(done: () -> Boolean) {
