@@ -237,6 +237,7 @@ public class StubServer {
             case "carStatus": res = work.carStatus(r, spec, table); break;
             case "waterSources": res = work.waterSources(r, spec, table); break;
             case "sendInstructions": res = work.sendInstructions(r, spec, table); break;
+            case "plotInstruction": res = work.plotInstruction(r, spec, table); break;
             case "policeStats": res = work.policeStats(r, table); break;
             case "shareFiles": res = work.shareFiles(r, table); break;
             case "streamStart": res = work.streamStart(r, table); break;

@@ -1387,6 +1387,87 @@ class Work {
         return ok(out);
     }
 
+    /**
+     * 标绘指令 (zzbh_AddBhZl, GetBhZlList, AddBhZlQs): spec.op "send" stores the instruction with its
+     * time (fbsj) and one receiver row (spec.receivers) per unit of its jsdwid/jsdwmc lists, unsigned
+     * (qszt 0); "mark" sets spec.set {field: value | "$now"} on the token user's unit's receiver row
+     * of zlid (a sign); "list" pages an incident's instructions, newest first: by id, else those sent
+     * by fsdwid when given, else those the user's unit receives; zlzt 0/1 with an unsigned/signed
+     * receiver, 99 without feedback; each with its receivers (list) and feedback (fklist, the
+     * spec.feedback rows of its zlid).
+     */
+    Res plotInstruction(Req r, JsonObject spec, String table) {
+        JsonObject u = user(r);
+        if (u == null) return fail(204, "Token失效需重新登录");
+        String dept = Store.str(u, "dept_id");
+        String receivers = Store.str(spec, "receivers");
+        if ("send".equals(Store.str(spec, "op"))) {
+            JsonObject zl = Store.copy(r.record);
+            zl.addProperty("fbsj", Store.now());
+            zl.addProperty("create_user", Store.str(u, "id"));
+            JsonObject saved = store.upsert(table, "id", zl);
+            String[] ids = Store.str(zl, "jsdwid").split(","), names = Store.str(zl, "jsdwmc").split(",");
+            for (int i = 0; i < ids.length; i++) {
+                if (ids[i].isEmpty()) continue;
+                JsonObject to = new JsonObject();
+                to.addProperty("zlid", Store.str(saved, "id"));
+                to.addProperty("jsdwid", ids[i]);
+                to.addProperty("jsdwmc", i < names.length ? names[i] : "");
+                to.addProperty("qszt", "0");
+                store.upsert(receivers, "id", to);
+            }
+            return ok(Store.copy(saved));
+        }
+        if ("mark".equals(Store.str(spec, "op"))) {
+            synchronized (store) {
+                for (JsonObject to : store.table(receivers)) {
+                    if (!Store.str(to, "zlid").equals(r.get("zlid")) || !Store.str(to, "jsdwid").equals(dept)) continue;
+                    for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet()) {
+                        to.addProperty(e.getKey(), value(e.getValue().getAsString(), u));
+                    }
+                    return ok(Store.copy(to));
+                }
+            }
+            return fail(400, "本单位不是该指令的接收单位");
+        }
+        String id = r.get("id"), from = r.get("fsdwid"), zlzt = r.get("zlzt");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject zl : store.rows(table)) {
+            if (!Store.str(zl, "zqid").equals(r.get("zqid")) || !id.isEmpty() && !id.equals(Store.str(zl, "id"))) continue;
+            JsonArray to = new JsonArray(), fk = new JsonArray();
+            boolean mine = false, unsigned = false, signed = false;
+            for (JsonObject t : store.rows(receivers)) {
+                if (!Store.str(t, "zlid").equals(Store.str(zl, "id"))) continue;
+                to.add(t);
+                boolean own = Store.str(t, "jsdwid").equals(dept);
+                mine |= own;
+                if (own || !from.isEmpty()) {
+                    if ("1".equals(Store.str(t, "qszt"))) signed = true; else unsigned = true;
+                }
+            }
+            for (JsonObject f : store.rows(Store.str(spec, "feedback"))) {
+                if (Store.str(f, "zlid").equals(Store.str(zl, "id"))) fk.add(f);
+            }
+            if (id.isEmpty() && (from.isEmpty() ? !mine : !from.equals(Store.str(zl, "fsdwid")))) continue;
+            if ("0".equals(zlzt) && !unsigned || "1".equals(zlzt) && !signed || "99".equals(zlzt) && fk.size() > 0) continue;
+            JsonObject c = Store.copy(zl);
+            c.add("list", to);
+            c.add("fklist", fk);
+            rows.add(c);
+        }
+        rows.sort(Comparator.comparing((JsonObject x) -> Store.str(x, "fbsj")).reversed());
+        int size = Math.max(1, r.getInt("size", 10));
+        int current = Math.max(1, r.getInt("current", 1));
+        int start = Math.min(rows.size(), (current - 1) * size);
+        JsonObject page = new JsonObject();
+        page.addProperty("total", rows.size());
+        page.addProperty("size", size);
+        page.addProperty("current", current);
+        page.addProperty("pages", (rows.size() + size - 1) / size);
+        page.add("data", Store.array(rows.subList(start, Math.min(rows.size(), start + size))));
+        return ok(page);
+    }
+
     /** A request value by path: a field, a dotted path, also into fields that hold JSON text. */
     private static String pick(Req r, String path) {
         JsonElement cur = r.params;

@@ -26,6 +26,9 @@ import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.TextView
 import android.widget.Toast
+import com.amap.api.maps.AMap
+import com.amap.api.maps.MapView
+import com.vincent.abcl.library_map.ShadowAMapEngine
 import org.json.JSONObject
 import org.junit.Rule
 import org.junit.Test
@@ -65,7 +68,8 @@ import java.time.Duration
  *   sms:ID=PHONE    type into the view with that id the last SMS code the stand-in server issued for PHONE
  *   console:USER/PASSWORD:ENDPOINT=JSON   another user's console posts JSON to the server's ENDPOINT (StandInConsole)
  *   photo:NAME      a picture taken on the device: a JPEG NAME in Pictures, inserted in the media store (MediaStoreProvider)
- *   start:ACTIVITY  start that screen (.ui.X) over the one in front, as a developer's `am start` does
+ *   start:ACTIVITY  start that screen (.ui.X) over the one in front, as a developer's `am start` does;
+ *                   ACTIVITY?KEY=VALUE&... passes string extras (`am start --es KEY VALUE`)
  *   wait:MS         let the main looper and the server work   back       press the back key
  *   tap:TEXT        tap the visible view showing that text as a finger would: the nearest view around it that
  *                   takes a click (a row, a tile, a button), or the list item of an AdapterView; in the screen,
@@ -98,6 +102,9 @@ class AppLauncher {
 
     @Test
     fun launch() {
+        // as the window manager does: a window takes the size it asks for and stays on the display (a popup
+        // dropped from a view at the right edge moves left)
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true")
         val server = startServer()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*permissions(app))
@@ -135,9 +142,12 @@ class AppLauncher {
                         StandInConsole(url, user, password, "launcher-console").post(endpoint, JSONObject(body)))
                 }
                 step.startsWith("photo:") -> photo(step.removePrefix("photo:"))
-                step.startsWith("start:") -> step.removePrefix("start:").let {
+                step.startsWith("start:") -> step.removePrefix("start:").split('?', limit = 2).let { parts ->
                     // a screen that nothing in the app opens, started over the one in front as a developer's am start does
-                    open(Intent(app, Class.forName(if (it.startsWith(".")) app.packageName + it else it)), -1)
+                    val it = parts[0]
+                    val start = Intent(app, Class.forName(if (it.startsWith(".")) app.packageName + it else it))
+                    parts.getOrNull(1)?.split('&')?.forEach { e -> e.split('=', limit = 2).let { start.putExtra(it[0], it.getOrElse(1) { "" }) } }
+                    open(start, -1)
                 }
                 step.startsWith("click:") && '@' in step -> step.removePrefix("click:").split('@', limit = 2).let { (id, text) ->
                     around(activity, id, text).performClick()
@@ -314,6 +324,7 @@ class AppLauncher {
             if (wasTop && !top.activity.isFinishing) {
                 if (finished.requestCode >= 0) shadowOf(top.activity).callOnActivityResult(
                     finished.requestCode, shadowOf(finished.activity).resultCode, shadowOf(finished.activity).resultIntent)
+                orient(top.activity.componentName)
                 top.controller.restart().resume().topActivityResumed(true)
                 top.resumed = true
                 settle(500)
@@ -355,11 +366,19 @@ class AppLauncher {
         val below = stack.lastOrNull()
         below?.controller?.topActivityResumed(false)?.pause()
         below?.resumed = false
+        orient(intent.component!!)
         @Suppress("UNCHECKED_CAST")
         stack.add(Screen(Robolectric.buildActivity(cls as Class<out Activity>, intent).setup(), requestCode))
         below?.controller?.stop()
         settle(1000)
         println("[launcher] started ${cls.name}")
+    }
+
+    /** The device turns as the screen in front asks in the manifest (landscape or, by default, portrait). */
+    private fun orient(component: android.content.ComponentName) {
+        val o = runCatching { RuntimeEnvironment.getApplication().packageManager.getActivityInfo(component, 0) }.getOrNull()?.screenOrientation
+        val land = o == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || o == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        RuntimeEnvironment.setQualifiers(if (land) "+land" else "+port")
     }
 
     /**
@@ -483,8 +502,24 @@ class AppLauncher {
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         val here = shown && (onScreen(v) || v.width == 0 || v.height == 0)
         println("[launcher] " + "  ".repeat(depth) + describe(v) + text + if (shown && !here) " (off screen)" else "")
+        if (v is MapView) engine(v).markers().forEach { println("[launcher] " + "  ".repeat(depth + 1) + it) }
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1, here)
     }
+
+    /** The host's map engine of a map view. */
+    private fun engine(map: MapView): ShadowAMapEngine =
+        Shadow.extract(AMap::class.java.getDeclaredField("mapDelegate").apply { isAccessible = true }.get(map.map))
+
+    private class MarkerLayer(val engine: ShadowAMapEngine) : android.graphics.drawable.Drawable() {
+        override fun draw(canvas: Canvas) = engine.draw(canvas)
+        override fun setAlpha(alpha: Int) {}
+        override fun setColorFilter(colorFilter: android.graphics.ColorFilter?) {}
+        @Deprecated("Deprecated in Java")
+        override fun getOpacity() = android.graphics.PixelFormat.TRANSLUCENT
+    }
+
+    private fun maps(v: View): List<MapView> = if (v is MapView) listOf(v).filter { it.isShown }
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { maps(v.getChildAt(it)) } else emptyList()
 
     /** The screen with its windows drawn over it where they stand (a dialog dims what is below it). */
     private fun screenshot(activity: Activity, windows: List<View>) {
@@ -500,7 +535,12 @@ class AppLauncher {
             val at = IntArray(2).also { w.getLocationOnScreen(it) }
             canvas.save()
             canvas.translate(at[0].toFloat(), at[1].toFloat())
+            // the markers of each map in the window, drawn over the map (below what stands over it) as its engine does
+            // (a map view draws nothing of its own, so it is drawn in full while the markers stand over it)
+            val markers = maps(w).map { map -> Triple(map, MarkerLayer(engine(map)), map.willNotDraw()) }
+            markers.forEach { (map, layer) -> layer.setBounds(0, 0, map.width, map.height); map.overlay.add(layer); map.setWillNotDraw(false) }
             w.draw(canvas)
+            markers.forEach { (map, layer, was) -> map.overlay.remove(layer); map.setWillNotDraw(was) }
             canvas.restore()
         }
         File(path).absoluteFile.also { it.parentFile.mkdirs() }.outputStream().use {

@@ -1,30 +1,50 @@
 package com.vincent.abcl.library_map
 
+import android.graphics.Canvas
+import android.graphics.RectF
 import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Marker
+import com.amap.api.maps.model.MarkerOptions
 import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage
+import com.autonavi.amap.mapcore.DPoint
+import com.autonavi.amap.mapcore.IPoint
 import com.autonavi.amap.mapcore.VirtualEarthProjection
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.abs
 import kotlin.math.cos
+import kotlin.math.log2
 import kotlin.math.pow
 
 /**
  * The host's stand-in for the served 3D map's engine (its native GL part does not run on the JVM):
  * the map delegate keeps the camera, applies each camera move (the app's and the SDK's own) and a
- * finger's drag, and reports them to the camera listeners as the engine does when a move ends.
+ * finger's drag, and reports them to the camera listeners as the engine does when a move ends; it projects
+ * between the screen and the map from that camera, hands a finger's tap on a marker to the marker click
+ * listener, and draws the markers (their icons) where the screenshot draws the map.
  */
 @Implements(className = "com.amap.api.mapcore.util.b", isInAndroidSdk = false)
 class ShadowAMapEngine {
+    @RealObject
+    private lateinit var real: Any
     private var camera = CameraPosition(LatLng(39.90923, 116.397428), 10f, 0f, 0f)
     private val listeners = CopyOnWriteArrayList<AMap.OnCameraChangeListener>()
+    private val markers = CopyOnWriteArrayList<Marker>()
+    private var markerListener: AMap.OnMarkerClickListener? = null
     private var lastX = 0f
     private var lastY = 0f
+    private var downX = 0f
+    private var downY = 0f
 
     @Implementation
     fun getCameraPosition(): CameraPosition = camera
@@ -55,9 +75,83 @@ class ShadowAMapEngine {
         listeners.remove(listener)
     }
 
-    /** A finger drags the map under it; the move is reported when the finger lifts. */
+    @Implementation
+    fun addMarker(options: MarkerOptions): Marker? =
+        Shadow.directlyOn<Marker?>(real, CLASS, "addMarker", ClassParameter.from(MarkerOptions::class.java, options))
+            ?.also { markers.add(it) }
+
+    @Implementation
+    fun setOnMarkerClickListener(listener: AMap.OnMarkerClickListener?) {
+        markerListener = listener
+    }
+
+    /** The map point under a pixel of the map view, from the camera (Web Mercator, 256-pixel tiles). */
+    @Implementation
+    fun getPixel2LatLng(x: Int, y: Int, out: DPoint) {
+        val c = VirtualEarthProjection.latLongToPixelsDouble(camera.target.latitude, camera.target.longitude, 20)
+        val scale = 2.0.pow(20.0 - camera.zoom)
+        val d = VirtualEarthProjection.pixelsToLatLong(c.x + (x - view().width / 2.0) * scale, c.y + (y - view().height / 2.0) * scale, 20)
+        out.x = d.x
+        out.y = d.y
+    }
+
+    @Implementation
+    fun getLatLng2Pixel(latitude: Double, longitude: Double, out: IPoint) {
+        val (x, y) = pixel(LatLng(latitude, longitude))
+        out.x = x.toInt()
+        out.y = y.toInt()
+    }
+
+    /** Draws the markers on the map (the canvas at the map view's top left). */
+    fun draw(canvas: Canvas) {
+        visible().forEach { m -> m.icons?.firstOrNull()?.bitmap?.let { canvas.drawBitmap(it, null, bounds(m), null) } }
+    }
+
+    /** The markers shown: where they stand on the map and on the map view. */
+    fun markers(): List<String> = visible().map {
+        val (x, y) = pixel(it.position)
+        "marker %.5f,%.5f at %d,%d".format(it.position.latitude, it.position.longitude, x.toInt(), y.toInt())
+    }
+
+    private fun pixel(p: LatLng): Pair<Double, Double> {
+        val c = VirtualEarthProjection.latLongToPixelsDouble(camera.target.latitude, camera.target.longitude, 20)
+        val at = VirtualEarthProjection.latLongToPixelsDouble(p.latitude, p.longitude, 20)
+        val scale = 2.0.pow(camera.zoom - 20.0)
+        return (view().width / 2.0 + (at.x - c.x) * scale) to (view().height / 2.0 + (at.y - c.y) * scale)
+    }
+
+    private fun visible(): List<Marker> {
+        markers.removeAll { it.isRemoved }
+        return markers.filter { it.isVisible && it.position != null }
+    }
+
+    /** A marker's icon where it stands, by its anchor. */
+    private fun bounds(m: Marker): RectF {
+        val (x, y) = pixel(m.position)
+        val icon = m.icons?.firstOrNull()
+        val w = icon?.width ?: 0
+        val h = icon?.height ?: 0
+        val left = (x - w * m.anchorU).toFloat()
+        val top = (y - h * m.anchorV).toFloat()
+        return RectF(left, top, left + w, top + h)
+    }
+
+    /** The map's own view (the engine's surface), whose size the projection centres on. */
+    private fun view(): View = real.javaClass.getDeclaredField("D").apply { isAccessible = true }.get(real) as View
+
+    /** A finger drags the map under it; the move is reported when the finger lifts; a tap on a marker clicks it. */
     @Implementation
     fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            downX = event.x
+            downY = event.y
+        }
+        if (event.actionMasked == MotionEvent.ACTION_UP && abs(event.x - downX) < 10 && abs(event.y - downY) < 10) {
+            visible().lastOrNull { bounds(it).contains(event.x, event.y) }?.let { m ->
+                markerListener?.onMarkerClick(m)
+                return true
+            }
+        }
         if (event.actionMasked != MotionEvent.ACTION_DOWN) {
             // degrees per pixel of 256-pixel tiles at the zoom
             val degrees = 360.0 / (256 * 2.0.pow(camera.zoom.toDouble()))
@@ -98,6 +192,12 @@ class ShadowAMapEngine {
                     (update.bounds.northeast.latitude + update.bounds.southwest.latitude) / 2,
                     (update.bounds.northeast.longitude + update.bounds.southwest.longitude) / 2
                 )
+                // the zoom that shows the bounds in the map view within its padding
+                val ne = VirtualEarthProjection.latLongToPixelsDouble(update.bounds.northeast.latitude, update.bounds.northeast.longitude, 20)
+                val sw = VirtualEarthProjection.latLongToPixelsDouble(update.bounds.southwest.latitude, update.bounds.southwest.longitude, 20)
+                val w = (view().width - update.paddingLeft - update.paddingRight).coerceAtLeast(1)
+                val h = (view().height - update.paddingTop - update.paddingBottom).coerceAtLeast(1)
+                zoom = (20 + log2(minOf(w / abs(ne.x - sw.x).coerceAtLeast(1.0), h / abs(ne.y - sw.y).coerceAtLeast(1.0)))).toFloat()
             }
         }
         camera = CameraPosition(target, zoom.coerceIn(3f, 20f), camera.tilt, camera.bearing)
@@ -112,5 +212,9 @@ class ShadowAMapEngine {
             listeners.forEach { it.onCameraChangeFinish(at) }
             callback?.onFinish()
         }
+    }
+
+    companion object {
+        private const val CLASS = "com.amap.api.mapcore.util.b"
     }
 }
