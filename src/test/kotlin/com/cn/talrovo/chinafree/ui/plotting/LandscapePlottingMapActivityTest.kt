@@ -37,7 +37,7 @@ class LandscapePlottingMapActivityTest {
         LoginViewModel().run { login("admin", "123456"); waitUntil { mUserEntity.value != null } }
         val activity = Robolectric.buildActivity(LandscapePlottingMapActivity::class.java, Intent().putExtra("id", "z1")).setup().get()
         val map = activity.supportFragmentManager.fragments.filterIsInstance<LandscapePlottingMapFragment>().single()
-        waitUntil { map.mvm.mBhListData.value != null && map.mvm.mBhZzllData.value != null }
+        waitUntil { map.mvm.mCjXxData.value != null && map.mvm.mBhListData.value != null && map.mvm.mBhZzllData.value != null }
         assertEquals("锦江区春熙路1号", activity.findViewById<TextView>(R.id.tv_title).text.toString())
 
         // 标绘 → 交通管制, placed at the map's centre
