@@ -63,7 +63,7 @@ class QhtbLddwActivityTest {
 
         row(units, "锦江区大队特勤站").performClick()
         val people = txl.findViewById<RecyclerView>(R.id.rvPeople)
-        waitUntil { (people.adapter?.itemCount ?: 0) == 2 }
+        waitUntil { (people.adapter?.itemCount ?: 0) == 2 && "张三" in texts(people) }
         for (i in 0 until 2) row(people, i).findViewById<View>(R.id.ll_item).performClick()
         txl.findViewById<View>(R.id.rtv_qhtb).performClick()
         send(activity, "请速到锦江区集结")
