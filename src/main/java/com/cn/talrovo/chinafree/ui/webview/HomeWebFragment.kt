@@ -29,7 +29,7 @@ class HomeWebFragment : CoreBaseFragment() {
         requireView().findViewById<TextView>(R.id.tv_title).text = title.ifEmpty { yy?.yymc ?: "" }
         requireView().findViewById<View>(R.id.iv_app_switch).visibility = View.GONE
         requireView().findViewById<Toolbar>(R.id.title_toolbar).apply {
-            if (!isHome) setNavigationOnClickListener { requireActivity().finish() }
+            if (isHome) navigationIcon = null else setNavigationOnClickListener { requireActivity().finish() }
         }
         requireView().findViewById<WebView>(R.id.webView).apply {
             settings.javaScriptEnabled = true
