@@ -586,6 +586,10 @@ public interface FreeApiService {
     @POST(APP + "getZpzjllddxx")
     Observable<ResponseBean<WarReviewInfo>> getZpzjllddxx(@Body RequestBody body);
 
+    // 补充信息: 战评总结 研判结果 (ZNZH_ZQXX_GETZJBG, zqid)
+    @POST
+    Observable<ResponseBean<ZjbgInfo>> getZjbg(@Url String url, @Body RequestBody body);
+
     // 补充信息 (ZNZH_ZNZS_GETDZZDXX / ZNZH_APP_SETDZZDXX): 道路/资源中断, list and save
     @POST
     Observable<ResponseBean<Object>> getDzzdxx(@Url String url, @Body RequestBody body);

@@ -294,18 +294,26 @@ class AdditionalViewModel : BaseViewModel() {
             })
     }
 
-    /** After-action review: the forces moved (力量调动) of the incident into mZpzjllddxx. */
+    /**
+     * After-action review: the forces moved (力量调动) of the incident into mZpzjllddxx, then, when
+     * there is a review, its 研判结果 into mZjbg (after the review's delivery, which clears that list).
+     */
     fun getZpzjllddxx(zqid: String) {
-        post(mZpzjllddxx, FreeApi.api().getZpzjllddxx(createBody(hashMapOf("zqid" to zqid))), false)
+        post(mZpzjllddxx, FreeApi.api().getZpzjllddxx(createBody(hashMapOf("zqid" to zqid))), false) {
+            if (it != null) {
+                post(mZjbg, FreeApi.api().getZjbg(FreeApi.ApiPath.ZNZH_ZQXX_GETZJBG, createBody(hashMapOf("zqid" to zqid))), false)
+            }
+        }
     }
 
-    // Posts LOADING (when asked), then SUCCESS with the data or FAILED with the message.
-    private fun <T> post(target: MutableLiveData<VMResponse<T>>, observable: Observable<out com.vincent.abcl.library_core.http.ResponseBean<*>>, loading: Boolean) {
+    // Posts LOADING (when asked), then SUCCESS with the data (then the next step) or FAILED with the message.
+    private fun <T> post(target: MutableLiveData<VMResponse<T>>, observable: Observable<out com.vincent.abcl.library_core.http.ResponseBean<*>>, loading: Boolean, then: (T?) -> Unit = {}) {
         if (loading) target.postValue(VMResponse(Status.LOADING))
         request(observable, object : ResultCallback<T>() {
             override fun onSuccess(code: Int, data: T?) {
                 target.postValue(VMResponse(Status.SUCCESS, data))
                 requestEnd()
+                then(data)
             }
 
             override fun onFailed(code: Int, msg: String?) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J11: a fireground document added to an incident is in that incident's documents, and only there; its add screen asks for a type from the WSLX dictionary. */
+/** J11: a fireground document added to an incident is in that incident's documents, and only there; its add screen asks for a type from the WSLX dictionary. J9: an incident's review brings its 研判结果. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AdditionalViewModelTest {
@@ -77,6 +77,23 @@ class AdditionalViewModelTest {
         vm.queryFreeDocument("z2")
         waitUntil { vm.mFreeDocData.value?.status == Status.SUCCESS }
         assertEquals(listOf("作战命令"), vm.mFreeDocData.value!!.data!!.filter { it.wsnr == text }.map { it.lx })
+    }
+
+    @Test
+    fun theReviewOfAnIncidentBringsItsFindings() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        // as 战评总结 (WarReviewFragment) asks it for z3
+        val vm = AdditionalViewModel()
+        vm.getZpzjllddxx("z3")
+        waitUntil { vm.mZjbg.value?.status == Status.SUCCESS }
+        assertEquals("东大街电梯困人救援战评", vm.mZpzjllddxx.value?.data?.zptitle)
+        val zjbg = vm.mZjbg.value!!.data!!
+        assertEquals(listOf("被困原因", "处置要点", "改进建议"), zjbg.records!!.map { it.bt })
+        assertEquals("锦江区大队特勤站", zjbg.lydws!![0].dept_name)
     }
 
     private fun find(v: View, text: String): View? {

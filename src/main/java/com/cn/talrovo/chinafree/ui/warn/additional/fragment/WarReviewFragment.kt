@@ -193,7 +193,7 @@ class WarReviewFragment : CoreBaseFragment() {
         // The empty view is shown up front and hidden only when a SUCCESS brings non-null data, so
         // it stays visible on failure.
         ll_empty.visibility = View.VISIBLE
-        // Only mZpzjllddxx is requested here; mZjbg is filled only if something else triggers it.
+        // mZjbg follows mZpzjllddxx from the view model, after the review's answer.
         viewModel.getZpzjllddxx(zqid)
     }
 
