@@ -74,6 +74,8 @@ import java.time.Duration
  *   tap:TEXT        tap the visible view showing that text as a finger would: the nearest view around it that
  *                   takes a click (a row, a tile, a button), or the list item of an AdapterView; in the screen,
  *                   its dialogs and popups, topmost first
+ * A step that names a view by id takes one with that id shown on the screen (visible, not 0 px, at least partly in
+ * its window); with none the run fails ([launcher] not on screen: ID).
  * Steps act on the screen in front at the time: screens the app starts are brought up (the one below pauses and
  * stops), finished screens are destroyed and the one below resumes with the result it asked for.
  * Each toast is printed as it appears. Last it prints the visible view tree of the screen and of each window over
@@ -421,18 +423,25 @@ class AppLauncher {
         return listOf(decor) + own + overlays
     }
 
+    /** The view with that id that is on screen, in the screen and its windows, topmost first. */
     private fun find(activity: Activity, idName: String): View {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        if (id != 0) windows(activity).asReversed().forEach { w -> w.findViewById<View>(id)?.let { return it } }
-        error("no view '$idName' in ${activity.javaClass.simpleName}")
+        val all = if (id == 0) emptyList() else windows(activity).asReversed().flatMap { withId(it, id) }
+        if (all.isEmpty()) error("no view '$idName' in ${activity.javaClass.simpleName}")
+        return all.firstOrNull { onScreen(it) } ?: error("[launcher] not on screen: $idName")
     }
 
-    /** The view of id [idName] inside the row (or nearest ancestor) that shows [text]. */
+    /** The view of id [idName] on screen inside the row (or nearest ancestor) that shows [text]. */
     private fun around(activity: Activity, idName: String, text: String): View {
         val key = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        return generateSequence(shown(activity, text) as View?) { it.parent as? View }
-            .firstNotNullOfOrNull { it.findViewById<View>(key) } ?: error("no view '$idName' around '$text'")
+        val all = generateSequence(shown(activity, text) as View?) { it.parent as? View }
+            .map { withId(it, key) }.firstOrNull { it.isNotEmpty() } ?: error("no view '$idName' around '$text'")
+        return all.firstOrNull { onScreen(it) } ?: error("[launcher] not on screen: $idName")
     }
+
+    /** [v] and the views below it whose id is [id]. */
+    private fun withId(v: View, id: Int): List<View> = listOfNotNull(v.takeIf { it.id == id }) +
+        if (v is ViewGroup) (0 until v.childCount).flatMap { withId(v.getChildAt(it), id) } else emptyList()
 
     private fun shown(activity: Activity, text: String): View =
         windows(activity).asReversed().firstNotNullOfOrNull { findText(it, text) }
@@ -494,7 +503,8 @@ class AppLauncher {
         return all.lastOrNull { onScreen(it) } ?: all.lastOrNull()
     }
 
-    private fun onScreen(v: View) = v.getGlobalVisibleRect(android.graphics.Rect())
+    /** Shown up to its window, wider and higher than 0 px, and at least in part inside its window's bounds. */
+    private fun onScreen(v: View) = v.isShown && v.getGlobalVisibleRect(android.graphics.Rect())
 
     /** Prints the visible views; where a part lies off the screen (a pager's other pages, below a scroll) it says so. */
     private fun dump(v: View, depth: Int, shown: Boolean = true) {
