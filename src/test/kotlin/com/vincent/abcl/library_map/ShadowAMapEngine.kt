@@ -242,4 +242,12 @@ class ShadowAMapEngine {
     companion object {
         private const val CLASS = "com.amap.api.mapcore.util.b"
     }
+
+    /** The overlay layer's native part, freed as the map is destroyed: the engine has none to free. */
+    @Implements(className = "com.autonavi.base.amap.mapcore.AMapNativeGlOverlayLayer", isInAndroidSdk = false)
+    class GlOverlayLayer {
+        @Implementation
+        fun nativeDestroy() {
+        }
+    }
 }

@@ -22,6 +22,11 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var startOffset = 0f
     private var dragging = false
 
+    init {
+        // the content (first child) is drawn, and touched, above the menu
+        isChildrenDrawingOrderEnabled = true
+    }
+
     private val menuWidth: Int
         get() = if (childCount > 1) getChildAt(1).width else 0
 
@@ -31,9 +36,10 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val menu = getChildAt(1)
             // the menu sits at the right edge, under the content
             menu.layout(width - menu.measuredWidth, 0, width, menu.measuredHeight)
-            getChildAt(0).bringToFront()
         }
     }
+
+    override fun getChildDrawingOrder(childCount: Int, drawingPosition: Int) = childCount - 1 - drawingPosition
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
