@@ -56,14 +56,15 @@ class QhtbLddwActivityTest {
         // 通讯录: the user's unit is the root, its stations are listed under it
         val txl = fragment<QhtbTxlFragment>(activity).requireView()
         val units = txl.findViewById<RecyclerView>(R.id.rvUnit)
-        waitUntil { (units.adapter?.itemCount ?: 0) == 2 }
+        val people = txl.findViewById<RecyclerView>(R.id.rvPeople)
+        // the root's own people load after its stations; a station picked before they come is overwritten by them
+        waitUntil { (units.adapter?.itemCount ?: 0) == 2 && (people.adapter?.itemCount ?: 0) == 2 }
         assertEquals("成都市消防救援支队", txl.findViewById<TextView>(R.id.tvIndicator).text.toString())
         txl.findViewById<View>(R.id.rtv_qhtb).performClick()
         assertEquals("未选择人员,不可进行群呼通报", ShadowToast.getTextOfLatestToast())
 
         row(units, "锦江区大队特勤站").performClick()
-        val people = txl.findViewById<RecyclerView>(R.id.rvPeople)
-        waitUntil { (people.adapter?.itemCount ?: 0) == 2 && "张三" in texts(people) }
+        waitUntil { "张三" in texts(people) }
         for (i in 0 until 2) row(people, i).findViewById<View>(R.id.ll_item).performClick()
         txl.findViewById<View>(R.id.rtv_qhtb).performClick()
         send(activity, "请速到锦江区集结")
