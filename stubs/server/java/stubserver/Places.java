@@ -1,5 +1,6 @@
 // Stand-in for the map's web search service (AMap REST v3, which the served search SDK calls):
-// POI keyword search, POI around search and reverse geocoding over the places table (places.json).
+// POI keyword search, POI around search and reverse geocoding over the places table (places.json), and the
+// live weather of the cities in the weather table (weather.json).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** Answers /amap/v3/place/text, /amap/v3/place/around and /amap/v3/geocode/regeo in AMap's own JSON. */
+/**
+ * Answers /amap/v3/place/text, /amap/v3/place/around, /amap/v3/geocode/regeo and /amap/v3/weather/weatherInfo in
+ * AMap's own JSON.
+ */
 class Places {
     private final Store store;
 
@@ -19,6 +23,7 @@ class Places {
 
     JsonObject answer(Req r) {
         if (r.path.endsWith("/geocode/regeo")) return regeo(r);
+        if (r.path.endsWith("/weather/weatherInfo")) return weather(r);
         List<JsonObject> found = new ArrayList<>();
         double[] at = point(r.get("location"));
         int radius = r.getInt("radius", 3000);
@@ -56,7 +61,10 @@ class Places {
         return out;
     }
 
-    /** The address at a point: the nearest place within the radius, else the district of the nearest one. */
+    /**
+     * The address at a point: the nearest place within the radius, else the district of the nearest one; with
+     * extensions=all also the places within the radius, nearest first (pois), and no areas of interest (aois).
+     */
     private JsonObject regeo(Req r) {
         double[] at = point(r.get("location"));
         if (at == null) {
@@ -92,8 +100,42 @@ class Places {
         JsonObject regeocode = new JsonObject();
         regeocode.addProperty("formatted_address", formatted);
         regeocode.add("addressComponent", component);
+        if ("all".equals(r.get("extensions"))) {
+            int radius = r.getInt("radius", 1000);
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject p : store.rows("places")) {
+                if (distance(p, at) <= radius) near.add(p);
+            }
+            near.sort(Comparator.comparingDouble(p -> distance(p, at)));
+            JsonArray pois = new JsonArray();
+            for (JsonObject p : near) {
+                JsonObject poi = new JsonObject();
+                poi.addProperty("id", Store.str(p, "id"));
+                poi.addProperty("name", Store.str(p, "name"));
+                poi.addProperty("type", Store.str(p, "type"));
+                poi.addProperty("address", Store.str(p, "street") + Store.str(p, "number"));
+                poi.addProperty("location", Store.str(p, "lng") + "," + Store.str(p, "lat"));
+                poi.addProperty("distance", String.valueOf(Math.round(distance(p, at))));
+                pois.add(poi);
+            }
+            regeocode.add("pois", pois);
+            regeocode.add("aois", new JsonArray());
+        }
         JsonObject out = status();
         out.add("regeocode", regeocode);
+        return out;
+    }
+
+    /** The live weather of the city named or coded: its record in lives, or no lives for a city without one. */
+    private JsonObject weather(Req r) {
+        String city = r.get("city");
+        JsonArray lives = new JsonArray();
+        for (JsonObject w : store.rows("weather")) {
+            if (city.equals(Store.str(w, "city")) || city.equals(Store.str(w, "adcode"))) lives.add(w);
+        }
+        JsonObject out = status();
+        out.addProperty("count", String.valueOf(lives.size()));
+        if (lives.size() > 0) out.add("lives", lives);
         return out;
     }
 

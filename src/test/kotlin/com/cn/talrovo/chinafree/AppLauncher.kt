@@ -108,6 +108,7 @@ class AppLauncher {
         val server = startServer()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*permissions(app))
+        HostDevice.signApp()
         // the user also allows drawing over other apps, which the splash asks for
         ShadowSettings.setCanDrawOverlays(true)
         fix = System.getProperty("launch.location", "30.6574,104.0657").split(',').let { it[0].toDouble() to it[1].toDouble() }

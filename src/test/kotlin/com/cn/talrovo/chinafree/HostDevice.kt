@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.Signature
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
@@ -28,6 +29,16 @@ object HostDevice {
     }
 
     private const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
+
+    /**
+     * The app as installed on a device, signed: its package carries a signing certificate (a stand-in's bytes;
+     * Robolectric's has none), whose digest the AMap location SDK's service checks on each message of its client.
+     */
+    fun signApp() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature("host certificate of ${app.packageName}".toByteArray()))
+    }
 
     /** The device's GPS receiver reports a fix at [lat],[lng] through the location service (Robolectric's shadow). */
     fun gpsFix(lat: Double, lng: Double) {

@@ -1,8 +1,10 @@
 package com.cn.talrovo.chinafree.ui.yyjc
 
+import android.Manifest
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cn.talrovo.chinafree.HostDevice
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.yyjc.fragment.ConversationFragment
@@ -14,10 +16,12 @@ import com.cn.talrovo.chinafree.ui.yyjc.fragment.MeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
@@ -25,17 +29,26 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J4: after login the platform home shows the server's department, today's duty, common apps and news;
- * its five tabs open, and a common app opens the in-app screen its registry entry names.
+ * J4: after login the platform home shows the server's department, today's duty, common apps, news and the
+ * weather of the city where the device is; its five tabs open, and a common app opens the in-app screen its
+ * registry entry names.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class YYJCMainActivityTest {
 
+    /** The location SDK's service (APSService) is bound as on a device. */
+    @get:Rule
+    val services = HostDevice.services()
+
     @Test
     fun homeShowsTheServersDataAndItsTabsOpen() {
         StubServer.startDefault()
         ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        HostDevice.signApp()
         val vm = LoginViewModel()
         vm.login("admin", "123456")
         waitUntil { vm.mUserEntity.value != null }
@@ -51,6 +64,15 @@ class YYJCMainActivityTest {
         assertEquals("您今日有值班！", duty.text.toString())
         assertEquals("消防接处警", apps.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("汛期值班值守工作安排", news.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text)
+
+        // the device in Chengdu reports a fix each second: the fixes carry the city, whose live weather the line shows
+        val weather = home.findViewById<TextView>(R.id.tv_weather)
+        var fixed = 0L
+        waitUntil(30000) {
+            if (System.currentTimeMillis() - fixed >= 1000) { fixed = System.currentTimeMillis(); HostDevice.gpsFix(30.6574, 104.0657) }
+            weather.text.toString() != "暂无天气信息"
+        }
+        assertEquals("多云 22°C 东北风 ≤3级 湿度 65%", weather.text.toString())
 
         val nav = main.findViewById<BottomNavigationView>(R.id.bottom_bar)
         mapOf(
@@ -69,8 +91,8 @@ class YYJCMainActivityTest {
         assertEquals("com.cn.talrovo.chinafree.ui.MainActivity", shadowOf(main).nextStartedActivity?.component?.className)
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
+    private fun waitUntil(millis: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
