@@ -2,6 +2,7 @@
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -13,14 +14,21 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.lxj.xpopup.enums.PopupStatus;
 import com.lxj.xpopup.util.KeyboardUtils;
 import com.lxj.xpopup.util.XPopupUtils;
 
 /**
- * A popup: a full-window layer added to the activity's decor view, with a dimmed (or clear) background and a
+ * A popup: a full-window layer added to the decor view of the window in front (the activity's, or a dialog
+ * fragment's shown over it, as XPopup's own dialog window comes over that), with a dimmed (or clear) background and a
  * container holding the popup's own layout (getImplLayoutId). Touching outside the container or pressing back
  * dismisses it when the options allow.
  */
@@ -97,6 +105,23 @@ public abstract class BasePopupView extends FrameLayout {
     protected void placeContainer() {
     }
 
+    /** The window in front: the dialog of a dialog fragment (at any depth) that is showing, else the activity's. */
+    private static Window frontWindow(Activity activity) {
+        Window window = activity instanceof FragmentActivity
+                ? dialogWindow(((FragmentActivity) activity).getSupportFragmentManager()) : null;
+        return window != null ? window : activity.getWindow();
+    }
+
+    private static Window dialogWindow(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            Dialog dialog = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+            if (dialog != null && dialog.isShowing()) return dialog.getWindow();
+            Window window = f.isAdded() ? dialogWindow(f.getChildFragmentManager()) : null;
+            if (window != null) return window;
+        }
+        return null;
+    }
+
     public BasePopupView show() {
         // As XPopup does, the popup is attached on the main thread: a call from another thread posts it.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -113,7 +138,7 @@ public abstract class BasePopupView extends FrameLayout {
         Activity activity = XPopupUtils.findActivity(getContext());
         if (activity == null || activity.isFinishing()) return this;
         popupStatus = PopupStatus.Showing;
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        ViewGroup decor = (ViewGroup) frontWindow(activity).getDecorView();
         popupInfo.decorView = decor;
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         setBackgroundColor(Boolean.FALSE.equals(popupInfo.hasShadowBg) ? Color.TRANSPARENT : 0x7F000000);
