@@ -36,6 +36,8 @@ public class StubServer {
     private HttpServer pnasHttp;
     private final ExecutorService pool;
     private final Store store = new Store();
+    /** The day its seeds' {today} was filled in. */
+    private final String day = Store.today();
     private final Pmq pmq;
     private final Work work;
     private final Places places;
@@ -66,8 +68,9 @@ public class StubServer {
         System.out.println("[stubserver] listening on " + base + " (data " + dataDir().getPath() + ")");
     }
 
-    /** Starts on 127.0.0.1:18080, or returns the one already running in this JVM. */
+    /** Starts on 127.0.0.1:18080, or returns the one already running in this JVM (loaded afresh on a new day). */
     public static synchronized StubServer startDefault() throws IOException {
+        if (running != null && !running.day.equals(Store.today())) running.stop();
         if (running == null) running = new StubServer(DEFAULT_PORT).listenPnas();
         return running;
     }

@@ -1088,6 +1088,17 @@ class Work {
         return ok(out);
     }
 
+    /** The row of rows, or of their children lists, whose field is value, or null. */
+    private static JsonObject treeFind(Iterable<? extends JsonElement> rows, String field, String value) {
+        for (JsonElement e : rows) {
+            JsonObject o = e.getAsJsonObject();
+            if (value.equals(Store.str(o, field))) return o;
+            JsonObject hit = o.has("children") ? treeFind(o.getAsJsonArray("children"), field, value) : null;
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
     /**
      * Insert or update (by the key field) the request's record, with spec.set fields filled in
      * ("$rec.f" its own field, "$req.f" a field sent beside a wrapped record, "$user.f", "$now");
@@ -1124,12 +1135,15 @@ class Work {
                 }
             }
         }
-        // lookup {field: {table, id, take}}: field = take of the row of table whose id is the record's id field.
+        // lookup {field: {table, id, take, key, ifEmpty}}: field = take of the row of table (or of its rows'
+        // children, a type tree) whose key (default id) is the record's id field; with ifEmpty only an empty field.
         JsonObject lookup = spec.getAsJsonObject("lookup");
         if (lookup != null) {
             for (Map.Entry<String, JsonElement> e : lookup.entrySet()) {
                 JsonObject l = e.getValue().getAsJsonObject();
-                JsonObject row = store.find(Store.str(l, "table"), "id", Store.str(rec, Store.str(l, "id")));
+                if (l.has("ifEmpty") && !Store.str(rec, e.getKey()).isEmpty()) continue;
+                JsonObject row = treeFind(store.rows(Store.str(l, "table")), l.has("key") ? Store.str(l, "key") : "id",
+                        Store.str(rec, Store.str(l, "id")));
                 if (row != null) rec.addProperty(e.getKey(), Store.str(row, Store.str(l, "take")));
             }
         }

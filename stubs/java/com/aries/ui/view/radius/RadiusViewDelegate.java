@@ -29,6 +29,8 @@ public class RadiusViewDelegate {
     private int textColor = Integer.MAX_VALUE;
     private int textPressedColor = Integer.MAX_VALUE;
     private int textCheckedColor = Integer.MAX_VALUE;
+    /** Whether the rv_* colours or a setter gave a fill or stroke colour; until then the view keeps its own background. */
+    private boolean colourGiven;
 
     public RadiusViewDelegate(View view, Context context, AttributeSet attrs) {
         this.view = view;
@@ -48,6 +50,8 @@ public class RadiusViewDelegate {
             textColor = a.getColor(R.styleable.RadiusView_rv_textColor, Integer.MAX_VALUE);
             textPressedColor = a.getColor(R.styleable.RadiusView_rv_textPressedColor, Integer.MAX_VALUE);
             textCheckedColor = a.getColor(R.styleable.RadiusView_rv_textCheckedColor, Integer.MAX_VALUE);
+            colourGiven = a.hasValue(R.styleable.RadiusView_rv_backgroundColor) || a.hasValue(R.styleable.RadiusView_rv_backgroundPressedColor)
+                    || a.hasValue(R.styleable.RadiusView_rv_backgroundCheckedColor) || a.hasValue(R.styleable.RadiusView_rv_strokeColor);
             a.recycle();
         }
         view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -84,7 +88,7 @@ public class RadiusViewDelegate {
             states.addState(new int[]{android.R.attr.state_selected}, shape(backgroundCheckedColor));
         }
         states.addState(new int[]{}, shape(backgroundColor));
-        view.setBackground(states);
+        if (colourGiven) view.setBackground(states);
         if (view instanceof TextView && textColor != Integer.MAX_VALUE) {
             int pressed = textPressedColor != Integer.MAX_VALUE ? textPressedColor : textColor;
             int checked = textCheckedColor != Integer.MAX_VALUE ? textCheckedColor : textColor;
@@ -96,6 +100,7 @@ public class RadiusViewDelegate {
 
     public RadiusViewDelegate setBackgroundColor(int color) {
         backgroundColor = color;
+        colourGiven = true;
         init();
         return this;
     }
@@ -106,12 +111,14 @@ public class RadiusViewDelegate {
 
     public RadiusViewDelegate setBackgroundPressedColor(int color) {
         backgroundPressedColor = color;
+        colourGiven = true;
         init();
         return this;
     }
 
     public RadiusViewDelegate setStrokeColor(int color) {
         strokeColor = color;
+        colourGiven = true;
         init();
         return this;
     }
