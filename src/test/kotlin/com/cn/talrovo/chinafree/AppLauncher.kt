@@ -66,7 +66,9 @@ import java.time.Duration
  *   down:ID@FX,FY   the same press, held across the next steps     up   its release where it was pressed
  *   ime:ID          the keyboard's action key (search, done …) on that text field
  *   sms:ID=PHONE    type into the view with that id the last SMS code the stand-in server issued for PHONE
- *   console:USER/PASSWORD:ENDPOINT=JSON   another user's console posts JSON to the server's ENDPOINT (StandInConsole)
+ *   console:USER/PASSWORD:ENDPOINT=JSON   another user's console posts JSON to the server's ENDPOINT (StandInConsole);
+ *                   ENDPOINT mq/message sends JSON {cmd, msg} to the system group as the app does; $id in JSON is
+ *                   the id of the last console: step's answer
  *   photo:NAME      a picture taken on the device: a JPEG NAME in Pictures, inserted in the media store (MediaStoreProvider)
  *   start:ACTIVITY  start that screen (.ui.X) over the one in front, as a developer's `am start` does;
  *                   ACTIVITY?KEY=VALUE&... passes string extras (`am start --es KEY VALUE`)
@@ -101,6 +103,8 @@ class AppLauncher {
     private var lastFix = 0L
     /** The press of the finger held down by a down: step, with the window it went to. */
     private var pressed: Pair<MotionEvent, View>? = null
+    /** The id in the last console: step's answer (its data.id), for a later step's $id. */
+    private var consoleId = ""
 
     @Test
     fun launch() {
@@ -141,8 +145,12 @@ class AppLauncher {
                     val (user, password) = who.split('/', limit = 2)
                     val (endpoint, body) = call.split('=', limit = 2)
                     val url = server?.javaClass?.getMethod("url")?.invoke(server) as String
-                    println("[launcher] $endpoint by $user: " +
-                        StandInConsole(url, user, password, "launcher-console").post(endpoint, JSONObject(body)))
+                    val console = StandInConsole(url, user, password, "launcher-console")
+                    // mq/message: a message {cmd, msg} to the system group as the app sends it; $id: the last answer's id
+                    val json = JSONObject(body.replace("\$id", consoleId))
+                    val answer = if (endpoint == "mq/message") console.message(json) else console.post(endpoint, json)
+                    answer.optJSONObject("data")?.optString("id")?.let { consoleId = it }
+                    println("[launcher] $endpoint by $user: $answer")
                 }
                 step.startsWith("photo:") -> photo(step.removePrefix("photo:"))
                 step.startsWith("start:") -> step.removePrefix("start:").split('?', limit = 2).let { parts ->

@@ -5,8 +5,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
+import java.io.ByteArrayOutputStream
 import java.util.Base64
 import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
 
 /**
  * The other side of the stand-in server, as a dispatch or approver console uses it: another user
@@ -31,6 +33,14 @@ class StandInConsole(private val base: String, user: String, password: String, d
     /** The reply {code, msg, data} of the endpoint [name] to [body]. */
     fun post(name: String, body: JSONObject): JSONObject = JSONObject(send("$base/console/$name", body))
 
+    /** Sends a message {cmd, msg} to the system group, as the app's MessageApi.sendSystemMessage does; the queue's reply. */
+    fun message(msg: JSONObject): JSONObject {
+        val message = JSONObject().put("from", pmq.getString("uid")).put("gid", pmq.getString("gid")).put("rebacker", 1)
+            .put("online", 1).put("data", pack(msg.toString()))
+        val body = JSONObject().put("aid", pmq.getString("aid")).put("access_token", pmq.getString("access_token")).put("message", message)
+        return JSONObject(unpack(send("$base/mq/message", body).removePrefix("PMQ/gz")))
+    }
+
     /** The messages ({cmd, msg}) queued for this user since the last take. */
     fun take(): List<JSONObject> {
         val body = JSONObject().put("aid", pmq.getString("aid")).put("access_token", pmq.getString("access_token"))
@@ -46,6 +56,9 @@ class StandInConsole(private val base: String, user: String, password: String, d
             .post(RequestBody.create("application/json".toMediaTypeOrNull(), body.toString())).build()
         return http.newCall(request).execute().use { it.body!!.string() }
     }
+
+    private fun pack(json: String) =
+        Base64.getEncoder().encodeToString(ByteArrayOutputStream().also { b -> GZIPOutputStream(b).use { it.write(json.toByteArray(Charsets.UTF_8)) } }.toByteArray())
 
     private fun unpack(text: String) =
         GZIPInputStream(Base64.getMimeDecoder().decode(text).inputStream()).use { String(it.readBytes(), Charsets.UTF_8) }

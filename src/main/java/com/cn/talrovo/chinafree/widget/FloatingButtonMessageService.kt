@@ -29,6 +29,7 @@ import com.alibaba.idst.nui.DateUtil
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.base.FunConfigConstant
+import com.cn.talrovo.chinafree.event.BhzlEvent
 import com.cn.talrovo.chinafree.event.DisasterJCJSecondChangeEvent
 import com.cn.talrovo.chinafree.event.DisasterLUAEvent
 import com.cn.talrovo.chinafree.event.DisasterSecondChangeEvent
@@ -850,6 +851,9 @@ class FloatingButtonMessageService : Service() {
                                 NewMessageEventPool.get().sendNewMessageDispatch(zqId)
                             }
                         }
+                    } else if (cmd == PmqEnum.BUZ_ZZBH_BHZL) {
+                        //协同标绘-标绘指令
+                        RxBus.post(BhzlEvent(msg.optString("zqid"), msg.optString("type"), msg))
                     } else if (cmd == PmqEnum.ZQXX_SAVE
                     ) {
                         //新警情管理发送警情时使用一些特殊处理

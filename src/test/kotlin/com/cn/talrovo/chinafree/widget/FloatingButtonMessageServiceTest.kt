@@ -6,11 +6,13 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.StandInConsole
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.base.FunConfigConstant
+import com.cn.talrovo.chinafree.event.BhzlEvent
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.warn.NewCaseDetailsActivity
 import com.cn.talrovo.chinafree.ui.yyjc.YYJCMainActivity
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.haoge.easyandroid.easy.EasySharedPreferences
+import com.vincent.abcl.librarybase.event.RxBus
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -25,11 +27,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import stubserver.StubServer
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * J41: an incident that a dispatch console saves on the server reaches the running app through the
  * message queue; the message service pops the new-incident window for the user's unit only and
- * records the receipt.
+ * records the receipt. J14: a plotting instruction's message posts the event of its receiving popup.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -78,6 +81,38 @@ class FloatingButtonMessageServiceTest {
         } finally {
             service.destroy()
             FunConfigConstant.QYQSGN = false
+        }
+    }
+
+    @Test
+    fun aPlottingInstructionMessagePostsTheEventThatOpensItsPopup() {
+        val server = StubServer.startDefault()
+        ShadowSettings.setCanDrawOverlays(true)
+        val login = LoginViewModel()
+        login.login("zhangsan", "abc123")
+        waitUntil { login.mUserEntity.value != null }
+        IMSConfig.gpsUrl = ""
+        Robolectric.buildActivity(YYJCMainActivity::class.java).setup()
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+            .first { it.component?.className == FloatingButtonMessageService::class.java.name }
+        val service = Robolectric.buildService(FloatingButtonMessageService::class.java, started).create().startCommand(0, 1)
+        idle(1500)
+        val events = CopyOnWriteArrayList<BhzlEvent>()
+        val subscription = RxBus.toObservable(BhzlEvent::class.java).subscribe { events.add(it) }
+
+        // admin's app publishes instruction zl9 on plot bh1 of z1 and sends its message
+        val data = JSONObject().put("zqid", "z1").put("zlid", "zl9").put("id", "bh1")
+        StandInConsole(server.url(), "admin", "123456", "admin-device").message(JSONObject().put("cmd", "buz_ZzbhBhzl")
+            .put("msg", JSONObject().put("zqid", "z1").put("bhid", "bh1").put("zlid", "zl9").put("type", "send").put("data", data)))
+        try {
+            // the event that the plotting screen of z1 opens 接收指令 with
+            waitUntil { events.isNotEmpty() }
+            assertEquals("z1", events.single().zqId)
+            assertEquals("send", events.single().czlx)
+            assertEquals("zl9", events.single().data.getJSONObject("data").getString("zlid"))
+        } finally {
+            subscription.dispose()
+            service.destroy()
         }
     }
 

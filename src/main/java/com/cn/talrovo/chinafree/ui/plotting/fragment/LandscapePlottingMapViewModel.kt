@@ -553,13 +553,15 @@ class LandscapePlottingMapViewModel : BaseViewModel() {
      * @param param 发送数据
      */
     fun sendBhZl(zqId: String, bhId: String, param: HashMap<String, Any>) {
-        // The caller's map is nested under "data". zqId and bhId are not added to the request.
+        // The caller's map is nested under "data"; the saved instruction's id goes out in its message.
         val hashMap = HashMap<String, Any>()
         hashMap["data"] = param
         netLaunch(viewModelScope, {
             val response = ApiClient.api.addBhZlData(hashMap)
             if (response.code == 200) {
                 requestEnd()
+                val zlid = response.data?.asJsonObject?.get("id")?.asString ?: ""
+                sendMessageBhZl(zqId, bhId, zlid, "send", hashMapOf("zqid" to zqId, "zlid" to zlid, "id" to bhId))
                 bhzlztLiveData.postValue(1)
             } else {
                 EasyToast.DEFAULT.show(response.message ?: "发布失败")

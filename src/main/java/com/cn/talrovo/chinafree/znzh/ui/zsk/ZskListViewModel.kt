@@ -29,14 +29,12 @@ open class ZskListViewModel<T> : BaseViewModel() {
         // replies cannot overwrite newer results.
         if (filter ?: "" != this.filter ?: "")
             return
-        if (d.isNullOrEmpty())
-            return
-        // The first page replaces the list; later pages are appended in place and also posted on
-        // addData so the adapter can append only the new rows.
+        // The first page replaces the list (an empty one empties it); later pages with rows are
+        // appended in place and also posted on addData so the adapter can append only the new rows.
         if (page == 1 || data.value == null) {
             addData.value?.clear()
             data.value = d
-        } else {
+        } else if (!d.isNullOrEmpty()) {
             addData.value = d
             data.value!!.addAll(d)
         }

@@ -62,6 +62,24 @@ class ZskActivityTest {
         assertTrue(empty.isFinishing)
     }
 
+    @Test
+    fun aSearchWithNoMatchEmptiesTheList() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        val zsk = Robolectric.buildActivity(ZskActivity::class.java).setup().get()
+        val list = { zsk.findViewById<RecyclerView>(R.id.list) }
+        zsk.findViewById<View>(R.id.czfa).performClick()
+        waitUntil { rows(list()) == 2 }
+        zsk.findViewById<TextView>(R.id.input).text = "交通"
+        waitUntil { rows(list()) == 1 }
+        // no 处置方案 matches: the empty first page replaces the previous search's rows
+        zsk.findViewById<TextView>(R.id.input).text = "地铁隧道"
+        waitUntil { rows(list()) == 0 }
+    }
+
     private fun rows(rv: RecyclerView) = (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()

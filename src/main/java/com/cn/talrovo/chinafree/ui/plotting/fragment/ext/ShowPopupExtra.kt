@@ -57,7 +57,7 @@ fun LandscapePlottingMapFragment.initDataForBhzl() {
                     val zqid = jsonObject.optString("zqid")
                     val zlid = jsonObject.optString("zlid")
                     val bhid = jsonObject.optString("id")
-                    showZljsPop(requireContext(), zqid, zlid, bhid)
+                    showZljsPop(requireContext(), zqid, bhid, zlid)
                 }
                 "zlqs" -> {
 
