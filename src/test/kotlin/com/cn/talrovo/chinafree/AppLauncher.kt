@@ -24,6 +24,7 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.AbsListView
 import android.widget.AdapterView
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import com.amap.api.maps.AMap
@@ -59,6 +60,7 @@ import java.time.Duration
  * GPS fix (default: Chengdu) through the location service each second, then runs
  * the steps, separated by ';':
  *   text:ID=VALUE   set the text of the view with that id     click:ID   click the view with that id
+ *                   (of the text field inside it where that view is no text field)
  *   click:ID@TEXT   click the view with that id inside the row (or nearest ancestor) that shows the text
  *   scroll:TEXT     scroll the lists/scroll views as a finger would until the view showing that text is on screen
  *   touch:ID@FX,FY  a finger's press and release at that fraction (0..1) of the view's width and height
@@ -101,6 +103,8 @@ class AppLauncher {
     private var lastFix = 0L
     /** The press of the finger held down by a down: step, with the window it went to. */
     private var pressed: Pair<MotionEvent, View>? = null
+    /** What the frames are drawn into (the display's buffer). */
+    private var frameBuffer: Bitmap? = null
 
     @Test
     fun launch() {
@@ -127,7 +131,8 @@ class AppLauncher {
             when {
                 step.startsWith("text:") -> {
                     val (id, value) = step.removePrefix("text:").split('=', limit = 2)
-                    (find(activity, id) as TextView).text = value
+                    // a view that is no text field (a layout around one): the typing goes to the field inside it
+                    find(activity, id).let { it as? TextView ?: field(it) ?: error("no text field in '$id'") }.text = value
                 }
                 step.startsWith("sms:") -> {
                     // the SMS that reached the phone: the last code the stand-in server issued for it
@@ -276,11 +281,26 @@ class AppLauncher {
                 if (System.currentTimeMillis() - lastFix >= 1000) { lastFix = System.currentTimeMillis(); HostDevice.gpsFix(lat, lng) }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            frame()
             HostDevice.runStartedServices()
             val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
             while (toastsSeen < toasts.size) println("[launcher] toast \"${toastText(toasts[toastsSeen++])}\"")
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /**
+     * A frame, as the display's vsync draws one: each window of the screen in front that something invalidated is
+     * drawn, so the views' smooth scrolls (computeScroll, e.g. a pager switched by its tab) move on between steps.
+     */
+    private fun frame() {
+        val activity = stack.lastOrNull()?.activity ?: return
+        windows(activity).filter { it.isDirty && it.isAttachedToWindow && it.width > 0 && it.height > 0 }.forEach { w ->
+            val b = frameBuffer?.takeIf { it.width >= w.width && it.height >= w.height }
+                ?: Bitmap.createBitmap(maxOf(w.width, frameBuffer?.width ?: 0), maxOf(w.height, frameBuffer?.height ?: 0),
+                    Bitmap.Config.ARGB_8888).also { frameBuffer = it }
+            w.draw(Canvas(b))
+        }
     }
 
     private fun toastText(toast: Toast): String =
@@ -439,6 +459,10 @@ class AppLauncher {
             .map { withId(it, key) }.firstOrNull { it.isNotEmpty() } ?: error("no view '$idName' around '$text'")
         return all.firstOrNull { onScreen(it) } ?: error("[launcher] not on screen: $idName")
     }
+
+    /** The first shown text field inside [v], which a finger on [v] focuses. */
+    private fun field(v: View): EditText? = if (v is EditText && v.isShown) v
+        else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { field(v.getChildAt(it)) } else null
 
     /** [v] and the views below it whose id is [id]. */
     private fun withId(v: View, id: Int): List<View> = listOfNotNull(v.takeIf { it.id == id }) +
