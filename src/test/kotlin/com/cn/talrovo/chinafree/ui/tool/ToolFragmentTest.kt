@@ -3,10 +3,17 @@ package com.cn.talrovo.chinafree.ui.tool
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.ui.tool.dangerous.DangerousChemiacalViewModel
+import com.cn.talrovo.chinafree.ui.tool.dangerous.DangerousChemicalPopupView
 import com.cn.talrovo.chinafree.ui.tool.knowledge_base.FireKnowledgeActivity
+import com.lxj.xpopup.XPopup
+import com.vincent.abcl.library_core.entity.DangerousChemiacalBean
+import com.vincent.abcl.library_core.entity.PageEntity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J21: a tap on a tile of the tools hub opens that tool (消防基础知识 → the basic-knowledge list). */
+/** J21: a tap on a tile of the tools hub opens that tool (消防基础知识 → the basic-knowledge list); 化学危险品's type picker opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ToolFragmentTest {
@@ -42,5 +49,20 @@ class ToolFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(FireKnowledgeActivity::class.java.name, started.component!!.className)
         assertEquals(3, started.getIntExtra("type", -1))
+    }
+
+    @Test
+    fun chemicalTypePickerOpensOverTheLoadedList() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        // the 危化品 list has its last page in the screen's model, as the picker (tv_whp_type) opens
+        ViewModelProvider(activity)[DangerousChemiacalViewModel::class.java].whpList.value =
+            PageEntity<DangerousChemiacalBean>(10, 1, 1).apply { total = 3 }
+        XPopup.Builder(activity).asCustom(DangerousChemicalPopupView(activity)).show()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.window.decorView.findViewById<RecyclerView>(R.id.rv_list)
+        assertEquals("全部", (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as DangerousChemiacalBean).dmz }.first())
     }
 }

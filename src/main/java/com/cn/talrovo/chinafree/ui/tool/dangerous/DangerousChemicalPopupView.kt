@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
 import com.lxj.xpopup.core.CenterPopupView
@@ -49,7 +50,7 @@ class DangerousChemicalPopupView(context: Context) : CenterPopupView(context), T
      * the list.
      */
     private val mAdapter: BaseQuickAdapter<DangerousChemiacalBean, BaseViewHolder> by lazy {
-        object : BaseQuickAdapter<DangerousChemiacalBean, BaseViewHolder>(R.layout.item_dangerous_chemical) {
+        object : BaseQuickAdapter<DangerousChemiacalBean, BaseViewHolder>(R.layout.item_dangerous_chemical), LoadMoreModule {
             override fun convert(helper: BaseViewHolder, item: DangerousChemiacalBean) {
                 // Each row gets the default background. Only the dmz name is shown; the English
                 // name and info views are hidden.

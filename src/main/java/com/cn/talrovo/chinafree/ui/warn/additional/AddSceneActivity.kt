@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.widget.TroopsPopupView
+import com.cn.talrovo.chinafree.widget.PeoplePopupView
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.XPopup
 import com.vincent.abcl.library_core.base.CoreBaseActivity
@@ -38,7 +38,7 @@ class AddSceneActivity : CoreBaseActivity() {
         findViewById<SuperTextView>(R.id.stv_troops).setLeftString("队伍情况").setOnClickListener(TroopsClickListener(this))
         val person = findViewById<SuperTextView>(R.id.stv_person)
         person.setLeftString("群众情况").setOnClickListener {
-            XPopup.Builder(this).asCustom(TroopsPopupView(this).also {
+            XPopup.Builder(this).asCustom(PeoplePopupView(this).also {
                 it.resultCallback = { data ->
                     person.setRightString("被困${data[0]}人 受伤${data[1]}人 死亡${data[2]}人")
                     numberData[0] = data[0]

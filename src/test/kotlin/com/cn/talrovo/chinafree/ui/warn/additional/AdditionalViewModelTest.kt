@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.R
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J11: a fireground document added to an incident is in that incident's documents, and only there; its add screen asks for a type from the WSLX dictionary. J9: an incident's review brings its 研判结果. */
+/** J11: a fireground document added to an incident is in that incident's documents, and only there; its add screen asks for a type from the WSLX dictionary; 现场信息's 群众情况 asks the public's casualties. J9: an incident's review brings its 研判结果. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AdditionalViewModelTest {
@@ -94,6 +95,18 @@ class AdditionalViewModelTest {
         val zjbg = vm.mZjbg.value!!.data!!
         assertEquals(listOf("被困原因", "处置要点", "改进建议"), zjbg.records!!.map { it.bt })
         assertEquals("锦江区大队特勤站", zjbg.lydws!![0].dept_name)
+    }
+
+    @Test
+    fun scenePublicRowAsksTheTrappedItSavesAsTrapped() {
+        val add = Robolectric.buildActivity(
+            AddSceneActivity::class.java, Intent().putExtra("PoliceId", "z1").putExtra("cjId", "z1")
+        ).setup().get()
+        add.findViewById<View>(R.id.stv_person).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // its first field is saved as 被困 (bkrs)
+        val boxed = add.window.decorView.findViewById<EditText>(R.id.et_boxed)
+        assertEquals("被困人数", boxed.hint.toString())
     }
 
     private fun find(v: View, text: String): View? {
