@@ -12,7 +12,7 @@ public class DangerousChemiacalBean implements Serializable {
     public String lxmc;
     public String bz;
 
-    public DangerousChemiacalBean(String id, String mc, String dmz, String ywmc, String lxdm, String lxmc, String bz) {
+    public DangerousChemiacalBean(String id, String dmz, String mc, String ywmc, String lxdm, String lxmc, String bz) {
         this.id = id;
         this.dmz = dmz;
         this.mc = mc;

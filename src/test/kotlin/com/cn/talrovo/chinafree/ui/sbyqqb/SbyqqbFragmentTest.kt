@@ -80,7 +80,8 @@ class SbyqqbFragmentTest {
         // the statistics count the rows, the new one among the quick reporters
         val tj = Robolectric.buildActivity(SbyqqbZdTjActivity::class.java).setup().get()
         val total = tj.findViewById<TextView>(R.id.tv_ry_zs)
-        waitUntil { total.text.isNotEmpty() && tj.findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount > 0 }
+        // the layout shows 0 and the empty view counts as a row until both answers are in
+        waitUntil { total.text.toString() != "0" && (tj.findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         assertEquals("${all + 1}", total.text.toString())
         assertEquals("2", tj.findViewById<TextView>(R.id.tv_ry_qqb).text.toString())
         assertEquals("${all - 1}", tj.findViewById<TextView>(R.id.tv_ry_sby).text.toString())

@@ -35,9 +35,10 @@ class LocationCaseActivityTest {
         val login = LoginViewModel()
         login.login("admin", "123456")
         waitUntil { login.mUserEntity.value != null }
-        val details = Robolectric.buildActivity(
+        val screen = Robolectric.buildActivity(
             NewCaseDetailsV2Activity::class.java, Intent().putExtra("ids", "z1").putExtra("index", 0)
-        ).setup().get()
+        ).setup()
+        val details = screen.get()
         waitUntil { details.viewModel.mCjXxDetailData.value != null }
         details.findViewById<View>(R.id.tvFeedback).performClick()
         tap(details, "警情位置")
@@ -81,6 +82,8 @@ class LocationCaseActivityTest {
         val shown = { details.findViewById<TextView>(R.id.tv_address).text.toString() }
         waitUntil { shown() == "四川省成都市锦江区春熙路1号" }
         assertEquals("四川省成都市锦江区春熙路1号", shown())
+        // closed, so that the reload's later answers lay out no list after the test
+        screen.pause().stop().destroy()
     }
 
     /** Clicks what a finger on the visible text would: its nearest clickable ancestor. */

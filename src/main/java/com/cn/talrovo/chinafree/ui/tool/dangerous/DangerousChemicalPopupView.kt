@@ -113,7 +113,7 @@ class DangerousChemicalPopupView(context: Context) : CenterPopupView(context), T
                 // codes is inserted at position 0. Picking it posts a KeyWorld with empty lxdm and
                 // id.
                 if (page == 1 || entity.pages == 0) {
-                    mAdapter.addData(0, DangerousChemiacalBean("", "", "全部", "", "", "", ""));
+                    mAdapter.addData(0, DangerousChemiacalBean("", "全部", "", "", "", "", ""));
                 }
                 // More pages remain while current*size is below total. For example, current=2,
                 // size=10, total=25 gives 20<25, so loading continues; current=3 gives 30, so
