@@ -12,6 +12,9 @@ import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.R
 import com.lxj.xpopup.core.BasePopupView
 import com.vincent.abcl.library_core.entity.SQInfo
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +39,9 @@ class SbyqqbFragmentTest {
         login.login("admin", "123456")
         waitUntil { login.mUserEntity.value != null }
 
+        // requests answered in the order sent: the list loads on create and again on resume,
+        // and the resume's answer must not land after the filter's
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val list = Robolectric.buildActivity(SbyqqbListActivity::class.java).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { rows(rv).size >= 4 }
@@ -86,6 +92,9 @@ class SbyqqbFragmentTest {
         assertEquals("2", tj.findViewById<TextView>(R.id.tv_ry_qqb).text.toString())
         assertEquals("${all - 1}", tj.findViewById<TextView>(R.id.tv_ry_sby).text.toString())
     }
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
 
     @Suppress("UNCHECKED_CAST")
     private fun rows(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<SQInfo, *>).data.toList()
