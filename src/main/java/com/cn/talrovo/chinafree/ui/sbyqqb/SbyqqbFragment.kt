@@ -50,7 +50,7 @@ class SbyqqbFragment : CoreBaseFragment() {
     }
 
     override fun initView() {
-        requireView().findViewById<Toolbar>(R.id.title_toolbar).title = ""
+        requireView().findViewById<Toolbar>(R.id.title_toolbar).title = arguments?.getString("title") ?: ""
         val sbyqqbListActivity = activity as AppCompatActivity
         sbyqqbListActivity.setSupportActionBar(
             requireView().findViewById(R.id.title_toolbar)
@@ -238,7 +238,7 @@ class SbyqqbFragment : CoreBaseFragment() {
     }
 
     fun onRefreshData() {
-        viewModel.getZbyQqb(page, keyword, lx, zt)
+        viewModel.getZbyQqb(page, keyword, lx, zt, arguments?.getString("xzqhdm"))
         // The filter labels are redrawn from lx and zt after each request, so they always match
         // the query just sent.
         bindFilterToUi()

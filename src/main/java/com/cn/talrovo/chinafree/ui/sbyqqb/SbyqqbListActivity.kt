@@ -14,7 +14,11 @@ class SbyqqbListActivity : CoreBaseActivity() {
     override fun initView() {
         if (supportFragmentManager.findFragmentById(R.id.fl_sbyqqb_container) == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fl_sbyqqb_container, SbyqqbFragment.newInstance())
+                .replace(R.id.fl_sbyqqb_container, SbyqqbFragment.newInstance().apply {
+                    // a region's list (SbyqqbZdTjActivity): its name as the title, its code as the filter
+                    arguments?.putString("title", intent.getStringExtra("title"))
+                    arguments?.putString("xzqhdm", intent.getStringExtra("xzqhdm"))
+                })
                 .commit()
         }
     }

@@ -15,10 +15,10 @@ class SbyqqbViewModel : BaseViewModel() {
     val mListData = MutableLiveData<ArrayList<SQInfo>>()
 
     /**
-     * Loads one page of ten records. Only non-null lx and zt are added as filters, so passing null
-     * omits them rather than sending an empty value.
+     * Loads one page of ten records. Only non-null lx, zt and xzqhdm are added as filters, so passing
+     * null omits them rather than sending an empty value.
      */
-    fun getZbyQqb(current: Int = 1, keyword: String = "",lx: String? = null,zt: String? = null) {
+    fun getZbyQqb(current: Int = 1, keyword: String = "",lx: String? = null,zt: String? = null,xzqhdm: String? = null) {
         val map = hashMapOf<String, Any>()
         val queryMap = hashMapOf<String, Any>()
         queryMap["mc"] = keyword
@@ -27,6 +27,9 @@ class SbyqqbViewModel : BaseViewModel() {
         }
         zt?.let {
             queryMap["ryzt"] = it
+        }
+        xzqhdm?.let {
+            queryMap["xzqhdm"] = it
         }
         // The filter is sent as a JSON string inside the body, not as nested fields.
         map["query"] = Gson().toJson(queryMap)

@@ -5,11 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.ui.yyjc.bean.SbyqqbZdTjListBean
 import com.lxj.xpopup.core.BasePopupView
 import com.vincent.abcl.library_core.entity.SQInfo
 import io.reactivex.plugins.RxJavaPlugins
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J38: the quick reporters list filters by type and status, opens one, adds one, and counts them by region. */
+/** J38: the quick reporters list filters by type and status, opens one, adds one, and counts them by region; a region lists its own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SbyqqbFragmentTest {
@@ -91,6 +93,28 @@ class SbyqqbFragmentTest {
         assertEquals("${all + 1}", total.text.toString())
         assertEquals("2", tj.findViewById<TextView>(R.id.tv_ry_qqb).text.toString())
         assertEquals("${all - 1}", tj.findViewById<TextView>(R.id.tv_ry_sby).text.toString())
+    }
+
+    @Test
+    fun regionListsItsPeopleUnderItsName() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+
+        // 速报员统计 → 锦江区: the list under that name holds only the region's people
+        val tj = Robolectric.buildActivity(SbyqqbZdTjActivity::class.java).setup().get()
+        val grid = tj.findViewById<RecyclerView>(R.id.rv_list)
+        @Suppress("UNCHECKED_CAST")
+        val regions = grid.adapter as BaseQuickAdapter<SbyqqbZdTjListBean, *>
+        waitUntil { regions.data.any { it.name == "锦江区" } }
+        row(grid, regions.data.indexOfFirst { it.name == "锦江区" }).performClick()
+        val list = Robolectric.buildActivity(SbyqqbListActivity::class.java, shadowOf(tj).nextStartedActivity).setup().get()
+        val rv = list.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { rows(rv).isNotEmpty() }
+        assertEquals(listOf("510104", "510104"), rows(rv).map { it.xzqhdm })
+        assertEquals("锦江区", list.findViewById<Toolbar>(R.id.title_toolbar).title.toString())
     }
 
     @After
