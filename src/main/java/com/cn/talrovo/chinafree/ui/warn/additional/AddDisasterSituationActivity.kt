@@ -15,7 +15,6 @@ import com.cn.talrovo.chinafree.ui.warn.ExamineApproveViewModel
 import com.cn.talrovo.chinafree.utils.FileUtils
 import com.cn.talrovo.chinafree.utils.MessageUtil
 import com.galsafen.imlibrary.function.mediapicker.entity.Media
-import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyPermissions
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.XPopup
@@ -226,8 +225,9 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
         data["szdj"] = findViewById<SuperTextView>(R.id.stv_szdj).tag?.toString() ?: ""
         data["jyzt"] = findViewById<SuperTextView>(R.id.stv_jyzt).tag?.toString() ?: ""
         data["zyjydwid"] = findViewById<SuperTextView>(R.id.stv_zyjydw).tag?.toString() ?: ""
-        data["cyjycls"] = Gson().toJson(clSelectedList.map { mapOf("dict_key" to it.dict_key, "sl" to it.number) })
-        data["jyzbs"] = Gson().toJson(zbSelectedList.map { mapOf("dict_key" to it.dict_key, "sl" to it.number) })
+        // the site holds counts: the picked numbers summed (an edit that picks none keeps its own)
+        if (clSelectedList.isNotEmpty()) data["cyjycls"] = clSelectedList.sumOf { it.number?.toIntOrNull() ?: 0 }.toString()
+        if (zbSelectedList.isNotEmpty()) data["jyzbs"] = zbSelectedList.sumOf { it.number?.toIntOrNull() ?: 0 }.toString()
         if (latitude != 0.0 && longitude != 0.0) {
             // the map pick is GCJ-02; the server keeps WGS-84
             val gps = MessageUtil.gcj02_To_Gps84(latitude, longitude)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J11: a fireground document added to an incident is in that incident's documents, and only there; its add screen asks for a type from the WSLX dictionary; 现场信息's 群众情况 asks the public's casualties. J9: an incident's review brings its 研判结果. */
+/** J11: a fireground document added to an incident is in that incident's documents, and only there; its add screen asks for a type from the WSLX dictionary; 现场信息's 群众情况 asks the public's casualties; a 受灾点 saved with picked vehicles and equipment holds their counts. J9: an incident's review brings its 研判结果. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AdditionalViewModelTest {
@@ -107,6 +107,39 @@ class AdditionalViewModelTest {
         // its first field is saved as 被困 (bkrs)
         val boxed = add.window.decorView.findViewById<EditText>(R.id.et_boxed)
         assertEquals("被困人数", boxed.hint.toString())
+    }
+
+    @Test
+    fun aSiteSavedWithPickedVehiclesAndEquipmentHoldsTheirCounts() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        // as 受灾情况's add button of incident z1
+        val add = Robolectric.buildActivity(AddDisasterSituationActivity::class.java, Intent().putExtra("zqid", "z1")).setup().get()
+        waitUntil { add.clDictList.isNotEmpty() && add.zbDictList.isNotEmpty() }
+        val mc = "受灾点 " + System.nanoTime()
+        add.findViewById<EditText>(R.id.et_szd_mc).setText(mc)
+        // two 水罐消防车 and one 生命探测仪, each typed into its checked row of the picker
+        for ((picker, type, number) in listOf(Triple(R.id.tv_cl_lx, "水罐消防车", "2"), Triple(R.id.tv_zb_lx, "生命探测仪", "1"))) {
+            add.findViewById<View>(picker).performClick()
+            waitUntil { find(add.window.decorView, type) != null }
+            var row: View? = find(add.window.decorView, type)
+            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+            row!!.performClick()
+            row.findViewById<EditText>(R.id.ret_num).setText(number)
+            add.window.decorView.findViewById<View>(R.id.rtv_sure).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        add.findViewById<View>(R.id.tv_szd_submit).performClick()
+        waitUntil { add.isFinishing }
+
+        // the list's row reads them as counts (2辆, 1)
+        val vm = AdditionalViewModel()
+        vm.queryDisasterSituation("z1", 1)
+        waitUntil { vm.mDisasterSituationInfo.value != null }
+        val site = vm.mDisasterSituationInfo.value!!.data!!.single { it.mc == mc }
+        assertEquals("2" to "1", site.cyjycls to site.jyzbs)
     }
 
     private fun find(v: View, text: String): View? {
