@@ -4,10 +4,13 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -1170,9 +1173,29 @@ class Work {
                 rec.addProperty(Store.str(o, "field"), hit == null ? code : Store.str(hit, Store.str(o, "value")));
             }
         }
+        // numbers {table: [fields]}: fields kept as numbers, as the backend's number columns are
+        // (a key unit's gis_x, gis_y, which its list reads as numbers); an empty one as null.
+        JsonObject numbers = spec.getAsJsonObject("numbers");
+        if (numbers != null && numbers.has(table)) {
+            for (JsonElement f : numbers.getAsJsonArray(table)) {
+                if (!rec.has(f.getAsString())) continue;
+                String v = Store.str(rec, f.getAsString()).trim();
+                try {
+                    rec.add(f.getAsString(), v.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(new BigDecimal(v)));
+                } catch (NumberFormatException e) {
+                    return fail(400, "数据格式有误：" + f.getAsString());
+                }
+            }
+        }
         String key = spec.has("key") ? Store.str(spec, "key") : "id";
         boolean known = !Store.str(rec, key).isEmpty() && store.find(table, key, Store.str(rec, key)) != null;
         JsonObject saved = store.upsert(table, key, rec);
+        // copyTo {table: other}: the fields saved also go, under the same key, to the other table
+        // (a key unit's details, keyunit, and its row of the list, zddw).
+        JsonObject copyTo = spec.getAsJsonObject("copyTo");
+        if (copyTo != null && copyTo.has(table)) {
+            store.upsert(copyTo.get(table).getAsString(), key, Store.copy(rec));
+        }
         // log {table, layer, labels}: the save is also a row of that history table (who, when, add or
         // update, and the labels of the fields sent, from the labels table by the request's layer)
         JsonObject log = spec.getAsJsonObject("log");
