@@ -206,7 +206,7 @@ class SjcjTjListDetailFragment : CoreBaseFragment(){
                 var gisY = obj.gis_y?.toDouble() ?: 0.0
                 // Converter.toGCJ02Point turns the stored coordinates into the GCJ-02 system that
                 // AMap draws in.
-                val point = Converter.toGCJ02Point(gisX,gisY)
+                val point = Converter.toGCJ02Point(gisY,gisX)
                 point?.let {
                     val latLng = LatLng(it.latitude, it.longitude)
                     aMap?.let {
