@@ -16,7 +16,7 @@ class ZbzyBean : Serializable {
     var gis_x: String? = null
     var gis_y: String? = null
     var line_distance: String? = null
-    var sourceData: String? = null
+    var sourceData: Any? = null
     private var position: Int = 0
 
     fun getPosition(): Int = position
