@@ -61,6 +61,7 @@ class LdlqActivity : CoreBaseActivity() {
     override fun initView() {
         mVB = ActivityLdlqListBinding.bind(findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })
         title = "联动力量"
+        findViewById<androidx.appcompat.widget.Toolbar>(R.id.title_toolbar).setNavigationOnClickListener { finish() }
         val x = intent.getStringExtra("gis_x")?.toDoubleOrNull()
         val y = intent.getStringExtra("gis_y")?.toDoubleOrNull()
         if (x != null && y != null) {
