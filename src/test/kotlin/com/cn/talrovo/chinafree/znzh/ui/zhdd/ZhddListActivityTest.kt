@@ -10,12 +10,14 @@ import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.znzh.R
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.JycgFragment
+import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.LdlqActivity
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZhddDetailsActivity
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZqgzFragment
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZqtjFragment
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.DpllqdActivity
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.DpllqdzdFragment
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.ZqsbActivity
+import com.vincent.abcl.library_core.entity.LdlqData
 import com.vincent.abcl.library_core.entity.ZnzhJqListData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +62,14 @@ class ZhddListActivityTest {
         waitUntil { details.supportFragmentManager.fragments.any { it is JycgFragment && it.view != null } }
         val jycg = fragment<JycgFragment>(details).requireView().findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { (jycg.adapter?.itemCount ?: 0) == 5 }
+
+        // 联动力量: the units and forces within 5 km of the incident, nearest first
+        details.findViewById<View>(R.id.tv_ldlq).performClick()
+        val ldlq = Robolectric.buildActivity(LdlqActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val units = { (ldlq.findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<LdlqData, *>).data }
+        waitUntil { units().size == 7 }
+        assertEquals("成都市自来水公司锦江营业所", units()[0].dwmc)
 
         // 灾情速报: first and later reports told apart by their content
         val zqsb = Robolectric.buildActivity(ZqsbActivity::class.java, intentFor(ZqsbActivity::class.java)).setup().get()
