@@ -554,7 +554,10 @@ class Work {
         int size = Math.max(1, r.getInt("size", r.getInt("pageSize", 10)));
         int from = Math.min(rows.size(), (current - 1) * size);
         int to = Math.min(rows.size(), from + size);
-        JsonArray cut = Store.array(rows.subList(from, to));
+        List<JsonObject> slice = new ArrayList<>(rows.subList(from, to));
+        // pageReverse: each page in the other order (a chat's pages newest first, each read oldest first).
+        if (spec.has("pageReverse")) Collections.reverse(slice);
+        JsonArray cut = Store.array(slice);
         if (!paged) return ok(cut);
         JsonObject page = new JsonObject();
         page.addProperty("total", rows.size());

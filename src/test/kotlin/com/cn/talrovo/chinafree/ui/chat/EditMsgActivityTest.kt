@@ -66,6 +66,10 @@ class EditMsgActivityTest {
             waitUntil { activity.mAdapter.data.lastOrNull()?.let { it.content == text && it.status == MsgStatusEnum.SUCCESS } == true }
         }
         assertEquals(listOf("请求增援", "已到达现场"), activity.mAdapter.data.takeLast(2).map { it.content })
+        // reopened, the chat reads oldest to newest
+        val reopened = Robolectric.buildActivity(EditMsgActivity::class.java, intent).setup().get()
+        waitUntil { reopened.mAdapter.data.size >= 2 }
+        assertEquals(listOf("请求增援", "已到达现场"), reopened.mAdapter.data.takeLast(2).map { it.content })
 
         val taken = take(peer)
         assertEquals(listOf("请求增援", "已到达现场"), taken.map { it.getJSONObject("msg").getString("content") })
