@@ -1160,6 +1160,14 @@ class Work {
                 if (v != null && !v.isJsonPrimitive() && !v.isJsonNull()) rec.addProperty(f.getAsString(), v.toString());
             }
         }
+        // millisAsDate: times sent as epoch milliseconds, stored as the date text the lists read back (chat's time)
+        if (spec.has("millisAsDate")) {
+            for (JsonElement f : spec.getAsJsonArray("millisAsDate")) {
+                JsonElement v = rec.get(f.getAsString());
+                if (v != null && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) rec.addProperty(f.getAsString(),
+                        new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date(v.getAsLong())));
+            }
+        }
         // names {table: [{field, from, table, key, where, value}]}: the stored row also gets field =
         // the value of the row of that table (and where) whose key is the record's from (a code's
         // name), or without a table the code itself, under the names the lists read
