@@ -72,7 +72,7 @@ import org.json.JSONObject
 import per.goweii.rxhttp.kt.request.RequestClientManager
 
 class LoginActivity : CoreBaseActivity(),TextWatcher{
-    internal lateinit var configData: JSONArray
+    internal var configData = JSONArray()
     internal lateinit var defaultData: String
     val REQUESTCODE_OVERLAY_PERMISSION = 10001
     var loading: BasePopupView? = null
@@ -495,8 +495,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
                                 }
                             }
                             // If nothing in the stored list is flagged "true", or the list came
-                            // from assets, the dialog shows the whole list. configData must have
-                            // been assigned before this line is reached, because it is lateinit.
+                            // from assets, the dialog shows the whole list.
                             if (configData.length() == 0) {
                                 configData = JSONArray(environmentDatas)
                             }

@@ -11,6 +11,7 @@ import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.ui.yyjc.YYJCMainActivity
 import com.vincent.abcl.library_core.entity.ZdUserEntity
 import com.haoge.easyandroid.easy.EasySharedPreferences
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +29,7 @@ import java.time.Duration
 /**
  * J2: password login (after the user-agreement consent, without 记住密码) and SMS-code login against the
  * stand-in server open the platform home; a wrong password, a wrong SMS code and an empty field give the
- * code's own messages.
+ * code's own messages. With the environment choice on and no list stored, 是的 stores the asset's list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -80,6 +81,22 @@ class LoginActivityTest {
     fun emptyPasswordIsRefused() {
         login("admin", "")
         assertEquals("请输入用户名或密码", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun environmentChoiceWithoutAStoredList() {
+        FunConfigConstant.SFYXHJXZ = true
+        try {
+            val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            activity.findViewById<View>(R.id.ll_change).performClick()
+            click(activity.window.decorView, "是的")
+            shadowOf(Looper.getMainLooper()).idle()
+            // the asset's list is stored, its entry the system one
+            val stored = JSONArray(EasySharedPreferences.getSPValue("environment_config_data", "[]"))
+            assertEquals(listOf("stub", "true"), stored.getJSONObject(0).let { listOf(it.optString("environment"), it.optString("isSystem")) })
+        } finally {
+            FunConfigConstant.SFYXHJXZ = false
+        }
     }
 
     private fun login(user: String, password: String, on: LoginActivity? = null): LoginActivity {
