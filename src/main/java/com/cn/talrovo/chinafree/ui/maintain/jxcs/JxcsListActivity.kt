@@ -52,7 +52,6 @@ class JxcsListActivity : CoreBaseActivity() {
     private lateinit var progressView_add: UIProgressView
 
     var type = ""
-    private var key = ""
 
     var searchKeyword = ""
     var searchDeptId = ""
@@ -122,7 +121,7 @@ class JxcsListActivity : CoreBaseActivity() {
         findViewById<RadiusEditText>(R.id.retSentiment).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The typed text is trimmed before being stored.
-                key = findViewById<RadiusEditText>(R.id.retSentiment).text.toString().trim()
+                searchKeyword = findViewById<RadiusEditText>(R.id.retSentiment).text.toString().trim()
                 page = 1
                 getData()
             }

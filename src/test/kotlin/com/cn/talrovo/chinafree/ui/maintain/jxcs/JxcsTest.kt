@@ -2,10 +2,14 @@ package com.cn.talrovo.chinafree.ui.maintain.jxcs
 
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.vincent.abcl.library_core.entity.JxcsEntity
 import com.vincent.abcl.library_core.entity.JxcsSaveEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +25,8 @@ import java.time.Duration
 
 /**
  * J27: the form asks for the name, then the type; a saved small premise is found by name under
- * its dept with its type and dept names, and leaves the list when deleted.
+ * its dept with its type and dept names, and leaves the list when deleted; a keyword typed in the
+ * list's search field lists only the places it names.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -63,6 +68,22 @@ class JxcsTest {
         again.getDataList(1, "", "理发", "")
         waitUntil { again.listData.value != null }
         assertEquals(0, again.listData.value!!.data!!.size)
+    }
+
+    @Test
+    fun typedKeywordListsOnlyThePlacesItNames() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        val list = Robolectric.buildActivity(JxcsListActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val rows = { (list.findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<JxcsEntity, *>).data }
+        waitUntil { rows().size == 2 }
+        list.findViewById<EditText>(R.id.retSentiment).apply { setText("超市"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        waitUntil { rows().size == 1 }
+        assertEquals(listOf("春熙路便民超市"), rows().map { it.dwmc })
     }
 
     private fun waitUntil(done: () -> Boolean) {
