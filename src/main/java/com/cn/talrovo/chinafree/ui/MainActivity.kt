@@ -19,6 +19,7 @@ import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
 import com.vincent.abcl.librarybase.event.RxBus
 import com.vincent.abcl.library_core.base.CoreBaseActivity
+import com.wkq.file.util.FileSelector
 import java.io.File
 
 /**
@@ -56,10 +57,15 @@ class MainActivity : CoreBaseActivity() {
             container.setCurrentItem(it.itemId, false)
             true
         }
+        // the report popup's 附件 asks for the file selector ("1"); its pick goes back as "2"
+        addDispose(RxBus.toObservable(FileSelectEvent::class.java).subscribe {
+            if (it.type == "1") FileSelector.builder().bulid().startActivity(this, 10010, 10011)
+        })
     }
 
     // The 重大事件 report popup starts the picker (0), camera (1) and recorder (4) from this screen;
-    // what they return reaches the popup as FileSelectEvents: "4" an image, "5" a video, "3" the recording.
+    // what they return reaches the popup as FileSelectEvents: "4" an image, "5" a video, "3" the recording
+    // (its 附件's file selector, 10010, "2" the picked files).
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 4) {
@@ -73,6 +79,7 @@ class MainActivity : CoreBaseActivity() {
             }
             100 -> data.getStringExtra("PhotoPath")?.let { postImage(it) }
             101 -> data.getStringExtra("VideoPath")?.let { postVideo(it) }
+            10011 -> RxBus.post(FileSelectEvent("2", data.getSerializableExtra("result")))
         }
     }
 

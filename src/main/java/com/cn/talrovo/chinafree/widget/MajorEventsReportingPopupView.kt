@@ -203,9 +203,9 @@ class MajorEventsReportingPopupView(
             //备注
             val etBz = findViewById<AppCompatEditText>(R.id.et_bz)
             val bz = etBz.text.toString()
-            // This local list shadows the fileList property and is built only from the two
-            // adapters.
-            val fileList = mutableListOf<Pair<Int, File>>()
+            // This local list shadows the fileList property and is built from the picked
+            // attachments (type -1) and the two adapters.
+            val fileList = this.fileList.filter { it.first == -1 }.toMutableList()
             //上传文件
             if (mAdapterImg.data.isNotEmpty()) {
                 mAdapterImg.data.forEach { fileBean ->
@@ -219,8 +219,8 @@ class MajorEventsReportingPopupView(
                     fileList.add(Pair(2, file))
                 }
             }
-            // The property is cleared and refilled with the adapter contents before the upload, so
-            // whatever it held before is replaced.
+            // The property is cleared and refilled with that list before the upload, so whatever
+            // else it held before is replaced.
             this.fileList.clear()
             this.fileList.addAll(fileList)
             viewModel.uploadFile(
