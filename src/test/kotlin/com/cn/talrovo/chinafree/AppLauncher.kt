@@ -368,6 +368,8 @@ class AppLauncher {
     /** Starts the activity of [intent] over the current screen, honouring the task flags and launch modes. */
     private fun open(intent: Intent, requestCode: Int) {
         if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return answerPermissions(intent, requestCode)
+        // an action goes to the app's activity whose intent filter answers it, as the system resolves it
+        if (intent.component == null) intent.component = intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
         val cls = intent.component?.className?.let { Class.forName(it) }
         if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
             println("[launcher] not in the app, not started: $intent")

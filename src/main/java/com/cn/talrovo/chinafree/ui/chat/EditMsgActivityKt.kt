@@ -96,10 +96,16 @@ class EditMsgActivity : CoreBaseActivity() {
 
     override fun initParam() {
         super.initParam()
-        chatType = intent.getIntExtra(CHAT_TYPE, 1)
-        receiverId = intent.getStringExtra(RECEIVER_ID) ?: ""
+        // Opened by its action (EDITMSG_ACTIVITY, 一键邀请), the session comes only in the chat's JSON.
+        val obj = try {
+            JSONObject(intent.getStringExtra(DATA_JSONOBJECT) ?: "{}")
+        } catch (e: Exception) {
+            JSONObject()
+        }
+        chatType = intent.getIntExtra(CHAT_TYPE, obj.optInt("class", 1))
+        receiverId = intent.getStringExtra(RECEIVER_ID) ?: obj.optString("fid")
         sessionId = intent.getStringExtra(SESSION_ID) ?: receiverId
-        receiverName = intent.getStringExtra(SESSION_NAME) ?: ""
+        receiverName = intent.getStringExtra(SESSION_NAME) ?: obj.optString("fname")
     }
 
     override fun initView() {
