@@ -239,6 +239,7 @@ public class StubServer {
             case "updateWhere": res = work.updateWhere(r, spec, table); break;
             case "carStatus": res = work.carStatus(r, spec, table); break;
             case "waterSources": res = work.waterSources(r, spec, table); break;
+            case "around": res = work.around(r, spec); break;
             case "sendInstructions": res = work.sendInstructions(r, spec, table); break;
             case "unplotted": res = work.unplotted(r, spec, table); break;
             case "plotInstruction": res = work.plotInstruction(r, spec, table); break;

@@ -1403,6 +1403,64 @@ class Work {
         }
     }
 
+    /**
+     * 周边 (around a point): the rows of spec.tables within buffer metres of x,y (WGS-84) whose type
+     * is one of those sent in the param spec.types (a comma list), with key in their name or address;
+     * one group {type, name, list} a type, in the order asked, each list nearest first with the
+     * distance in spec.out. tables {table: {type, codes, typeName, name, addr}}: the row's type field
+     * (a code looked up in codes when given), its type's name, and the fields answered as name and
+     * addr. layers: the config section whose layerData holds each type's layer, given to each row
+     * as its sourceData.
+     */
+    Res around(Req r, JsonObject spec) {
+        double x = Double.parseDouble(nz(r.get("x")));
+        double y = Double.parseDouble(nz(r.get("y")));
+        int buffer = r.getInt("buffer", 0);
+        String key = r.get("key");
+        String out = Store.str(spec, "out");
+        Map<String, JsonObject> layers = new HashMap<>();
+        if (spec.has("layers")) {
+            JsonObject section = store.config.getAsJsonObject("systemConfig").getAsJsonObject(Store.str(spec, "layers"));
+            for (JsonElement l : section.getAsJsonArray("layerData")) layers.put(Store.str(l.getAsJsonObject(), "id"), l.getAsJsonObject());
+        }
+        Map<String, List<JsonObject>> found = new java.util.LinkedHashMap<>();
+        Map<String, String> names = new HashMap<>();
+        for (String t : r.get(Store.str(spec, "types")).split(",")) {
+            if (!t.trim().isEmpty()) found.put(t.trim(), new ArrayList<>());
+        }
+        for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("tables").entrySet()) {
+            JsonObject f = e.getValue().getAsJsonObject();
+            for (JsonObject row : store.rows(e.getKey())) {
+                String type = Store.str(row, Store.str(f, "type"));
+                if (f.has("codes")) type = Store.str(f.getAsJsonObject("codes"), type);
+                String name = Store.str(row, Store.str(f, "name"));
+                String addr = Store.str(row, Store.str(f, "addr"));
+                if (!found.containsKey(type) || !name.contains(key) && !addr.contains(key)) continue;
+                double d = metres(x, y, Double.parseDouble(nz(Store.str(row, "gis_x"))), Double.parseDouble(nz(Store.str(row, "gis_y"))));
+                if (d > buffer) continue;
+                JsonObject o = Store.copy(row);
+                o.addProperty("type", Integer.parseInt(type));
+                o.addProperty("name", name);
+                o.addProperty("addr", addr);
+                o.addProperty(out, String.valueOf(Math.round(d)));
+                if (layers.containsKey(type)) o.add("sourceData", layers.get(type));
+                found.get(type).add(o);
+                names.put(type, Store.str(row, Store.str(f, "typeName")));
+            }
+        }
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> e : found.entrySet()) {
+            if (e.getValue().isEmpty()) continue;
+            e.getValue().sort(Comparator.comparingDouble(o -> Double.parseDouble(Store.str(o, out))));
+            JsonObject g = new JsonObject();
+            g.addProperty("type", Integer.parseInt(e.getKey()));
+            g.addProperty("name", names.get(e.getKey()));
+            g.add("list", Store.array(e.getValue()));
+            groups.add(g);
+        }
+        return ok(groups);
+    }
+
     /** A hydrant as the command screens read it: camel-case position, its type parameters (xq) at the top level, its allocated vehicles and their count (cls). */
     private JsonObject hydrant(JsonObject ws, String zqid, String alloc, String cars) {
         JsonObject o = Store.copy(ws);
