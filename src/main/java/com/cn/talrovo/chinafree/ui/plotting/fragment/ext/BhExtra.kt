@@ -102,7 +102,7 @@ fun LandscapePlottingMapFragment.initDataForBh() {
             }
             // A missing gis_x or gis_y falls back to 0.0 rather than skipping the item; only a
             // null result from the conversion skips the marker.
-            val point = Converter.toGCJ02Point(it.gis_x?.toDouble() ?: 0.0, it.gis_y?.toDouble() ?: 0.0)
+            val point = Converter.toGCJ02Point(it.gis_y?.toDouble() ?: 0.0, it.gis_x?.toDouble() ?: 0.0)
             if (point != null) {
                 val lat = LatLng(point.latitude, point.longitude)
                 aMap?.addMarker(
