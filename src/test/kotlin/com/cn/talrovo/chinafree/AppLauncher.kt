@@ -29,6 +29,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.amap.api.maps.AMap
 import com.amap.api.maps.MapView
+import com.amap.api.maps.TextureMapView
 import com.vincent.abcl.library_map.ShadowAMapEngine
 import org.json.JSONObject
 import org.junit.Rule
@@ -547,13 +548,13 @@ class AppLauncher {
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         val here = shown && (onScreen(v) || v.width == 0 || v.height == 0)
         println("[launcher] " + "  ".repeat(depth) + describe(v) + text + if (shown && !here) " (off screen)" else "")
-        if (v is MapView) engine(v).markers().forEach { println("[launcher] " + "  ".repeat(depth + 1) + it) }
+        if (v is MapView || v is TextureMapView) engine(v).markers().forEach { println("[launcher] " + "  ".repeat(depth + 1) + it) }
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1, here)
     }
 
-    /** The host's map engine of a map view. */
-    private fun engine(map: MapView): ShadowAMapEngine =
-        Shadow.extract(AMap::class.java.getDeclaredField("mapDelegate").apply { isAccessible = true }.get(map.map))
+    /** The host's map engine of a map view (a MapView or a TextureMapView). */
+    private fun engine(map: View): ShadowAMapEngine = Shadow.extract(AMap::class.java.getDeclaredField("mapDelegate")
+        .apply { isAccessible = true }.get(if (map is MapView) map.map else (map as TextureMapView).map))
 
     private class MarkerLayer(val engine: ShadowAMapEngine) : android.graphics.drawable.Drawable() {
         override fun draw(canvas: Canvas) = engine.draw(canvas)
@@ -563,7 +564,7 @@ class AppLauncher {
         override fun getOpacity() = android.graphics.PixelFormat.TRANSLUCENT
     }
 
-    private fun maps(v: View): List<MapView> = if (v is MapView) listOf(v).filter { it.isShown }
+    private fun maps(v: View): List<View> = if (v is MapView || v is TextureMapView) listOf(v).filter { it.isShown }
         else if (v is ViewGroup) (0 until v.childCount).flatMap { maps(v.getChildAt(it)) } else emptyList()
 
     /** The screen with its windows drawn over it where they stand (a dialog dims what is below it). */
