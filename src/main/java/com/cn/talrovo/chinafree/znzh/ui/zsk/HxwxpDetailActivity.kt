@@ -52,7 +52,7 @@ class HxwxpDetailActivity : CoreBaseActivity() {
         if (!item.czdxmc.isNullOrEmpty()) base.add("处置对象" to item.czdxmc!!)
         if (!item.znlxmc.isNullOrEmpty()) base.add("指南类型" to item.znlxmc!!)
         mAdapter.setList(base)
-        // The guide sections of the entry follow its kind.
+        // The guide sections of the entry, asked by its id.
         viewModel.request(FreeApi.api().queryCzzn(viewModel.createBody(hashMapOf("czznid" to (item.id ?: "")))),
             object : ResultCallback<List<CzznData>>() {
                 override fun onSuccess(code: Int, data: List<CzznData>?) {
