@@ -440,6 +440,8 @@ class Work {
                 if (!d.isEmpty()) under.put(e.getValue().getAsString(), deptsUnder(d));
             }
         }
+        // during {from, to}: the rows whose from..to times hold the present (a member muted now).
+        JsonObject during = spec.getAsJsonObject("during");
         for (JsonObject row : all) {
             if (filters != null && !matches(row, filters, r, null)) continue;
             boolean inDepts = true;
@@ -454,6 +456,8 @@ class Work {
             }
             if (!inRange(row, spec.getAsJsonObject("from"), r, 1) || !inRange(row, spec.getAsJsonObject("to"), r, -1)) continue;
             if (!sameDate(row, spec.getAsJsonObject("day"), r, 10) || !sameDate(row, spec.getAsJsonObject("month"), r, 7)) continue;
+            if (during != null && (Store.now().compareTo(Store.str(row, Store.str(during, "from"))) < 0
+                    || Store.now().compareTo(Store.str(row, Store.str(during, "to"))) > 0)) continue;
             rows.add(row);
         }
         // members {key, equal: {param: field}, keyword: {param, fields}}: each row's list under key keeps
@@ -515,6 +519,8 @@ class Work {
             o.add(Store.str(spec, "wrapKey"), Store.array(rows));
             return ok(o);
         }
+        // exists: the reply is whether any row is left, true or false (chat_CheckChartsJY).
+        if (spec.has("exists")) return ok(Store.GSON.toJsonTree(!rows.isEmpty()));
         if ("object".equals(shape) || "detail".equals(shape)) {
             // none: no record is no fault, answered as nothing (data null), as the screen reads "none".
             if (rows.isEmpty()) return spec.has("none") ? ok(null) : fail(400, "未找到记录");
