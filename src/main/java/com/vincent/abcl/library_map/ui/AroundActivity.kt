@@ -85,7 +85,9 @@ class AroundActivity : CoreBaseActivity() {
             text = "列表"
             setPadding(32, 32, 32, 32)
             setOnClickListener {
-                XPopup.Builder(this@AroundActivity).asCustom(AroundResourcePopupView(this@AroundActivity, aroundResources)).show()
+                val popup = AroundResourcePopupView(this@AroundActivity, aroundResources)
+                popup.callback = { mapView.moveCamera(point(aroundResources[it])) }
+                XPopup.Builder(this@AroundActivity).asCustom(popup).show()
             }
         })
         root.addView(bar)
@@ -103,13 +105,18 @@ class AroundActivity : CoreBaseActivity() {
             aroundResources.clear()
             groups?.forEach { group -> group.list?.let { aroundResources.addAll(it) } }
             summary.text = "${radius}米内共${aroundResources.size}个资源"
-            aroundResources.forEach { bean ->
-                val gx = bean.gis_x?.toDoubleOrNull()
-                val gy = bean.gis_y?.toDoubleOrNull()
-                if (gx != null && gy != null) mapView.addMarkersToMap(Converter.toGCJ02Point_latlon(gy, gx))
-            }
+            mapView.map?.clear()
+            mapView.addMarkersToMap(centre)
+            aroundResources.forEach { mapView.addMarkersToMap(point(it)) }
         }
         query(x, y)
+    }
+
+    /** A resource's place on the map (GCJ-02), or null without valid coordinates. */
+    private fun point(bean: AroundBean): LatLng? {
+        val gx = bean.gis_x?.toDoubleOrNull() ?: return null
+        val gy = bean.gis_y?.toDoubleOrNull() ?: return null
+        return Converter.toGCJ02Point_latlon(gy, gx)
     }
 
     private fun showScreen(x: Double, y: Double) {

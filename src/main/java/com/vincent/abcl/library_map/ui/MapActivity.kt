@@ -9,17 +9,21 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.amap.api.maps.model.LatLng
+import com.amap.api.services.help.Tip
 import com.haoge.easyandroid.easy.EasyToast
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.library_map.location.MyMapView
 import com.vincent.abcl.library_map.utils.Converter
+import com.vincent.abcl.librarybase.event.RxBus
 import com.vincent.abcl.librarybase.utils.Utils
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 地图: shows a destination and offers navigation to it.
  * Extras: "latitude"/"longitude" (GCJ-02) or "gis_x"/"gis_y" (WGS-84 text), "sfdz" or "addr"
  * (the destination's name); "isDirectNavigation" starts navigation at once.
- * Without a destination it shows the user's location.
+ * Without a destination it shows the user's location; a [Tip] posted on RxBus while it is open
+ * (name, GCJ-02 point) becomes the destination.
  */
 class MapActivity : CoreBaseActivity() {
 
@@ -53,7 +57,8 @@ class MapActivity : CoreBaseActivity() {
             gravity = Gravity.CENTER_VERTICAL
             setPadding(32, 24, 32, 24)
         }
-        bottom.addView(TextView(this).apply { text = destinationName },
+        val nameView = TextView(this).apply { text = destinationName }
+        bottom.addView(nameView,
             LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         bottom.addView(TextView(this).apply {
             text = "导航"
@@ -73,6 +78,16 @@ class MapActivity : CoreBaseActivity() {
             mapView.addMarkersToMap(point).moveCamera(point)
         }
         if (intent.getBooleanExtra("isDirectNavigation", false)) navigate()
+        // Screens that open this one bare post their place (name, GCJ-02 point) as a Tip just after.
+        addDispose(RxBus.toObservable(Tip::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { tip ->
+                val p = tip.point ?: return@subscribe
+                destination = LatLng(p.latitude, p.longitude)
+                destinationName = tip.name ?: destinationName
+                nameView.text = destinationName
+                mapView.addMarkersToMap(destination).moveCamera(destination)
+            })
     }
 
     private fun readDestination(intent: Intent): LatLng? {

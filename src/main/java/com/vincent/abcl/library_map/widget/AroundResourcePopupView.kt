@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.help.Tip
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,6 +23,7 @@ import com.vincent.abcl.library_core.entity.AroundBean
 import com.vincent.abcl.library_map.R
 import com.vincent.abcl.library_map.data.mapLayerName
 import com.vincent.abcl.library_map.ui.MapActivity
+import com.vincent.abcl.library_map.utils.Converter
 import com.vincent.abcl.librarybase.event.RxBus
 
 import io.reactivex.Observable
@@ -109,10 +109,10 @@ class AroundResourcePopupView(context: Context,private val data:List<AroundBean>
                                         override fun accept(t: Long?) {
                                             RxBus.post(Tip().apply {
                                                 name = if (item.type == 11) item.sydz else item.addr
-                                                // LatLonPoint takes latitude first, so gis_y is used
-                                                // as latitude and gis_x as longitude; both must be
+                                                // gis_y is the latitude and gis_x the longitude (WGS-84,
+                                                // posted as GCJ-02 as the map draws it); both must be
                                                 // non-null numeric strings or this throws.
-                                                setPostion(LatLonPoint(item.gis_y!!.toDouble(), item.gis_x!!.toDouble()))
+                                                setPostion(Converter.toGCJ02Point(item.gis_y!!.toDouble(), item.gis_x!!.toDouble()))
                                                 dismiss()
                                             })
                                         }
