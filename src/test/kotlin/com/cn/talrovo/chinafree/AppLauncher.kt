@@ -201,6 +201,8 @@ class AppLauncher {
                 else -> error("unknown step '$step'")
             }
             println("[launcher] $step")
+            // a screen the step started comes up at once, as on the device (before its opener's delayed posts)
+            front()
             settle(300)
         }
         val activity = front()
