@@ -688,7 +688,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
                                 return
                             }
                             tv_dept.text = name
-                            EasySharedPreferences.putSPValue("environment_config_data_select", name)
+                            EasySharedPreferences.putSPValue("environment_config_data_select", data.optString("environment"))
                             var ipPortData: JSONArray
                             if (environmentDatas.isNullOrEmpty()) {
                                 if (!assetsContent.isNullOrEmpty()) {

@@ -45,9 +45,9 @@ class ZbzyScreenPopupView(context: Context, oldKeyWords: String, oldTempRadius: 
                 Glide.with(iv_item).load(FileUtils.formartZbzyIconsUrl(item.micon)).error(R.drawable.icon_layer_default).into(iv_item) //周边资源
                 helper.setText(R.id.tv_item, item.title) //周边资源
                 val iv_checked = helper.getView<ImageView>(R.id.iv_checked)
-                // The checked state comes from dataMap by adapter position, not from item.isCheck,
-                // so a recycled row shows the state stored for its position.
-                var mDataMapVal = dataMap[helper.adapterPosition] == true
+                // The checked state comes from item.isCheck, which the row tap, the filter and the
+                // all-selected box keep.
+                var mDataMapVal = item.isCheck
                 iv_checked.tag = mDataMapVal
                 helper.setImageResource(R.id.iv_checked, if (mDataMapVal) R.drawable.ic_square_checked else R.drawable.ic_square_check)
                 //选中
@@ -135,11 +135,10 @@ class ZbzyScreenPopupView(context: Context, oldKeyWords: String, oldTempRadius: 
         //提交
         sbtn_submit.setOnClickListener {
             val selectedSb = StringBuilder()
-            // dataMap keys are positions in the list the adapter currently shows, and each key is
-            // used as an index into data.
-            dataMap.keys.forEach {
-                if (dataMap[it] == true) {
-                    selectedSb.append(",").append(data[it].id)
+            // Every checked layer of the full list is sent, also those the filter hides.
+            data.forEach {
+                if (it.isCheck) {
+                    selectedSb.append(",").append(it.id)
                 }
             }
             if (selectedSb.isNotEmpty()) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.base.FunConfigConstant
@@ -20,8 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
@@ -29,7 +33,8 @@ import java.time.Duration
 /**
  * J2: password login (after the user-agreement consent, without 记住密码) and SMS-code login against the
  * stand-in server open the platform home; a wrong password, a wrong SMS code and an empty field give the
- * code's own messages. With the environment choice on and no list stored, 是的 stores the asset's list.
+ * code's own messages. With the environment choice on and no list stored, 是的 stores the asset's list; an
+ * environment picked from 登录环境 is the one the next start's splash logs in with.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -94,6 +99,33 @@ class LoginActivityTest {
             // the asset's list is stored, its entry the system one
             val stored = JSONArray(EasySharedPreferences.getSPValue("environment_config_data", "[]"))
             assertEquals(listOf("stub", "true"), stored.getJSONObject(0).let { listOf(it.optString("environment"), it.optString("isSystem")) })
+        } finally {
+            FunConfigConstant.SFYXHJXZ = false
+        }
+    }
+
+    @Test
+    fun environmentPickedOnTheLoginScreenIsKeptAtTheNextStart() {
+        FunConfigConstant.SFYXHJXZ = true
+        try {
+            val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+            val activity = screen.get()
+            // back from 环境配置 with the asset's environment, it is picked again from 登录环境
+            EasySharedPreferences.putSPValue("environment_config_data_select", "stub")
+            screen.pause().resume()
+            activity.findViewById<View>(R.id.ll_change).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+            activity.findViewById<View>(R.id.ll_remember).performClick()
+            login("admin", "123456", activity)
+            assertTrue(mainStarted(activity))
+            // the next start: the splash logs in by itself in that environment
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(*(app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions ?: emptyArray()))
+            ShadowSettings.setCanDrawOverlays(true)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+            assertEquals(YYJCMainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         } finally {
             FunConfigConstant.SFYXHJXZ = false
         }

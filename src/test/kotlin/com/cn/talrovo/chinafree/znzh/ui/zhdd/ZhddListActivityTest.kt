@@ -3,20 +3,27 @@ package com.cn.talrovo.chinafree.znzh.ui.zhdd
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.allen.library.SuperTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.znzh.R
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.JycgFragment
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.LdlqActivity
+import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZbzyActivity
+import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZbzyViewModel
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZhddDetailsActivity
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZqgzFragment
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZqtjFragment
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.DpllqdActivity
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.DpllqdzdFragment
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.ZqsbActivity
+import com.cn.talrovo.chinafree.znzh.widget.ZbzyScreenPopupView
 import com.vincent.abcl.library_core.entity.LdlqData
 import com.vincent.abcl.library_core.entity.ZnzhJqListData
 import org.junit.Assert.assertEquals
@@ -32,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J33: 指挥调度 lists the incidents; one opens with its statistics, timeline and results, and its aids. */
+/** J33: 指挥调度 lists the incidents; one opens with its statistics, timeline and results, and its aids; 周边资源 searches the ticked layers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ZhddListActivityTest {
@@ -94,6 +101,40 @@ class ZhddListActivityTest {
             Intent(RuntimeEnvironment.getApplication(), ZhddDetailsActivity::class.java).putExtra("zqid", "none")).setup().get()
         waitUntil { ShadowToast.showedToast("未获取到警情信息") }
         assertEquals(View.GONE, details.findViewById<View>(R.id.ll_content).visibility)
+    }
+
+    @Test
+    fun aroundResourcesSearchTheTickedLayers() {
+        login()
+        val zbzy = Robolectric.buildActivity(ZbzyActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ZbzyActivity::class.java)
+            .putExtra("gis_x", 104.08).putExtra("gis_y", 30.657)).setup().visible().get()
+        val model = ViewModelProvider(zbzy)[ZbzyViewModel::class.java]
+        waitUntil { model.mLayerData.value?.isNotEmpty() == true }
+        // 消火栓 ticked, then 医院 ticked under the 图层名称 filter: both are searched
+        var popup = screen(zbzy)
+        val rv = popup.findViewById<RecyclerView>(R.id.rv_list)
+        row(rv, popup.data.indexOfFirst { it.title == "消火栓" }).findViewById<View>(R.id.iv_checked).performClick()
+        popup.findViewById<EditText>(R.id.ret_tc).setText("医院")
+        row(rv, 0).findViewById<View>(R.id.iv_checked).performClick()
+        popup.findViewById<View>(R.id.sbtn_submit).performClick()
+        waitUntil { model.mAroundResult.value != null }
+        assertEquals(setOf(6, 8), model.mAroundResult.value!!.map { it.type }.toSet())
+        // 全选: every layer with finds within 500 m
+        val before = model.mAroundResult.value
+        popup = screen(zbzy)
+        popup.findViewById<SuperTextView>(R.id.stv_layer).centerTextView.performClick()
+        popup.findViewById<View>(R.id.sbtn_submit).performClick()
+        waitUntil { model.mAroundResult.value !== before }
+        assertEquals(setOf(3, 6, 8), model.mAroundResult.value!!.map { it.type }.toSet())
+    }
+
+    /** Opens 筛选 of 周边资源; the popup it shows. */
+    private fun screen(activity: ZbzyActivity): ZbzyScreenPopupView {
+        activity.findViewById<View>(R.id.tv_search).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fun find(v: View): List<ZbzyScreenPopupView> = (v as? ZbzyScreenPopupView)?.let { listOf(it) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: listOf()
+        return find(activity.window.decorView).last()
     }
 
     private fun login() {
