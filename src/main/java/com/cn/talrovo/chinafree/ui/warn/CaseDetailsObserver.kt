@@ -246,6 +246,7 @@ class CaseDetailsObserver<T>(val activity: NewCaseDetailsV2Activity, private val
         //点击查看处警详情
         activity.findViewById<TextView>(R.id.tv_message)
             .setOnClickListener(CaseMessageClickListener(this, entity))
+        activity.findViewById<TextView>(R.id.tv_chat).setOnClickListener(CaseDetailsChatClickListener(activity, context, entity))
 
         // The content area is shown only after every field is filled, so partial data is never
         // visible.

@@ -385,6 +385,7 @@ internal class NewCaseDetailsActivityInitDataObserver<T>(private val activity: N
                         cjxxData
                 )
         )
+        activity.findViewById<TextView>(R.id.tv_chat).setOnClickListener(ChatRoomClickListener(activity, context, cjxxData))
 
         // The content is revealed only after every field is filled, so a partly filled screen is
         // never shown.

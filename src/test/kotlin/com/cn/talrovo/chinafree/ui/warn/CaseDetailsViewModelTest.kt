@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.ui.chat.EditMsgActivity
 import com.cn.talrovo.chinafree.widget.HorizontalSelectedView
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import org.junit.Assert.assertEquals
@@ -102,6 +103,16 @@ class CaseDetailsViewModelTest {
         clickable(decor.getChildAt(decor.childCount - 1), R.id.iv_close)!!.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() != "车辆指令下达成功" }
         assertEquals("车辆指令下达成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun chatOpensTheIncidentsGroup() {
+        val details = details("z1")
+        details.findViewById<View>(R.id.tv_chat).performClick()
+        waitUntil { shadowOf(details).peekNextStartedActivity() != null }
+        val chat = shadowOf(details).nextStartedActivity
+        assertEquals(EditMsgActivity::class.java.name, chat.component!!.className)
+        assertEquals("z1", chat.getStringExtra("chatReceiverId"))
     }
 
     private fun details(id: String): NewCaseDetailsActivity {

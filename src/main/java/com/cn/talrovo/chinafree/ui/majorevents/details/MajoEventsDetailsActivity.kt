@@ -236,6 +236,7 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
         // Updates marked isRefreshMap only concern the map and leave the status bars untouched.
         viewModel.mHdxxData.observe(this, Observer { item ->
             if (item != null) {
+                findViewById<TextView>(R.id.tv_chat).setOnClickListener(ChatClickListener(this, this, item))
                 if (item.isRefreshMap == true) {
                     return@Observer
                 }
