@@ -7,7 +7,11 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.ViewGroup
+import com.amap.api.mapcore.util.aq
 import com.amap.api.maps.AMap
+import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.model.BasePointOverlay
 import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
@@ -16,6 +20,8 @@ import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage
 import com.autonavi.amap.mapcore.DPoint
 import com.autonavi.amap.mapcore.IPoint
 import com.autonavi.amap.mapcore.VirtualEarthProjection
+import com.autonavi.amap.mapcore.interfaces.IMarker
+import com.autonavi.base.amap.api.mapcore.BaseOverlayImp
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -34,6 +40,7 @@ import kotlin.math.pow
  * between the screen and the map from that camera, hands a finger's tap on a marker to the marker click
  * listener, draws the markers (their icons) where the screenshot draws the map, and a finger held still for
  * the long-press time is a long press, reported with the point under it to the long-click listener.
+ * A marker's info window (a tap the listener leaves, or showInfoWindow) stands over the map above the marker.
  */
 @Implements(className = "com.amap.api.mapcore.util.b", isInAndroidSdk = false)
 class ShadowAMapEngine {
@@ -50,6 +57,8 @@ class ShadowAMapEngine {
     private var longPress: Runnable? = null
     private var downX = 0f
     private var downY = 0f
+    private var shown: BaseOverlayImp? = null
+    private var window: View? = null
 
     @Implementation
     fun getCameraPosition(): CameraPosition = camera
@@ -115,6 +124,45 @@ class ShadowAMapEngine {
     /** Draws the markers on the map (the canvas at the map view's top left). */
     fun draw(canvas: Canvas) {
         visible().forEach { m -> m.icons?.firstOrNull()?.bitmap?.let { canvas.drawBitmap(it, null, bounds(m), null) } }
+        // the info window stands over the markers
+        window?.let { canvas.save(); canvas.translate(it.left + it.translationX, it.top + it.translationY); it.draw(canvas); canvas.restore() }
+    }
+
+    /** As the engine's info window: the map's adapter's view (getInfoWindow, else getInfoContents; without an
+     * adapter the default one of the title and snippet) in the map's view, above the marker. */
+    @Implementation
+    fun showInfoWindow(overlay: BaseOverlayImp?) {
+        if (overlay == null || !overlay.isInfoWindowEnable) return
+        hideInfoWindow()
+        val adapters = field("x") as aq
+        val marker = Marker(overlay as IMarker)
+        if (adapters.a() && marker.title == null && marker.snippet == null) return
+        window = (adapters.a(marker as BasePointOverlay) ?: adapters.b(marker) ?: return).also {
+            // sized as the engine sizes it: as the view measures itself unbounded
+            it.measure(0, 0)
+            ((field("E") as View).parent as ViewGroup).addView(it, ViewGroup.LayoutParams(it.measuredWidth, it.measuredHeight))
+        }
+        if (adapters.a()) adapters.a(marker.title, marker.snippet)
+        shown = overlay
+        overlay.setInfoWindowShown(true)
+        place()
+    }
+
+    @Implementation
+    fun hideInfoWindow() {
+        window?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        shown?.setInfoWindowShown(false)
+        window = null
+        shown = null
+    }
+
+    /** The info window's bottom centre on the top of its marker's icon, where the camera has it. */
+    private fun place() {
+        val v = window ?: return
+        val m = visible().firstOrNull { it.id == shown?.id } ?: return hideInfoWindow()
+        val icon = bounds(m)
+        v.translationX = icon.centerX() - v.layoutParams.width / 2f
+        v.translationY = icon.top - v.layoutParams.height
     }
 
     /** The markers shown: where they stand on the map and on the map view. */
@@ -147,9 +195,12 @@ class ShadowAMapEngine {
     }
 
     /** The map's own view (the engine's surface), whose size the projection centres on. */
-    private fun view(): View = real.javaClass.getDeclaredField("D").apply { isAccessible = true }.get(real) as View
+    private fun view(): View = field("D") as View
 
-    /** A finger drags the map under it; the move is reported when the finger lifts; a tap on a marker clicks it;
+    private fun field(name: String): Any? = real.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(real)
+
+    /** A finger drags the map under it; the move is reported when the finger lifts; a tap on a marker clicks it
+     * (if the listener leaves it, the map shows its info window and centres on it), elsewhere hides the info window;
      * held still, it long-presses. */
     @Implementation
     fun onTouchEvent(event: MotionEvent): Boolean {
@@ -164,9 +215,13 @@ class ShadowAMapEngine {
         }
         if (event.actionMasked == MotionEvent.ACTION_UP && abs(event.x - downX) < 10 && abs(event.y - downY) < 10) {
             visible().lastOrNull { bounds(it).contains(event.x, event.y) }?.let { m ->
-                markerListener?.onMarkerClick(m)
+                if (markerListener?.onMarkerClick(m) != true) {
+                    m.showInfoWindow()
+                    move(CameraUpdateFactory.changeLatLng(m.position).cameraUpdateFactoryDelegate, null)
+                }
                 return true
             }
+            hideInfoWindow()
         }
         if (event.actionMasked != MotionEvent.ACTION_DOWN) {
             // degrees per pixel of 256-pixel tiles at the zoom
@@ -232,6 +287,7 @@ class ShadowAMapEngine {
 
     /** As the engine's render loop does after a move: the move's end, on the main thread. */
     private fun report(callback: AMap.CancelableCallback?) {
+        place()
         val at = camera
         Handler(Looper.getMainLooper()).post {
             listeners.forEach { it.onCameraChangeFinish(at) }

@@ -15,7 +15,6 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.help.Tip
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -35,6 +34,7 @@ import com.vincent.abcl.library_core.entity.ZbzyBean
 import com.vincent.abcl.library_core.entity.ZbzySelectEntity
 import com.vincent.abcl.library_core.util.ResourceUtil
 import com.vincent.abcl.library_map.ui.MapActivity
+import com.vincent.abcl.library_map.utils.Converter
 import com.vincent.abcl.librarybase.event.RxBus
 
 import io.reactivex.Observable
@@ -448,10 +448,10 @@ class ZbzySelectedPopupView(
                                         item.addr
                                     }
                                 )
-                                // LatLonPoint takes latitude first, so gis_y is used as latitude
-                                // and gis_x as longitude. Both must be non-null numeric strings,
-                                // or this throws.
-                                val latlon = LatLonPoint(
+                                // gis_y is the latitude and gis_x the longitude (WGS-84, posted as
+                                // GCJ-02 as the map draws it). Both must be non-null numeric
+                                // strings, or this throws.
+                                val latlon = Converter.toGCJ02Point(
                                     item.gis_y!!.toDouble(),
                                     item.gis_x!!.toDouble()
                                 )
