@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
@@ -110,12 +111,17 @@ class AppLauncher {
     private var consoleId = ""
     /** What the frames are drawn into (the display's buffer). */
     private var frameBuffer: Bitmap? = null
+    /** The wall time the main looper's clock was last moved on at (0: not yet). */
+    private var ran = 0L
 
     @Test
     fun launch() {
         // as the window manager does: a window takes the size it asks for and stays on the display (a popup
         // dropped from a view at the right edge moves left)
         System.setProperty("robolectric.windowManager.useRequestedSize", "true")
+        // a frame comes at the display's next vsync as the clock moves on, not at once with the clock pushed on
+        // by a frame's time (an animation that goes on would race the clock ahead)
+        ShadowChoreographer.setPaused(true)
         val server = startServer()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*permissions(app))
@@ -284,14 +290,16 @@ class AppLauncher {
         pressed = null
     }
 
-    /** Runs the main looper and the started services, lets background threads (HTTP) work; prints toasts; GPS each 1 s. */
+    /** Runs the main looper, its clock following the wall clock as on the device, and the started services, lets background threads (HTTP) work; prints toasts; GPS each 1 s. */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
             fix?.let { (lat, lng) ->
                 if (System.currentTimeMillis() - lastFix >= 1000) { lastFix = System.currentTimeMillis(); HostDevice.gpsFix(lat, lng) }
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (ran == 0L) 50 else now - ran))
+            ran = now
             frame()
             HostDevice.runStartedServices()
             val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
