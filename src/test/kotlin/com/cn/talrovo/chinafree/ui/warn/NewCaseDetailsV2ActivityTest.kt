@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -19,10 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
 
-/** J12: the incident details' 任务指令 (ll_more) shows and its popup opens the incident's tasks and instructions, whose task list reloads after a task's details changed its state. */
+/** J12: the incident details' 任务指令 (ll_more) shows and its popup opens the incident's tasks and instructions, whose task list reloads after a task's details changed its state; J9: its 处警信息 shows the incident's dispatch records. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class NewCaseDetailsV2ActivityTest {
@@ -71,6 +73,27 @@ class NewCaseDetailsV2ActivityTest {
         shadowOf(tasks).receiveResult(details.intent, Activity.RESULT_OK, null)
         waitUntil { status() == "已完成" }
         assertEquals("已完成", status())
+    }
+
+    @Test
+    fun dispatchRecordsShowFromTheDetails() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        val details = Robolectric.buildActivity(
+            NewCaseDetailsV2Activity::class.java, Intent().putExtra("ids", "z1").putExtra("index", 0)
+        ).setup().get()
+        waitUntil { details.viewModel.mJqStatus.value != null }
+
+        details.findViewById<View>(R.id.tv_message).performClick()
+        fun texts(v: View): List<String> = (v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList()
+            ?: listOfNotNull((v as? TextView)?.text?.toString())
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("李站长") }
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        // cj1 of 锦江区春熙路1号: its unit, 调度干部, crew and the one vehicle dispatched under it
+        assertTrue(shown.toString(), shown.any { it.startsWith("锦江区大队特勤站") })
+        assertTrue(shown.toString(), shown.containsAll(listOf("李站长", "8人", "1辆")))
     }
 
     private fun waitUntil(done: () -> Boolean) {
