@@ -522,8 +522,9 @@ class Work {
         // exists: the reply is whether any row is left, true or false (chat_CheckChartsJY).
         if (spec.has("exists")) return ok(Store.GSON.toJsonTree(!rows.isEmpty()));
         if ("object".equals(shape) || "detail".equals(shape)) {
-            // none: no record is no fault, answered as nothing (data null), as the screen reads "none".
-            if (rows.isEmpty()) return spec.has("none") ? ok(null) : fail(400, "未找到记录");
+            // none: no record is no fault, answered as nothing (data null), as the screen reads "none",
+            // or as the object it gives (an empty record: xcxGetjycg's no records).
+            if (rows.isEmpty()) return spec.has("none") ? ok(spec.get("none").isJsonObject() ? spec.get("none") : null) : fail(400, "未找到记录");
             // field: the reply is that field of the record (e.g. an incident's timeline).
             return ok(spec.has("field") ? Store.path(rows.get(0), Store.str(spec, "field")) : rows.get(0));
         }
@@ -1282,8 +1283,8 @@ class Work {
     }
 
     /**
-     * Sets fields of the rows matched by spec.match {field: request path} to spec.set {field:
-     * request path}, with spec.time = now; fails when no row matches.
+     * Sets fields of the rows matched by spec.match {field: request path; a comma list matches any
+     * of its values} to spec.set {field: request path}, with spec.time = now; fails when no row matches.
      */
     Res updateWhere(Req r, JsonObject spec, String table) {
         List<JsonObject> hit = new ArrayList<>();
@@ -1291,7 +1292,7 @@ class Work {
             for (JsonObject row : store.table(table)) {
                 boolean all = true;
                 for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("match").entrySet()) {
-                    if (!pick(r, e.getValue().getAsString()).equals(Store.str(row, e.getKey()))) all = false;
+                    if (!Arrays.asList(pick(r, e.getValue().getAsString()).split(",")).contains(Store.str(row, e.getKey()))) all = false;
                 }
                 if (!all) continue;
                 for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet()) {

@@ -17,7 +17,9 @@ class YajbxxCldjxxe(
     var zbclxxe: List<Zbclxxe>? = null
 ) : Serializable {
     var cdzbdm: String? = null
-    var cdcls: String? = null
+    /** 出动车辆数: the count of the type's vehicles. */
+    val cdcls: Int?
+        get() = count
     var czyxm: String? = null
 
     val zbclxxes: List<Zbclxxe>?

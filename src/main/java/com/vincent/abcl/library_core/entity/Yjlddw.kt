@@ -14,5 +14,7 @@ class Yjlddw(
     var lxr: String? = null,
     var yjfwnr: String? = null
 ) : Serializable {
-    var dwlx: String? = null
+    /** 单位类型: its name, as the plan's linkage units carry it. */
+    val dwlx: String?
+        get() = dwlxmc
 }
