@@ -161,6 +161,8 @@ public class StubServer {
             String pmqOp = pmqOp(r.path);
             if (pmqOp != null) {
                 JsonObject reply = pmq.handle(pmqOp, r);
+                // a chat message of the chat library's screen is also kept as its chat's (Work.chatSave)
+                if ("send".equals(pmqOp) && reply.get("code").getAsInt() == 0) work.chatSave(r);
                 String json = Store.GSON.toJson(reply);
                 log(r, "PMQ " + pmqOp, reply.get("code").getAsInt());
                 send(ex, 200, "GET".equals(r.method) ? json : Pmq.compress(json), "text/plain; charset=utf-8");
@@ -223,6 +225,7 @@ public class StubServer {
             case "userValue": res = work.userValue(r, spec); break;
             case "list": res = work.list(r, spec, table, shape); break;
             case "detail": res = work.list(r, spec, table, "object"); break;
+            case "chatLog": res = work.chatLog(r, table); break;
             case "save": res = work.save(r, spec, table, shape); break;
             case "incident": res = work.incident(r, spec, table, shape); break;
             case "delete": res = work.delete(r, spec, table); break;

@@ -1727,6 +1727,78 @@ class Work {
         pmq.publish(from, Store.str(store.config, "pmq.systemGroup"), Store.GSON.toJson(data));
     }
 
+    /**
+     * A chat message that the chat library's screen (ChatRoomActivity) sends on the queue: {cmd
+     * chat_ChatMsg, msg} with MessageListProxy's map (sendId, sendName, receiveId, receiveName,
+     * contentType TEXT…, content {txt | url}, sendTimeStamp). Kept as a chat_message of the room
+     * receiveId, or of the single chat with the user receiveId, as chat_SaveMessage keeps the other
+     * chat screen's, and handed on to the others on the system group in the shape that the message
+     * service reads (fromid, fromname, class, roomid/roomname | toid/toname, content, type "1"…, time).
+     */
+    void chatSave(Req r) throws IOException {
+        JsonObject message = Req.asObject(r.params.get("message"));
+        String packed = Store.str(message, "data");
+        if (packed.isEmpty()) return;
+        JsonObject data = Req.asObject(Store.GSON.fromJson(new String(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(
+                Base64.getMimeDecoder().decode(packed))).readAllBytes(), StandardCharsets.UTF_8), JsonElement.class));
+        JsonObject in = data == null ? null : Req.asObject(data.get("msg"));
+        if (!"chat_ChatMsg".equals(Store.str(data, "cmd")) || in == null || !in.has("sendId")) return;
+        boolean room = store.find("users", "id", Store.str(in, "receiveId")) == null;
+        JsonObject content = Req.asObject(in.get("content"));
+        long time = in.get("sendTimeStamp").getAsLong();
+        JsonObject msg = new JsonObject();
+        msg.addProperty("fromid", Store.str(in, "sendId"));
+        msg.addProperty("fromname", Store.str(in, "sendName"));
+        msg.addProperty("class", room ? 2 : 1);
+        msg.addProperty(room ? "roomid" : "toid", Store.str(in, "receiveId"));
+        msg.addProperty(room ? "roomname" : "toname", Store.str(in, "receiveName"));
+        msg.addProperty("content", Store.str(content, content != null && content.has("txt") ? "txt" : "url"));
+        msg.addProperty("type", String.valueOf(Arrays.asList("TEXT", "IMAGE", "AUDIO", "VIDEO").indexOf(Store.str(in, "contentType")) + 1));
+        msg.addProperty("msgbh", time);
+        msg.addProperty("time", time);
+        JsonObject row = Store.copy(msg);
+        row.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date(time)));
+        store.upsert("chat_message", "id", row);
+        data.add("msg", msg);
+        pmq.publish(Store.str(message, "from"), Store.str(store.config, "pmq.systemGroup"), Store.GSON.toJson(data));
+    }
+
+    /**
+     * chat_GetChatLog {sessionId, sendTimeStamp}: the chat's messages sent before that time, oldest
+     * first, as the chat library reads them (MessageEntity: sendId, sendName, receiveId, chatType,
+     * content, contentType "1"…, sendTimeStamp): a room's by its id (sessionId), a single chat's
+     * between the user and the other person (sessionId).
+     */
+    Res chatLog(Req r, String table) {
+        String session = r.get("sessionId");
+        String me = Store.str(user(r), "id");
+        long before = (long) Double.parseDouble(nz(r.get("sendTimeStamp")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : store.rows(table)) {
+            String from = Store.str(m, "fromid");
+            String to = Store.str(m, "toid");
+            boolean room = "2".equals(Store.str(m, "class"));
+            if (room ? !session.equals(Store.str(m, "roomid"))
+                    : !(from.equals(me) && to.equals(session) || from.equals(session) && to.equals(me))) continue;
+            String sent = Store.str(m, "time").isEmpty() ? Store.str(m, "create_time") : Store.str(m, "time");
+            long time = java.time.LocalDateTime.parse(sent.replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            if (time >= before) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("sendId", from);
+            e.addProperty("sendName", Store.str(m, "fromname"));
+            e.addProperty("receiveId", room ? Store.str(m, "roomid") : to);
+            e.addProperty("receiveName", Store.str(m, room ? "roomname" : "toname"));
+            e.addProperty("chatType", room ? 2 : 1);
+            e.addProperty("content", Store.str(m, "content"));
+            e.addProperty("contentType", Store.str(m, "type"));
+            e.addProperty("sendTime", sent);
+            e.addProperty("sendTimeStamp", time);
+            out.add(e);
+        }
+        out.sort(Comparator.comparingLong(e -> e.get("sendTimeStamp").getAsLong()));
+        return ok(Store.array(out));
+    }
+
     /** Delete by ids ("a,b") or id; the table may come from a request field through a name map. */
     Res delete(Req r, JsonObject spec, String table) {
         if (spec.has("tableParam")) {

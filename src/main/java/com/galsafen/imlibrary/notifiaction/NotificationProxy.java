@@ -15,7 +15,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Turns received chat messages into the in-app "新消息" alert while registered: those of the
- * middleware's chat topic and those of other users that the message service posts on RxBus.
+ * middleware's chat topic and those of other users that the message service posts on RxBus, which
+ * it dispatches on that topic, so that an open chat (P2PMessageFragment) shows them too.
  */
 public class NotificationProxy implements EventListener {
     private static final String[] TOPICS = {MessageHandlerFactory.TOPIC_CHAT};
@@ -35,7 +36,7 @@ public class NotificationProxy implements EventListener {
             chat = RxBus.INSTANCE.toObservable(MessageEntity.class)
                     .filter(m -> !m.getSendId().equals(EasySharedPreferences.load(UserEntity.class).getId()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(m -> NotificationUtil.sendNotification(toMiddleWareMessage(m)));
+                    .subscribe(m -> EventCenter.INSTANCE.dispatchEvent(TOPICS[0], 0, 0, toMiddleWareMessage(m)));
         }
     }
 
@@ -47,7 +48,7 @@ public class NotificationProxy implements EventListener {
         }
     }
 
-    /** A room message (class 2) as code "3" of its room, a single chat's as "14" of its sender. */
+    /** A room message (class 2) as code "3" of its room, a single chat's as "14" of its sender; the chat's history goes by that id. */
     private static MiddleWareMessage toMiddleWareMessage(MessageEntity m) {
         ReceiceMessageBean bean = new ReceiceMessageBean();
         bean.type = m.getType();
@@ -55,6 +56,7 @@ public class NotificationProxy implements EventListener {
         bean.fromName = m.getSendName();
         bean.chatRoomName = m.getReceiveName();
         bean.groupId = m.getChatType() == 2 ? m.getReceiveId() : m.getSendId();
+        bean.disasterId = bean.groupId;
         MiddleWareMessage message = new MiddleWareMessage();
         message.setCode(m.getChatType() == 2 ? "3" : "14");
         message.setData(bean);

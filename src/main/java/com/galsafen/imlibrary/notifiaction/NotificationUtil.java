@@ -182,7 +182,7 @@ public class NotificationUtil {
             String sendPointJson = new Gson().toJson(entity.getData());
             ReceiceMessageBean sendEntity = new Gson().fromJson(sendPointJson, ReceiceMessageBean.class);
             String type = sendEntity.type;
-            if ("TEXT".equals(type)) {
+            if ("TEXT".equals(type) || "1".equals(type)) {
                 tips = sendEntity.chatRoomName + "\n" + sendEntity.content;
             } else if ("IMAGE".equals(type)) {
                 tips = "收到新的图片消息";

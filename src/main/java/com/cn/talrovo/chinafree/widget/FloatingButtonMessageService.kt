@@ -249,8 +249,8 @@ class FloatingButtonMessageService : Service() {
         setNotificationAndForeground()
         requestPMQ(MessageApi.pmqUid)
         requestPMQZD(ZdMessageApi.pmqUid)
-        RxBus.toObservable(MessageEntityEvent::class.java)
-            .subscribe { }
+        mCompositeDisposable?.add(RxBus.toObservable(MessageEntityEvent::class.java)
+            .subscribe(InitCommandConsumer))
         //启动播放音乐
         startPlayMusic()
 

@@ -443,7 +443,7 @@ public class MessageListProxy {
                                     msg.setDirect(MsgDirectionEnum.In);
                                     msg.setNick(obj.optString("sendName"));
                                 }
-                                MsgTypeEnum msgType = MsgTypeEnum.valueOf(obj.optString("type"));
+                                MsgTypeEnum msgType = getMsgType(obj.optString("type"));
                                 msg.setMsgType(msgType);
                                 if (msgType == MsgTypeEnum.AUDIO || msgType == MsgTypeEnum.IMAGE || msgType == MsgTypeEnum.VIDEO) {
                                     // History media URLs are relative and get the resource server

@@ -3,8 +3,11 @@ package com.cn.talrovo.chinafree.widget
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.StandInConsole
 import com.cn.talrovo.chinafree.base.App
@@ -18,6 +21,8 @@ import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.warn.NewCaseDetailsActivity
 import com.cn.talrovo.chinafree.ui.yyjc.YYJCMainActivity
 import com.galsafen.im_middleware.conn.IMSConfig
+import com.galsafen.imlibrary.bean.MessageMultiEntity
+import com.galsafen.imlibrary.enums.MsgDirectionEnum
 import com.galsafen.imlibrary.enums.SessionTypeEnum
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.tapadoo.alerter.Alert
@@ -42,7 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * J41: an incident that a dispatch console saves on the server reaches the running app through the
  * message queue; the message service pops the new-incident window for the user's unit only and
  * records the receipt. J14: a plotting instruction's message posts the event of its receiving popup. J19: another
- * user's room message raises 新消息 on the home, whose tap opens that room.
+ * user's room message raises 新消息 on the home, whose tap opens that room, which lists it and sends a reply to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -127,7 +132,7 @@ class FloatingButtonMessageServiceTest {
     }
 
     @Test
-    fun anotherUsersRoomMessageRaisesTheBannerThatOpensTheRoom() {
+    fun anotherUsersRoomMessageRaisesTheBannerThatOpensTheRoomListingItAndHoldingTheReply() {
         val server = StubServer.startDefault()
         ShadowSettings.setCanDrawOverlays(true)
         val login = LoginViewModel()
@@ -141,10 +146,13 @@ class FloatingButtonMessageServiceTest {
         val service = Robolectric.buildService(FloatingButtonMessageService::class.java, started).create().startCommand(0, 1)
         idle(1500)
 
-        // 张三's app sends his text to z1, the room his 群聊 of incident z1 opens, as it sends a chat message
-        StandInConsole(server.url(), "zhangsan", "abc123", "zhangsan-device").message(JSONObject().put("cmd", PmqEnum.CHAT_SAVE)
-            .put("msg", JSONObject().put("fromid", "1002").put("fromname", "张三").put("class", 2).put("roomid", "z1")
-                .put("roomname", "锦江区春熙路1号").put("content", "已到达现场").put("type", "1")))
+        // 张三's app saves his text to z1, the room his 群聊 of incident z1 opens, and sends it, as it sends a chat message
+        val said = "已到达现场 " + System.nanoTime()
+        val msg = JSONObject().put("fromid", "1002").put("fromname", "张三").put("class", 2).put("roomid", "z1")
+            .put("roomname", "锦江区春熙路1号").put("content", said).put("type", "1")
+        val zhangsan = StandInConsole(server.url(), "zhangsan", "abc123", "zhangsan-device")
+        zhangsan.post("chat_SaveMessage", JSONObject().put("data", msg.toString()))
+        zhangsan.message(JSONObject().put("cmd", PmqEnum.CHAT_SAVE).put("msg", msg))
         try {
             var banner: View? = null
             waitUntil { banner = (main.window.decorView as ViewGroup).children.firstOrNull { it is Alert }; banner != null }
@@ -158,6 +166,21 @@ class FloatingButtonMessageServiceTest {
             val chat = Robolectric.buildActivity(ChatRoomActivity::class.java, room).setup().get()
             assertEquals("锦江区春熙路1号", chat.findViewById<TextView>(R.id.tv_title_chat).text.toString())
             assertTrue(chat.findViewById<TextView>(R.id.tv_person).let { it.isShown && it.text == "群成员" })
+            // the room lists his message from its history
+            val rows = { (chat.findViewById<RecyclerView>(R.id.rv_chat_content).adapter as BaseQuickAdapter<MessageMultiEntity, *>).data }
+            waitUntil { rows().any { it.content == said } }
+            assertEquals(MsgDirectionEnum.In, rows().single { it.content == said }.direct)
+
+            // admin types a reply there and sends it: the server holds it as admin's in room z1
+            val reply = "收到，增援已派出 " + System.nanoTime()
+            chat.findViewById<EditText>(R.id.editTextMessage).apply { requestFocus(); setText(reply) }
+            chat.findViewById<View>(R.id.buttonSendMessage).performClick()
+            var held: JSONObject? = null
+            waitUntil { held = JSONArray(server.rows("chat_message")).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+                .singleOrNull { it.optString("content") == reply }; held != null }
+            assertEquals("z1", held!!.getString("roomid"))
+            assertEquals(2, held!!.getInt("class"))
+            assertEquals("1001", held!!.getString("fromid"))
         } finally {
             service.destroy()
         }
