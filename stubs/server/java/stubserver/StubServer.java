@@ -248,6 +248,8 @@ public class StubServer {
             case "streamStart": res = work.streamStart(r, table); break;
             case "calcWater": res = work.calcWater(r); break;
             case "dutyPeople": res = work.dutyPeople(r, spec, table); break;
+            case "roomUser": res = work.roomUser(r, table); break;
+            case "people": res = work.people(r, table); break;
             default: res = Work.fail(404, "stand-in: unknown kind " + kind);
         }
         log(r, kind, res.code);

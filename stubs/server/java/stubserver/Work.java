@@ -222,9 +222,7 @@ class Work {
 
     private synchronized boolean takeSmsCode(String phone, String code) {
         String[] c = smsCodes.get(phone);
-        if (c == null || !c[0].equals(code) || System.currentTimeMillis() > Long.parseLong(c[1])) return false;
-        smsCodes.remove(phone);
-        return true;
+        return c != null && c[0].equals(code) && System.currentTimeMillis() <= Long.parseLong(c[1]);
     }
 
     Res logout(Req r) {
@@ -1599,6 +1597,9 @@ class Work {
                 to.addProperty("qszt", "0");
                 store.upsert(receivers, "id", to);
             }
+            // the number it used goes on to the next one (zzbh_GetBhZlh)
+            JsonObject no = store.find(Store.str(spec, "numbers"), "id", Store.str(zl, "zlhid"));
+            if (no != null) no.addProperty("hmstr", String.format("ZL-%04d", Integer.parseInt(Store.str(no, "hmstr").replaceAll("\\D", "")) + 1));
             return ok(Store.copy(saved));
         }
         if ("mark".equals(Store.str(spec, "op"))) {
@@ -1666,7 +1667,7 @@ class Work {
     /**
      * saveZqxx: saves an incident. A new one (no id), as a dispatch console saves it, gets its id
      * as zqid, the spec's defaults for a new one (new), one dispatch record (cjxx) per unit sent to (depts: a list
-     * or "a,b", else the incident's dept_id), and goes out on the queue to the system group as
+     * or "a,b", else the incident's dept_id), its chat room (in spec.rooms), and goes out on the queue to the system group as
      * spec.cmd {zqid, depts, zdtocjid (unit -> dispatch id), sfyx, cztype}.
      */
     Res incident(Req r, JsonObject spec, String table, String shape) throws IOException {
@@ -1707,6 +1708,25 @@ class Work {
         byUnit.add(cjxx);
         saved.add("cjxx", byUnit);
         saved.remove("depts");
+        // its chat room (群聊 looks it up by the incident's id): the users of its units, those of its own unit managing it
+        JsonArray members = new JsonArray();
+        for (JsonObject u : store.rows("users")) {
+            if (!depts.contains(Store.str(u, "dept_id"))) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("uid", Store.str(u, "id"));
+            m.addProperty("uname", Store.str(u, "real_name"));
+            m.addProperty("udept", Store.str(store.find("depts", "id", Store.str(u, "dept_id")), "dept_name"));
+            m.addProperty("utel", Store.str(u, "jbxx.yddh"));
+            m.addProperty("ufjtp", Store.str(u, "jbxx.fjtp"));
+            if (Store.str(u, "dept_id").equals(Store.str(saved, "dept_id"))) m.addProperty("gly", "1");
+            members.add(m);
+        }
+        JsonObject room = new JsonObject();
+        room.addProperty("roomid", zqid);
+        room.addProperty("roomname", Store.str(saved, "sfdz"));
+        room.addProperty("zqid", zqid);
+        room.add("userList", members);
+        store.upsert(Store.str(spec, "rooms"), "roomid", room);
         JsonObject msg = new JsonObject();
         msg.addProperty("zqid", zqid);
         msg.add("depts", deptArray);
@@ -1715,6 +1735,39 @@ class Work {
         msg.addProperty("cztype", Store.str(saved, "cztype"));
         publish(r, Store.str(spec, "cmd"), msg);
         return ok(Store.copy(saved));
+    }
+
+    /**
+     * chat_AddOrDelRoomUser {roomid, type add|del, uid | userlist}: the room's members gain the
+     * userlist's ({uid, uname, udept, utel}) or lose the member uid; answers the room.
+     */
+    Res roomUser(Req r, String table) {
+        synchronized (store) {
+            JsonObject room = store.find(table, "roomid", r.get("roomid"));
+            if (room == null) return fail(400, "未找到群聊");
+            JsonArray members = new JsonArray();
+            for (JsonElement m : room.getAsJsonArray("userList")) {
+                if (!"del".equals(r.get("type")) || !Store.str(m.getAsJsonObject(), "uid").equals(r.get("uid"))) members.add(m);
+            }
+            JsonElement added = r.params.get("userlist");
+            if ("add".equals(r.get("type")) && added != null && added.isJsonArray()) members.addAll(added.getAsJsonArray());
+            room.add("userList", members);
+            return ok(Store.copy(room));
+        }
+    }
+
+    /** getPersonInfo {ids}: those users (all when ids is empty) as contacts (dxlb RY) with their unit, phone and post. */
+    Res people(Req r, String table) {
+        JsonArray out = new JsonArray();
+        for (JsonObject u : store.rows(table)) {
+            if (!r.get("ids").isEmpty() && !Arrays.asList(r.get("ids").split(",")).contains(Store.str(u, "id"))) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("dxlb", "RY");
+            for (String f : new String[]{"id", "cf_ryjbxx_id", "real_name", "jbxx.yddh", "jbxx.zwmc"}) p.addProperty(f.replace("jbxx.", ""), Store.str(u, f));
+            p.addProperty("dept_name", Store.str(store.find("depts", "id", Store.str(u, "dept_id")), "dept_name"));
+            out.add(p);
+        }
+        return ok(out);
     }
 
     /** {cmd, msg} to the system group of the queue, from the request's user. */
