@@ -267,6 +267,9 @@ class ShadowAMapEngine {
                 // changeLatLng: the centre in 20-level world pixels
                 val d = VirtualEarthProjection.pixelsToLatLong(update.geoPoint.x, update.geoPoint.y, 20)
                 target = LatLng(d.y, d.x)
+            } else if (!update.zoom.isNaN()) {
+                // zoomTo: the SDK builds it as a newCameraPosition of the zoom alone
+                zoom = update.zoom
             } else if (update.bounds != null) {
                 target = LatLng(
                     (update.bounds.northeast.latitude + update.bounds.southwest.latitude) / 2,

@@ -255,8 +255,9 @@ class MapFragment : BaseMapFragment(),
         geocoderSearch.setOnGeocodeSearchListener(this)
 
         // The camera is only moved for a location with both coordinates non-zero, and only after a
-        // 500 ms delay on the main thread (the user's first location fix then no longer takes the
-        // camera); the disposable is kept so onDestroy can cancel a pending move.
+        // 500 ms delay on the main thread, at the street zoom 15 the first fix gave (the user's first
+        // location fix then no longer takes the camera); the disposable is kept so onDestroy can
+        // cancel a pending move.
         if (zqLonPoint != null && zqLonPoint?.latitude != 0.0 && zqLonPoint?.longitude != 0.0) {
             Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
@@ -269,11 +270,11 @@ class MapFragment : BaseMapFragment(),
                     override fun onNext(t: Long) {
                         isFirst = false
                         aMap!!.moveCamera(
-                            CameraUpdateFactory.changeLatLng(
+                            CameraUpdateFactory.newLatLngZoom(
                                 LatLng(
                                     zqLonPoint!!.latitude,
                                     zqLonPoint!!.longitude
-                                )
+                                ), 15f
                             )
                         )
                     }

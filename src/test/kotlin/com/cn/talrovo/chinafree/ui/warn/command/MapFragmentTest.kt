@@ -1,0 +1,63 @@
+package com.cn.talrovo.chinafree.ui.warn.command
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.amap.api.maps.MapView
+import com.amap.api.services.core.LatLonPoint
+import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.cn.talrovo.chinafree.ui.warn.NewCaseDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.time.Duration
+
+/** J13: 指挥 from an incident's details opens its map (列表/地图 reads 地图) centred on the incident at street zoom. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w360dp-h640dp")
+class MapFragmentTest {
+
+    @Test
+    fun theCommandMapOpensOnTheIncidentAtStreetZoom() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        val details = Robolectric.buildActivity(NewCaseDetailsActivity::class.java, Intent().putExtra("ids", "z1")).setup().get()
+        waitUntil { details.viewModel.mCjXxData.value != null && details.viewModel.mCjXxDetailData.value != null }
+        details.findViewById<View>(R.id.tv_command).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = generateSequence { shadowOf(details).nextStartedActivity }
+            .first { it.component?.className == NewCommandActivity::class.java.name }
+        val incident = intent.getParcelableExtra<LatLonPoint>("local")!!
+        val command = Robolectric.buildActivity(NewCommandActivity::class.java, intent).setup().get()
+        val change = command.findViewById<TextView>(R.id.tv_change)
+        assertEquals("地图", change.text.toString())
+        change.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val map = command.supportFragmentManager.fragments.filterIsInstance<MapFragment>().first()
+            .requireView().findViewById<MapView>(R.id.mapView).map
+        waitUntil { map.cameraPosition.zoom == 15f }
+        assertEquals(15f, map.cameraPosition.zoom)
+        assertEquals(incident.latitude, map.cameraPosition.target.latitude, 1e-6)
+        assertEquals(incident.longitude, map.cameraPosition.target.longitude, 1e-6)
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
