@@ -31,13 +31,7 @@ class NewCaseDetailsV2ActivityTest {
 
     @Test
     fun taskInstructionsOpenFromTheDetails() {
-        StubServer.startDefault()
-        val login = LoginViewModel()
-        login.login("admin", "123456")
-        waitUntil { login.mUserEntity.value != null }
-        val details = Robolectric.buildActivity(
-            NewCaseDetailsV2Activity::class.java, Intent().putExtra("ids", "z2").putExtra("index", 0)
-        ).setup().get()
+        val details = openDetails("z2")
         waitUntil { details.viewModel.mCjXxData.value != null }
 
         val more = details.findViewById<View>(R.id.ll_more)
@@ -52,10 +46,7 @@ class NewCaseDetailsV2ActivityTest {
 
     @Test
     fun taskListReloadsWhenTheDetailsChangedAState() {
-        StubServer.startDefault()
-        val login = LoginViewModel()
-        login.login("admin", "123456")
-        waitUntil { login.mUserEntity.value != null }
+        logIn()
         val tasks = Robolectric.buildActivity(TaskInstructionsActivity::class.java, Intent().putExtra("PoliceId", "z2")).setup().get()
         val list = tasks.findViewById<RecyclerView>(R.id.rv_list)
         fun status() = list.children.firstOrNull { it.findViewById<TextView>(R.id.tv_info)?.text?.startsWith("设置警戒区域") == true }
@@ -77,13 +68,7 @@ class NewCaseDetailsV2ActivityTest {
 
     @Test
     fun dispatchRecordsShowFromTheDetails() {
-        StubServer.startDefault()
-        val login = LoginViewModel()
-        login.login("admin", "123456")
-        waitUntil { login.mUserEntity.value != null }
-        val details = Robolectric.buildActivity(
-            NewCaseDetailsV2Activity::class.java, Intent().putExtra("ids", "z1").putExtra("index", 0)
-        ).setup().get()
+        val details = openDetails("z1")
         waitUntil { details.viewModel.mJqStatus.value != null }
 
         details.findViewById<View>(R.id.tv_message).performClick()
@@ -94,6 +79,22 @@ class NewCaseDetailsV2ActivityTest {
         // cj1 of 锦江区春熙路1号: its unit, 调度干部, crew and the one vehicle dispatched under it
         assertTrue(shown.toString(), shown.any { it.startsWith("锦江区大队特勤站") })
         assertTrue(shown.toString(), shown.containsAll(listOf("李站长", "8人", "1辆")))
+    }
+
+    /** admin logged in on a fresh stand-in server. */
+    private fun logIn() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+    }
+
+    /** The V2 details of incident ids, opened as 总队警情统计's list opens them, after logIn. */
+    private fun openDetails(ids: String): NewCaseDetailsV2Activity {
+        logIn()
+        return Robolectric.buildActivity(
+            NewCaseDetailsV2Activity::class.java, Intent().putExtra("ids", ids).putExtra("index", 0)
+        ).setup().get()
     }
 
     private fun waitUntil(done: () -> Boolean) {
