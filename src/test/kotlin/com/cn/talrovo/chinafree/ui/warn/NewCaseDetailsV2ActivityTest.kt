@@ -10,7 +10,10 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
+import com.amap.api.services.core.LatLonPoint
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.cn.talrovo.chinafree.ui.plotting.PlottingActivity
+import com.vincent.abcl.library_map.utils.Converter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
 
-/** J12: the incident details' 任务指令 (ll_more) shows and its popup opens the incident's tasks and instructions, whose task list reloads after a task's details changed its state; J9: its 处警信息 shows the incident's dispatch records. */
+/** J12: the incident details' 任务指令 (ll_more) shows and its popup opens the incident's tasks and instructions, whose task list reloads after a task's details changed its state; J9: its 处警信息 shows the incident's dispatch records; J14: its 标绘 opens the plotting map at the incident. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class NewCaseDetailsV2ActivityTest {
@@ -79,6 +82,21 @@ class NewCaseDetailsV2ActivityTest {
         // cj1 of 锦江区春熙路1号: its unit, 调度干部, crew and the one vehicle dispatched under it
         assertTrue(shown.toString(), shown.any { it.startsWith("锦江区大队特勤站") })
         assertTrue(shown.toString(), shown.containsAll(listOf("李站长", "8人", "1辆")))
+    }
+
+    @Test
+    fun plotOpensAtTheIncident() {
+        val details = openDetails("z1")
+        waitUntil { details.viewModel.mCjXxData.value != null }
+
+        details.findViewById<View>(R.id.tv_plot).performClick()
+        val intent = generateSequence { shadowOf(details).nextStartedActivity }
+            .first { it.component?.className == PlottingActivity::class.java.name }
+        // z1 (锦江区春熙路1号) lies at gis_x 104.0817, gis_y 30.6570
+        val local = intent.getParcelableExtra<LatLonPoint>("local")!!
+        val expected = Converter.toGCJ02Point(30.6570, 104.0817)
+        assertEquals(expected.latitude, local.latitude, 1e-9)
+        assertEquals(expected.longitude, local.longitude, 1e-9)
     }
 
     /** admin logged in on a fresh stand-in server. */

@@ -197,11 +197,11 @@ class PlottingMapFragment : BaseMapFragment(),
         requireView().findViewById<RadiusRelativeLayout>(R.id.myLocation).setOnClickListener {
             toMyLocation()
         }
-        //缩小
+        //放大
         requireView().findViewById<RadiusRelativeLayout>(R.id.zoomOut).setOnClickListener {
             zoomOut()
         }
-        //放大
+        //缩小
         requireView().findViewById<RadiusRelativeLayout>(R.id.zoomIn).setOnClickListener {
             zoomIn()
         }
