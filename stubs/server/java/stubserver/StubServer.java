@@ -160,9 +160,9 @@ public class StubServer {
             }
             String pmqOp = pmqOp(r.path);
             if (pmqOp != null) {
+                // a chat message of the chat library's screen is kept as its chat's and goes on converted, once (Work.chatSave)
+                if ("send".equals(pmqOp)) work.chatSave(r);
                 JsonObject reply = pmq.handle(pmqOp, r);
-                // a chat message of the chat library's screen is also kept as its chat's (Work.chatSave)
-                if ("send".equals(pmqOp) && reply.get("code").getAsInt() == 0) work.chatSave(r);
                 String json = Store.GSON.toJson(reply);
                 log(r, "PMQ " + pmqOp, reply.get("code").getAsInt());
                 send(ex, 200, "GET".equals(r.method) ? json : Pmq.compress(json), "text/plain; charset=utf-8");

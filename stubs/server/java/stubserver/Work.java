@@ -1786,8 +1786,9 @@ class Work {
      * chat_ChatMsg, msg} with MessageListProxy's map (sendId, sendName, receiveId, receiveName,
      * contentType TEXT…, content {txt | url}, sendTimeStamp). Kept as a chat_message of the room
      * receiveId, or of the single chat with the user receiveId, as chat_SaveMessage keeps the other
-     * chat screen's, and handed on to the others on the system group in the shape that the message
-     * service reads (fromid, fromname, class, roomid/roomname | toid/toname, content, type "1"…, time).
+     * chat screen's, and the message sent is addressed to the system group in the shape that the message
+     * service reads (fromid, fromname, class, roomid/roomname | toid/toname, content, type "1"…, time),
+     * so that the queue hands the others only that.
      */
     void chatSave(Req r) throws IOException {
         JsonObject message = Req.asObject(r.params.get("message"));
@@ -1814,7 +1815,9 @@ class Work {
         row.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date(time)));
         store.upsert("chat_message", "id", row);
         data.add("msg", msg);
-        pmq.publish(Store.str(message, "from"), Store.str(store.config, "pmq.systemGroup"), Store.GSON.toJson(data));
+        message.remove("to");
+        message.addProperty("gid", Store.str(store.config, "pmq.systemGroup"));
+        message.addProperty("data", Pmq.pack(Store.GSON.toJson(data)));
     }
 
     /**

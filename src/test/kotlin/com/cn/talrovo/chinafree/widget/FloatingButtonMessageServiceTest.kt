@@ -146,12 +146,11 @@ class FloatingButtonMessageServiceTest {
         val service = Robolectric.buildService(FloatingButtonMessageService::class.java, started).create().startCommand(0, 1)
         idle(1500)
 
-        // 张三's app saves his text to z1, the room his 群聊 of incident z1 opens, and sends it, as it sends a chat message
+        // 张三's chat room of z1, the room his 群聊 of incident z1 opens, sends his text in the chat screen's map
         val said = "已到达现场 " + System.nanoTime()
-        val msg = JSONObject().put("fromid", "1002").put("fromname", "张三").put("class", 2).put("roomid", "z1")
-            .put("roomname", "锦江区春熙路1号").put("content", said).put("type", "1")
+        val msg = JSONObject().put("sendId", "1002").put("sendName", "张三").put("receiveId", "z1").put("receiveName", "锦江区春熙路1号")
+            .put("contentType", "TEXT").put("content", JSONObject().put("txt", said)).put("sendTimeStamp", System.currentTimeMillis())
         val zhangsan = StandInConsole(server.url(), "zhangsan", "abc123", "zhangsan-device")
-        zhangsan.post("chat_SaveMessage", JSONObject().put("data", msg.toString()))
         zhangsan.message(JSONObject().put("cmd", PmqEnum.CHAT_SAVE).put("msg", msg))
         try {
             var banner: View? = null
@@ -181,6 +180,9 @@ class FloatingButtonMessageServiceTest {
             assertEquals("z1", held!!.getString("roomid"))
             assertEquals(2, held!!.getInt("class"))
             assertEquals("1001", held!!.getString("fromid"))
+            // and hands 张三 the reply once, in the shape his message service reads
+            val got = zhangsan.take().filter { it.getString("cmd") == PmqEnum.CHAT_SAVE }.map { it.getJSONObject("msg") }
+            assertEquals(listOf("z1" to reply), got.map { it.optString("roomid") to it.optString("content") })
         } finally {
             service.destroy()
         }
