@@ -51,19 +51,14 @@ public class NotificationUtil {
             if (Alerter.isShowing()) {
                 Alerter.clearCurrent(currentActivity);
             }
-            // The builder is created once, bound to the activity that was current at that time.
-            // Later calls only change its text.
-            if (alerter == null) {
-                alerter = Alerter.create(currentActivity)
-                        .setTitle("新消息")
-                        .setText(getAlertTips(entity))
-                        .setDuration(100)
-                        .showIcon(true)
-                        .enableSwipeToDismiss()
-                        .setBackgroundColorRes(R.color.main_color);
-            } else {
-                alerter.setText(getAlertTips(entity));
-            }
+            // The builder is created on each call, bound to the activity that is current now.
+            alerter = Alerter.create(currentActivity)
+                    .setTitle("新消息")
+                    .setText(getAlertTips(entity))
+                    .setDuration(100)
+                    .showIcon(true)
+                    .enableSwipeToDismiss()
+                    .setBackgroundColorRes(R.color.main_color);
             Alert alert = alerter.show();
             // The click listener is set again on every call, so it captures this call's message
             // and activity. A null or literal "null" code opens the disaster screen; any other

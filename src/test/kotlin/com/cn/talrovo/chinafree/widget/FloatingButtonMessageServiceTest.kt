@@ -24,6 +24,7 @@ import com.galsafen.im_middleware.conn.IMSConfig
 import com.galsafen.imlibrary.bean.MessageMultiEntity
 import com.galsafen.imlibrary.enums.MsgDirectionEnum
 import com.galsafen.imlibrary.enums.SessionTypeEnum
+import com.galsafen.imlibrary.notifiaction.NotificationUtil
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.tapadoo.alerter.Alert
 import com.vincent.abcl.librarybase.event.RxBus
@@ -31,14 +32,17 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -47,11 +51,15 @@ import java.util.concurrent.CopyOnWriteArrayList
  * J41: an incident that a dispatch console saves on the server reaches the running app through the
  * message queue; the message service pops the new-incident window for the user's unit only and
  * records the receipt. J14: a plotting instruction's message posts the event of its receiving popup. J19: another
- * user's room message raises 新消息 on the home, whose tap opens that room, which lists it and sends a reply to it.
+ * user's room message raises 新消息 on the home (again after a new login), whose tap opens that room, which lists it and sends a reply to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class FloatingButtonMessageServiceTest {
+
+    /** Robolectric's clock starts again with each test: 新消息's 600 ms throttle must not hold another test's times. */
+    @Before
+    fun forgetEarlierBanners() = ReflectionHelpers.setStaticField(NotificationUtil::class.java, "mHints", LongArray(2))
 
     @Test
     fun aNewIncidentOfTheUsersUnitPopsUpAndIsReceived() {
@@ -185,6 +193,48 @@ class FloatingButtonMessageServiceTest {
             service.destroy()
         }
     }
+
+    @Test
+    fun theBannerShowsAgainOnTheHomeOfTheNextLogin() {
+        val server = StubServer.startDefault()
+        ShadowSettings.setCanDrawOverlays(true)
+        val (first, firstService) = home("admin", "123456")
+        val msg = JSONObject().put("fromid", "1002").put("fromname", "张三").put("class", 2).put("roomid", "z1")
+            .put("roomname", "锦江区春熙路1号").put("content", "已到达现场").put("type", "1")
+        StandInConsole(server.url(), "zhangsan", "abc123", "zhangsan-device").message(JSONObject().put("cmd", PmqEnum.CHAT_SAVE).put("msg", msg))
+        waitUntil { banner(first) != null }
+        assertTrue(banner(first) != null)
+
+        // 退出登录, whose login screen stops the message service; 张三 logs in and admin writes to the room
+        first.logout()
+        firstService.destroy()
+        val (second, secondService) = home("zhangsan", "abc123")
+        StandInConsole(server.url(), "admin", "123456", "admin-device").message(JSONObject().put("cmd", PmqEnum.CHAT_SAVE)
+            .put("msg", msg.put("fromid", "1001").put("fromname", "王指挥").put("content", "收到")))
+        try {
+            waitUntil { banner(second) != null }
+            assertTrue(banner(second) != null)
+        } finally {
+            secondService.destroy()
+        }
+    }
+
+    /** The platform home after the user's login, with the message service that it starts running. */
+    private fun home(user: String, password: String): Pair<YYJCMainActivity, ServiceController<FloatingButtonMessageService>> {
+        val login = LoginViewModel()
+        login.login(user, password)
+        waitUntil { login.mUserEntity.value != null }
+        IMSConfig.gpsUrl = ""
+        val main = Robolectric.buildActivity(YYJCMainActivity::class.java).setup().get()
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+            .first { it.component?.className == FloatingButtonMessageService::class.java.name }
+        val service = Robolectric.buildService(FloatingButtonMessageService::class.java, started).create().startCommand(0, 1)
+        idle(1500)
+        return main to service
+    }
+
+    /** The 新消息 banner shown over the screen, if any. */
+    private fun banner(screen: YYJCMainActivity) = (screen.window.decorView as ViewGroup).children.firstOrNull { it is Alert }
 
     /** How many receipts (buz_SxhSave) of the incident reached the dispatch console since it last looked. */
     private fun receipts(dispatch: StandInConsole, zqid: String) =
