@@ -59,6 +59,7 @@ public class NotificationProxy implements EventListener {
         bean.disasterId = bean.groupId;
         MiddleWareMessage message = new MiddleWareMessage();
         message.setCode(m.getChatType() == 2 ? "3" : "14");
+        message.setDate(m.getSendTimeStamp());
         message.setData(bean);
         return message;
     }
