@@ -5,6 +5,7 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -354,9 +355,15 @@ public class StubServer {
         }
     }
 
-    /** The pages table (agreements, news details): {name, title, html}. */
+    /** The pages table (agreements, news details): {name, title, html}; the platform's key-unit pages under zddw/. */
     private void servePage(HttpExchange ex, String name) throws IOException {
-        JsonObject p = store.find("pages", "name", name.replace(".html", ""));
+        String id = Req.parse(ex).get("id");
+        if ("zddw/yaxz".equals(name)) {
+            servePlanFile(ex, id);
+            return;
+        }
+        JsonObject p = name.startsWith("zddw/") ? keyUnitPage(name.substring(5), id)
+                : store.find("pages", "name", name.replace(".html", ""));
         if (p == null) {
             send(ex, 404, "not found", "text/plain");
             return;
@@ -364,6 +371,37 @@ public class StubServer {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Store.str(p, "title")
                 + "</title></head><body><h3>" + Store.str(p, "title") + "</h3>" + Store.str(p, "html") + "</body></html>";
         send(ex, 200, html, "text/html; charset=utf-8");
+    }
+
+    /**
+     * zddw/detail (name, address, plans) and zddw/yaxq (plans) of a collected key unit (lbdatas, its
+     * plans in yaxx), as a page of the pages table's form; null for another page or id.
+     */
+    private JsonObject keyUnitPage(String page, String id) {
+        JsonObject unit = store.find("lbdatas", "id", id);
+        if (unit == null || !("detail".equals(page) || "yaxq".equals(page))) return null;
+        StringBuilder html = new StringBuilder();
+        if ("detail".equals(page)) html.append("<p>地址：").append(Store.str(unit, "dwdz")).append("</p><h4>预案</h4>");
+        html.append("<ul>");
+        JsonElement plans = Store.path(unit, "yaxx.data");
+        if (plans != null && plans.isJsonArray()) {
+            for (JsonElement e : plans.getAsJsonArray()) html.append("<li>").append(Store.str(e.getAsJsonObject(), "yamc")).append("</li>");
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("title", Store.str(unit, "dwmc") + ("yaxq".equals(page) ? " 预案" : ""));
+        p.addProperty("html", html.append("</ul>").toString());
+        return p;
+    }
+
+    /** zddw/yaxz: a plan's (yuan) first attachment of its yafj, served as files/ serves it. */
+    private void servePlanFile(HttpExchange ex, String id) throws IOException {
+        String yafj = Store.str(store.find("yuan", "id", id), "yafj");
+        if (yafj.isEmpty()) {
+            send(ex, 404, "not found", "text/plain");
+            return;
+        }
+        String link = Store.str(JsonParser.parseString(yafj).getAsJsonArray().get(0).getAsJsonObject(), "links");
+        serveFile(ex, link.substring(link.lastIndexOf("/files/") + 7));
     }
 
     private static void send(HttpExchange ex, int status, String body, String type) throws IOException {
