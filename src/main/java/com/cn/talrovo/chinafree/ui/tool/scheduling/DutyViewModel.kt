@@ -110,7 +110,7 @@ class DutyViewModel(): BaseViewModel() {
 
                 override fun onSuccess(code: Int, data: Any?) {
                     EasyToast.DEFAULT.show("修改成功")
-                    requestEnd()
+                    requestEnd(1)
                     EasyLog.DEFAULT.e("uploadDutyPersion onSuccess 值班修改成功")
                 }
 
