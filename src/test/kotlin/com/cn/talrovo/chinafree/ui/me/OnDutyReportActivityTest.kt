@@ -2,10 +2,13 @@ package com.cn.talrovo.chinafree.ui.me
 
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.maintain.dzryslbb.DzryslbbViewModel
+import com.cn.talrovo.chinafree.ui.tool.scheduling.DutyActivity
 import com.cn.talrovo.chinafree.ui.tool.scheduling.DutyViewModel
 import com.cn.talrovo.chinafree.ui.tool.scheduling.RightPageAdapter
 import com.cn.talrovo.chinafree.ui.tool.scheduling.SchedulingActivity
@@ -20,13 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
 /**
  * J22: the duty roster of a day and of its month; the month's table (排班管理) shows who is on each post and
- * a post edited there is saved and shown; an on-duty report (squad, people, vehicles) shows with the
+ * a post edited there is saved and shown, as one edited on the calendar (修改值班人员); an on-duty report (squad, people, vehicles) shows with the
  * squad, and one without a squad is refused; the on-post counts are saved and read back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +78,20 @@ class OnDutyReportActivityTest {
         screen.viewModel.submit(2, 0, mutableListOf("1004", "修改"))
         waitUntil { names(0)[2].isNotEmpty() }
         assertEquals(listOf(listOf<String>(), listOf<String>(), listOf("赵六")), names(0))
+    }
+
+    @Test
+    fun aPostsPeopleEditedOnTheCalendarAreSavedAndShown() {
+        val screen = Robolectric.buildActivity(DutyActivity::class.java).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.rcl_view)
+        waitUntil { screen.mAdapter.data.size == 2 && rows.childCount == 2 }
+        rows.getChildAt(0).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        picker.listView.performItemClick(picker.listView.getChildAt(2), 2, 2)
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { screen.mAdapter.data[0].data!!.size == 2 }
+        assertEquals(listOf("王指挥", "赵六"), screen.mAdapter.data[0].data!!.map { it.name })
     }
 
     @Test
