@@ -92,9 +92,10 @@ class NewCaseDetailsV2ActivityTest {
         details.findViewById<View>(R.id.tv_plot).performClick()
         val intent = generateSequence { shadowOf(details).nextStartedActivity }
             .first { it.component?.className == PlottingActivity::class.java.name }
-        // z1 (锦江区春熙路1号) lies at gis_x 104.0817, gis_y 30.6570
+        // the incident's point as loaded (another test may have moved z1), in GCJ-02
         val local = intent.getParcelableExtra<LatLonPoint>("local")!!
-        val expected = Converter.toGCJ02Point(30.6570, 104.0817)
+        val z1 = details.viewModel.mCjXxData.value!![0]
+        val expected = Converter.toGCJ02Point(z1.gis_y.toDouble(), z1.gis_x.toDouble())
         assertEquals(expected.latitude, local.latitude, 1e-9)
         assertEquals(expected.longitude, local.longitude, 1e-9)
     }
