@@ -111,15 +111,7 @@ class FloatingButtonMessageServiceTest {
     fun aPlottingInstructionMessagePostsTheEventThatOpensItsPopup() {
         val server = StubServer.startDefault()
         ShadowSettings.setCanDrawOverlays(true)
-        val login = LoginViewModel()
-        login.login("zhangsan", "abc123")
-        waitUntil { login.mUserEntity.value != null }
-        IMSConfig.gpsUrl = ""
-        Robolectric.buildActivity(YYJCMainActivity::class.java).setup()
-        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
-            .first { it.component?.className == FloatingButtonMessageService::class.java.name }
-        val service = Robolectric.buildService(FloatingButtonMessageService::class.java, started).create().startCommand(0, 1)
-        idle(1500)
+        val (_, service) = home("zhangsan", "abc123")
         val events = CopyOnWriteArrayList<BhzlEvent>()
         val subscription = RxBus.toObservable(BhzlEvent::class.java).subscribe { events.add(it) }
 
@@ -143,16 +135,7 @@ class FloatingButtonMessageServiceTest {
     fun anotherUsersRoomMessageRaisesTheBannerThatOpensTheRoomListingItAndHoldingTheReply() {
         val server = StubServer.startDefault()
         ShadowSettings.setCanDrawOverlays(true)
-        val login = LoginViewModel()
-        login.login("admin", "123456")
-        waitUntil { login.mUserEntity.value != null }
-        IMSConfig.gpsUrl = ""
-        // the home registers NotificationProxy and starts the message service, as the host then does
-        val main = Robolectric.buildActivity(YYJCMainActivity::class.java).setup().get()
-        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
-            .first { it.component?.className == FloatingButtonMessageService::class.java.name }
-        val service = Robolectric.buildService(FloatingButtonMessageService::class.java, started).create().startCommand(0, 1)
-        idle(1500)
+        val (main, service) = home("admin", "123456")
 
         // 张三's chat room of z1, the room his 群聊 of incident z1 opens, sends his text in the chat screen's map
         val said = "已到达现场 " + System.nanoTime()
@@ -221,7 +204,10 @@ class FloatingButtonMessageServiceTest {
         }
     }
 
-    /** The platform home after the user's login, with the message service that it starts running. */
+    /**
+     * The platform home after the user's login, with the message service that it starts running: the home registers
+     * NotificationProxy and starts the service, as the host then does.
+     */
     private fun home(user: String, password: String): Pair<YYJCMainActivity, ServiceController<FloatingButtonMessageService>> {
         val login = LoginViewModel()
         login.login(user, password)
