@@ -10,6 +10,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
+import com.cn.talrovo.chinafree.base.ConstantSJZD
 import com.amap.api.services.core.LatLonPoint
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.plotting.PlottingActivity
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 import java.time.Duration
 
@@ -103,6 +105,9 @@ class NewCaseDetailsV2ActivityTest {
     /** admin logged in on a fresh stand-in server. */
     private fun logIn() {
         StubServer.startDefault()
+        // the organisation data the status waits for: a load that an earlier test left running (its main looper gone)
+        // would otherwise only queue this test's callback
+        ReflectionHelpers.setField(ConstantSJZD.JGDATA, "isLoading", false)
         val login = LoginViewModel()
         login.login("admin", "123456")
         waitUntil { login.mUserEntity.value != null }
