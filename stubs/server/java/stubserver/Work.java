@@ -521,8 +521,8 @@ class Work {
         if (spec.has("exists")) return ok(Store.GSON.toJsonTree(!rows.isEmpty()));
         if ("object".equals(shape) || "detail".equals(shape)) {
             // none: no record is no fault, answered as nothing (data null), as the screen reads "none",
-            // or as the object it gives (an empty record: xcxGetjycg's no records).
-            if (rows.isEmpty()) return spec.has("none") ? ok(spec.get("none").isJsonObject() ? spec.get("none") : null) : fail(400, "未找到记录");
+            // or as the object or list it gives (an empty record: xcxGetjycg's no records; queryDeviceInfo's no rows).
+            if (rows.isEmpty()) return spec.has("none") ? ok(spec.get("none").isJsonPrimitive() ? null : spec.get("none")) : fail(400, "未找到记录");
             // field: the reply is that field of the record (e.g. an incident's timeline).
             return ok(spec.has("field") ? Store.path(rows.get(0), Store.str(spec, "field")) : rows.get(0));
         }

@@ -2,14 +2,13 @@
 package me.devilsen.czxing;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import me.devilsen.czxing.view.ScanActivityDelegate;
 
 /**
  * Scanner.with(ctx).showAlbum(..).setOnScanResultDelegate(..).start(). There is no camera
- * decoder here, so start() only tells the user; the delegate is kept and can be fed a result
- * with deliver() (e.g. text typed in instead of scanned).
+ * decoder here: start() begins a scan that waits for the code the camera reads, which deliver()
+ * hands it (the launcher's scan: step); one scan takes one code.
  */
 public final class Scanner {
     private static ScanActivityDelegate.OnScanDelegate current;
@@ -35,11 +34,13 @@ public final class Scanner {
 
     public void start() {
         current = delegate;
-        Toast.makeText(context, "扫码功能不可用", Toast.LENGTH_SHORT).show();
     }
 
-    /** Hands [result] to the delegate of the last start(), as a QR code. */
-    public static void deliver(android.app.Activity activity, String result) {
-        if (current != null) current.onScanResult(activity, result, me.devilsen.czxing.code.BarcodeFormat.QR_CODE);
+    /** Hands [result] to the scan in progress (the last start()'s delegate), as a QR code; false when none is. */
+    public static boolean deliver(android.app.Activity activity, String result) {
+        ScanActivityDelegate.OnScanDelegate scan = current;
+        current = null;
+        if (scan != null) scan.onScanResult(activity, result, me.devilsen.czxing.code.BarcodeFormat.QR_CODE);
+        return scan != null;
     }
 }

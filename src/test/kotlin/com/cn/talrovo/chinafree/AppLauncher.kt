@@ -76,6 +76,7 @@ import java.time.Duration
  *   ime:ID          the keyboard's action key (search, done …) on that text field
  *   sms:ID=PHONE    type into the view with that id the last SMS code the stand-in server issued for PHONE
  *   say:TEXT        the user says TEXT into the microphone (heard by the next speech recognizer that runs)
+ *   scan:TEXT       the camera reads the code TEXT: handed to the scan in progress (Scanner.deliver); none: the run fails
  *   console:USER/PASSWORD:ENDPOINT=JSON   another user's console posts JSON to the server's ENDPOINT (StandInConsole);
  *                   ENDPOINT mq/message sends JSON {cmd, msg} to the system group as the app does; $id in JSON is
  *                   the id of the last console: step's answer
@@ -176,6 +177,7 @@ class AppLauncher {
                     (find(activity, id) as TextView).text = code as String? ?: error("no SMS code issued for $phone")
                 }
                 step.startsWith("say:") -> com.alibaba.idst.util.SpeechRecognizerWithRecorder.say(step.removePrefix("say:"))
+                step.startsWith("scan:") -> check(me.devilsen.czxing.Scanner.deliver(activity, step.removePrefix("scan:"))) { "no scan in progress" }
                 step.startsWith("console:") -> {
                     // the server's other side while the app runs: another user's console posts to an endpoint
                     val (who, call) = step.removePrefix("console:").split(':', limit = 2)
