@@ -393,14 +393,15 @@ public class StubServer {
         return p;
     }
 
-    /** zddw/yaxz: a plan's (yuan) first attachment of its yafj, served as files/ serves it. */
+    /** zddw/yaxz: a plan's (yuan) first attachment of its yafj (its links, else its value as the app saves it), served as files/ serves it. */
     private void servePlanFile(HttpExchange ex, String id) throws IOException {
         String yafj = Store.str(store.find("yuan", "id", id), "yafj");
         if (yafj.isEmpty()) {
             send(ex, 404, "not found", "text/plain");
             return;
         }
-        String link = Store.str(JsonParser.parseString(yafj).getAsJsonArray().get(0).getAsJsonObject(), "links");
+        JsonObject fj = JsonParser.parseString(yafj).getAsJsonArray().get(0).getAsJsonObject();
+        String link = fj.has("links") ? Store.str(fj, "links") : Store.str(fj, "value");
         serveFile(ex, link.substring(link.lastIndexOf("/files/") + 7));
     }
 

@@ -410,13 +410,14 @@ class YuAnDetailsActivity : CoreBaseActivity() {
 
         if (jsonArray != null) {
             for (i in 0 until jsonArray.length()) {
-                // Each link is added with a leading comma, e.g. two entries "x" and "y" give
-                // ",x,y" before the first character is removed.
-                sbFj.append(",").append(jsonArray.optJSONObject(i).optString("links"))
+                // Each entry's links (the seeded form), else its value (as saveFjData saves it), is
+                // added with a leading comma, e.g. "x" and "y" give ",x,y" before the first is removed.
+                val fj = jsonArray.optJSONObject(i)
+                sbFj.append(",").append(fj.optString("links", fj.optString("value")))
             }
         }
 
-        // An empty builder means the array was missing or had no links, so the raw yafj text is
+        // An empty builder means the array was missing or empty, so the raw yafj text is
         // shown as it is.
         if (sbFj.isNotEmpty()) {
             sbFj.deleteCharAt(0)
@@ -517,8 +518,8 @@ class YuAnDetailsActivity : CoreBaseActivity() {
                     }
                 }
 
-                // The attachment field is saved as a JSON array of SxhLx objects, which initBean
-                // reads back through the "links" field of each entry.
+                // The attachment field is saved as a JSON array of SxhLx objects ({key, value}),
+                // whose "value" initBean reads back where an entry has no "links".
                 val value = Gson().toJson(list)
                 mYuanMap["yafj"] = value
                 saveData()
