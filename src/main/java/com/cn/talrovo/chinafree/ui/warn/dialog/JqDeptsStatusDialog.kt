@@ -114,8 +114,8 @@ class JqDeptsStatusDialog : BaseVBDialogFragment<DialogJqDeptsStatusBinding>() {
 
     override fun initDialog(dialog: Dialog?, lp: WindowManager.LayoutParams) {
         super.initDialog(dialog, lp)
-        // Fixed width in dp, converted to pixels for the current screen density; the height is the
-        // base's wrap_content, so the window takes its rows (the list scrolls past the screen).
+        // Fixed size in dp, converted to pixels for the current screen density.
         lp.width = dp2px(343)
+        lp.height = dp2px(350)
     }
 }
