@@ -65,20 +65,9 @@ class FloatingButtonMessageServiceTest {
     fun aNewIncidentOfTheUsersUnitPopsUpAndIsReceived() {
         val server = StubServer.startDefault()
         ShadowSettings.setCanDrawOverlays(true)
-        val login = LoginViewModel()
-        login.login("admin", "123456")
-        waitUntil { login.mUserEntity.value != null }
+        val (main, service) = home("admin", "123456")
         // the receipt is recorded where the server's config switches it on, as the login applies it
         assertTrue(FunConfigConstant.QYQSGN)
-
-        // the GPS server as the app starts with it (a JCJ login config of another test may have cleared it)
-        IMSConfig.gpsUrl = ""
-        // the platform home starts the message service, as the host then does
-        val main = Robolectric.buildActivity(YYJCMainActivity::class.java).setup().get()
-        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
-            .first { it.component?.className == FloatingButtonMessageService::class.java.name }
-        val service = Robolectric.buildService(FloatingButtonMessageService::class.java, started).create().startCommand(0, 1)
-        idle(1500)
 
         val dispatch = StandInConsole(server.url(), "zhangsan", "abc123", "dispatch-console")
         val incident = JSONObject().put("ajlx", "10000").put("ajlxmc", "火灾扑救").put("ajdjbh", "2")
@@ -212,6 +201,7 @@ class FloatingButtonMessageServiceTest {
         val login = LoginViewModel()
         login.login(user, password)
         waitUntil { login.mUserEntity.value != null }
+        // the GPS server as the app starts with it (a JCJ login config of another test may have cleared it)
         IMSConfig.gpsUrl = ""
         val main = Robolectric.buildActivity(YYJCMainActivity::class.java).setup().get()
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
