@@ -381,14 +381,14 @@ public class StubServer {
         JsonObject unit = store.find("lbdatas", "id", id);
         if (unit == null || !("detail".equals(page) || "yaxq".equals(page))) return null;
         StringBuilder html = new StringBuilder();
-        if ("detail".equals(page)) html.append("<p>地址：").append(Store.str(unit, "dwdz")).append("</p><h4>预案</h4>");
+        if ("detail".equals(page)) html.append("<p>地址：").append(Store.str(unit, "dz")).append("</p><h4>预案</h4>");
         html.append("<ul>");
         JsonElement plans = Store.path(unit, "yaxx.data");
         if (plans != null && plans.isJsonArray()) {
             for (JsonElement e : plans.getAsJsonArray()) html.append("<li>").append(Store.str(e.getAsJsonObject(), "yamc")).append("</li>");
         }
         JsonObject p = new JsonObject();
-        p.addProperty("title", Store.str(unit, "dwmc") + ("yaxq".equals(page) ? " 预案" : ""));
+        p.addProperty("title", Store.str(unit, "mc") + ("yaxq".equals(page) ? " 预案" : ""));
         p.addProperty("html", html.append("</ul>").toString());
         return p;
     }
