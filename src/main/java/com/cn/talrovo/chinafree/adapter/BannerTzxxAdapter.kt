@@ -53,10 +53,10 @@ class BannerTzxxAdapter(
             } catch (e: Exception) {
                 null
             }
-            val length = jsonArray!!.length()
+            val length = jsonArray?.length() ?: 0
             // An empty array leaves the image hidden.
             if (length > 0) {
-                val optJSONObject = jsonArray.optJSONObject(0)
+                val optJSONObject = jsonArray?.optJSONObject(0)
                 val links = optJSONObject?.optString("links") ?: ""
                 val downloadUrl = IMSConfig.getZdUploadFormatUrl(links)
                 holder.iv_image.load(downloadUrl)
