@@ -68,8 +68,8 @@ class BannerTzxxAdapter2(
                 } catch (e: Exception) {
                     null
                 }
-                val length = jsonArray!!.length()
-                if (length > 0) {
+                val length = jsonArray?.length() ?: 0
+                if (jsonArray != null && length > 0) {
                     val optJSONObject = jsonArray.optJSONObject(0)
                     val links = optJSONObject?.optString("links") ?: ""
                     val downloadUrl = IMSConfig.getZdUploadFormatUrl(links)
