@@ -112,10 +112,6 @@ public class SimpleTreeRecyclerAdapter extends TreeRecyclerAdapter {
             // Only "RY" rows get the person block; any other or missing type is drawn as a
             // department by name.
             if("RY".equals(item.optString("type"))) {
-                // Forces the checkbox visible for every row type, overriding the isShowChoice
-                // setting above.
-                vHolder.cb.setVisibility(View.VISIBLE);
-
                 if (isShowRyDept) {
                     vHolder.tv_dept_name.setVisibility(View.VISIBLE);
                     vHolder.tv_dept_name.setText(item.optString("dept_name","未知"));
@@ -132,7 +128,6 @@ public class SimpleTreeRecyclerAdapter extends TreeRecyclerAdapter {
                 vHolder.sb_name.setText(node.getName());
                 vHolder.tv_person_phone.setText(item.optString("yddh","电话未知"));
             }else{
-                vHolder.cb.setVisibility(View.VISIBLE);
                 vHolder.ll_person.setVisibility(View.GONE);
                 vHolder.tv_dept_name.setVisibility(View.VISIBLE);
                 vHolder.tv_dept_name.setText(node.getName());
