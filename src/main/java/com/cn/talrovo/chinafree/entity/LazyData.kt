@@ -25,18 +25,20 @@ class LazyData<T>(private val load:((Boolean, T?)->Unit)->Unit) {
             if(isSuccess) this.value = value
             else EasyToast.DEFAULT.show("加载失败")
             // Waiting callbacks run before isLoading is cleared. A get() made from inside a
-            // callback therefore only queues and does not start a second load.
+            // callback therefore only queues; a new load for it starts once this one finishes.
             notifyAll(this.value)
 
             isLoading = false
+            if(callbacks.isNotEmpty()) realLoad()
         }
     }
 
     /** 通知所有等待的回调（加载失败时传入的可能为 null），然后清空 */
     @Suppress("UNCHECKED_CAST")
     private fun notifyAll(data: T?) {
-        callbacks.forEach { it(data as T) }
+        val pending = ArrayList(callbacks)
         callbacks.clear()
+        pending.forEach { it(data as T) }
     }
 
     fun getValue():T? {
