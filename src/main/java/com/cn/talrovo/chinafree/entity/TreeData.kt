@@ -98,7 +98,7 @@ class TreeData<T : ITreeListItem>(list: List<T>) {
                     item,
                     list,
                     if (isExpand != null) isExpand else parent?.isExpanded ?: false,
-                    (parent?.level ?: 0) + 1
+                    parent?.let { it.level + 1 } ?: 0
                 )
 
                 // Clamps the position into the parent's list. For example, with 3 siblings, 7
@@ -159,7 +159,7 @@ class TreeData<T : ITreeListItem>(list: List<T>) {
             if (item.parentNodeId == parentNode.data.nodeId) { //验证父级id
                 if (!nodeMap.containsKey(item.nodeId)) {
                     val node = TreeNode(
-                        item, getAndSetChildrenList(item.nodeId), false, 0
+                        item, getAndSetChildrenList(item.nodeId), false, parentNode.level + 1
                     )
                     (parentNode.children as MutableList<TreeNode<T>>).add(node)
 
