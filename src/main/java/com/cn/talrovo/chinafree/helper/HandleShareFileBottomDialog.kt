@@ -68,6 +68,8 @@ object HandleShareFileBottomDialog {
 
     private var bottomSheetDialog: BottomSheetDialog? = null
 
+    private var syncingRadio = false
+
     /**
      * Clears the cached department users and the file list, so the next open queries the server
      * again.
@@ -155,7 +157,7 @@ object HandleShareFileBottomDialog {
     }
 
     fun hideDialog() {
-        bottomSheetDialog?.hide()
+        bottomSheetDialog?.dismiss()
     }
 
     private fun initDialog(
@@ -167,14 +169,14 @@ object HandleShareFileBottomDialog {
         val bottomSheetDialog = BottomSheetDialog(context)
         bottomSheetDialog.setContentView(contentView!!)
         // The dialog can't be cancelled by back or by touching outside. It closes only through
-        // ivHideDialog, which hides it rather than dismissing it.
+        // ivHideDialog, which dismisses it.
         bottomSheetDialog.setCancelable(false)
         bottomSheetDialog.setCanceledOnTouchOutside(false)
         val behavior = bottomSheetDialog.behavior
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         HandleShareFileBottomDialog.bottomSheetDialog = bottomSheetDialog
         contentView!!.findViewById<ImageView>(R.id.ivHideDialog).setOnClickListener {
-            HandleShareFileBottomDialog.bottomSheetDialog!!.hide()
+            HandleShareFileBottomDialog.bottomSheetDialog!!.dismiss()
         }
         rtvPerson = contentView!!.findViewById(R.id.rtv_person)
 
@@ -215,11 +217,12 @@ object HandleShareFileBottomDialog {
             }
             val rgPermission = contentView?.findViewById<RadioGroup>(R.id.rgPermission)
             // Child 0 means all users are selected and child 1 means a subset. Checking one fires
-            // its listener, which rewrites every user's isCheck. Choosing child 1 (rb_sub)
-            // therefore unchecks everyone.
+            // its listener. Choosing child 1 (rb_sub) from here keeps the current selection.
             val ordinal = if (isAllSelect) 0 else 1
             val rgChild = rgPermission?.getChildAt(ordinal) as RadioButton
+            syncingRadio = true
             rgChild.isChecked = true
+            syncingRadio = false
         }
 
         // 初始化分享的文件
@@ -311,7 +314,7 @@ object HandleShareFileBottomDialog {
             }
         }
         contentView?.findViewById<RadioButton>(R.id.rb_sub)?.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
+            if (isChecked && !syncingRadio) {
                 changeAllSelect(false)
             }
         }

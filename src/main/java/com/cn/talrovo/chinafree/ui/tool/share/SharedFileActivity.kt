@@ -156,6 +156,12 @@ class SharedFileActivity : CoreBaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // the share sheet goes with its screen
+        HandleShareFileBottomDialog.hideDialog()
+    }
+
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_shared_files
     }
