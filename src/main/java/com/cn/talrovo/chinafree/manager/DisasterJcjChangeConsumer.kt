@@ -22,7 +22,7 @@ class DisasterJcjChangeConsumer(private val center: ZhiDuiCMDMessageCenter) : Co
                     "是否立即查看？"
             center.zqxpPopupView = XPopup.Builder(center.activity)
                     .dismissOnTouchOutside(false)
-                    .asCustom(LocationChangeTipsPopupView(center.activity, "警情位置已变更", "是否立即查看") {
+                    .asCustom(LocationChangeTipsPopupView(center.activity, "警情位置已变更", nr) {
                         center.zqxpPopupView?.dismiss()
                         center.zqxpPopupView = null
                         NewCaseDetailsActivity.start(zqid, center.activity)
