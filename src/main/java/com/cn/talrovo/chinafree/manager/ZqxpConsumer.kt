@@ -18,7 +18,7 @@ class ZqxpConsumer(private val center: ZhiDuiCMDMessageCenter) : Consumer<Disast
         if (null != dataLayer1) {
             val dataLayer2 = dataLayer1.optJSONObject("data")
             if (null != dataLayer2) {
-                val content = dataLayer2.optString("nr")
+                val content = if (dataLayer2.isNull("nr")) null else dataLayer2.optString("nr")
                 if (null != content) {
                     center.zqxpPopupView = XPopup.Builder(center.activity)
                             .dismissOnTouchOutside(false)
