@@ -8,6 +8,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,6 +25,7 @@ fun CoroutineScope.netLaunch(block: suspend CoroutineScope.() -> Unit, error: (s
         try {
             block()
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             (t as java.lang.Throwable).printStackTrace()
             //过滤异常
             val newEx = formatException(t)
