@@ -126,10 +126,16 @@ class DcLoggingInterceptor @JvmOverloads constructor(private val logger: Logger 
         val originalRequest = chain.request()
 
 
+        if (level == Level.NONE) {
+            return chain.proceed(originalRequest)
+        }
+
         // 请求参数拿到
         val originalBuffer = Buffer()
         val body = originalRequest.body
-        body?.writeTo(originalBuffer)
+        if (body != null && !body.isDuplex() && !body.isOneShot()) {
+            body.writeTo(originalBuffer)
+        }
         val originalParam = originalBuffer.readByteString().utf8()
 
 
