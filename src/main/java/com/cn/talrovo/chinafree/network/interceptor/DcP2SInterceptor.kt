@@ -75,8 +75,9 @@ class DcP2SInterceptor : Interceptor {
         // unspecified.
         for (proProject in proxyProjects) {
             if (url.contains("/" + proProject + "/")) {
-                newUrl = url.substring(0, url.indexOf(proProject, 0, false) - 1)
-                router = url.substring(url.indexOf(proProject, 0, false), url.length)
+                val start = url.indexOf("/" + proProject + "/", 0, false) + 1
+                newUrl = url.substring(0, start - 1)
+                router = url.substring(start, url.length)
             }
         }
 
