@@ -165,8 +165,9 @@ class PreviewWordActivity : CoreBaseActivity() {
         super.onDestroy()
         // The WebView is detached from its parent before destroy(), so it is no longer in the
         // layout when torn down.
-        findViewById<LinearLayout>(R.id.root_view).removeView(findViewById<WebView>(R.id.web_contain))
-        findViewById<WebView>(R.id.web_contain).destroy()
+        val webView = findViewById<WebView>(R.id.web_contain)
+        findViewById<LinearLayout>(R.id.root_view).removeView(webView)
+        webView.destroy()
     }
 
     fun convertWordToHtml2(filePath: String): String {
@@ -176,18 +177,19 @@ class PreviewWordActivity : CoreBaseActivity() {
 
     private fun convertWordToHtml(filePath: String): String {
         val htmlContent = StringBuilder()
-        // GlobalScope is not tied to this activity, so the Main block can reach findViewById after
-        // onDestroy has destroyed the WebView.
+        // GlobalScope is not tied to this activity, so the Main block checks isDestroyed before
+        // reaching findViewById.
         GlobalScope.launch {
             //异步线程
             withContext(Dispatchers.IO) {
-                // Opens the file named by the "url" extra; a missing path throws inside the
-                // coroutine. Nothing is read from the stream and it is never closed, so
+                // Opens the file named by the "url" extra; a missing path is caught inside the
+                // coroutine. Nothing is read from the stream before it is closed, so
                 // htmlContent stays empty.
-                val fis = FileInputStream(filePath)
+                runCatching { FileInputStream(filePath).use { } }
             }
             //同步线程显示ui
             withContext(Dispatchers.Main) {
+                if (isDestroyed) return@withContext
                 val html = "<html><head></head><body>$htmlContent</body></html>"
 
                 // A null base URL loads the string with no origin, so relative links or images in
