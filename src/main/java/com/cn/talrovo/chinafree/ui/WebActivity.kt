@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.warn.AssociatedZddwViewModel
 import com.cn.talrovo.chinafree.utils.PhoneUtils
@@ -82,10 +83,10 @@ class WebActivity : CoreBaseActivity() {
                 EasyToast.DEFAULT.show("当前预案无电话数据")
             }
         }
-        // observeForever is not tied to this activity's lifecycle, so the observer keeps running
-        // until it is removed. Both lists are cleared first so a repeated emission replaces the
+        // The observer is tied to this activity's lifecycle and is removed when it is destroyed.
+        // Both lists are cleared first so a repeated emission replaces the
         // entries instead of appending to them.
-        viewModel.mZddwListData.observeForever {
+        viewModel.mZddwListData.observe(this, Observer {
             listPhone.clear()
             listPhoneStr.clear()
             if (it.isNotEmpty()){
@@ -97,7 +98,7 @@ class WebActivity : CoreBaseActivity() {
                     listPhoneStr.add("${if (bean.name.isNullOrEmpty()) "姓名：未知" else bean.name}   ${if (bean.lxdh.isNullOrEmpty()) "电话：无" else bean.lxdh}")
                 }
             }
-        }
+        })
         web_contain.getSettings().setUseWideViewPort(true)
         web_contain.getSettings().setLoadWithOverviewMode(true)
         web_contain.getSettings().setSupportZoom(true)
