@@ -94,21 +94,21 @@ class GroupPersonActivity : CoreBaseActivity() {
     override fun initData() {
         super.initData()
 
-        // observeForever has no lifecycle owner, so these observers are never removed
-        // automatically and outlive the activity.
-        viewModel.mTxlPersonList.observeForever { response ->
+        // These observers are bound to the activity's lifecycle and are removed automatically
+        // when it is destroyed.
+        viewModel.mTxlPersonList.observe(this) { response ->
             personList.clear()
             personList.addAll(response)
         }
         //获取群成员列表
-        viewModel.mPersonList.observeForever {
+        viewModel.mPersonList.observe(this) {
             groupMemberList.clear()
             // A null records list leaves groupMemberList empty, yet the contact request still
             // runs.
             it.records?.let { groupMemberList.addAll(it) }
             viewModel.getAllPersonChatList(groupMemberList)
         }
-        viewModel.mRequestEnd.observeForever {}
+        viewModel.mRequestEnd.observe(this) {}
         refreshData()
     }
 
