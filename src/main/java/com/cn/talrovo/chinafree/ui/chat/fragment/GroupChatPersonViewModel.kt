@@ -39,9 +39,9 @@ class GroupChatPersonViewModel : BaseViewModel() {
             override fun onSuccess(code: Int, data: List<Any?>?) {
                 if (data == null) {
                     EasyToast.DEFAULT.show("群成员信息为空")
+                    requestEnd(-1)
                 }
-                // A null reply only shows a toast and never calls requestEnd, so the loading state
-                // is left as it was.
+                // A null reply shows a toast and ends the request as a failure.
                 if (data != null) {
                     requestEnd()
                     // The reply comes back as generic maps, so it is written back to JSON so that
@@ -148,7 +148,8 @@ class GroupChatPersonViewModel : BaseViewModel() {
                                 }
                             }
                             // The paging values are fixed and all matches go in one page. The
-                            // current user is removed from the list after the keyword filter.
+                            // filter compares the record id, not the member uid, so the current
+                            // user's own row stays: the fragment reads its gly manager flag.
                             mPersonList.postValue(
                                 PageData(
                                     current = 1,
