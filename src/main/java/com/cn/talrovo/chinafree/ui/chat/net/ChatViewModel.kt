@@ -160,11 +160,11 @@ class ChatViewModel : BaseViewModel() {
         request(FreeApi.api().uploadFile(body, IMSConfig.getUploadFormatUrlForPost(if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader")),
             object : ResultCallback<List<String>>() {
                 override fun onSuccess(code: Int, data: List<String>?) {
-                    // Only the first returned URL is used. A null list shows a toast and returns
-                    // without calling callback or requestEnd, so the caller's message is never
-                    // sent.
+                    // Only the first returned URL is used. A null or empty list shows a toast and
+                    // returns without calling callback or requestEnd, so the caller's message is
+                    // never sent.
                     val url =
-                        data?.first() ?: run {
+                        data?.firstOrNull() ?: run {
                             EasyToast.DEFAULT.show("服务器数据有误")
                             return
                         }
