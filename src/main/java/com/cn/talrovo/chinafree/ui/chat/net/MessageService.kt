@@ -45,6 +45,7 @@ class MessageService:Service() {
      */
     private var confirm=""
     private var mCompositeDisposable = CompositeDisposable()
+    private var busDisposable: Disposable? = null
     /**
      * Starts true, so the addGroup branch runs only after isAdd has been set to false.
      */
@@ -60,7 +61,7 @@ class MessageService:Service() {
         requestPMQ(MessageApi.pmqUid)
 
         // Forwards chat messages posted on the bus to the server.
-        RxBus.toObservable(MessageEntityEvent::class.java).subscribe {
+        busDisposable = RxBus.toObservable(MessageEntityEvent::class.java).subscribe {
            MessageApi.sendMessage(it.map)
 
         }
@@ -68,6 +69,8 @@ class MessageService:Service() {
 
     private fun requestPMQ(userId:String){
         val disposable:Disposable
+        // The previous request has finished by now, so its disposable is released.
+        mCompositeDisposable.clear()
         // Credentials must be fetched first. Once parseMessage fills pmqAid and pmqToken, the next
         // call moves on to polling.
         if(MessageApi.pmqAid.isNullOrEmpty()|| MessageApi.pmqToken.isNullOrEmpty()){
@@ -172,7 +175,7 @@ class MessageService:Service() {
                                 // dropped.
                                 if(msg.optInt("class")==1&&msg.optString("toid")!=userEntity.id){
                                     val roomId = msg.optString("roomname")
-                                    return
+                                    continue
                                 }
                                 RxBus.post(MessageEntity(
                                     if(msg.optInt("class")==2){
@@ -204,7 +207,7 @@ class MessageService:Service() {
                                 }
 
                             } else if (s == PmqEnum.ZQXX_SAVE) {
-                                    if(checkShould(msg.optJSONArray("depts")))return
+                                    if(checkShould(msg.optJSONArray("depts")))continue
                                         var id=msg.optString("zqid")?:""
                                         if (id.isEmpty())
                                             id = msg.optString("zqids")?:""
@@ -227,26 +230,26 @@ class MessageService:Service() {
                                 || s == PmqEnum.FCJQ_SAVE
                                 || s == PmqEnum.SXH_SAVE
                             ) {
-                                if(checkShould(msg.optJSONArray("depts")))return
+                                if(checkShould(msg.optJSONArray("depts")))continue
                                 var id=msg.optString("zqid")?:""
                                 if (id.isEmpty())
                                     id = msg.optString("zqids")?:""
                                 RxBus.post(UpdateZqXxEvent(id))
                             } else if (s == "buz_ClztZnzhdp") {
-                                if(checkShould(msg.optJSONArray("depts")))return
+                                if(checkShould(msg.optJSONArray("depts")))continue
                                 RxBus.post(UpdateZqXxEvent(msg.optString("zqids")?:""))
                             } else if (s == PmqEnum.ZHZX_RWZL) {
                                 val data =msg.opt("data")?:return
                                 RxBus.post(TaskEvent(data))
                             } else if (s == PmqEnum.ZNZH_SPYJ) {
-                                if(checkShould(msg.optJSONArray("depts")))return
+                                if(checkShould(msg.optJSONArray("depts")))continue
                                 var id=msg.optString("zqid")?:""
                                 RxBus.post(DisasterLUAEvent(
                                     id,
                                     msg.optString("spid")?:""
                                 ))
                             } else if (s == PmqEnum.ZNZH_SYFP) {    //水源分配
-                                if(checkShould(msg.optJSONArray("depts")))return
+                                if(checkShould(msg.optJSONArray("depts")))continue
                                 var id=msg.optString("zqid")?:""
                                 RxBus.post(SourceWaterDistributionEvent(
                                     id,
@@ -257,9 +260,9 @@ class MessageService:Service() {
                 }
             }else{
                 var array = json.getJSONArray("data")
-                // Only lists with more than one entry are scanned. A one-element list leaves the
+                // Non-empty lists are scanned. A list without the wanted app leaves the
                 // credentials unset, so getAppInfo is requested again.
-                if(array.length()>1){
+                if(array.length()>0){
                     for(index in 0 until array.length()){
                         val app = array.getJSONObject(index)
                         if(app.optString("name")== MessageApi.appName){
@@ -292,7 +295,8 @@ class MessageService:Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // clear() disposes the pending requests. This ends the polling loop.
-        mCompositeDisposable.clear()
+        // dispose() disposes the pending requests and any added later. This ends the polling loop.
+        mCompositeDisposable.dispose()
+        busDisposable?.dispose()
     }
 }
