@@ -41,7 +41,7 @@ object ZdMessageApi : Api() {
         val data = HashMap<String, Any?>()
         data["from"] = pmqUid
         //发送者姓名为空时使用当前用户姓名
-        if (msg["sendName"].toString().isEmpty()) {
+        if (msg["sendName"]?.toString().isNullOrEmpty()) {
             msg["sendName"] = userEntity.name
         }
         val receiverId = msg["receiveId"] ?: ""
