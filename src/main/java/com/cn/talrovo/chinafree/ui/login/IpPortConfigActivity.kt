@@ -76,9 +76,9 @@ class IpPortConfigActivity : CoreBaseActivity() {
                 ll_environment.visibility = View.VISIBLE
                 btn_add.text = "完成"
             }
-            // The tag also flips when submit returns early on a missing field, so the next click
-            // reopens the panel rather than submitting.
-            it.tag = !(it.tag as Boolean)
+            // The tag follows the panel, so it stays set when submit returns early on a missing
+            // field and the next click submits again.
+            it.tag = ll_environment.visibility == View.VISIBLE
         }
 
         tv_build_environment.text =
