@@ -257,7 +257,7 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
             }
         })
         tv_login.setOnClickListener {
-            if (ll_verification_code.visibility == View.VISIBLE) {
+            if (ll_verification_code.visibility == View.VISIBLE && (!FunConfigConstant.SFYXQRYHXY || FunConfigConstant.XYJZQRZT)) {
                 loginByCode()
                 return@setOnClickListener
             }
@@ -267,14 +267,14 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
             if (FunConfigConstant.LastLoginName.isNullOrEmpty()) {
                 EasyToast.DEFAULT.show("请输入用户名或密码")
                 return@setOnClickListener
-            } else if (FunConfigConstant.LastPassword.isNullOrEmpty()) {
+            } else if (FunConfigConstant.LastPassword.isNullOrEmpty() && ll_verification_code.visibility != View.VISIBLE) {
                 EasyToast.DEFAULT.show("请输入用户名或密码")
                 return@setOnClickListener
             }
 
             // While agreement confirmation is required and not yet given, login is replaced by the
-            // agreement dialog. Agreeing sets the flag and re-runs initView. The user must then
-            // tap login again.
+            // agreement dialog. Agreeing sets the flag and taps login again, so the login
+            // continues.
             if (FunConfigConstant.SFYXQRYHXY && !FunConfigConstant.XYJZQRZT) {
                 XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
@@ -288,16 +288,16 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
                         "查看协议",
                         "同意",
                         {
+                            FunConfigConstant.XYJZQRZT = true
+                            tv_login.performClick()
+                        },
+                        {
                             ActivityUtils.startNewActivity(
                                 Intent(
                                     this,
                                     AgreementActivity::class.java
                                 )
                             )
-                        },
-                        {
-                            FunConfigConstant.XYJZQRZT = true
-                            initView()
                         },
                         false
                     )
@@ -486,10 +486,9 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
                                     val configUrl = tempData.optJSONObject(i)
                                     if (configUrl == null)
                                         continue
-                                    // getString throws a JSONException when "isSystem" is absent.
-                                    // The optString version below treats a missing key as not
+                                    // optString treats a missing "isSystem" key as not
                                     // selected.
-                                    if (configUrl.getString("isSystem") == "true") {
+                                    if (configUrl.optString("isSystem") == "true") {
                                         configData.put(configUrl)
                                     }
                                 }

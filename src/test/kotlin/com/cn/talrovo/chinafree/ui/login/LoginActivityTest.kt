@@ -51,10 +51,9 @@ class LoginActivityTest {
     fun seededUserLogsInAfterConsent() {
         FunConfigConstant.XYJZQRZT = false
         val activity = login("admin", "123456")
-        // the first tap asks for the consent; as the code passes the callbacks, "查看协议" records it
-        click(activity.window.decorView, "查看协议")
+        // the first tap asks for the consent; "同意" records it and the login goes on
+        click(activity.window.decorView, "同意")
         assertTrue(FunConfigConstant.XYJZQRZT)
-        login("admin", "123456", activity)
         assertTrue(mainStarted(activity))
         assertEquals("王指挥", EasySharedPreferences.load(ZdUserEntity::class.java).real_name)
     }
