@@ -216,8 +216,8 @@ internal class LoginForJcjSuccessHandler(
         
         // PMQ 消息组类型
         val pmqMsgGroupType = response.optJSONObject("pmqMsgGroupType")
-        MessageApi.JCJ = pmqMsgGroupType.optString("JCJ")
-        MessageApi.JCDP = pmqMsgGroupType.optString("JCDP")
+        MessageApi.JCJ = pmqMsgGroupType?.optString("JCJ") ?: ""
+        MessageApi.JCDP = pmqMsgGroupType?.optString("JCDP") ?: ""
         // The user is posted last, so observers reacting to login find every config value above
         // already set. postValue delivers on the main thread later.
         callback.viewModel.mUserEntity.postValue(callback.user)
