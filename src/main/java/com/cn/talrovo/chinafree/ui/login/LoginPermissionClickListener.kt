@@ -54,6 +54,7 @@ class LoginPermissionClickListener(private val activity: LoginActivity) : View.O
                         EasySharedPreferences.putSPValue("password", password)
                         EasySharedPreferences.putSPValue("isCheck", true)
                     } else {
+                        EasySharedPreferences.putSPValue("password", "")
                         EasySharedPreferences.putSPValue("isCheck", false)
                     }
                     EasySharedPreferences.putSPValue("access_token", "")
