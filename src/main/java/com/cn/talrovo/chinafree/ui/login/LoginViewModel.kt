@@ -181,7 +181,7 @@ class LoginViewModel : BaseViewModel() {
                 }
                 1002 -> {
                     // 未注册设备
-                    registerDevice(userName, password, wxid, sfcxbd, jgbh, phone, vCode)
+                    registerDevice(userName, password, wxid, sfcxbd, jgbh, phone, vCode, zddl)
                 }
                 2004 -> {//保存失败的微信号，绑定手机弹框
                     mErrorData.postValue(JSONObject().put("code", code).put("wxid", wxid))
