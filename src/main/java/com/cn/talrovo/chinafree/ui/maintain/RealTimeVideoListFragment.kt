@@ -125,9 +125,9 @@ class RealTimeVideoListFragment : CoreBaseFragment() {
     override fun initData() {
         super.initData()
         viewModel = ViewModelProviders.of(this).get(RealTimeVideoViewModel::class.java)
-        // observeForever is not tied to the fragment lifecycle, so these observers keep running
-        // after the view is destroyed and touch views that may be gone.
-        viewModel.mVideoData.observeForever(Observer {
+        // These observers are tied to the fragment's lifecycle: they receive nothing while its view
+        // is destroyed (a pager page out of reach), and the latest list once it is back.
+        viewModel.mVideoData.observe(this, Observer {
             // Page never advances past 1 here, so every response replaces the list; the addData
             // branch only runs if page is changed elsewhere.
             if (page == 1){
@@ -146,7 +146,7 @@ class RealTimeVideoListFragment : CoreBaseFragment() {
 
         // Fires on both success and failure, so the refresh and load-more spinners always stop,
         // even when the data is null.
-        viewModel.mRequestEnd.observeForever(Observer {
+        viewModel.mRequestEnd.observe(this, Observer {
             srf_layout.finishRefresh()
             srf_layout.finishLoadMore()
         })
