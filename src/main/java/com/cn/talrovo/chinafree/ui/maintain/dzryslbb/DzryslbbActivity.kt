@@ -46,11 +46,12 @@ class DzryslbbActivity: CoreBaseActivity() {
         findViewById<Toolbar>(R.id.title_toolbar).setNavigationOnClickListener(View.OnClickListener { v: View? -> finish() })
         val rll_dept:RadiusLinearLayout = findViewById(R.id.rll_dept)
         rll_dept.setOnClickListener {
-            // Only the name is shown; the chosen id is not stored, so loads keep using the user's
-            // own department.
+            // The chosen id is stored with the shown name, and the counts are loaded for it.
             CommonUtils.showJgDialog(this) { id: String, name: String ->
                 val tv_dept_name:TextView = findViewById(R.id.tv_dept_name)
                 tv_dept_name.text = name
+                deptId = id
+                viewModel.loadData(deptId)
             }
         }
         val submit:SuperButton = findViewById(R.id.stv_submit)
@@ -76,8 +77,7 @@ class DzryslbbActivity: CoreBaseActivity() {
     override fun initData() {
         super.initData()
         viewModel = ViewModelProviders.of(this).get(DzryslbbViewModel::class.java)
-        // deptId is set once from the logged-in user; picking a department in the dialog changes
-        // only the shown name, not this id.
+        // deptId starts from the logged-in user; picking a department in the dialog replaces it.
         deptId = viewModel.userEntity.dept_id
         findViewById<TextView>(R.id.tv_dept_name).text = viewModel.userEntity.dept_name
         viewModel.mDzryData.observe(this, Observer<DzryslEntity> {
