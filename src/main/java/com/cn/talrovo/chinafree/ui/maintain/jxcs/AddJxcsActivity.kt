@@ -222,15 +222,12 @@ class AddJxcsActivity : CoreBaseActivity() {
             detail.cslxmc
         )
         findViewById<EditText>(R.id.et_address).setText(StringUtils.getNoNullString(detail.dwdz))
-        // This cuts each coordinate to five decimals, e.g. "116.3971284" becomes "116.39712". A
-        // null value, a value with no dot, or one with fewer than five decimals throws, and the
-        // catch leaves the field blank.
+        // This cuts each coordinate to at most five decimals, e.g. "116.3971284" becomes
+        // "116.39712". A value with no dot or fewer decimals is shown as is. A null value throws,
+        // and the catch leaves the field blank.
         try {
             findViewById<EditText>(R.id.et_latlon).setText(
-                detail.gis_x!!.substring(
-                    0,
-                    detail.gis_x!!.indexOf(".") + 6
-                ) + "," + detail.gis_y!!.substring(0, detail.gis_y!!.indexOf(".") + 6)
+                cutDecimals(detail.gis_x!!) + "," + cutDecimals(detail.gis_y!!)
             )
         } catch (e: Exception) {
 
@@ -246,6 +243,11 @@ class AddJxcsActivity : CoreBaseActivity() {
         findViewById<EditText>(R.id.et_lxr).setText(StringUtils.getNoNullString(detail.lxr))
         findViewById<EditText>(R.id.et_lxdh).setText(StringUtils.getNoNullString(detail.lxdh))
         findViewById<RadiusEditText>(R.id.ret_bz).setText(StringUtils.getNoNullString(detail.bz))
+    }
+
+    private fun cutDecimals(value: String): String {
+        val dot = value.indexOf(".")
+        return if (dot < 0) value else value.take(dot + 6)
     }
 
     /**
