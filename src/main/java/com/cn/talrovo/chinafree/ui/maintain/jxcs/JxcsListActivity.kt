@@ -159,9 +159,10 @@ class JxcsListActivity : CoreBaseActivity() {
                 }).show()
         }
 
-        // This clears the keyword and dept id, resets the label, and reloads from page 1.
+        // This clears the keyword and dept filter, resets the label, and reloads from page 1.
         findViewById<ImageView>(R.id.iv_clear).setOnClickListener {
             searchDeptId = ""
+            searchDeptName = ""
             searchKeyword = ""
             findViewById<TextView>(R.id.tv_search).text = "点击筛选"
             page = 1
@@ -322,6 +323,9 @@ class JxcsListActivity : CoreBaseActivity() {
                 // A second value of -1 marks a failed request. The load-more footer then shows its
                 // failed state so the user can retry.
                 if (it.second == -1) {
+                    if (page > 1) {
+                        page--
+                    }
                     mAdapter.loadMoreModule?.loadMoreFail()
                 }
             })
