@@ -16,7 +16,7 @@ import java.util.Set;
 
 /**
  * Media picking through the system picker: from(activity).choose(types)...forResult(code) opens
- * it for the chosen types; obtainResult reads the picked uris back.
+ * it for the chosen types; obtainResult reads the picked uris back, obtainPathResult their paths.
  */
 public final class Matisse {
     private final Activity activity;
@@ -50,6 +50,13 @@ public final class Matisse {
             uris.add(data.getData());
         }
         return uris;
+    }
+
+    /** The picked files' paths, one for each of obtainResult's uris. */
+    public static List<String> obtainPathResult(Intent data) {
+        List<String> paths = new ArrayList<>();
+        for (Uri uri : obtainResult(data)) paths.add(uri.getPath());
+        return paths;
     }
 
     /** The picker options; forResult starts it. */

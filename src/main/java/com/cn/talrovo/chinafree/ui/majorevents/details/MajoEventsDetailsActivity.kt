@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -470,8 +471,8 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
 
         // The first tick comes after 10 seconds, then one every 10 seconds. The subscriber runs on
         // an IO thread, so the view is redrawn with postInvalidate, which may be called off the
-        // main thread. The disposable is handed to the view model so it ends with it.
-        viewModel.add(Observable.interval(10, 10, TimeUnit.SECONDS)
+        // main thread. The disposable is tied to this activity so it ends with it.
+        addDispose(Observable.interval(10, 10, TimeUnit.SECONDS)
                 .observeOn(Schedulers.io())
                 .subscribe(Consumer {
                     if (findViewById<HorizontalSelectedView>(R.id.hsv_czzt).isNeedRefresh) {
@@ -493,11 +494,12 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
                 }
                 when (resultCode) {
                     Activity.RESULT_OK -> {
-                        val result = data.getParcelableArrayListExtra<Media>("select_result")
-                        result?.forEach {
-                            // 3 为视频
-                            if (it.mediaType == 3) {
-                                FileUtils.videoFileCompress(it.path, this) { result, path, disposable ->
+                        val uris = Matisse.obtainResult(data)
+                        val result = Matisse.obtainPathResult(data)
+                        result?.forEachIndexed { index, filePath ->
+                            // MIME 类型为 video/* 时为视频
+                            if (contentResolver.getType(uris[index])?.startsWith("video") == true) {
+                                FileUtils.videoFileCompress(filePath, this) { result, path, disposable ->
                                     when (result) {
                                         -1 -> {
                                             // Result -1 hands over the compression disposable, so
@@ -519,7 +521,7 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
                                     }
                                 }
                             } else {
-                                FileUtils.imageFileCompress(it.path, this) { file, _ ->
+                                FileUtils.imageFileCompress(filePath, this) { file, _ ->
                                     if (file != null) {
                                         viewModel.uploadFile(mutableListOf(Pair(0, file)), mDetailsId, "")
                                     } else {
@@ -672,9 +674,14 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
     }
 
     fun isInstallByRead(packageName: String): Boolean {
-        // An app counts as installed when its private data directory under /data/data exists. This
+        // An app counts as installed when the package manager knows its package. This
         // check gates both the Amap route link and the Baidu route link.
-        return File("/data/data/" + packageName).exists()
+        return try {
+            packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
     }
 
     private var scrollYOffset = 0
