@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.majorevents.details
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -101,7 +102,11 @@ internal class MajoEventsDetailsActivityMapSelectListener(
                     // No install check is made before opening the Tencent Maps link.
                     val intentTx =
                         Intent(Intent.ACTION_VIEW, Uri.parse("qqmap://map/geocoder?coord=${desLatLng.latitude},${desLatLng.longitude}&referer=andr.galsafen.ChinaFree"))
-                    activity.startActivity(intentTx)
+                    try {
+                        activity.startActivity(intentTx)
+                    } catch (e: ActivityNotFoundException) {
+                        EasyToast.DEFAULT.show("您未安装腾讯地图")
+                    }
                 }
             }
         }
