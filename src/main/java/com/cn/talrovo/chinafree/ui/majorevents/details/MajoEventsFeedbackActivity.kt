@@ -157,6 +157,7 @@ class MajoEventsFeedbackActivity : CoreBaseActivity() {
                 showTemplate(it)
             else {
                 EasyToast.DEFAULT.show("模板数据为空")
+                initTagAdapter(it)
                 layout_template.visibility = View.GONE
             }
         })
