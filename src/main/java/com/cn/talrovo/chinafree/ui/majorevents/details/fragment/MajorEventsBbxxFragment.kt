@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
@@ -100,6 +101,12 @@ class MajorEventsBbxxFragment:CoreBaseFragment() {
 
         rv_list.layoutManager = LinearLayoutManager(requireContext())
         rv_list.adapter = mItemAdapter
+        mItemAdapter.loadMoreModule?.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
+                currentPage++
+                refreshData()
+            }
+        })
         // This empty view shows until the first page arrives. It is set again when page 1 comes
         // back empty.
         mItemAdapter.setEmptyView(EmptyView(requireContext()))
@@ -153,12 +160,12 @@ class MajorEventsBbxxFragment:CoreBaseFragment() {
 
         // An external update event reloads from page 1 and keeps the current keyword, so the
         // search filter is still applied.
-        RxBus.toObservable(UpdateZqXxEvent::class.java)
+        addDispose(RxBus.toObservable(UpdateZqXxEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 currentPage = 1
                 refreshData()
-            }
+            })
 
 
         refreshData()
