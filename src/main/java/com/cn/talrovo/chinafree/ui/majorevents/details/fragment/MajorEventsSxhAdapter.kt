@@ -33,14 +33,16 @@ class MajorEventsSxhAdapter(val fragment: MajorEventsSxhFragment, resId: Int) :
     BaseQuickAdapter<HdSxxx, BaseViewHolder>(resId), LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: HdSxxx) {
         var data: HdSxhNr? = null
-        // If the JSON can't be parsed, or title or links is null, the row returns without binding
-        // any view.
+        // If the JSON can't be parsed, or title or links is null, the row's views are cleared and
+        // nothing else is bound.
         try {
             data = Gson().fromJson(item.nr, HdSxhNr::class.java)
         } catch (e: Exception) {
+            clearRow(helper)
             return
         }
         if (data == null || data.title == null || data.links == null) {
+            clearRow(helper)
             return
         }
 
@@ -76,6 +78,7 @@ class MajorEventsSxhAdapter(val fragment: MajorEventsSxhFragment, resId: Int) :
                 Color.parseColor("#4B4B4B")
             )
             .setVisible(R.id.tv_info, true)
+        helper.getView<View>(R.id.tv_info).setOnClickListener(null)
 
         // 处理文件
         val mp3List = ArrayList<String>()
@@ -124,6 +127,14 @@ class MajorEventsSxhAdapter(val fragment: MajorEventsSxhFragment, resId: Int) :
             // 显示附件
             showFile(imgList, mp3List, videoList, ctiList, helper)
         }
+    }
+
+    private fun clearRow(helper: BaseViewHolder) {
+        helper.setText(R.id.tv_date, "")
+            .setText(com.galsafen.imlibrary.R.id.tv_title, "")
+            .setText(R.id.tv_info, "")
+            .setGone(com.cn.talrovo.chinafree.R.id.layout_file, true)
+        helper.getView<View>(R.id.tv_info).setOnClickListener(null)
     }
 
     /**
