@@ -25,6 +25,7 @@ import com.vincent.abcl.library_core.entity.SxhNr
 import com.vincent.abcl.librarybase.event.RxBus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 
@@ -65,6 +66,12 @@ class MajorEventsSxhFragment : CoreBaseFragment() {
         view!!.findViewById<RecyclerView>(R.id.rv_list).layoutManager = LinearLayoutManager(requireContext())
         view!!.findViewById<RecyclerView>(R.id.rv_list).adapter = mItemAdapter
         mItemAdapter.setEmptyView(EmptyView(requireContext()))
+        mItemAdapter.loadMoreModule?.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
+                currentPage++
+                refreshData()
+            }
+        })
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
             .setColorSchemeColors(Color.rgb(47, 223, 189))
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).setOnRefreshListener {
@@ -119,13 +126,13 @@ class MajorEventsSxhFragment : CoreBaseFragment() {
             )
         )
         // 监听刷新列表事件
-        RxBus.toObservable(UpdateHdXxEvent::class.java)
+        addDispose(RxBus.toObservable(UpdateHdXxEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // An update event restarts from page 1 instead of reloading the current page.
                 currentPage = 1
                 refreshData()
-            }
+            })
         refreshData()
     }
 
@@ -169,9 +176,10 @@ class MajorEventsSxhFragment : CoreBaseFragment() {
                 view!!.findViewById<RecyclerView>(R.id.rv_list)
                     .scrollToPosition(mItemAdapter.data.size - 1)
                 Observable.timer(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        view!!.findViewById<RecyclerView>(R.id.rv_list)
-                            .smoothScrollToPosition(index)
+                        view?.findViewById<RecyclerView>(R.id.rv_list)
+                            ?.smoothScrollToPosition(index)
                     }
                 return
             }
