@@ -8,6 +8,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.RootNode
@@ -59,22 +60,23 @@ class AddCarActivity : CoreBaseActivity() {
 
     // Only a value of 0 counts as a successful save; it returns result code 1 with the same type
     // the caller sent.
-    viewModel.addSaveSuccess.observeForever{
+    viewModel.addSaveSuccess.observe(this, Observer {
       if(it !=null && it ==0){
         var intent = Intent()
         intent.putExtra("type", type)
         setResult(1, intent)
         finish()
       }
-    }
+    })
 
     viewModel.queryJgListXx()
-    viewModel.jigouList.observeForever {
+    viewModel.jigouList.observe(this, Observer {
       if (!it.isEmpty()) {
         jigouList = it as ArrayList<BaseJgxxBean>
+        dataList.clear()
         getMultData(it, dataList, 0)
       }
-    }
+    })
 
 
     stv_name.setLeftString(getSpanText(stv_name.getLeftString()))
