@@ -160,12 +160,15 @@ class AddHandoverActivity : CoreBaseActivity() {
         // Only the delete icon is registered, so a tap on it removes the item, while a tap
         // anywhere else previews it.
         mAdapter.setOnItemChildClickListener { _, _, position ->
+            if (fj.isNotEmpty()) {
+                fj = try { JSONArray(fj).apply { remove(position) }.toString() } catch (e: Exception) { fj }
+            }
             mAdapter.remove(position)
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position)
             // Type 0 is an image. Remote attachments have file == null, so tapping one previews
-            // nothing for an image, and for a video it starts the player with a null path.
+            // nothing for an image, and for a video it starts the player with the remote url.
             if (item.type == 0) {
                 item.file?.let {
                     FileUtils.singleImagePreView(it, this)
@@ -174,7 +177,7 @@ class AddHandoverActivity : CoreBaseActivity() {
                 JCVideoPlayerStandard.startFullscreen(
                     this,
                     JCVideoPlayerStandard::class.java,
-                    item.file?.absolutePath,
+                    item.file?.absolutePath ?: item.url,
                     ""
                 )
             }
@@ -233,6 +236,7 @@ class AddHandoverActivity : CoreBaseActivity() {
                 if( jjbInfo == null ){ return@observeForever }
                 val buffer = StringBuffer()
                 jjrIdsList.clear()
+                listPersonIsSelectJjr.fill(false)
                 jbrIdsList.clear()
                 // Index i lines up listPersonIsSelect, listPersonIsSelectJjr and zbryxxList
                 // because all three were filled in the same loop above. In the stored record, jbr
@@ -378,6 +382,7 @@ class AddHandoverActivity : CoreBaseActivity() {
             // attachment shown, including ones loaded from the record being edited. A cancelled
             // picker usually returns no data and leaves them alone.
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             when (resultCode) {
                 RESULT_OK -> {
                     // Clearing fj here marks the attachments as replaced, which makes checkSubmit
