@@ -52,7 +52,7 @@ class AddPersonActivity : CoreBaseActivity() {
             }
             viewModel.savaDataItemInfo(bean,"cf_ryjbxx",0)
         }
-        viewModel.addSaveSuccess.observeForever {
+        viewModel.addSaveSuccess.observe(this) {
             // Only a result of 0 counts as saved; the caller gets result code 1 with the original
             // type echoed back.
             if(it!=null&&it==0){
@@ -63,7 +63,7 @@ class AddPersonActivity : CoreBaseActivity() {
             }
         }
         viewModel.queryJgListXx()
-        viewModel.jigouList.observeForever {
+        viewModel.jigouList.observe(this) {
             // An empty list leaves jigouList empty, so tapping the department row queries again
             // instead of opening the picker.
             if(it.isNotEmpty()){
