@@ -145,9 +145,9 @@ class HandoverFragment : CoreBaseFragment() {
         // Puts the load-more footer into the loading state so the first page is fetched through
         // the load-more listener.
         mAdapter.loadMoreModule?.loadMoreToLoading()
-        // observeForever is not tied to the view lifecycle, so requireView() in the callback
-        // assumes the view still exists when data arrives.
-        viewModel.mJjbInfoList.observeForever(object : Observer<PageEntity<JjbInfo>> {
+        // Observers are tied to the fragment's lifecycle, so requireView() in the callbacks only
+        // runs while the view exists; a page whose view was destroyed gets the latest list back.
+        viewModel.mJjbInfoList.observe(this, object : Observer<PageEntity<JjbInfo>> {
             override fun onChanged(it: PageEntity<JjbInfo>) {
                 mPageData = it
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
@@ -168,14 +168,14 @@ class HandoverFragment : CoreBaseFragment() {
                 }
             }
         })
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this, Observer {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.setRefreshing(false)
             // A second value of -1 marks a failed request; the footer then shows its retry state
             // instead of staying in loading.
             if (it.second == -1) {
                 mAdapter.loadMoreModule?.loadMoreFail()
             }
-        }
+        })
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
             .setColorSchemeColors(Color.rgb(47, 223, 189))
