@@ -297,9 +297,10 @@ class ManagementActivity : CoreBaseActivity() {
 
         //新增数据返回
         viewModel.addSaveSuccess.observe(this) {
-            // Only a result of 0 triggers a reload. It reuses the current pageIndex, so a reload
-            // after paging fetches that page and not the first.
+            // Only a result of 0 triggers a reload. It resets pageIndex, so a reload after paging
+            // fetches the first page again.
             if (null != it && it == 0) {
+                pageIndex = 1
                 getData()
                 swipeLayout.isRefreshing = true
             }
@@ -598,10 +599,11 @@ class ManagementActivity : CoreBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A reload happens only when request code 1 returns result code 1. It reloads the current
-        // page index.
+        // A reload happens only when request code 1 returns result code 1. It reloads from the
+        // first page.
         if (requestCode == 1) {
             if (resultCode == 1) {
+                pageIndex = 1
                 getData()
                 swipeLayout.isRefreshing = true
             }
