@@ -340,7 +340,7 @@ class ManagementViewModel : BaseViewModel() {
                             if("cf_zbqcxx" == tablename) {
                                 EasyToast.DEFAULT.show(msg ?: "同单位同类别的数据已存在")
                             }else {
-                                EasyToast.DEFAULT.show(msg!!)
+                                EasyToast.DEFAULT.show(msg ?: "请求失败")
                             }
                         }else {
                             EasyToast.DEFAULT.show(msg ?: "请求失败")
