@@ -152,7 +152,7 @@ class MeViewModel : BaseViewModel() {
     }
 
     /**
-     * On failure only a log line is written: no toast, no requestEnd and no callback.
+     * On failure a toast is shown and the request ends with an error; the callback is not run.
      */
     private fun receiverInstruction(id: String, zqid: String, mc: String, callback: () -> Unit) {
         val param = HashMap<String, Any>()
@@ -166,7 +166,9 @@ class MeViewModel : BaseViewModel() {
                 .setInstructionStatus(FreeApi.ApiPath.ZNZH_ZNZH_UPDATEZL, createBody(param)),
             object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
+                    EasyToast.DEFAULT.show(msg ?: "操作失败")
                     EasyLog.DEFAULT.e("receiverInstruction onFailed $msg")
+                    requestEnd(-1)
                 }
 
                 override fun onSuccess(code: Int, data: Any?) {
@@ -450,8 +452,8 @@ class MeViewModel : BaseViewModel() {
             FreeApi.api().getJqxxList(createBody(map)),
             object : ResultCallback<PageBean<List<CJXXData>>>() {
                 override fun onSuccess(code: Int, page: PageBean<List<CJXXData>>?) {
-                    // Throws when the page or its data is null; the failure callback does nothing.
-                    val data = page?.data!!
+                    // Returns when the page or its data is null; the failure callback does nothing.
+                    val data = page?.data ?: return
                     if (data.isNotEmpty()) {
                         // Posts all incident ids joined by commas, e.g. ids a, b, c give "a,b,c";
                         // an empty page posts "".
