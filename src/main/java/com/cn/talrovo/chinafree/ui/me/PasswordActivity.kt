@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.login.LoginActivity
@@ -28,11 +29,11 @@ class PasswordActivity : CoreBaseActivity() {
         viewModel = ViewModelProviders.of(this).get(PasswordViewModel::class.java)
         // Reacts to every value posted to mResult without reading it, so any emission counts as
         // success and sends the user back to login.
-        viewModel.mResult.observeForever {
+        viewModel.mResult.observe(this, Observer {
             EasyToast.show("修改密码成功")
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
-        }
+        })
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -94,9 +95,9 @@ class PasswordActivity : CoreBaseActivity() {
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()) {
-                    // The strength layout appears on the first typed character and hides again
+                    // The strength layout appears once the field has text and hides again
                     // when the field is emptied.
-                    if (s.toString().length == 1) {
+                    if (passwordLayout.visibility != View.VISIBLE) {
                         passwordLayout.visibility = View.VISIBLE
                         tv_passwordqd.text = "弱"
                     }
