@@ -198,7 +198,7 @@ class RescueStationActivity : CoreBaseActivity() {
             if (pageIndex == 1) adapter.setList(mutableListOf())
             if (it.isNotEmpty()) adapter.addData(it.toMutableList())
             swipeLayout.isRefreshing = false
-            adapter.loadMoreModule?.loadMoreComplete()
+            if (it.size < pageSize) adapter.loadMoreModule?.loadMoreEnd() else adapter.loadMoreModule?.loadMoreComplete()
         }
         viewModel.mUpdateSuccess.observe(this, {
             val adapter: BaseProviderMultiAdapter<ProviderMultiEntity> =
