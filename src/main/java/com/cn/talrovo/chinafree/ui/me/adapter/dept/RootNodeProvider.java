@@ -55,6 +55,7 @@ public class RootNodeProvider extends BaseNodeProvider {
         toastParams.setMarginStart((int)(App.get().getResources().getDimension(R.dimen.jigou_jj)*entity.getJjtype()));
         cl_select_info.setLayoutParams(toastParams);
         helper.setVisible(R.id.iv_arrow,true);
+        setArrowSpin(helper, data, false);
         // Level 0 always shows the arrow. Deeper rows show it only when they have at least one
         // child.
         if(entity.getJjtype() == 0){
