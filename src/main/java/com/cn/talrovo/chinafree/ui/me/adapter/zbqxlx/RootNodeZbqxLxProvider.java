@@ -62,6 +62,7 @@ public class RootNodeZbqxLxProvider extends BaseNodeProvider {
         } else {
             helper.setImageResource(R.id.iv_arrow, R.mipmap.dropdown);
         }
+        setArrowSpin(helper, data, false);
         //根据节点类型，判断是否显示单选框
         if (entity.getJjtype() == 0 && !canSelectFirst) {
             helper.setGone(R.id.cb_equipment, true);
@@ -71,8 +72,8 @@ public class RootNodeZbqxLxProvider extends BaseNodeProvider {
 
         //根据数据重新设置单件是否处于勾选状态
         ImageView cb = helper.getView(R.id.cb_equipment);
-        // Only leaf nodes can be selected. A node with children gets a disabled checkbox and its
-        // selection is not rebound.
+        // Only leaf nodes can be selected. A node with children gets a disabled checkbox shown
+        // unselected.
         if (entity.getChildNode() == null || entity.getChildNode().size() == 0) {
             cb.setEnabled(true);
             cb.setSelected(entity.isSelect);
@@ -121,6 +122,7 @@ public class RootNodeZbqxLxProvider extends BaseNodeProvider {
             });
         } else {
             cb.setEnabled(false);
+            cb.setSelected(false);
         }
 
     }
