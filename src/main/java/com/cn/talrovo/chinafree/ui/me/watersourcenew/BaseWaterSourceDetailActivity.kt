@@ -85,11 +85,11 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
         //加载等待框
         uiProgressView = UIProgressView(this@BaseWaterSourceDetailActivity, 2)
         uiProgressView.setMessage("加载中...")
-        // observeForever is not tied to this Activity's lifecycle, so the loading dialog is
-        // dismissed on every request end while the ViewModel lives.
-        mViewModel.mRequestEnd.observeForever {
+        // The observer is tied to this Activity's lifecycle, so the loading dialog is dismissed
+        // on request end while this Activity lives.
+        mViewModel.mRequestEnd.observe(this, Observer {
             uiProgressView.dismiss()
-        }
+        })
 
         //标题栏相关设置
         title_toolbar.title = ""
@@ -399,7 +399,6 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                 // of showing the selection dialog. Any other flag shows the dialog only when the
                 // request succeeded.
                 if (it.isSuccess && flag != 0) {
-                    LocationCaseActivity.startLocationActivityForResult(this,intentType,REQUEST_CHOOSE_LOCATION)
                     showSelectDialog(mViewModel.rootEntity!!, type)
                 } else if (flag == 0) {
                     LocationCaseActivity.startLocationActivityForResult(this,intentType,REQUEST_CHOOSE_LOCATION)
@@ -575,14 +574,16 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                     uiProgressView.dismiss()
                     return@imageFileCompress
                 }
+                val previousFile = mViewModel.mFile.value
+                mViewModel.mFile.removeObservers(this@BaseWaterSourceDetailActivity)
                 mViewModel.uploadFile(imagePath)
 
-                // A new observer is added on mFile for every upload; each one writes into its own
-                // slot, so one upload result can be applied by observers from earlier picks as
-                // well.
+                // Earlier observers on mFile are removed before each upload and the value held
+                // from a previous upload is skipped, so only this upload's result fills this slot.
                 mViewModel.mFile.observe(
                     this@BaseWaterSourceDetailActivity,
                     Observer {
+                        if (it === previousFile) return@Observer
 
                         // Only a successful response with a file name counts; the name, not a full
                         // URL, is stored in the entity.
