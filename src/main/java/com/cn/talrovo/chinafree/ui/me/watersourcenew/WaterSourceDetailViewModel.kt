@@ -231,11 +231,12 @@ class WaterSourceDetailViewModel : BaseViewModel() {
             object : ResultCallback<List<String>?>() {
                 override fun onSuccess(code: Int, data: List<String>?) {
                     // The first returned path is used. An empty or null list calls requestEnd(-1)
-                    // without ever invoking callback, so a caller waiting on it gets no answer.
+                    // and reports the failure to callback as "false", as onFailed does.
                     if (data != null && data.isNotEmpty()) {
                         callback(data[0])
                     } else {
                         requestEnd(-1)
+                        callback("false")
                     }
                 }
 
