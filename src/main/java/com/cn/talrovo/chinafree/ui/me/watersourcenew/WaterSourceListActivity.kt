@@ -252,7 +252,7 @@ class WaterSourceListActivity : CoreBaseActivity() {
         super.initData()
         viewModel = ViewModelProvider(this).get(WaterSourceListViewModel::class.java)
         // Every result, success or failure, dismisses the loading dialog; on failure the refresh
-        // and load-more indicators are not finished here.
+        // and load-more indicators are finished as failed and the page is stepped back.
         viewModel.listData.observe(this, Observer {
             progressView.dismiss()
             if (it.isSuccess) {
@@ -273,6 +273,11 @@ class WaterSourceListActivity : CoreBaseActivity() {
                     it.data?.let { data -> mAdapter.addData(data) }
                 }
             } else {
+                swipeLayout.finishRefresh(false)
+                swipeLayout.finishLoadMore()
+                if (page > 1) {
+                    page -= 1
+                }
                 EasyToast.getDEFAULT().show(it.err?.message)
             }
         })
