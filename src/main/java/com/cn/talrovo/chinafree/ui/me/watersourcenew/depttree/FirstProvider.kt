@@ -60,9 +60,8 @@ open class FirstProvider(type: Int): BaseNodeProvider() {
                 is SecondEntity->item.entity.isSelect
                 else->(item as ThirdEntity).entity.isSelect
             }
-        // The animated spin also runs on full binds, so recycled rows rotate from whatever angle
-        // their view last held.
-        setArrowSpin(helper, item, true)
+        // Full binds set the arrow angle directly, so recycled rows show the correct state at once.
+        setArrowSpin(helper, item, false)
             // Clears the mark on every other row before toggling this one, so at most one row is
             // selected; tapping the selected row again unselects it.
             ivSelect.setOnClickListener {
