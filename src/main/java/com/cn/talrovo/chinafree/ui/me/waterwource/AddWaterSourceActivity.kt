@@ -158,13 +158,14 @@ class AddWaterSourceActivity : CoreBaseActivity() {
         override fun convert(helper: BaseViewHolder, item: LayerAttributes) {
             when (item.itemType) {
                 0 -> {
-                    // Row values are prefilled from sourceData on every bind, so a value the user
-                    // typed is replaced by the saved one whenever the row is rebound while the
-                    // saved value is non-empty.
+                    // Row values are prefilled from sourceData until the row has a value, so a
+                    // value the user typed is kept when the row is rebound.
                     val default = "点击输入"
                     var value: String = default
                     val saveValue = sourceData.optString(item.attribute)
-                    if (saveValue.isNotEmpty()) {
+                    if (item.value != null) {
+                        value = item.value.toString()
+                    } else if (saveValue.isNotEmpty()) {
                         value = saveValue
                         item.value = saveValue
                     }
@@ -237,6 +238,8 @@ class AddWaterSourceActivity : CoreBaseActivity() {
                         // key is still kept as the value.
                         value = getValue(item.data!!, saveValue)
                         item.value = saveValue
+                    } else if (item.value != null) {
+                        value = getValue(item.data!!, item.value.toString())
                     } else {
                         value = getDefaultValue(item.data!!)
                         // With no saved value the first option is preselected and becomes the
@@ -373,9 +376,9 @@ class AddWaterSourceActivity : CoreBaseActivity() {
 
     override fun initData() {
         super.initData()
-        // observeForever is not tied to the activity lifecycle. A status of 2 in the pair's second
+        // The observer is tied to the activity lifecycle. A status of 2 in the pair's second
         // value is treated as a finished save: RESULT_OK is returned and the screen closes.
-        viewModel.mRequestEnd.observeForever { info: Pair<Boolean, Int> ->
+        viewModel.mRequestEnd.observe(this) { info: Pair<Boolean, Int> ->
             mLoading.dismiss()
             if (info.second == 2) {
                 setResult(Activity.RESULT_OK)
@@ -445,10 +448,10 @@ class AddWaterSourceActivity : CoreBaseActivity() {
             val intent = Intent(context, AddWaterSourceActivity::class.java)
             intent.putExtra("type", type)
             // data is sent only together with id, so an edit without id starts blank; with an id
-            // but null data, the string "null" is sent, which parses to no usable JSON object.
+            // but null data, no data text is sent and the form starts from an empty object.
             if (id != null) {
                 intent.putExtra("id", id)
-                intent.putExtra("data", data.toString())
+                intent.putExtra("data", data?.toString())
             }
             // Request code 99 is what the caller must match to see RESULT_OK after a successful
             // save.
