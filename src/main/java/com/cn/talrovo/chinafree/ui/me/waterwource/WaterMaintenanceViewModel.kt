@@ -142,12 +142,13 @@ class WaterMaintenanceViewModel : BaseViewModel() {
             FreeApi.api().getLayerAttributes(createBody(hashMapOf("table_name" to key))),
             callback = object : ResultCallback<List<LayerDataAttributes>>() {
                 override fun onSuccess(code: Int, data: List<LayerDataAttributes>?) {
-                    // first() throws on an empty list; a null list or null attributes skip the
-                    // callback. Neither path calls requestEnd.
-                    data?.first()?.attributes?.let { callback(it) }
+                    // A null or empty list, or null attributes, skip the callback.
+                    requestEnd()
+                    data?.firstOrNull()?.attributes?.let { callback(it) }
                 }
 
                 override fun onFailed(code: Int, msg: String?) {
+                    requestEnd(-1)
                     EasyLog.DEFAULT.e("getLayerAttributes onFailed $code  $msg")
                 }
             })
@@ -226,9 +227,9 @@ class WaterMaintenanceViewModel : BaseViewModel() {
             body,
             callback = object : ResultCallback<List<String>>() {
                 override fun onSuccess(code: Int, data: List<String>?) {
-                    // A null list ends the request with -1 and never calls back; an empty list
-                    // makes first() throw, and only the first URL is passed on.
-                    data?.let { callback(it.first()) } ?: run { requestEnd(-1) }
+                    // A null or empty list ends the request with -1 and never calls back; only
+                    // the first URL is passed on, leaving the end to the request the caller chains.
+                    data?.firstOrNull()?.let { callback(it) } ?: run { requestEnd(-1) }
                 }
 
                 override fun onFailed(code: Int, msg: String?) {
