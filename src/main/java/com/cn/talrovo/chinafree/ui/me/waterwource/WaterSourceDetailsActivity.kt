@@ -262,11 +262,16 @@ class WaterSourceDetailsActivity : CoreBaseActivity() {
                 }
             }
             if (imgData.isNotEmpty()) {
+                tv_img_tip.visibility=View.GONE
+                rv_list.visibility=View.VISIBLE
                 (rv_list.adapter as BaseQuickAdapter<String, BaseViewHolder>).setNewData(imgData)
                 initIndicator()
             } else {
                 tv_img_tip.visibility=View.VISIBLE
                 rv_list.visibility=View.GONE
+                layout_indicators.visibility=View.GONE
+                indicator.clear()
+                layout_indicator.removeAllViews()
             }
 
         }
