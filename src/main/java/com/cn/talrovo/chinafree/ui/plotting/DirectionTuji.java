@@ -172,8 +172,8 @@ public class DirectionTuji extends View {
         triangle.moveTo(x3_tail, y3_tail);
         triangle.lineTo(x4_tail, y4_tail);
 
-        // mPointLag is appended on every draw and only cleared on ACTION_UP. Extra invalidates
-        // between up and the delayed callback add another copy of the outline.
+        // mPointLag is rebuilt on every draw, so it always holds a single copy of the outline.
+        mPointLag.clear();
         mPointLag.add(new PointF(x3_tail, y3_tail));
         mPointLag.add(new PointF(x4_tail, y4_tail));
         // The tail contour is only completed when the tail corner differs from point 5 on both
@@ -283,7 +283,9 @@ public class DirectionTuji extends View {
                 // relies on that redraw. Handles are hidden from then on.
                 postDelayed(() -> {
                     isShowControl = false;
-                    screenLocationImp.getScreenLocation(new DrawEntity(mPointLag, 42));
+                    invalidate();
+                    if (screenLocationImp != null)
+                        screenLocationImp.getScreenLocation(new DrawEntity(new ArrayList<>(mPointLag), 42));
                     }
                     ,100);
 
