@@ -65,6 +65,9 @@ class LineDistanceView @JvmOverloads constructor(
     private val undoStack = ArrayDeque<List<Line>>()
     private val redoStack = ArrayDeque<List<Line>>()
 
+    // 手势开始前的线段状态
+    private var pendingState: List<Line>? = null
+
     // 当前绘制中的线段
     private var currentLine: Line? = null
 
@@ -138,6 +141,7 @@ class LineDistanceView @JvmOverloads constructor(
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                pendingState = lines.map { it.copy() }
                 // 检查是否点击已有线段
                 for (i in lines.indices) {
                     val line = lines[i]
@@ -169,7 +173,6 @@ class LineDistanceView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_MOVE -> {
-                ogcListener?.onMove(PointF(x, y))
                 if (isDraggingExisting) {
                     // 拖动已有线段
                     val line = lines[draggingLineIndex]
@@ -184,6 +187,7 @@ class LineDistanceView @JvmOverloads constructor(
                     currentLine?.end?.set(x, y)
                     invalidate()
                 }
+                ogcListener?.onMove(PointF(x, y))
                 return true
             }
 
@@ -257,9 +261,10 @@ class LineDistanceView @JvmOverloads constructor(
     }
 
     private fun saveState() {
-        // The snapshot is taken after the change, so the top of undoStack equals the current
-        // state, and the first undo after an edit restores the same lines.
-        undoStack.addLast(lines.map { it.copy() })
+        // The snapshot is the state taken when the gesture began, so undo restores the lines
+        // as they were before the edit.
+        undoStack.addLast(pendingState ?: lines.map { it.copy() })
+        pendingState = null
         redoStack.clear()
     }
 
