@@ -57,15 +57,18 @@ class PlottingActivity : CoreBaseActivity() {
             ), 0
         )
 
-        mapFragment = PlottingMapFragment.newInstance(
+        val restoredFragment =
+            supportFragmentManager.findFragmentById(R.id.fl_content) as? PlottingMapFragment
+        mapFragment = restoredFragment ?: PlottingMapFragment.newInstance(
             zqId,
             local,
             ajlx,
             if (intentFlag == "1") "onlyRead" else "isPlot"
         )
-        // Added on every initView call, so a recreated activity adds another fragment unless
-        // initView skips restored state.
-        supportFragmentManager.beginTransaction().add(R.id.fl_content, mapFragment!!).commit()
+        // Added only when no fragment was restored, so a recreated activity reuses the earlier one.
+        if (restoredFragment == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_content, mapFragment!!).commit()
+        }
 
         findViewById<AppCompatTextView>(R.id.tv_history).setOnClickListener {
             // Safe call: the fragment is null only before initView assigns it.
