@@ -48,7 +48,7 @@ public class StraightArrowFine extends View {
     }
 
     /**
-     * mContext is only assigned in this constructor and the next one, and the toast on ACTION_UP
+     * mContext is assigned in this constructor and the next two, and the toast on ACTION_UP
      * reads it.
      */
     public StraightArrowFine(Context context) {
@@ -63,6 +63,7 @@ public class StraightArrowFine extends View {
 
     public StraightArrowFine(Context context, AttributeSet attrs,ScreenLocationImp screenLocationImp) {
         this(context, attrs, 0,screenLocationImp);
+        this.mContext = context;
     }
 
     public void setPaintDefaultStyle(){
@@ -169,8 +170,9 @@ public class StraightArrowFine extends View {
         triangle.lineTo(x4, y4);
         triangle.moveTo(x3_tail, y3_tail);
         triangle.lineTo(x4_tail, y4_tail);
-        // mPointLag grows on every redraw and is only emptied on ACTION_UP. It therefore holds the
-        // points of all frames drawn since the last release.
+        // mPointLag is emptied on every redraw and on ACTION_UP. It therefore holds the points of
+        // the latest frame only.
+        this.mPointLag.clear();
         this.mPointLag.add(new PointF(x3_tail, y3_tail));
         this.mPointLag.add(new PointF(x4_tail, y4_tail));
 
@@ -260,12 +262,14 @@ public class StraightArrowFine extends View {
                 isFirst=false;
                 float distenceX = event.getY() - currentY;
                 float distenceY = event.getX() - currentX;
-                // Both signed movement values must be under 5. Editing then ends: the handles are
+                // Both absolute movement values must be under 5. Editing then ends: the handles are
                 // hidden, and the collected points are reported with the code 41.
-                if (distenceX < 5&&distenceY < 5 ) {
+                if (Math.abs(distenceX) < 5&&Math.abs(distenceY) < 5 ) {
                     Toast.makeText(mContext,"已取消编辑",Toast.LENGTH_SHORT).show();
                     isShowControl=false;
-                    screenLocationImp.getScreenLocation(new DrawEntity(mPointLag,41));
+                    if (screenLocationImp != null) {
+                        screenLocationImp.getScreenLocation(new DrawEntity(mPointLag,41));
+                    }
                     Log.e(TAG, "onTouchEvent: 已取消编辑已取消编辑已取消编辑已取消编辑--" );
                 }
                 if (mMovePointsList != null){
@@ -285,8 +289,8 @@ public class StraightArrowFine extends View {
                     moveEnd=false;
                 }else{
                     PointF movePoint=new PointF(0,0);
-                    movePoint.x = event.getX();
-                    movePoint.y = event.getY();
+                    movePoint.x = end.x;
+                    movePoint.y = end.y;
                     mMovePointsList.add(movePoint);
                     mMovePointsList.add(start);
                 }
