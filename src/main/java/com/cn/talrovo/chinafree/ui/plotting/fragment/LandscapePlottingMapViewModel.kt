@@ -184,7 +184,7 @@ class LandscapePlottingMapViewModel : BaseViewModel() {
             }
             6 -> {
                 //文字
-                bhDataEntity.mc = drawEntity?.vehiclename.toString()
+                bhDataEntity.mc = drawEntity?.vehiclename ?: ""
                 bhDataEntity.bhlx =
                     "marker"
                 bhDataEntity.bhdxlxdm =
@@ -465,8 +465,9 @@ class LandscapePlottingMapViewModel : BaseViewModel() {
                 sendMessageBh(zqid, "edit", result, bhid)
                 bhztLiveData.postValue(1)
             } else {
-                // Non-200 results show a toast but do not call requestEnd. The same applies to the
+                // Non-200 results show a toast and end the request with -1. The same applies to the
                 // delete and instruction calls below.
+                requestEnd(-1)
                 EasyToast.DEFAULT.show(result.message ?: "更新失败")
             }
         }, {
@@ -495,6 +496,7 @@ class LandscapePlottingMapViewModel : BaseViewModel() {
                 sendMessageBh(zqid, "delt", entity, ids)
                 bhztLiveData.postValue(1)
             } else {
+                requestEnd(-1)
                 EasyToast.DEFAULT.show(result.message ?: "删除失败")
             }
         }, {
@@ -564,6 +566,7 @@ class LandscapePlottingMapViewModel : BaseViewModel() {
                 sendMessageBhZl(zqId, bhId, zlid, "send", hashMapOf("zqid" to zqId, "zlid" to zlid, "id" to bhId))
                 bhzlztLiveData.postValue(1)
             } else {
+                requestEnd(-1)
                 EasyToast.DEFAULT.show(response.message ?: "发布失败")
             }
         }, {
