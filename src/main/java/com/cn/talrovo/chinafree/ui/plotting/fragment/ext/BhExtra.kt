@@ -100,9 +100,9 @@ fun LandscapePlottingMapFragment.initDataForBh() {
                     ""
                 }
             }
-            // A missing gis_x or gis_y falls back to 0.0 rather than skipping the item; only a
-            // null result from the conversion skips the marker.
-            val point = Converter.toGCJ02Point(it.gis_y?.toDouble() ?: 0.0, it.gis_x?.toDouble() ?: 0.0)
+            // A missing gis_x or gis_y skips the item, as does a null result from the conversion.
+            val point = if (it.gis_y == null || it.gis_x == null) null else
+                Converter.toGCJ02Point(it.gis_y?.toDouble() ?: 0.0, it.gis_x?.toDouble() ?: 0.0)
             if (point != null) {
                 val lat = LatLng(point.latitude, point.longitude)
                 aMap?.addMarker(
@@ -234,9 +234,9 @@ private fun LandscapePlottingMapFragment.openScreenLocationLayout(
     mvb?.flLayoutBhContent?.removeAllViews()
     val dotGroup = when (plotType) {
         1 -> {
-            // The car label tries "cljc cphm" first, then data.toString(), then content. A car
-            // with both fields null still gives " ", which is not empty, so the fallbacks are
-            // skipped.
+            // The car label tries "cljc cphm" first, then data.toString() for data that is no
+            // car, then content. A car with both fields null gives " ", which is blank, so it
+            // gets content.
             var carName = ""
             val carEntity = currentBhToolBean?.data as? CarEntity
             carName = carEntity?.run {
@@ -245,7 +245,7 @@ private fun LandscapePlottingMapFragment.openScreenLocationLayout(
             if (carName.isEmpty()) {
                 carName = currentBhToolBean?.data?.toString() ?: ""
             }
-            if (carName.isEmpty()) {
+            if (carName.isBlank()) {
                 carName = currentBhToolBean?.content ?: ""
             }
             DotPlotGroup(
