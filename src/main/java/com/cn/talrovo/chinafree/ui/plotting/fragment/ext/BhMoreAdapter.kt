@@ -17,11 +17,14 @@ class BhMoreAdapter(layoutResId: Int) :
             .setText(R.id.tv_content, StringUtils.getNoNullString(item.content))
         // The checkbox id comes from the app's R while the text ids come from the library R.
         val cbIcon = helper.getView<CheckBox>(com.cn.talrovo.chinafree.R.id.cb_icon)
-        // With no icon, the view keeps whatever drawable it showed before, since holders are
+        // With no icon, the drawables are cleared, since holders are
         // reused.
         item.icon?.let {
             cbIcon.setButtonDrawable(it)
             helper.setImageResource(com.cn.talrovo.chinafree.yyjc.R.id.iv_icon, it)
+        } ?: run {
+            cbIcon.setButtonDrawable(null)
+            helper.setImageDrawable(com.cn.talrovo.chinafree.yyjc.R.id.iv_icon, null)
         }
         val tvTitle = helper.getView<RadiusTextView>(R.id.tv_title)
         val tvContent = helper.getView<RadiusTextView>(R.id.tv_content)
