@@ -45,6 +45,7 @@ internal class HistoryAdapter(
             entity = Gson().fromJson(item.bhys, BiaohuiConfigEntity::class.java)
         } catch (ignore: Exception) {
         }
+        Glide.with(context).clear(helper.getView<ImageView>(com.cn.talrovo.chinafree.yyjc.R.id.iv_icon))
         //默认图
         if (entity == null) {
             helper.setImageResource(
