@@ -194,9 +194,9 @@ private fun LandscapePlottingMapFragment.editArrowLinePolygonStyle(
     isPolygon: Boolean = true
 ) {
     var ys: BiaohuiConfigEntity? = null
-    // If bhys is not valid JSON, the edit is dropped without any message.
+    // If bhys is missing or not valid JSON, the edit is dropped without any message.
     try {
-        ys = Gson().fromJson(en.bhys, BiaohuiConfigEntity::class.java)
+        ys = Gson().fromJson(en.bhys, BiaohuiConfigEntity::class.java) ?: return
     } catch (e: Exception) {
         return
     }
