@@ -8,6 +8,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -584,6 +587,15 @@ fun LandscapePlottingMapFragment.showFbzlPop(context: Context, zqId: String, bhI
         // The content entered in the popup is sent against the zqId and bhId captured here.
         mVM.sendBhZl(zqId, bhId, it)
     }
+    val popup = fbzlPopup
+    lifecycle.addObserver(object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                source.lifecycle.removeObserver(this)
+                if (fbzlPopup === popup) fbzlPopup = null
+            }
+        }
+    })
     XPopup.Builder(context).dismissOnTouchOutside(false)
         // 设置弹窗显示的内容
         .asCustom(fbzlPopup).show()
