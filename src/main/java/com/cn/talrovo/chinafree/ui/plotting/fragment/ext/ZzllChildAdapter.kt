@@ -28,7 +28,8 @@ class ZzllChildAdapter(val provider: ZzllAdapterProvider, layoutResId : Int) : B
             .setGone(R.id.tv_content, item.type == "dd" || item.type == "dz")
 
         val cb = holder.itemView.findViewById<CheckBox>(com.cn.talrovo.chinafree.R.id.cb_xz)
-        // Set before the new listener is attached, so binding does not fire it.
+        // Old listener cleared and state set before the new listener is attached, so binding does not fire either.
+        cb.setOnCheckedChangeListener(null)
         cb.isChecked = item.isChecked
         cb.setOnCheckedChangeListener(ZzllCheckedListener(item))
 
