@@ -26,8 +26,9 @@ class ZzllDwAdapter(
             "出动${StringUtils.getNoNullString(item.clcount)}辆车，${StringUtils.getNoNullString(item.rycount)}人"
         )
         val cb = helper.itemView.findViewById<CheckBox>(com.cn.talrovo.chinafree.R.id.cb_xz)
-        // The state is set before the listener is attached, so setting it does not call back into
-        // a listener that this bind has just installed.
+        // The old listener is removed and the state set before the new listener is attached, so
+        // setting it calls back into no listener, neither the previous row's nor this bind's.
+        cb.setOnCheckedChangeListener(null)
         cb.isChecked = item.isChecked
         cb.setOnCheckedChangeListener(ZzllDwCheckedListener(item))
     }
