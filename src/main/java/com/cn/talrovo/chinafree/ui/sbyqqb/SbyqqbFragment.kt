@@ -68,9 +68,10 @@ class SbyqqbFragment : CoreBaseFragment() {
             if (it.getBoolean("isHomePage", false)) {
                 val toolbar = requireView().findViewById<Toolbar>(R.id.title_toolbar)
                 val navigationIcon = toolbar.navigationIcon
-                // When opened from the home page, the back arrow is hidden, but the navigation
-                // listener set above stays in place.
+                // When opened from the home page, the back arrow is hidden and the navigation
+                // listener set above is removed.
                 navigationIcon?.setVisible(false, false)
+                toolbar.setNavigationOnClickListener(null)
             }
         }
 
@@ -120,8 +121,8 @@ class SbyqqbFragment : CoreBaseFragment() {
         // Load-more does not trigger when the first page does not fill the screen.
         mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule.setOnLoadMoreListener {
-            // The page number is advanced before the request is sent. A failed load-more leaves it
-            // advanced, so a retry asks for the next page, not the one that failed.
+            // The page number is advanced before the request is sent. A failed load-more steps it
+            // back, so a retry asks for the page that failed.
             page++
             onRefreshData()
         }
@@ -178,13 +179,14 @@ class SbyqqbFragment : CoreBaseFragment() {
             mAdapter.loadMoreModule.isEnableLoadMore = !it.isNullOrEmpty()
             mAdapter.loadMoreModule.loadMoreComplete()
         })
-        // This observer is not tied to a lifecycle, so it keeps firing after the view is gone. A
+        // This observer is bound to the view lifecycle, so it stops when the view is destroyed. A
         // second value of -1 marks a failed request and is shown as a load-more failure.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.apply {
                 isRefreshing = false
             }
             if (it.second == -1) {
+                if (page > 1) page--
                 mAdapter.loadMoreModule.loadMoreFail()
             }
         }
@@ -248,6 +250,7 @@ class SbyqqbFragment : CoreBaseFragment() {
         super.onResume()
         // The fragment refreshes on every resume. On first show this comes on top of the request
         // already sent at the end of initData.
+        page = 1
         onRefreshData()
     }
 
