@@ -228,6 +228,7 @@ class AddSjcjFragment : CoreBaseFragment() {
 
     private fun setTitleShow() {
         mVB.llTitle.visibility = View.VISIBLE
+        mVB.submitSjcjAdd.root.visibility = View.VISIBLE
         // View mode hides both the submit bar and the title row, overriding the VISIBLE set just
         // above.
         if (intentFlag == 2) {
@@ -281,10 +282,15 @@ class AddSjcjFragment : CoreBaseFragment() {
                 } else {
                     it.inputValue
                 }
-                // A null value adds nothing. A key already present in submitMap from an earlier
-                // submit keeps its previous value unless the edit-mode branch below overwrites it.
+                // A null value drops any value left in submitMap by an earlier submit: a required
+                // field goes back to its "" seed, so the required check still sees it, and any
+                // other is removed. The edit-mode branch below may then set it to an empty string.
                 if(value != null) {
                     mVM.submitMap[fieldName] = value
+                } else if (it.must == 1) {
+                    mVM.submitMap[fieldName] = ""
+                } else {
+                    mVM.submitMap.remove(fieldName)
                 }
 
                 //编辑，其他赋值过的，被制空了  要去掉
