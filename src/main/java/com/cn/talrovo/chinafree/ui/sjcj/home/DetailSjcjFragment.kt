@@ -441,10 +441,10 @@ class DetailSjcjFragment : CoreBaseFragment() {
                 // The file name is fixed, so each share overwrites the previous cache file.
                 val qrFilePath = "${requireContext().cacheDir?.path}${File.separator}${"screenshot.png"}"
                 val file = File(qrFilePath)
-                val fileOut = FileOutputStream(file)
-                viewBitmap.compress(Bitmap.CompressFormat.PNG,100, fileOut)
-                fileOut.flush()
-                fileOut.close()
+                FileOutputStream(file).use { fileOut ->
+                    viewBitmap.compress(Bitmap.CompressFormat.PNG,100, fileOut)
+                    fileOut.flush()
+                }
 
                 path = qrFilePath
             } catch (e: Exception) {
