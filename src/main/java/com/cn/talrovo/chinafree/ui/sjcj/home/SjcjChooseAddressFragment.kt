@@ -172,9 +172,18 @@ class SjcjChooseAddressFragment :
                 map["xzqhmc"] = district ?: ""
                 map["szld"] = streetNumber?.street ?: ""
             }
-            // The current position becomes the only entry for now; onPoiSearched later puts it
-            // back in front of the nearby POIs.
+            // If the nearby POIs are already shown, the current position goes in front of them;
+            // otherwise it is the only entry for now and onPoiSearched later puts it back in front.
+            val previousPickAddress = currentPickAddress
             currentPickAddress = PickAddress("[位置]", addressName, p0.regeocodeQuery.point, ext = map)
+            if (poiQuery.queryString.isNullOrEmpty() && mVB.rvSearchPoi.visibility == View.VISIBLE) {
+                if (previousPickAddress != null && mAdapter.data.firstOrNull() === previousPickAddress) {
+                    mAdapter.setData(0, currentPickAddress!!)
+                } else {
+                    mAdapter.addData(0, currentPickAddress!!)
+                }
+                return
+            }
             val list = arrayListOf<PickAddress>()
             list.add(currentPickAddress!!)
             mAdapter.setList(list)
@@ -189,6 +198,9 @@ class SjcjChooseAddressFragment :
      * a newer list.
      */
     override fun onPoiSearched(p0: PoiResult?, rcode: Int) {
+        if (p0 != null && p0.query != null && p0.query != poiQuery) {
+            return
+        }
         if (rcode == AMapException.CODE_AMAP_SUCCESS) {
             if (p0 != null && p0.query != null) {
                 if (p0.query == poiQuery) {
