@@ -361,6 +361,9 @@ class SjcjHomeFragment : CoreBaseFragment() {
                         // Collapsing the sheet by drag or by code always drops back to the map
                         // tools and restores the bottom navigation.
                         setBottomSheetContentSubmit()
+                        while (fragmentLinkedList.size > 1) {
+                            fragmentLinkedList.pop()
+                        }
                     }
                     RxBus.post(SjcjBottomSheetBehaviorStateEvent(newState))
                 }
@@ -391,7 +394,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
                 // An empty saved layer id selects every layer. Otherwise an item counts as
                 // selected when its id appears inside the saved comma-joined string. The rebuilt
                 // string is saved back, so a first load stores all ids.
-                val isSelected = currentLayerId.isEmpty() || currentLayerId.contains(id)
+                val isSelected = currentLayerId.isEmpty() || currentLayerId.split(",").contains(id)
 
                 if (isSelected) {
                     itemIds.append(",")
@@ -482,7 +485,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
             mAdapterTc.data.apply {
                 for (item1 in this) {
                     // Selection is decided by substring match against the comma-joined id string.
-                    if (currentLayerId.contains(item1["id"].toString())) {
+                    if (currentLayerId.split(",").contains(item1["id"].toString())) {
                         item1["isSelected"] = true
                     } else {
                         item1["isSelected"] = false
