@@ -216,7 +216,7 @@ class SjcjLbFragment : CoreBaseFragment() {
                 this.dept_id = deptId
                 this.dept_name = deptName
                 //数据源
-                EasySharedPreferences.putSPValue("SJCJ_LAYER_ID", this.type)
+                EasySharedPreferences.putSPValue("SJCJ_LAYER_ID", this.layer_id)
                 //当前类型
                 EasySharedPreferences.putSPValue("SJCJ_TYPE", this.type)
                 // The spinner is set by hand because this reload does not come from a swipe
