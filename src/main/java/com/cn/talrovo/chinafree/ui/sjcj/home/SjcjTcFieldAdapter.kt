@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.sjcj.home
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -30,6 +31,16 @@ class SjcjTcFieldAdapter(
 
     // The factory of the outer adapter; owner.owner is the fragment.
     val owner get() = addSjcjAdapterOwner.owner
+
+    private fun clearWatcher(editText: EditText) {
+        (editText.getTag(R.id.et_content_input) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.setTag(R.id.et_content_input, null)
+    }
+
+    private fun keepWatcher(editText: EditText, watcher: TextWatcher) {
+        editText.addTextChangedListener(watcher)
+        editText.setTag(R.id.et_content_input, watcher)
+    }
 
     /**
      * Types 2, 3 and 4 share one layout; convert tells single choice, multi choice and date apart
@@ -178,7 +189,8 @@ class SjcjTcFieldAdapter(
 
                     // The watcher is attached before the text is set, so setting the text below
                     // also goes through the watcher for this item.
-                    editText.addTextChangedListener(ItemValueWatcher(item))
+                    clearWatcher(editText)
+                    keepWatcher(editText, ItemValueWatcher(item))
 
                     var showValue: String = StringUtils.getNoNullString(item.showValue, "")
 
@@ -247,18 +259,22 @@ class SjcjTcFieldAdapter(
 
                     val contentInputEast = holder.getView<EditText>(R.id.et_content_input_east)
                     contentInputEast.isEnabled = true
+                    clearWatcher(contentInputEast)
                     contentInputEast.setText(jsonObject?.optString("east") ?: "")
 
                     val contentInputSouth = holder.getView<EditText>(R.id.et_content_input_south)
                     contentInputSouth.isEnabled = true
+                    clearWatcher(contentInputSouth)
                     contentInputSouth.setText(jsonObject?.optString("south") ?: "")
 
                     val contentInputWest = holder.getView<EditText>(R.id.et_content_input_west)
                     contentInputWest.isEnabled = true
+                    clearWatcher(contentInputWest)
                     contentInputWest.setText(jsonObject?.optString("west") ?: "")
 
                     val contentInputNorth = holder.getView<EditText>(R.id.et_content_input_north)
                     contentInputNorth.isEnabled = true
+                    clearWatcher(contentInputNorth)
                     contentInputNorth.setText(jsonObject?.optString("north") ?: "")
 
 
@@ -272,25 +288,25 @@ class SjcjTcFieldAdapter(
                         Pair("north", jsonObject?.optString("north") ?: "")
                     )
 
-                    contentInputEast.addTextChangedListener(
+                    keepWatcher(contentInputEast,
                         DlwzEastWatcher(
                             dddd,
                             item
                         )
                     )
-                    contentInputSouth.addTextChangedListener(
+                    keepWatcher(contentInputSouth,
                         DlwzSouthWatcher(
                             dddd,
                             item
                         )
                     )
-                    contentInputWest.addTextChangedListener(
+                    keepWatcher(contentInputWest,
                         DlwzWestWatcher(
                             dddd,
                             item
                         )
                     )
-                    contentInputNorth.addTextChangedListener(
+                    keepWatcher(contentInputNorth,
                         DlwzNorthWatcher(
                             dddd,
                             item
