@@ -96,6 +96,7 @@ class SjcjSjjgDataHistoryFragment : CoreBaseFragment() {
             // A second value of -1 marks a failed request; only then is the load-more footer
             // switched to its failed state.
             if (pair.second == -1) {
+                if (page > 1) page--
                 mAdapter.loadMoreModule?.loadMoreFail()
             }
         }
@@ -112,10 +113,10 @@ class SjcjSjjgDataHistoryFragment : CoreBaseFragment() {
                 if (page == 1) {
                     mAdapter.setList(it)
                 } else {
-                    // Load-more is turned off after the first appended page, so at most page 2 is
-                    // ever fetched through scrolling.
+                    // Load-more stays on after an appended page, so further pages can be fetched
+                    // through scrolling.
                     mAdapter.addData(it)
-                    mAdapter.loadMoreModule?.isEnableLoadMore = false
+                    mAdapter.loadMoreModule?.isEnableLoadMore = true
                 }
             }
             mAdapter.loadMoreModule?.loadMoreComplete()
