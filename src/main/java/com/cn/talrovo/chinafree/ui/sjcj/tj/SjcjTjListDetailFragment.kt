@@ -403,6 +403,11 @@ class SjcjTjListDetailFragment : CoreBaseFragment(){
         super.onSaveInstanceState(outState)
         mVB?.mapView?.onSaveInstanceState(outState)
     }
+    override fun onDestroyView() {
+        mVB?.mapView?.onDestroy()
+        mVB = null
+        super.onDestroyView()
+    }
     override fun onDestroy() {
         super.onDestroy()
         mVB?.mapView?.onDestroy()
@@ -415,13 +420,13 @@ class SjcjTjListDetailFragment : CoreBaseFragment(){
     fun clickTcMarker(bean:SjcjTcLbBean){
         tcMarkerList.forEach { marker ->
             val obj = try{
-                val time = marker.`object` as SjcjTcLbBean
+                val time = marker.`object` as SjcjTcDataDetailBean
                 time
             }catch (e:Exception){
                 null
             }
             obj?.let {
-                if(obj.id == bean.id){
+                if(bean.id == data_id){
                     setMarkerClick(marker)
                     // return@forEach only ends this iteration. Later markers with the same id are
                     // still checked.
@@ -476,15 +481,15 @@ class SjcjTjListDetailFragment : CoreBaseFragment(){
     fun toEditDataByMarker(){
         selectMarker?.let {
             val oj = try {
-                val time = it.`object` as SjcjTcLbBean
+                val time = it.`object` as SjcjTcDataDetailBean
                 time
             }catch (e:Exception){
                 null
             }
             oj?.let {
-                val id = it.id ?: ""
-                val layerId = it.layer_id ?: ""
-                val layerCode = it.layer_code ?: ""
+                val id = data_id
+                val layerId = layer_id
+                val layerCode = layer_code
                 toEditData(id,layerId,layerCode)
             }
         }
