@@ -208,6 +208,9 @@ class SjcjTjListFragment : CoreBaseFragment() {
             // A second value of -1 marks a failed request, so the load-more footer switches to its
             // failed state instead of staying in loading.
             if (pair.second == -1) {
+                if (page > 1) {
+                    page--
+                }
                 mAdapter.loadMoreModule?.loadMoreFail()
             }
         }
