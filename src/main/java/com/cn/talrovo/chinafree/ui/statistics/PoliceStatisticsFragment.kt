@@ -134,7 +134,7 @@ class PoliceStatisticsFragment : CoreBaseFragment() {
         }
         requireView().findViewById<RadiusTextView>(R.id.rtv_time_end).setOnClickListener {
             if (type != "cus") {
-                requireView().findViewById<RadiusTextView>(R.id.rtv_time_start).text = ""
+                requireView().findViewById<RadiusTextView>(R.id.rtv_time_end).text = ""
                 EasyToast.DEFAULT.show("请先选择【自定义】类型")
                 return@setOnClickListener
             }
