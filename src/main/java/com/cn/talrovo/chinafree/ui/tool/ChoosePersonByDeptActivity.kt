@@ -372,12 +372,11 @@ class ChoosePersonByDeptActivity : CoreBaseActivity() {
 					val bean = node.bean as JSONObject
 					if (isChecked) {
 						// Checking an organisation node (type "JG") adds every non-JG descendant
-						// through getNodes. Nothing is deduplicated here, so checking a unit that
-						// shares people with one already checked adds them twice.
+						// through getNodes. A person already in nodeList is not added again.
 						if (bean.optString("type") == "JG") {
 							getNodes(node)
 						} else {
-							nodeList.add(node)
+							if (nodeList.none { n -> n.id == node.id }) nodeList.add(node)
 						}
 					} else {
 						// The linear scan removes only the first entry with this id and then
@@ -416,12 +415,12 @@ class ChoosePersonByDeptActivity : CoreBaseActivity() {
 		rv_list.layoutManager = LinearLayoutManager(this)
 		rv_list.adapter = mAdapter
 
-		// Only nodeList is cleared. selectRyLsit keeps its old entries until the next onChecked
-		// call, so submit can still return them.
+		// Both nodeList and selectRyLsit are cleared, so submit returns nothing until a new choice.
 		btn_clear.setOnClickListener {
 			selectedPerson = ""
 			tv_select.text = "请选择人员"
 			nodeList.clear()
+			selectRyLsit.clear()
 			refreshData()
 		}
 
@@ -473,8 +472,11 @@ class ChoosePersonByDeptActivity : CoreBaseActivity() {
 						}
 					}
 				}
-				// selectRyLsit is not rebuilt from nodeList here, so the label keeps showing the
-				// previous selection until the next onChecked call.
+				// selectRyLsit is rebuilt from nodeList here, so the label shows the pre-selection.
+				selectRyLsit.clear()
+				for (item in nodeList) {
+					selectRyLsit.add(item.bean as JSONObject)
+				}
 				setSelectText()
 			}
 			mAdapter?.addDataAll(mList,defaultExpandLevel)
@@ -525,7 +527,7 @@ class ChoosePersonByDeptActivity : CoreBaseActivity() {
 				}
 			}
 		} else {
-			nodeList.add(node)
+			if (nodeList.none { n -> n.id == node.id }) nodeList.add(node)
 		}
 	}
 
