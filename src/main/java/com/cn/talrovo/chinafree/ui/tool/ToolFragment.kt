@@ -301,10 +301,10 @@ class ToolFragment: CoreBaseFragment() {
                 if (gpsbh.isNullOrEmpty()) {
                     gpsbh = userEntity.id
                 } else {
-                    // Unlike the start-live branch, any id starting with "9" is trimmed here
-                    // regardless of length, so the viewing URL can differ from the one published
+                    // As in the start-live branch, only a 20-character id starting with "9" is
+                    // trimmed here, so the viewing URL matches the one published
                     // under the same id.
-                    if (gpsbh.startsWith("9")) {
+                    if (gpsbh.startsWith("9")&&gpsbh.length == 20) {
                         gpsbh = gpsbh.substring(1, gpsbh.length)
                     }
                 }
