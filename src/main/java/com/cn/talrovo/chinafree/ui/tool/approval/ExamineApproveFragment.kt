@@ -116,6 +116,7 @@ class ExamineApproveFragment : CoreBaseFragment() {
         viewModel.mRequestEnd.observe(this) {
             srfLayout.finishRefresh()
             srfLayout.finishLoadMore()
+            if (!it.first && page > 1) page--
             if (!it.first && mAdapter.data.isEmpty()) statusView.empty()
         }
         statusView.loading()
