@@ -54,9 +54,9 @@ class DangerousChemiacalViewModel : ViewModel(), IDisposable {
 
                 override fun onSuccess(code: Int, data: PageEntity<DangerousChemiacalBean>?) {
                     mQuestEnd.value = !mQuestEnd.value!!
-                    // Integer division drops a partial last page, e.g. total 250 gives 2 pages
-                    // though 3 exist; total below 100 gives 0.
-                    data!!.pages = data.total / mPageSize
+                    // Rounds up so a partial last page counts, e.g. total 250 gives 3 pages;
+                    // total below 100 gives 1 (0 only when total is 0).
+                    data!!.pages = (data.total + mPageSize - 1) / mPageSize
                     data.size = mPageSize
                     data.current = page
                     whpList.value = data
