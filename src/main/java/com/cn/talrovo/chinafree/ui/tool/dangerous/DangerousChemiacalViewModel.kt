@@ -53,13 +53,15 @@ class DangerousChemiacalViewModel : ViewModel(), IDisposable {
                 }
 
                 override fun onSuccess(code: Int, data: PageEntity<DangerousChemiacalBean>?) {
-                    mQuestEnd.value = !mQuestEnd.value!!
                     // Rounds up so a partial last page counts, e.g. total 250 gives 3 pages;
                     // total below 100 gives 1 (0 only when total is 0).
                     data!!.pages = (data.total + mPageSize - 1) / mPageSize
                     data.size = mPageSize
                     data.current = page
                     whpList.value = data
+                    // Toggled after the page is set, so an observer of both sees the page first
+                    // and a load-more that the page ended is no longer loading.
+                    mQuestEnd.value = !mQuestEnd.value!!
                 }
             }
         )

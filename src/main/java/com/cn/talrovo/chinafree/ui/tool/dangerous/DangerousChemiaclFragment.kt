@@ -114,7 +114,13 @@ class DangerousChemiaclFragment : CoreBaseFragment() {
             if (it.current * it.size < it.total) mAdapter.loadMoreModule.loadMoreComplete()
             else mAdapter.loadMoreModule.loadMoreEnd(true)
         }
-        viewModel.mQuestEnd.observe(this) { srfLayout.isRefreshing = false }
+        viewModel.mQuestEnd.observe(this) {
+            srfLayout.isRefreshing = false
+            if (page > 1 && mAdapter.loadMoreModule.isLoading) {
+                page--
+                mAdapter.loadMoreModule.loadMoreFail()
+            }
+        }
         getData()
     }
 
