@@ -59,7 +59,7 @@ class DangerousChemicalDetailActivity : BasicActivity(), IDisposable {
         viewModel = ViewModelProviders.of(this).get(DangerousChemiacalViewModel::class.java)
         // Each emission rewrites every field, and the toolbar title switches from "危化品" to the
         // item's mc.
-        viewModel.whpDetail.observeForever(object : Observer<DangerousChemiacalDetailBean> {
+        viewModel.whpDetail.observe(this, object : Observer<DangerousChemiacalDetailBean> {
             override fun onChanged(detail: DangerousChemiacalDetailBean) {
                 tv_title_chat.setText(detail.mc)
                 tv_title_mc.setText("名称：${detail.mc}")
