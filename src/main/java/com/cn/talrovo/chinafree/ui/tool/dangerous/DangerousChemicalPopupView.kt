@@ -45,6 +45,8 @@ class DangerousChemicalPopupView(context: Context) : CenterPopupView(context), T
 
     private lateinit var viewModel: DangerousChemiacalViewModel
 
+    private lateinit var whpObserver: Observer<PageEntity<DangerousChemiacalBean>>
+
     /**
      * The adapter is created lazily on first use, which is when initPopupContent attaches it to
      * the list.
@@ -107,12 +109,14 @@ class DangerousChemicalPopupView(context: Context) : CenterPopupView(context), T
         // The context must be a FragmentActivity or this cast throws. The ViewModel is scoped to
         // that activity, so the popup shares it with other users in the same activity.
         viewModel = ViewModelProviders.of(context as FragmentActivity).get(DangerousChemiacalViewModel::class.java)
-        viewModel.whpList.observeForever(object : Observer<PageEntity<DangerousChemiacalBean>> {
+        whpObserver = object : Observer<PageEntity<DangerousChemiacalBean>> {
             override fun onChanged(entity: PageEntity<DangerousChemiacalBean>) {
                 // On the first page, or when the result has no pages, a "全部" entry with empty
                 // codes is inserted at position 0. Picking it posts a KeyWorld with empty lxdm and
                 // id.
                 if (page == 1 || entity.pages == 0) {
+                    mAdapter.data.clear()
+                    mAdapter.notifyDataSetChanged()
                     mAdapter.addData(0, DangerousChemiacalBean("", "全部", "", "", "", "", ""));
                 }
                 // More pages remain while current*size is below total. For example, current=2,
@@ -124,7 +128,22 @@ class DangerousChemicalPopupView(context: Context) : CenterPopupView(context), T
                     mAdapter.loadMoreModule?.loadMoreEnd()
                 }
             }
-        })
+        }
+        viewModel.whpList.observeForever(whpObserver)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::whpObserver.isInitialized) {
+            viewModel.whpList.observeForever(whpObserver)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (::whpObserver.isInitialized) {
+            viewModel.whpList.removeObserver(whpObserver)
+        }
+        super.onDetachedFromWindow()
     }
 
     /**
