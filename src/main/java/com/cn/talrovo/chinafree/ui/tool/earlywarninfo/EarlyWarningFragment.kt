@@ -131,6 +131,9 @@ class EarlyWarningFragment : CoreBaseFragment(), OnItemClickListener {
                         .empty()
                 }
                 ToastUtil.show(it.err?.message ?: "")
+                requireView().findViewById<SmartRefreshLayout>(R.id.srf_layout).finishRefresh(false)
+                requireView().findViewById<SmartRefreshLayout>(R.id.srf_layout).finishLoadMore()
+                if (page > 1) page--
             }
         }
 
@@ -140,7 +143,7 @@ class EarlyWarningFragment : CoreBaseFragment(), OnItemClickListener {
             progressView.dismiss()
             if (it) {
                 ToastUtil.show("修改成功")
-                bottomSheetDialog.hide()
+                bottomSheetDialog.dismiss()
                 // If the status view is not showing content (status 1), the refresh layout may not
                 // be usable, so the list reloads from page 1 behind the loading state; otherwise a
                 // pull-to-refresh is triggered.
@@ -178,7 +181,7 @@ class EarlyWarningFragment : CoreBaseFragment(), OnItemClickListener {
         val entity = adapter.data[position] as ApprovalListEntity
         val bottomSheetView = View.inflate(context, R.layout.layout_approval_detail, null)
         // A new dialog is built on every click and replaces the field, so the update observer
-        // hides only the latest one.
+        // closes only the latest one.
         bottomSheetDialog = BottomSheetDialog(requireContext()).apply {
             setContentView(bottomSheetView)
             setCancelable(false)
@@ -196,7 +199,7 @@ class EarlyWarningFragment : CoreBaseFragment(), OnItemClickListener {
         }
 
         bottomSheetView.findViewById<ImageView>(R.id.ivHideDialog).setOnClickListener {
-            bottomSheetDialog.hide()
+            bottomSheetDialog.dismiss()
         }
         bottomSheetView.findViewById<SuperTextView>(R.id.stvName).centerString = entity.mc
         bottomSheetView.findViewById<SuperTextView>(R.id.stvLocation).centerString = entity.dz
