@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.BasicActivity
@@ -53,7 +54,7 @@ class GuidanceDetailActivity : BasicActivity(), IDisposable {
          * 获取详情
          */
         viewModel = ViewModelProviders.of(this).get(GuidanceViewModel::class.java)
-        viewModel.guidanceDetail.observeForever { list ->
+        viewModel.guidanceDetail.observe(this, Observer { list ->
             findViewById<TextView>(R.id.tv_title_mc).visibility = View.GONE
             findViewById<TextView>(R.id.tv_title_ywmc).visibility = View.GONE
             findViewById<TextView>(R.id.tv_title_jj).visibility = View.GONE
@@ -67,7 +68,7 @@ class GuidanceDetailActivity : BasicActivity(), IDisposable {
             }
             val tvXz = findViewById<TextView>(R.id.tv_xz)
             tvXz.text = Html.fromHtml(strHtml.toString())
-        }
+        })
 
 
         // The request is issued after the observer is attached, so the result reaches the text
