@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -182,13 +183,13 @@ class GuidanceOneActivity : BasicActivity(), IDisposable, TextWatcher {
         getData()
         // On any error, close both the type picker and the loading popup so the screen is not left
         // blocked.
-        viewModel.error.observeForever {
+        viewModel.error.observe(this, Observer {
             if (pop != null && pop!!.isShow)
                 pop!!.dismiss()
             if (progressView != null && progressView!!.isShow)
                 progressView!!.dismiss()
-        }
-        viewModel.guidanceList.observeForever {
+        })
+        viewModel.guidanceList.observe(this, Observer {
                 // Closes the loading popup 250 ms after the list arrives instead of at once.
                 progressView?.delayDismiss(250)
                 // An empty or null result still reaches `setNewData` below, after the toast.
@@ -198,14 +199,14 @@ class GuidanceOneActivity : BasicActivity(), IDisposable, TextWatcher {
                 // is.
                 mAdapter.setNewData(it as MutableList<GuidanceBean>?)
                 mAdapter.loadMoreModule?.loadMoreComplete()
-        }
+        })
 
         // Ends both the pull-to-refresh and load-more indicators whenever a request finishes,
         // successful or not.
-        viewModel.mQuestEnd.observeForever { _ ->
+        viewModel.mQuestEnd.observe(this, Observer { _ ->
             srf_layout.finishRefresh()
             srf_layout.finishLoadMore()
-        }
+        })
 
         // A type chosen elsewhere arrives as a `KeyWorld` event. It stores the type code, shows
         // the type name and reloads. The subscription is disposed in `onDestroy`.
