@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -96,6 +97,7 @@ class GuidancePopupView(context: Context) : BottomPopupView(context), TextWatche
 
 
     private lateinit var viewModel: GuidanceViewModel
+    private var guidanceObserver: Observer<Any?>? = null
 
     fun initData() {
         val activity = context as FragmentActivity
@@ -103,9 +105,9 @@ class GuidancePopupView(context: Context) : BottomPopupView(context), TextWatche
         // the context is not a FragmentActivity.
         viewModel = ViewModelProviders.of(activity).get(GuidanceViewModel::class.java)
         getData()
-        // observeForever has no lifecycle owner, so this observer is never removed here and stays
-        // attached to the activity-scoped ViewModel after dismiss.
-        viewModel.guidanceList.observeForever {
+        // observeForever has no lifecycle owner, so this observer is removed when the popup leaves
+        // the window and added again when it returns.
+        guidanceObserver = Observer<Any?> {
             // Each emission replaces the whole list. Then the "全部" entry with empty code and id is
             // put back at index 0, so it stays first after every reload.
             mAdapter.setNewData(it as MutableList<GuidanceBean>?)
@@ -113,6 +115,17 @@ class GuidancePopupView(context: Context) : BottomPopupView(context), TextWatche
             mAdapter.addData(0, GuidanceBean("", "全部", "", ""))
             mAdapter.loadMoreModule?.loadMoreComplete()
         }
+        guidanceObserver?.let { viewModel.guidanceList.observeForever(it) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        guidanceObserver?.let { viewModel.guidanceList.observeForever(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        guidanceObserver?.let { viewModel.guidanceList.removeObserver(it) }
     }
 
     private var page = 1
