@@ -286,11 +286,11 @@ class KeyUnitActivity :CoreBaseActivity(){
                     )
                     holder.getView<SuperTextView>(R.id.item_stv_remark).setCenterString(item?.bz)
                     holder.getView<SuperTextView>(R.id.item_stv_carInfo).apply {
-                        // Rows without zbclxxes get an empty centre string and no click listener,
-                        // so the popup only opens when there is vehicle data; with a recycled
-                        // view, a listener left from an earlier row remains.
+                        // Rows without zbclxxes get an empty centre string and a click listener
+                        // that does nothing, so the popup only opens when there is vehicle data.
                         if(item?.zbclxxes.isNullOrEmpty()){
                             setCenterString("")
+                                .setCenterTvClickListener { }
                         }else{
                             setCenterTvClickListener {
                                 XPopup.Builder(this@KeyUnitActivity)
