@@ -126,11 +126,13 @@ class YuAnByZddwActivity : CoreBaseActivity() {
                             "cf_yajbxx",
                             helper.adapterPosition
                         ) {
-                            // The callback receives the position captured when the row was bound,
-                            // so it removes that index from the adapter data before notifying. The
-                            // position goes stale if the list changes while the dialog is open.
-                            mAdapter.data.removeAt(it)
-                            mAdapter.notifyItemRemoved(it)
+                            // The deleted plan is looked up by id in the current adapter data, so
+                            // the row removed is the one that was deleted, if it is still listed.
+                            val index = mAdapter.data.indexOfFirst { d -> d.id == item.id }
+                            if (index >= 0) {
+                                mAdapter.data.removeAt(index)
+                                mAdapter.notifyItemRemoved(index)
+                            }
                         }
                     })
                 }
