@@ -15,6 +15,7 @@ class YuAnDetailsBean : Serializable {
     var sfqy: String? = null
     var sfqymc: String? = null
     var wbyadz: String? = null
+    var ajdjdm: String? = null
     var ajdjmc: String? = null
     var zdbwmc: String? = null
     var yasxh: String? = null

@@ -417,11 +417,11 @@ class YuAnDetailsActivity : CoreBaseActivity() {
             }
         }
 
-        // An empty builder means the array was missing or empty, so the raw yafj text is
-        // shown as it is.
+        // When yafj is not a JSON array, the raw yafj text is shown as it is; an empty array
+        // shows nothing.
         if (sbFj.isNotEmpty()) {
             sbFj.deleteCharAt(0)
-        } else {
+        } else if (jsonArray == null) {
             sbFj.append(StringUtils.getNoNullString(bean.yafj))
         }
 
@@ -435,6 +435,8 @@ class YuAnDetailsActivity : CoreBaseActivity() {
         mYuanMap["\$sfqy"] = StringUtils.getNoNullString(bean.sfqymc)
         mYuanMap["yadjdm"] = StringUtils.getNoNullString(bean.yadjdm)
         mYuanMap["\$yadjdm"] = StringUtils.getNoNullString(bean.yadjmc)
+        mYuanMap["ajdjdm"] = StringUtils.getNoNullString(bean.ajdjdm)
+        mYuanMap["\$ajdjdm"] = StringUtils.getNoNullString(bean.ajdjmc)
         mYuanMap["ssxfjgid"] = StringUtils.getNoNullString(bean.ssxfjgid)
         mYuanMap["\$ssxfjgid"] = StringUtils.getNoNullString(bean.dept_name)
         mYuanMap["cf_zdbw_id"] = StringUtils.getNoNullString(bean.cf_zdbw_id)
