@@ -91,7 +91,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
                                     if (cldjMap[it.cllxdm] == null) {
                                         val listTemp = ArrayList<Zbclxxe>()
                                         listTemp.add(car)
-                                        cldjMap[it.cllxdm!!] = listTemp
+                                        cldjMap[it.cllxdm] = listTemp
                                     } else {
                                         cldjMap[it.cllxdm]?.add(car)
                                     }
@@ -274,7 +274,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
     fun queryYuAnByZddwId(zddwid: String, page: Int, keyword: String) {
         // This request is subscribed on the io scheduler and not through RefreshTokenRequest,
         // which is why every update in it uses postValue.
-        FreeApi.api().queryYuAnList(
+        addDispose(FreeApi.api().queryYuAnList(
             createBody(hashMapOf(
                 "current" to page,
                 "size" to 10,
@@ -283,7 +283,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
             )))
             .subscribeOn(Schedulers.io())
             .subscribe({
-                mQuestEnd.postValue(false)
+                mQuestEnd.postValue(true)
                 if (it == null) {
                     EasyToast.DEFAULT.show("服务器返回数据有误")
                     return@subscribe
@@ -292,10 +292,10 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
                 it?.pages = page
                 yuAnList.postValue(it)
             }, {
-                mQuestEnd.postValue(true)
+                mQuestEnd.postValue(false)
                 EasyLog.DEFAULT.e("queryNextZddw onFailed ${it?.message} ")
                 EasyToast.DEFAULT.show("请求失败")
-            })
+            }))
     }
 
     /**
