@@ -89,7 +89,10 @@ class CaseLibraryActivity : CoreBaseActivity() {
         }
         viewModel.mRequestEnd.observe(this) {
             srfLayout.isRefreshing = false
-            if (!it.first) mAdapter.loadMoreModule.loadMoreFail()
+            if (!it.first) {
+                if (page > 1) page -= 1
+                mAdapter.loadMoreModule.loadMoreFail()
+            }
         }
         refreshData()
     }
