@@ -148,9 +148,10 @@ class KnowledgeableSearchActivity : CoreBaseActivity(), TextWatcher {
             return
         }
 
-        // The list is cleared before every request, including load-more; the observer then adds
-        // page data back on top of it.
-        mAdapter.setList(arrayListOf())
+        // A new search (isShow) starts again at page 1; the list is cleared only for page 1, so
+        // load-more keeps earlier rows and the observer appends page data to them.
+        if (isShow) page = 1
+        if (page == 1) mAdapter.setList(arrayListOf())
         val key = et_key.text.toString()
         // With several categories each group only shows a short preview of 3 rows; a single
         // category gets full pages of 10.
@@ -171,11 +172,12 @@ class KnowledgeableSearchActivity : CoreBaseActivity(), TextWatcher {
         super.initData()
         viewModel = ViewModelProvider(this).get(KnowledgeSearchViewModel::class.java)
         viewModel.mData.observe(this, Observer {
-            // Page 1 replaces the list; later pages append to it.
+            // Page 1 replaces the list; later pages append their rows to it, without the
+            // category's header (type 0) that each page starts with.
             if (page==1){
                 mAdapter.setList(it)
             }else{
-                mAdapter.addData(it)
+                mAdapter.addData(it.filter { item -> item.type != 0 })
             }
             hideKeyboard(et_key)
             srf_layout.finishRefresh()
