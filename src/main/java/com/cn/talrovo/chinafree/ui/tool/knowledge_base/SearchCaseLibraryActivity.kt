@@ -73,7 +73,7 @@ class SearchCaseLibraryActivity : CoreBaseActivity() {
         viewModel.getDictKeylistxx("case_injured_range")  // 受伤情况
         viewModel.getDictKeylistxx("case_death_range")  // 死亡情况
         EasyLog.DEFAULT.e("viewModel.dictKetEntity1:" + viewModel.dictKetEntity)
-        viewModel.dictKetEntity.observeForever {
+        viewModel.dictKetEntity.observe(this) {
             // The observer is shared by every dictionary request, so the second value of the pair
             // names the dictionary and picks which list receives the data. Empty results are
             // ignored, so the matching list stays empty and its click handler asks again.
@@ -140,13 +140,9 @@ class SearchCaseLibraryActivity : CoreBaseActivity() {
                 xPopupBuilder.asCustom(SelectJigouPopupView(this, "选择警情分类", zqlxDataList as MutableList<BaseNode>) { d, s ->
                     findViewById<SuperTextView>(R.id.stv_zqlx).rightString = s
                     // The popup returns the node id, which for this dictionary is the entry's id,
-                    // not its value. This searches only the direct children of the first top-level
-                    // entry to turn that id into the value sent with the search.
-                    zqlxList.first().children.forEach {
-                        if (d==it.id) {
-                            zqlxId = it.value
-                        }
-                    }
+                    // not its value. This searches the whole tree to turn that id into the value
+                    // sent with the search.
+                    zqlxId = findValueById(zqlxList, d) ?: ""
                 }).show()
             }
         }
@@ -159,13 +155,8 @@ class SearchCaseLibraryActivity : CoreBaseActivity() {
                         .maxWidth((0.9f * XPopupUtils.getWindowWidth(this)).toInt()) //弹窗宽度占比屏幕的90%
                 xPopupBuilder.asCustom(SelectJigouPopupView(this, "选择案例分类", allxDataList as MutableList<BaseNode>) { d, s ->
                     findViewById<SuperTextView>(R.id.stv_ajfl).rightString = s
-                    // The same id-to-value lookup as for disaster type, limited to the children of
-                    // the first entry.
-                    allxList.first().children.forEach {
-                        if (d==it.id) {
-                            allxId = it.value
-                        }
-                    }
+                    // The same id-to-value lookup as for disaster type, over the whole tree.
+                    allxId = findValueById(allxList, d) ?: ""
                 }).show()
             }
         }
@@ -276,6 +267,14 @@ class SearchCaseLibraryActivity : CoreBaseActivity() {
         return listSubItem
     }
 
+
+    private fun findValueById(list: List<BaseDataBean>?, id: String): String? {
+        list?.forEach {
+            if (id == it.id) return it.value
+            findValueById(it.children, id)?.let { v -> return v }
+        }
+        return null
+    }
 
     private val mLoading: LoadingPopupView by lazy {
         XPopup.Builder(this).asLoading("加载中")
