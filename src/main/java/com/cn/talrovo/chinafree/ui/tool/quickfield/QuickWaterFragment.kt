@@ -38,7 +38,15 @@ class QuickWaterFragment : CoreBaseFragment() {
                 EasyToast.DEFAULT.show("请填写燃烧面积")
             } else {
                 // 供水强度 × 燃烧面积
-                tv_sjysl.text =( et_gsqd.text.trim().toString().toDouble() * et_rsmj.text.trim().toString().toDouble()).toString()
+                val gsqd = et_gsqd.text.trim().toString().toDoubleOrNull()
+                val rsmj = et_rsmj.text.trim().toString().toDoubleOrNull()
+                if (gsqd == null) {
+                    EasyToast.DEFAULT.show("请填写供水强度")
+                } else if (rsmj == null) {
+                    EasyToast.DEFAULT.show("请填写燃烧面积")
+                } else {
+                    tv_sjysl.text = (gsqd * rsmj).toString()
+                }
             }
         }
 
