@@ -111,7 +111,7 @@ class StuffEstimationFragment : CoreBaseFragment() {
             }
             //滚动到最下方
             requireView().findViewById<ScrollView>(R.id.sv_pml)
-                .smoothScrollTo(0, requireView().findViewById<ScrollView>(R.id.sv_pml).height)
+                .smoothScrollTo(0, requireView().findViewById<ScrollView>(R.id.sv_pml).getChildAt(0).height)
             //开启计算
             viewModel.getCalcWaterResult(
                 rsmj,
@@ -161,7 +161,7 @@ class StuffEstimationFragment : CoreBaseFragment() {
         // Only the first spinner is filled from the dictionary; spinners 2 and 3 are filled from
         // the children of whatever is selected above them.
         viewModel.mWaterPowerInfo.observeForever {
-            requireView().findViewById<Spinner>(R.id.spinner_1).also { spinner ->
+            view?.findViewById<Spinner>(R.id.spinner_1)?.also { spinner ->
                 setSinnerData(1, it, spinner)
             }
         }
