@@ -22,6 +22,7 @@ class EmptyFooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             10 -> itemView.visibility = View.GONE
             /**服务数为空/底部*/
             5 -> {
+                itemView.visibility = View.VISIBLE
                 // Fixed 36dp tall, one third of the screen wide.
                 itemView.layoutParams = ViewGroup.LayoutParams(itemWidth, EasyDimension.withDIP(36f).toPX().toInt())
             }
