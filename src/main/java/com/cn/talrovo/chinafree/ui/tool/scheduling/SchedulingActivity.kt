@@ -163,6 +163,7 @@ class SchedulingActivity : CoreBaseActivity() {
             it.userName ?: "无名称"
         }
         val limit = viewModel.getLimit(x, y)
+        val title = viewModel.mDutyData.value!!.data!!.positionList[x].name
         XPopup.Builder(this)
             .asCustom(
                 SelectPersonPopupView(this)
@@ -210,9 +211,9 @@ class SchedulingActivity : CoreBaseActivity() {
     override fun initData() {
         super.initData()
         viewModel.queryDuty(getDate())
-        // observeForever is not tied to the activity's lifecycle, so these observers keep running
-        // until they are removed.
-        viewModel.mDutyData.observeForever {
+        // These observers are tied to the activity's lifecycle and are removed when it is
+        // destroyed.
+        viewModel.mDutyData.observe(this) {
             when (it.status) {
                 Status.FAILED -> {
                     loading.dismiss()
@@ -291,7 +292,7 @@ class SchedulingActivity : CoreBaseActivity() {
                 }
             }
         }
-        viewModel.mDutyEditData.observeForever {
+        viewModel.mDutyEditData.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // Loading for operator data is shown only while in edit mode, so a fetch
@@ -318,7 +319,7 @@ class SchedulingActivity : CoreBaseActivity() {
             }
         }
 
-        viewModel.mSubmitData.observeForever {
+        viewModel.mSubmitData.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // After a successful submit the month is reloaded, and that reload's own
