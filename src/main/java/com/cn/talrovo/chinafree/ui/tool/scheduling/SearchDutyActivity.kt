@@ -65,9 +65,8 @@ class SearchDutyActivity : CoreBaseActivity() {
             }
             viewModel.queryPersonList("", "", currentDwId)
         }
-        // observeForever is not tied to the activity lifecycle, so this keeps firing after
-        // finish() unless removed elsewhere.
-        viewModel.personList.observeForever {
+        // Observed with the activity as owner, so this stops firing once the activity is destroyed.
+        viewModel.personList.observe(this) {
             val array = arrayOfNulls<String>(it.size)
             it.forEachIndexed { index, employee ->
                 array[index] = employee.name
@@ -82,7 +81,7 @@ class SearchDutyActivity : CoreBaseActivity() {
             }.show()
         }
         viewModel.queryJgListXx()
-        viewModel.jigouList.observeForever {
+        viewModel.jigouList.observe(this) {
             if (!it.isEmpty()) {
                 jigouList = it as ArrayList<BaseJgxxBean>
                 // The returned list is every node at this level, not dataList; dataList is filled
