@@ -81,7 +81,8 @@ class SentimentDetailActivity : CoreBaseActivity() {
         super.onDestroy()
         // The WebView is detached from root_view before destroy() so nothing still drawing it
         // touches a destroyed view.
-        findViewById<LinearLayout>(R.id.root_view).removeView(findViewById<WebView>(R.id.web_contain));
-        findViewById<WebView>(R.id.web_contain).destroy();
+        val webView = findViewById<WebView>(R.id.web_contain);
+        findViewById<LinearLayout>(R.id.root_view).removeView(webView);
+        webView.destroy();
     }
 }
