@@ -64,8 +64,8 @@ class SentimentListActivity : CoreBaseActivity() {
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page is advanced before the request and is not rolled back if it fails, so
-                // the next load-more asks for the page after the failed one.
+                // The page is advanced before the request and is rolled back if it fails, so
+                // the next load-more asks for the same page again.
                 page++
                 getData()
             }
@@ -225,6 +225,9 @@ class SentimentListActivity : CoreBaseActivity() {
                 // A failed request keeps whatever is already listed and falls back to the empty
                 // view only when nothing has been loaded yet.
                 if (mAdapter.data.size == 0) statusView.empty()
+                if (page > 1) page--
+                srf_layout.finishRefresh(false)
+                srf_layout.finishLoadMore()
                 ToastUtil.show(it.err?.message)
             }
 
