@@ -293,6 +293,11 @@ class SharedFileActivity : CoreBaseActivity() {
                     }
                 }
             } else {
+                srf_layout.finishRefresh(false)
+                srf_layout.finishLoadMore()
+                if (page > 1) {
+                    page--
+                }
                 if (mAdapter.data.size == 0) {
                     statusView.empty()
                 }
