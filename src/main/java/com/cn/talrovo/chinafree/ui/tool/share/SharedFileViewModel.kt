@@ -78,6 +78,8 @@ class SharedFileViewModel : BaseViewModel() {
 
             override fun onSuccess(code: Int, data: List<String>?) {
                 if (data == null) {
+                    upLoadState.postValue(false)
+                    EasyToast.DEFAULT.show("上传文件失败")
                     requestEnd(-1)
                 } else {
                     val writeFileIds = StringBuffer()
