@@ -48,7 +48,7 @@ class AssociatedZDDWActivity : CoreBaseActivity() {
 
     override fun initData() {
         super.initData()
-        viewModel.mZddwListData.observeForever {
+        viewModel.mZddwListData.observe(this) {
             if (it.isEmpty()){
                 rtv_submit.visibility = View.GONE
                 EasyToast.DEFAULT.show("未查询到数据")
@@ -62,7 +62,7 @@ class AssociatedZDDWActivity : CoreBaseActivity() {
             }
         }
 
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             srf_layout?.isRefreshing = false
             mAdapter.loadMoreModule?.loadMoreComplete()
             // Only a result whose second value is 2 closes the screen and returns the chosen unit
@@ -92,6 +92,13 @@ class AssociatedZDDWActivity : CoreBaseActivity() {
                     .setLeftString(item.dwdz)
                     .setLeftBottomString(item.dwdh)
                     .setRightTopString(item.zxjl.toString() + "米")
+                if (mhdwid.isNotEmpty() && item.id == mhdwid) {
+                    stv_zddw_item.setBackgroundResource(R.color.text_aaa)
+                    currentView = stv_zddw_item
+                } else {
+                    stv_zddw_item.setBackgroundResource(R.color.white)
+                    if (currentView == stv_zddw_item) currentView = null
+                }
 
                 helper.getView<SuperTextView>(R.id.stv_zddw_item)
                     .setOnSuperTextViewClickListener(object :
