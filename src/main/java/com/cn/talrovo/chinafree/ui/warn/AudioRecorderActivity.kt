@@ -68,6 +68,7 @@ class AudioRecorderActivity : CoreBaseActivity() {
             null
         }
         if (rec == null || rec.state != AudioRecord.STATE_INITIALIZED) {
+            rec?.release()
             EasyToast.DEFAULT.show("录音启动失败")
             return false
         }
