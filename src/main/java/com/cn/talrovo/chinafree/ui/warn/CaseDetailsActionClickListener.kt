@@ -19,9 +19,9 @@ import org.json.JSONObject
  */
 class CaseDetailsActionClickListener(private val activity: NewCaseDetailsActivity):View.OnClickListener {
     override fun onClick(v: View?) {
-        // The guard checks mCjXxData, but the item is read from mCjXxDetailData. The guard does
-        // not cover that list, so !! or [0] throws if it is null or empty.
-        if (activity.viewModel.mCjXxData != null && activity.viewModel.mCjXxData.value != null) {
+        // The guard checks mCjXxData, and that mCjXxDetailData, which the item is read from,
+        // holds at least one record.
+        if (activity.viewModel.mCjXxData != null && activity.viewModel.mCjXxData.value != null && !activity.viewModel.mCjXxDetailData.value.isNullOrEmpty()) {
             val item: CJXXData =
                 activity.viewModel.mCjXxDetailData.value!![0]
             // The menu is picked by FunConfigConstant.QYZNZH: 5 entries when it is false and 7
