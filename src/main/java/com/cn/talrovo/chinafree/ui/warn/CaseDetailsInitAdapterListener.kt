@@ -79,6 +79,10 @@ internal class CaseDetailsInitAdapterListener constructor(private val activity: 
             R.id.tv_correction -> {
                 //ta纠偏
                 item.gis_x?.let {
+                    if (item.gis_y == null) {
+                        EasyToast.DEFAULT.show("该警情无定位")
+                        return
+                    }
                     val coordinateConverter = CoordinateConverter(activity)
                     // Source points are raw GPS; convert() turns them into the map's own
                     // coordinate system before they are shown.
