@@ -31,11 +31,12 @@ class CaseDetailsTaskAdapter(private val adapter: CaseDetailsAdapter,
             }
         } else {
             helper.setImageResource(R.id.iv_icon, R.drawable.ic_instruction).setGone(R.id.tv_deadline, true).setGone(R.id.iv_importance, true)
+            helper.getView<TextView>(R.id.tv_name).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         helper.setText(R.id.tv_name, item.title)
         // Status 3 disables the receive button. Statuses 1 and 2 keep it enabled.
         helper.getView<View>(R.id.tv_receiver).isEnabled = item.status != 3
-        if (item.status != 1) {
+        if (item.status != 1 && !(item.type == 0 && item.status == 2)) {
             val text = when {
                 item.type == 1 -> "已签收"
                 item.status == 2 -> "执行中"
@@ -46,26 +47,30 @@ class CaseDetailsTaskAdapter(private val adapter: CaseDetailsAdapter,
             // action.
             helper.getView<View>(R.id.tv_receiver).setOnClickListener(CaseDetailsTaskClickListener)
         } else {
-            helper.setText(R.id.tv_receiver, if (item.type == 0) "待接收" else "待签收")
+            helper.setText(R.id.tv_receiver, if (item.type == 0) (if (item.status == 2) "执行中" else "待接收") else "待签收")
             helper.getView<View>(R.id.tv_receiver).setOnClickListener {
                 if (item.type == 1) {
                     // The row may already have been signed by an earlier click, so a second
                     // request is skipped.
                     if (item.status == 3) return@setOnClickListener
                     adapter.factory.activity.viewModel.receiverInstruction(item.id, item.title) {
-                        helper.setText(R.id.tv_receiver, "已签收")
                         item.status = 3
-                        helper.getView<View>(R.id.tv_receiver).isEnabled = false
+                        if (data.getOrNull(helper.adapterPosition) === item) {
+                            helper.setText(R.id.tv_receiver, "已签收")
+                            helper.getView<View>(R.id.tv_receiver).isEnabled = false
+                        }
                     }
                 } else {
                     // Status 1 moves to 2 (executing), and any other status moves to 3.
                     val nextStatus = if (item.status == 1) 2 else 3
                     adapter.factory.activity.viewModel.setTaskStatus(item.id, item.title, nextStatus.toString()) {
-                        helper.setText(R.id.tv_receiver, if (nextStatus == 2) "执行中" else "已完成")
                         item.status = nextStatus
-                        // The button is disabled after one step, so status 2 is not advanced again
-                        // until the row is rebound.
-                        helper.getView<View>(R.id.tv_receiver).isEnabled = false
+                        if (data.getOrNull(helper.adapterPosition) === item) {
+                            helper.setText(R.id.tv_receiver, if (nextStatus == 2) "执行中" else "已完成")
+                            // The button is disabled after one step, so status 2 is not advanced again
+                            // until the row is rebound.
+                            helper.getView<View>(R.id.tv_receiver).isEnabled = false
+                        }
                     }
                 }
             }
