@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -75,7 +76,7 @@ class ExamineApproveListActivity : CoreBaseActivity() {
         getData()
         // This is registered after the first request is sent. LiveData gives a new observer its
         // latest value, so that first response still arrives.
-        viewModel.mSpxxData.observeForever {
+        viewModel.mSpxxData.observe(this, Observer {
             // If either the local page or the server's current page is 1, the list is replaced and
             // an empty result shows a toast. Otherwise the records are appended, and a null
             // records list adds nothing.
@@ -90,17 +91,17 @@ class ExamineApproveListActivity : CoreBaseActivity() {
                 }
             }
 
-        }
+        })
         // This runs when each request ends and stops both the refresh and the load-more indicator,
         // whichever one started it.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this, Observer {
             srf_layout.finishRefresh()
             srf_layout.finishLoadMore()
-        }
+        })
     }
 
     private fun getData() {
-        viewModel.queryAllSpxx(policeId, 1)
+        viewModel.queryAllSpxx(policeId, page)
     }
 
 
