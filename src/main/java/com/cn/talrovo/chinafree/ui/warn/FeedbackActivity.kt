@@ -276,9 +276,10 @@ class FeedbackActivity : CoreBaseActivity() {
             }
         })
 
-        // The subscription is added to the view model's disposable container so it is released
-        // with it; the picked address arrives here over RxBus instead of through onActivityResult.
-        viewModel.mCompositeDisposable.add(RxBus.toObservable(PickAddress::class.java)
+        // The subscription is added to this activity's disposable container so it is released
+        // when the activity is destroyed; the picked address arrives here over RxBus instead of
+        // through onActivityResult.
+        addDispose(RxBus.toObservable(PickAddress::class.java)
             .subscribe {
                 this.pickAddress = it
                 stv_location.setRightString(it.address)
