@@ -201,13 +201,17 @@ class FeedbackViewModel : BaseViewModel() {
             hashMap["zqid"] = zqId
             hashMap["czlx"] = "33"
             val links = ArrayList<Any?>()
-            links.add(SxhLx("xy", "$gis_x,$gis_y"))
+            if (data == null) {
+                links.add(SxhLx("xy", "$gis_x,$gis_y"))
+            } else {
+                links.addAll(data)
+            }
             ajztqhfk?.let { links.add(SxhLx("ajztqhfk", it)) }
 
             hashMap["content"] = hashMapOf(
                 "lx" to "快速反馈",
                 "text" to text,
-                "links" to (data ?: links)
+                "links" to links
             )
 
             request(
@@ -277,7 +281,7 @@ class FeedbackViewModel : BaseViewModel() {
                         if (!list.isNullOrEmpty()) {
                             // 标记距离当前位置最近的受灾点，无坐标的受灾点跳过
                             var minIndex = 0
-                            var minJl = 0f
+                            var minJl = Float.MAX_VALUE
                             // The current position comes from WeatherHolder at response time, not
                             // at request time.
                             val currentLatLng = LatLng(WeatherHolder.x, WeatherHolder.y)
@@ -304,16 +308,15 @@ class FeedbackViewModel : BaseViewModel() {
 
                                 if (i == 0) minJl = distance
                                 // The negated comparison lets ties move the mark to the later
-                                // point. minJl is only seeded when item 0 has coordinates;
-                                // otherwise it stays 0f and a later point wins only at distance 0
-                                // or less.
+                                // point. minJl starts at Float.MAX_VALUE, so the first point with
+                                // coordinates always takes the mark.
                                 if (!(minJl < distance)) {
                                     minIndex = i
                                     minJl = distance
                                 }
                             }
-                            // minIndex starts at 0, so item 0 is flagged when no later point
-                            // replaces it, even if item 0 was skipped for missing coordinates.
+                            // minIndex starts at 0, so item 0 is flagged when no point has
+                            // coordinates.
                             list[minIndex].sfjlzj = true
                         }
 
