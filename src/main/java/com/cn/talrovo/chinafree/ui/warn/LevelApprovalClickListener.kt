@@ -14,7 +14,7 @@ class LevelApprovalClickListener internal constructor(private val menu: Disaster
         // Only the first entry of mCjXxData is used. Its id goes out as the "PoliceId" extra. When
         // there is no data, a toast shows and no screen opens.
         var data : CJXXData?
-        if (menu.activity.viewModel.mCjXxData != null && menu.activity.viewModel.mCjXxData.value != null) {
+        if (menu.activity.viewModel.mCjXxData != null && menu.activity.viewModel.mCjXxData.value != null && menu.activity.viewModel.mCjXxData.value!!.isNotEmpty()) {
            data= menu.activity.viewModel.mCjXxData.value!![0]
         } else {
             EasyToast.DEFAULT.show("警情数据解析错误")
