@@ -122,7 +122,7 @@ class LinkageLDDWActivity : CoreBaseActivity(), TextWatcher {
 
         // Only a non-empty list replaces the adapter data. An empty or null result leaves the list
         // doSearch cleared, so the EmptyView shows.
-        viewModel.mZddwListData.observeForever { list ->
+        viewModel.mZddwListData.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
                 mAdapter.setNewData(list)
             }
@@ -132,7 +132,7 @@ class LinkageLDDWActivity : CoreBaseActivity(), TextWatcher {
         }
         // A request end whose second value is 2 closes the screen with result 291, the same result
         // the toolbar back arrow returns.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             mAdapter.loadMoreModule?.loadMoreComplete()
             if (it.second==2){
                 setResult(291,intent)
@@ -160,9 +160,9 @@ class LinkageLDDWActivity : CoreBaseActivity(), TextWatcher {
             if (item.gis_x != null) {
                 val gisX = item.gis_x
                 if (StringUtils.isEmpty(gisX.toString())) {
-                    helper.setGone(com.talrovo.pnas.R.id.iv_nav, false)
-                } else {
                     helper.setGone(com.talrovo.pnas.R.id.iv_nav, true)
+                } else {
+                    helper.setGone(com.talrovo.pnas.R.id.iv_nav, false)
                 }
             } else {
                 helper.setGone(com.talrovo.pnas.R.id.iv_nav, true)
