@@ -1077,13 +1077,17 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
      * share and the loading dismissal run back on Main.
      */
     internal fun shareDisaster() {
+        val cjxxData = viewModel.mCjXxData.value?.getOrNull(0)
+        if (cjxxData == null) {
+            EasyToast.DEFAULT.show("警情信息为空！")
+            return
+        }
         mLoading.setTitle("添加水印中")
         mLoading.show()
         val window: Window? = window
         val rootView = window?.decorView!!.rootView
         val bitmap = rootView!!.drawToBitmap()
         lifecycleScope.launch(Dispatchers.IO) {
-            val cjxxData = viewModel.mCjXxData.value!![0]
             val gps =
                 WeatherHolder.x.toString() + "," + WeatherHolder.y.toString() + "; " + if (cjxxData.gis_y == "0") {
                     WeatherHolder.x
