@@ -54,6 +54,7 @@ import com.vincent.abcl.librarybase.utils.StatusBarUtil
 import com.yhao.floatwindow.FloatWindow
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -99,6 +100,7 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
     var policeOperatePopupView: PoliceOperatePopupView? = null
     val ctiList: MutableList<String> = mutableListOf()
     private var isFirstZysx: Boolean = true
+    private var zqXxDisposable: Disposable? = null
     /**
      * The activity can be reused with a new "ids" extra, so the intent is replaced before initData
      * re-reads it and reloads every request for the new id.
@@ -106,7 +108,18 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        viewModel.mRequestEnd.removeObservers(this)
+        viewModel.mZhCsList.removeObservers(this)
+        viewModel.mCzznData.removeObservers(this)
+        viewModel.mCjXxData.removeObservers(this)
+        additionalViewModel.mSzlx.removeObservers(this)
         initData()
+    }
+
+    override fun onDestroy() {
+        rlReturnTempTeam?.setOnClickListener(null)
+        rlGiveAnEncore?.setOnClickListener(null)
+        super.onDestroy()
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_case_details_new_v2
@@ -357,6 +370,7 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
         }
 
         //接收灾情信息更新事件
+        zqXxDisposable?.dispose()
         val disposable = RxBus.toObservable(UpdateZqXxEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { zqXxEvent ->
@@ -366,6 +380,7 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
                     }
                 }
             })
+        zqXxDisposable = disposable
         // Registered with the base activity so the subscription is disposed with it.
         addDispose(disposable)
 
@@ -634,8 +649,8 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
 
     fun updateZqLocationXY(item: CJXXData) {
         val point = Converter.toGCJ02Point(
-            item.gis_y?.toDouble() ?: 0.0,
-            item.gis_x?.toDouble() ?: 0.0
+            item.gis_y?.toDoubleOrNull() ?: 0.0,
+            item.gis_x?.toDoubleOrNull() ?: 0.0
         )
         point?.let {
             // A zero coordinate, including one caused by a missing gis field, is replaced by the
@@ -917,7 +932,7 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
                                         // LiveData value is non-null but not non-empty; an empty
                                         // list throws here.
                                         val data = activity.viewModel.mCjXxData!!.value!![0]
-                                        if (data.gis_x != null && data.gis_y != null) {
+                                        if (!data.gis_x.isNullOrEmpty() && !data.gis_y.isNullOrEmpty()) {
                                             val ay =
                                                 Converter.toGCJ02Point(data.gis_y!!.toDouble(), data.gis_x!!.toDouble())
                                             if (ay != null) {
