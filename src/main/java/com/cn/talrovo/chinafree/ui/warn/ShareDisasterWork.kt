@@ -28,10 +28,10 @@ suspend fun CoroutineScope.shareDisasterWork(mActivity: NewCaseDetailsActivity, 
         // dir is null, the path starts with "null".
         val fileName = sdCard + File.separator + "screenshot.png"
         file = File(fileName)
-        val os = FileOutputStream(file)
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, os)
-        os.flush()
-        os.close()
+        FileOutputStream(file).use { os ->
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os)
+            os.flush()
+        }
     } catch (e: Exception) {
         // A failed file write is only logged, and the share to WeChat still goes ahead with the
         // in-memory bitmap.
