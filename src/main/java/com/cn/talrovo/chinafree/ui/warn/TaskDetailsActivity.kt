@@ -139,7 +139,7 @@ class TaskDetailsActivity :CoreBaseActivity(){
         super.initData()
         if(type == 0) viewModel.getTaskDetails(id) else viewModel.getInstruction(id)
 
-        viewModel.instructionData.observeForever {
+        viewModel.instructionData.observe(this) {
             findViewById<TextView>(R.id.tvSubject).text = it["subject"]
             findViewById<TextView>(R.id.tvSendUnit).text = it["sendUnit"]
             findViewById<TextView>(R.id.tvSendUserName).text = "发送人:"+it["sendUserName"]
@@ -176,7 +176,7 @@ class TaskDetailsActivity :CoreBaseActivity(){
             }
         }
 
-        viewModel.taskData.observeForever {
+        viewModel.taskData.observe(this) {
             findViewById<SuperTextView>(R.id.stvName).setRightString(it["name"])
             findViewById<SuperTextView>(R.id.stvUnit).setRightString(it["unit"])
             findViewById<SuperTextView>(R.id.stvPeople).setRightString(it["person"])
@@ -243,7 +243,7 @@ class TaskDetailsActivity :CoreBaseActivity(){
                         val url = data[0].toString()
                         fileList.add(SharedFileBean("", url, name, "", "", "", "", false, ""))
                     }
-                    mAdapter.addData(fileList)
+                    mAdapter.setNewInstance(fileList)
                 }else{
                     findViewById<SuperTextView>(R.id.stvFile).setRightString("无")
                 }
