@@ -179,7 +179,7 @@ class TaskViewModel() : BaseViewModel() {
                     requestEnd()
 
                     // 发送任务指令消息
-                    sendTaskInstructionMessage(id, taskData.value?.get("mc") ?: "", 0, rwzt,xzqhmc, ajlxmc, ajdj, zqid)
+                    sendTaskInstructionMessage(id, taskData.value?.get("name") ?: "", 0, rwzt,xzqhmc, ajlxmc, ajdj, zqid)
 
                     // The stored position is converted from GCJ-02 to GPS84 after rounding both
                     // coordinates to six decimals.
