@@ -87,6 +87,7 @@ class WarnCommonListFragment : CoreBaseFragment() {
             ajlx = ""
             dept_id = ""
             dept_name = ""
+            rll_tips.visibility = View.GONE
             et_search.setText(keyword)
             swipeLayout?.isRefreshing = true
             getData()
