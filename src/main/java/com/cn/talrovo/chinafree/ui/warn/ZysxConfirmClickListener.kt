@@ -12,7 +12,7 @@ internal class ZysxConfirmClickListener(
         //保存重要事项
         if (FunConfigConstant.SFXSZYSX) {
             // Only the first record of the list is used. An empty or null list gives an empty id.
-            val data: CJXXData? = popup.activity.viewModel.mCjXxData.getValue()?.get(0)
+            val data: CJXXData? = popup.activity.viewModel.mCjXxData.getValue()?.firstOrNull()
             popup.activity.viewModel.saveZysx(data?.id.orEmpty())
         }
         // The popup closes whether or not anything was saved.
