@@ -45,6 +45,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
     private var intentFlag = 0
     private var latitude = 0.0
     private var longitude = 0.0
+    private var gisIsWgs84 = false
 
     // choices of the pickers
     var szlxList: List<DictEntity> = listOf()
@@ -97,7 +98,12 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
         super.initData()
         viewModel = ViewModelProvider(this).get(AdditionalViewModel::class.java)
         examineApproveViewModel = ViewModelProvider(this).get(ExamineApproveViewModel::class.java)
-        viewModel.mSzlx.observe(this) { szlxList = it }
+        viewModel.mSzlx.observe(this) { list ->
+            szlxList = list
+            findViewById<SuperTextView>(R.id.stv_szlx).let { stv ->
+                stv.tag?.let { t -> stv.setRightString(list.firstOrNull { it.dict_key == t }?.dict_value ?: "") }
+            }
+        }
         viewModel.mRescueTeam.observe(this) { list ->
             rescueTeamList.clear()
             rescueTeamList.addAll(list.map { it.optString("dept_name") })
@@ -161,6 +167,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
         if (info.gis_x != null && info.gis_y != null) {
             longitude = info.gis_x?.toDoubleOrNull() ?: 0.0
             latitude = info.gis_y?.toDoubleOrNull() ?: 0.0
+            gisIsWgs84 = true
         }
     }
 
@@ -236,7 +243,10 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
         // the site holds counts: the picked numbers summed (an edit that picks none keeps its own)
         if (clSelectedList.isNotEmpty()) data["cyjycls"] = clSelectedList.sumOf { it.number?.toIntOrNull() ?: 0 }.toString()
         if (zbSelectedList.isNotEmpty()) data["jyzbs"] = zbSelectedList.sumOf { it.number?.toIntOrNull() ?: 0 }.toString()
-        if (latitude != 0.0 && longitude != 0.0) {
+        if (latitude != 0.0 && longitude != 0.0 && gisIsWgs84) {
+            data["gis_x"] = longitude
+            data["gis_y"] = latitude
+        } else if (latitude != 0.0 && longitude != 0.0) {
             // the map pick is GCJ-02; the server keeps WGS-84
             val gps = MessageUtil.gcj02_To_Gps84(latitude, longitude)
             data["gis_x"] = gps[1]
