@@ -107,11 +107,10 @@ class AddEmergencyActivity : CoreBaseActivity() {
                 data["gis_y"] = G84Address[0]
             } else {
                 // With no picked address, the WeatherHolder position is used, rounded to six
-                // decimals. Here gis_x and gis_y are put into content, not into the top-level data
-                // map.
+                // decimals. Here gis_x and gis_y are put into the top-level data map.
                 val G84Address =  MessageUtil.gcj02_To_Gps84(ConvertUtils.saveDecimals(6, WeatherHolder.x),ConvertUtils.saveDecimals(6, WeatherHolder.y))
-                content["gis_x"] = G84Address[1]
-                content["gis_y"] = G84Address[0]
+                data["gis_x"] = G84Address[1]
+                data["gis_y"] = G84Address[0]
             }
 
             viewModel.addEmergency(data) {
@@ -160,6 +159,11 @@ class AddEmergencyActivity : CoreBaseActivity() {
             }
         }
     }
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.mCompositeDisposable.clear()
+    }
+
     companion object {
         /**
          * The index becomes intentFlag. Only 0, 2 and 3 configure the title and labels.
