@@ -168,8 +168,11 @@ class AddFreeDocumentActivity : CoreBaseActivity() {
                 }
                 Status.SUCCESS -> {
                     loading?.dismiss()
-                    // Each successful load appends to typeData and does not replace it.
-                    it.data?.let { it1 -> typeData.addAll(it1) }
+                    // Each successful load replaces the contents of typeData.
+                    it.data?.let { it1 ->
+                        typeData.clear()
+                        typeData.addAll(it1)
+                    }
                 }
             }
         }
@@ -198,7 +201,7 @@ class AddFreeDocumentActivity : CoreBaseActivity() {
                         setResult(769, intent)
                         finish()
                     } else {
-                        EasyToast.DEFAULT.show("添加成功")
+                        EasyToast.DEFAULT.show("添加失败")
                     }
                 }
             }
