@@ -3,6 +3,7 @@ package com.cn.talrovo.chinafree.ui.warn.additional
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.utils.ConvertUtils
@@ -139,9 +140,9 @@ class AddMessageActivity : CoreBaseActivity() {
         stv_sender.rightString=viewModel.getUserEntity().real_name
 
 
-        // observeForever is not tied to the activity lifecycle, so these callbacks stay registered
-        // after finish().
-        viewModel.mDict.observeForever{
+        // These observers are tied to the activity lifecycle, so they are removed when it is
+        // destroyed.
+        viewModel.mDict.observe(this, Observer{
             when(it.status)
             {
                 Status.LOADING->
@@ -161,7 +162,7 @@ class AddMessageActivity : CoreBaseActivity() {
                     EasyToast.DEFAULT.show(it.msg)
                 }
             }
-        }
+        })
 
         // This replaces the listener set in initView, since both open the same picker.
         stv_location.setOnSuperTextViewClickListener {
@@ -177,7 +178,7 @@ class AddMessageActivity : CoreBaseActivity() {
         })
 
 
-        viewModel.mSubmit.observeForever{
+        viewModel.mSubmit.observe(this, Observer{
             when(it.status)
             {
                 Status.SUCCESS ->{ loading?.dismiss()
@@ -200,7 +201,7 @@ class AddMessageActivity : CoreBaseActivity() {
                     loading= XPopup.Builder(this).asLoading().show()
                 }
             }
-        }
+        })
 
     }
 
