@@ -271,6 +271,10 @@ class AddNewEmergencyActivity : CoreBaseActivity(){
         }
 
         form_item_file_take_audio.setOnClickListener {
+            if (mAdapter.data.size >= 3) {
+                EasyToast.DEFAULT.show("当前已选择3个文件")
+                return@setOnClickListener
+            }
             // The recording is written as a timestamped .wav in the external cache dir, falling
             // back to external storage. The path is kept in a field because the recorder's result
             // does not carry it back.
@@ -506,6 +510,11 @@ class AddNewEmergencyActivity : CoreBaseActivity(){
                 finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.mCompositeDisposable.clear()
     }
 
     companion object {
