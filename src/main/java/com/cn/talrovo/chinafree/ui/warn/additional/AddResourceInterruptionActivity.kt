@@ -117,7 +117,7 @@ class AddResourceInterruptionActivity : CoreBaseActivity() {
         submit.setOnClickListener {
             // The tag is null until the type dialog has been confirmed once. After that it holds
             // the joined ids, or "" if nothing was ticked.
-            if (ret_lx.tag == null) {
+            if (ret_lx.tag == null || ret_lx.tag.toString().isEmpty()) {
                 EasyToast.DEFAULT.show("请选择类型")
                 return@setOnClickListener
             }
@@ -396,6 +396,11 @@ class AddResourceInterruptionActivity : CoreBaseActivity() {
         lp?.width = WindowManager.LayoutParams.MATCH_PARENT;
         window?.attributes = lp;
         window?.setGravity(Gravity.CENTER)
+    }
+
+    override fun onDestroy() {
+        viewModel.mCompositeDisposable.clear()
+        super.onDestroy()
     }
 
     companion object {
