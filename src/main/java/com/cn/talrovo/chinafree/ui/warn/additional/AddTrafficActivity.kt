@@ -125,6 +125,11 @@ class AddTrafficActivity : CoreBaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        viewModel.mCompositeDisposable.clear()
+        super.onDestroy()
+    }
+
     companion object {
         fun start(context: Context, index: Int = 0,zqid:String) {
             context.startActivity(Intent(context, AddTrafficActivity::class.java)
