@@ -167,10 +167,11 @@ class DisasterSituationFragment : CoreBaseFragment() {
                 //救援信息
                 val ll_jyxx_title = helper.getView<LinearLayout>(R.id.ll_jyxx_title)
                 val iv_jyxx = helper.getView<ImageView>(R.id.iv_jyxx)
-                // Only the tag is reset here, not the content visibility or the arrow rotation. A
-                // recycled view can keep the last shown state while the tag says collapsed, so the
-                // first click then sets it to expanded.
+                // The tag, the content visibility and the arrow rotation are all reset here, so a
+                // recycled view always starts collapsed and the first click expands it.
                 iv_jyxx.setTag(false)
+                iv_jyxx.setRotation(0f)
+                helper.setGone(R.id.ll_jyxx_content,true)
                 ll_jyxx_title.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         val temp = !(iv_jyxx.getTag() as Boolean)
@@ -193,7 +194,7 @@ class DisasterSituationFragment : CoreBaseFragment() {
                 helper.setText(R.id.tv_cyjyrs,"${item.cyjyrs?:0}人\n参与救援人数")
                 helper.setText(R.id.tv_ysjczs,"${item.ysjczs?:0}个\n已搜救村庄数")
                 helper.setText(R.id.tv_ysjjzs,"${item.ysjjzs?:0}栋\n已搜救建筑数")
-                helper.setText(R.id.tv_ysjmj,"${item.ysjmj?:0}㎞²\n已搜救建筑数")
+                helper.setText(R.id.tv_ysjmj,"${item.ysjmj?:0}㎞²\n已搜救面积")
                 helper.setText(R.id.tv_yjyrs,"${item.yjyrs?:0}人\n已救援人数")
                 helper.setText(R.id.tv_yzyrs,"${item.yzyrs?:0}人\n已转移人数")
 
