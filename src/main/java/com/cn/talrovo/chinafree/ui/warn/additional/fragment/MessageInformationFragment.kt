@@ -119,18 +119,18 @@ class MessageInformationFragment : CoreBaseFragment() {
                     .setText(YyjcR.id.tv_person_bruise, item.qzssrs + "人\n群众受伤人数")
                     .setText(YyjcR.id.tv_person_die, item.qzswrs + "\n群众死亡人数")
                     .setText(YyjcR.id.tv_troops_arrive, item.dcrs + "\n队伍到场人数")
-                    .setText(YyjcR.id.tv_troops_bruise, item.bdssrs + "人\n队伍死亡人数")
-                    .setText(YyjcR.id.tv_troops_die, item.bdswrs + "人\n队伍伤亡人数")
+                    .setText(YyjcR.id.tv_troops_bruise, item.bdssrs + "人\n队伍受伤人数")
+                    .setText(YyjcR.id.tv_troops_die, item.bdswrs + "人\n队伍死亡人数")
                     .setText(YyjcR.id.tv_description, if (item.xcms.isNullOrEmpty()) "暂无描述信息" else item.xcms)
                     .setGone(YyjcR.id.tv_case_address, true)
                 // Each stv_* row is looked up with findViewById on every bind, so the cost grows
                 // with the number of SuperTextView rows rather than being cached in the holder.
                 helper.itemView.findViewById<SuperTextView>(R.id.stv_smog)
                     .setRightString(item.ywqkdmmc)
-                // The "!!" throws when rsmj is null, so any record without it fails the whole
-                // bind; toInt() truncates, e.g. 12.9 shows as "12㎡".
+                // A null rsmj leaves the area value empty; toInt() truncates, e.g. 12.9 shows
+                // as "12㎡".
                 helper.itemView.findViewById<SuperTextView>(R.id.stv_area)
-                    .setRightString(item.rsmj!!.toInt().toString() + "㎡")
+                    .setRightString(item.rsmj?.let { it.toInt().toString() + "㎡" })
                 helper.itemView.findViewById<SuperTextView>(R.id.stv_temperature_free)
                     .setRightString(item.hcwd)
                 helper.itemView.findViewById<SuperTextView>(R.id.stv_humidity)
