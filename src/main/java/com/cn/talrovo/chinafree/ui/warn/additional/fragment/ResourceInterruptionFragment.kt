@@ -83,8 +83,8 @@ class ResourceInterruptionFragment : CoreBaseFragment() {
         // Load-more does not trigger automatically when the first page doesn't fill the screen.
         mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
-            // The page number is bumped before the request. It is never rolled back on failure, so
-            // a retry asks for the next page.
+            // The page number is bumped before the request. It is rolled back on failure, so
+            // a retry asks for the same page.
             page++
             onRefreshData()
         }
@@ -111,6 +111,9 @@ class ResourceInterruptionFragment : CoreBaseFragment() {
                             mAdapter.addData(data.toMutableList())
                         }
                     } ?: EasyToast.DEFAULT.show("服务器返回数据有误")
+                }
+                Status.FAILED -> {
+                    if (page > 1) page--
                 }
                 else -> {}
             }
