@@ -13,9 +13,9 @@ class TrafficeAdapter(layoutResId: Int) : BaseQuickAdapter<ReceviceInfo,BaseView
         // holder showed.
         item.jsonObject?.run {
             val lx = optString("lx")
-            // An empty "lx" still splits into one empty code, so sbLx always gets at least one
-            // entry and the plain "mc" branch is never taken.
-            val lxArray = lx.split(",")
+            // Empty codes are skipped, so an empty "lx" leaves sbLx empty and the plain "mc"
+            // branch is taken.
+            val lxArray = lx.split(",").filter { it.isNotEmpty() }
             val sbLx = StringBuilder()
             for (it in lxArray) {
                 // Each code is prefixed with "、"; a code missing from DZZD appends "null".
