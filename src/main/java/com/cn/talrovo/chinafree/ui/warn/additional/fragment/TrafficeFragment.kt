@@ -76,7 +76,9 @@ class TrafficeFragment : CoreBaseFragment() {
                         } else {
                             mAdapter.addData(listRes.toMutableList())
                         }
+                        mAdapter.loadMoreModule?.loadMoreComplete()
                     } else {
+                        mAdapter.loadMoreModule?.loadMoreFail()
                         EasyToast.DEFAULT.show("服务器返回数据有误")
                     }
                 }
