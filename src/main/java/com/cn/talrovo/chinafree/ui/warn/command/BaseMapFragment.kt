@@ -84,11 +84,16 @@ abstract class BaseMapFragment : CoreBaseFragment(), AMap.OnMyLocationChangeList
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        requireView().findViewById<MapView>(R.id.mapView).onSaveInstanceState(outState)
+        view?.findViewById<MapView>(R.id.mapView)?.onSaveInstanceState(outState)
     }
 
     override fun onPolylineClick(polyline: Polyline?) {
 
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
