@@ -374,6 +374,7 @@ class MapFragment : BaseMapFragment(),
         }
 
         showInfoMarker = marker
+        setNotClickedMarkerAnim()
         showInfoMarker?.startAnimation()
         marker?.showInfoWindow()
         setClickedMarkerAnim()
@@ -412,6 +413,7 @@ class MapFragment : BaseMapFragment(),
         for (item in waterSourceMarkers) {
             item.remove()
         }
+        waterSourceMarkers.clear()
         points.forEach {
             try {
                 // Source coordinates are passed to the GCJ-02 converter with the Y value as
@@ -446,10 +448,12 @@ class MapFragment : BaseMapFragment(),
         // A position set by onShowAroundWaterMakers wins over the first marker; it is consumed
         // here and reset to null so the next batch falls back to its own first marker.
         if (cameraLatLng == null) {
-            // The list may be empty if every point failed, in which case indexing it throws.
-            cameraLatLng = waterSourceMarkers[0].position
+            // The list may be empty if every point failed, in which case the camera is not moved.
+            cameraLatLng = waterSourceMarkers.firstOrNull()?.position
         }
-        aMap!!.moveCamera(CameraUpdateFactory.changeLatLng(cameraLatLng))
+        if (cameraLatLng != null) {
+            aMap!!.moveCamera(CameraUpdateFactory.changeLatLng(cameraLatLng))
+        }
         cameraLatLng = null
     }
 
@@ -479,6 +483,7 @@ class MapFragment : BaseMapFragment(),
         for (item in carSourceMarkers) {
             item.remove()
         }
+        carSourceMarkers.clear()
         points.forEach {
             try {
                 val locationPoint: LatLng = Converter.toGCJ02Point_latlon(
@@ -493,8 +498,10 @@ class MapFragment : BaseMapFragment(),
         }
 
         // Only the first marker of the new batch is centred on; if every conversion failed the
-        // list is empty and indexing it throws, which this code does not guard.
-        aMap!!.moveCamera(CameraUpdateFactory.changeLatLng(carSourceMarkers[0].position))
+        // list is empty and the camera is not moved.
+        if (carSourceMarkers.isNotEmpty()) {
+            aMap!!.moveCamera(CameraUpdateFactory.changeLatLng(carSourceMarkers[0].position))
+        }
 
     }
 
@@ -528,8 +535,8 @@ class MapFragment : BaseMapFragment(),
 
     /**
      * clear() wipes everything on the map, so the tracked lists are emptied to match; car and
-     * disaster marker lists are left untouched and markerDisaster still refers to a removed
-     * marker.
+     * disaster marker lists are left untouched and markerDisaster is reset so it can be added
+     * again.
      */
     override fun onRemoveMakers() {
         showInfoMarker?.let {
@@ -538,6 +545,7 @@ class MapFragment : BaseMapFragment(),
             }
         }
         aMap?.clear()
+        markerDisaster = null
         biaohuiMarkers.clear()
         biaohuiPolygon.clear()
         biaohuiCircle.clear()
