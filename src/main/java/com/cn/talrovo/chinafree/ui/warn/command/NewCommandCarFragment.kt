@@ -99,11 +99,11 @@ class NewCommandCarFragment : CoreBaseFragment(), CommandButtonChangeEventPool.C
             if (deviceIdList.isEmpty()) {
                 return@setOnClickListener
             }
-            // templateList is force-unwrapped, so this throws if queryTemplate has not yet
-            // delivered a value.
+            // The send action does nothing until queryTemplate has delivered a value.
+            val templates = viewModel.templateList.value ?: return@setOnClickListener
             XPopup.Builder(requireContext())
                 .asCustom(SendInstructionsPopupView("正在向" + deviceIdList.first().clmc + "等${checkedCount}车下发指令"
-                    ,viewModel.templateList.value!!
+                    ,templates
                     , { title: String, content: String,isSpeek: Boolean ->
                         viewModel.sendInstructions(
                             zqId,
@@ -114,11 +114,12 @@ class NewCommandCarFragment : CoreBaseFragment(), CommandButtonChangeEventPool.C
                             content,
                             isSpeek
                         ) {
-                            // Unchecks every car once sending completes, but checkedCount keeps
-                            // its value.
+                            // Unchecks every car once sending completes and resets checkedCount.
                             for (car in mCarAdapter.data) {
                                 car.isCheck = false
                             }
+                            checkedCount = 0
+                            showButton()
                             mCarAdapter.notifyDataSetChanged()
                         }
                     },requireContext()))
@@ -131,8 +132,8 @@ class NewCommandCarFragment : CoreBaseFragment(), CommandButtonChangeEventPool.C
         super.initData()
         viewModel.queryTemplate()
         viewModel.getCarMonitoring(zqId)
-        // These observers use observeForever and are never removed, so they outlive the view.
-        viewModel.mRequestEnd.observeForever {
+        // These observers are bound to the view lifecycle and are removed with the view.
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
             val layout = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
             // findViewById on a Kotlin receiver gives a platform type, so this only guards the
             // call when the id is not found.
@@ -140,10 +141,10 @@ class NewCommandCarFragment : CoreBaseFragment(), CommandButtonChangeEventPool.C
                 layout.isRefreshing = false
             }
         }
-        viewModel.carList.observeForever {it->
+        viewModel.carList.observe(viewLifecycleOwner) {it->
            mCarAdapter.setNewData(it.toMutableList())
         }
-        viewModel.instantCarList.observeForever {things->
+        viewModel.instantCarList.observe(viewLifecycleOwner) {things->
             val listId = things.map { it.id }
             mCarAdapter.data.forEachIndexed { index, carMonitoring ->
                 if (listId.contains(carMonitoring.id)){
