@@ -65,6 +65,7 @@ internal class PlotToolAdapter(private val owner: PlotToolAdapterFactory, layout
         // Kept per bind, so each touch listener compares against the press position of its own
         // item.
         var dragY = 0f
+        var pendingDrag: Runnable? = null
         cv_root.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -73,11 +74,15 @@ internal class PlotToolAdapter(private val owner: PlotToolAdapterFactory, layout
                     // read at press time.
                     val clipData = ClipData.newPlainText(item.content.toString(), helper.adapterPosition.toString())
                     val dragShadowBuilder = View.DragShadowBuilder(v)
-                    // A drag is started 100 ms after any press, even one that ends as a tap.
-                    v.postDelayed(DragStartRunnable(v, clipData, dragShadowBuilder), 100)
+                    // A drag is started 100 ms after a press unless the press is released first.
+                    val dragStart = DragStartRunnable(v, clipData, dragShadowBuilder)
+                    pendingDrag = dragStart
+                    v.postDelayed(dragStart, 100)
                     true
                 }
                 MotionEvent.ACTION_UP -> {
+                    v.removeCallbacks(pendingDrag)
+                    pendingDrag = null
                     // A vertical move of more than 50 px between down and up is taken as a scroll,
                     // not a click; both branches consume the event.
                     if (abs(event.y - dragY) > 50) {
