@@ -377,6 +377,7 @@ class PlottingMapFragment : BaseMapFragment(),
             if (!data.isNullOrEmpty()) {
                 wBiaohuiPersonList.addAll(data)
             }
+            setBhTools()
         })
 
         //请求结束
@@ -620,6 +621,7 @@ class PlottingMapFragment : BaseMapFragment(),
         waterSourceMarkers.forEach {
             it.remove()
         }
+        waterSourceMarkers.clear()
         points.forEach {
             try {
                 // Source records hold gisX as longitude and gisY as latitude. These are converted
@@ -684,6 +686,7 @@ class PlottingMapFragment : BaseMapFragment(),
         carSourceMarkers.forEach {
             it.remove()
         }
+        carSourceMarkers.clear()
         points.forEach {
             try {
                 val latLng = Converter.toGCJ02Point_latlon(it.y!!.toDouble(), it.x!!.toDouble())
@@ -736,9 +739,10 @@ class PlottingMapFragment : BaseMapFragment(),
                 showInfoMarker?.hideInfoWindow()
             }
         }
-        // aMap.clear() also removes the disaster marker, but markerDisaster keeps its reference,
-        // so addDisasterMarker will return early until removeDisasterMarker runs.
+        // aMap.clear() also removes the disaster marker, so its reference is dropped as well.
         aMap?.clear()
+        markerDisaster = null
+        disasterMakersList.clear()
         //清除记录的对象
         biaohuiMarkers.clear()
         biaohuiPolygon.clear()
@@ -949,14 +953,14 @@ class PlottingMapFragment : BaseMapFragment(),
                         var latLng: LatLng? = null
                         listBiaoHuiData?.get(position)?.run {
                             // A record without lat or lng leaves latLng null, and the camera is
-                            // still moved with it.
+                            // not moved.
                             val lat = lat?.toDouble() ?: return@run
                             val lng =
                                 listBiaoHuiData?.get(position)?.lng?.toDouble() ?: return@run
                             latLng = LatLng(lat, lng)
 
                         }
-                        aMap!!.moveCamera(CameraUpdateFactory.changeLatLng(latLng))
+                        latLng?.let { aMap!!.moveCamera(CameraUpdateFactory.changeLatLng(it)) }
                         refreshData()
                     }
                     2 -> {//刷新数据
@@ -1143,7 +1147,7 @@ class PlottingMapFragment : BaseMapFragment(),
         openScreenLocationLayout(true, plotType = this.plotType)
         // Restores the selection of the active tool after the list is rebuilt by new
         // unplotted-vehicle data.
-        val position = getPositionByPlotType(plotType)
+        val position = mAdapter.data.indexOfFirst { it.plotType == plotType && it.content == currentBhToolBean?.content }
         if (position in 0 until mAdapter.data.size){
             mAdapter.getItem(position).isSelected = true
             mAdapter.notifyDataSetChanged()
@@ -1433,7 +1437,7 @@ class PlottingMapFragment : BaseMapFragment(),
             Gson().fromJson(en.bhys, BiaohuiConfigEntity::class.java)
         } catch (e: Exception) {
             return
-        }
+        } ?: return
 
         var tempColor = config.lineColor
         var tempLineSize = config.lineWidth
