@@ -292,6 +292,7 @@ class PlottingMapViewModel : BaseViewModel(){
                     EasyToast.DEFAULT.show("修改成功")
                     sendUpdatZqzt(zqid, "edit", data, entity.id as String)
                     requestEnd()
+                    biaohuiZTLiveData.postValue(1)
                 }
             })
     }
@@ -406,11 +407,13 @@ class PlottingMapViewModel : BaseViewModel(){
             ),
             object : ResultCallback<List<PersonBiaohuiEntity>?>() {
                 override fun onSuccess(code: Int, data: List<PersonBiaohuiEntity>?) {
-                    // A null response ends with neither a post nor requestEnd.
+                    // A null response posts an empty list, so observers can clear stale rows.
                     if (null != data) {
                         ryllNoRecordListData.postValue(data.toMutableList())
-                        requestEnd()
+                    } else {
+                        ryllNoRecordListData.postValue(mutableListOf())
                     }
+                    requestEnd()
                 }
 
                 override fun onFailed(code: Int, msg: String?) {
