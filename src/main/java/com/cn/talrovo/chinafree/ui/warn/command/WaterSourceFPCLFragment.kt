@@ -178,15 +178,17 @@ class WaterSourceFPCLFragment : CoreBaseFragment() {
 
         })
 
-        // observeForever is not tied to this fragment's lifecycle, and the view model belongs to
-        // the activity, so this observer stays attached after the view is destroyed.
-        viewModel.carZtEditLiveData.observeForever(Observer { it ->
+        // The view model belongs to the activity, so this observer is tied to the view lifecycle
+        // and is removed when the view is destroyed; a handled 0 is cleared, so a recreated view
+        // does not reload and report it again.
+        viewModel.carZtEditLiveData.observe(viewLifecycleOwner, Observer { it ->
             if (it != null) {
                 if (it == 0) {
                     // Only status 0 triggers a reload. The flag is set after the request starts
                     // and is read when the reloaded info arrives.
                     viewModel.getWaterSourceInfo(zqid, syid)
                     this.ztxgRefresh = true
+                    viewModel.carZtEditLiveData.value = null
                 }
             }
         })
@@ -204,8 +206,8 @@ class WaterSourceFPCLFragment : CoreBaseFragment() {
         }
 
         // The popup is capped at 80% of screen height and 90% of window width. A null or empty car
-        // list shows nothing.
-        viewModel.carWfpsyLivaData.observeForever(Observer {
+        // list shows nothing; a shown list is cleared, so a recreated view does not pop it again.
+        viewModel.carWfpsyLivaData.observe(viewLifecycleOwner, Observer {
             if (it.isNullOrEmpty()) {
                 return@Observer
             }
@@ -229,6 +231,7 @@ class WaterSourceFPCLFragment : CoreBaseFragment() {
                             viewModel.uploadWaterOfCarZt(zqid, syid, wfpcarIds, true)
                         }
                     ).show()
+                viewModel.carWfpsyLivaData.value = null
 
             }
         )
