@@ -95,7 +95,7 @@ class WaterSourceFragment : CoreBaseFragment(), CommandButtonChangeEventPool.Com
 
     override fun initData() {
         super.initData()
-        viewModel.mZddwListData.observeForever {
+        viewModel.mZddwListData.observe(viewLifecycleOwner) {
             EasyLog.DEFAULT.e("默认 ${mAdapter.data.hashCode()}  新数据${it.hashCode()}")
             requireView().findViewById<RecyclerView>(R.id.rvList).postDelayed({
                 // Page 1 replaces the list and any later page appends. This relies on page being
@@ -110,7 +110,7 @@ class WaterSourceFragment : CoreBaseFragment(), CommandButtonChangeEventPool.Com
 
         // Request end stops both the load-more footer and the pull-to-refresh spinner, whether or
         // not data arrived.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
             mAdapter.loadMoreModule?.loadMoreComplete()
             requireView().findViewById<SwipeRefreshLayout>(R.id.srf_layout1).isRefreshing = false
         }
@@ -118,6 +118,7 @@ class WaterSourceFragment : CoreBaseFragment(), CommandButtonChangeEventPool.Com
 
     override fun onResume() {
         super.onResume()
+        page = 1
         viewModel.getWaterSourceList(zqId, 0.0, 0.0)
     }
 
