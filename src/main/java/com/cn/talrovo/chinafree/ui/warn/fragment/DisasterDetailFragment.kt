@@ -97,12 +97,12 @@ class DisasterDetailFragment : CoreBaseFragment() {
 
         }
 
-        // observeForever is not tied to the fragment's lifecycle, so this observer runs on every
-        // value set afterwards.
-        viewModel.mCjXxData.observeForever {
+        // The observer is tied to the view's lifecycle, so it runs on values set while the view
+        // exists.
+        viewModel.mCjXxData.observe(viewLifecycleOwner) {
 
             // Skips the update when the description view is not found in the current view.
-            if (requireView().findViewById<TextView>(R.id.tvDescribe) == null) return@observeForever
+            if (requireView().findViewById<TextView>(R.id.tvDescribe) == null) return@observe
             // Only the first record of the list is used for the description and the unit rows.
             val item = it[0]
             run {
