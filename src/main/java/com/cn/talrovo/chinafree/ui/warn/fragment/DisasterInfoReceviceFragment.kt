@@ -16,6 +16,7 @@ import com.cn.talrovo.chinafree.widget.EmptyView
 import com.vincent.abcl.library_core.base.CoreBaseFragment
 import com.vincent.abcl.librarybase.event.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class DisasterInfoReceviceFragment : CoreBaseFragment() {
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -36,6 +37,7 @@ class DisasterInfoReceviceFragment : CoreBaseFragment() {
     var infoStatus = 0
     // Shared by both spinners: the first selection callback is skipped
     private var isFirst = false
+    private var updateDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -163,7 +165,7 @@ class DisasterInfoReceviceFragment : CoreBaseFragment() {
         })
 
         // Any UpdateZqXxEvent reloads from the first page on the main thread.
-        RxBus.toObservable(UpdateZqXxEvent::class.java)
+        updateDisposable = RxBus.toObservable(UpdateZqXxEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 page = 1
@@ -174,15 +176,20 @@ class DisasterInfoReceviceFragment : CoreBaseFragment() {
         refreshData()
     }
 
+    override fun onDestroy() {
+        updateDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private var page = 1
     fun refreshData() {
         viewModel.getReceviceInfo(infoType, infoStatus, zqId, page) {
             // Keeps page in step with the server's current page so a later load-more requests the
             // following one.
             page = it?.current ?: 1
-            // Throws if the response or its data is null; an empty list shows the empty view.
-            mItemAdapter.setNewData(it?.data?.toMutableList()!!)
-            mItemAdapter.loadMoreModule?.isEnableLoadMore = !(it.current * it.size >= it.total)
+            // A null response or data is treated as an empty list, which shows the empty view.
+            mItemAdapter.setNewData(it?.data?.toMutableList() ?: mutableListOf())
+            if (it != null) mItemAdapter.loadMoreModule?.isEnableLoadMore = !(it.current * it.size >= it.total)
         }
     }
 
