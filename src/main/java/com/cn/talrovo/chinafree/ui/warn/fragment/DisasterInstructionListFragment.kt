@@ -80,8 +80,11 @@ class DisasterInstructionListFragment : CoreBaseFragment() {
         )
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).setOnRefreshListener {
             // Pull-to-refresh does nothing until the first case record has loaded, and in that
-            // case the refreshing indicator is not cleared here.
-            if (!this::mCJXXData.isInitialized) return@setOnRefreshListener
+            // case it only clears the refreshing indicator.
+            if (!this::mCJXXData.isInitialized) {
+                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
+                return@setOnRefreshListener
+            }
 
             viewModel.getInstructionList(selectIndex, mCJXXData.id) {
                 mItemAdapter.setNewData(it?.toMutableList())
@@ -97,17 +100,16 @@ class DisasterInstructionListFragment : CoreBaseFragment() {
         viewModel = CaseDetailsViewModel()
         viewModel.queryZqxx(cjId)
 
-        // observeForever is not tied to the view lifecycle, so the callback uses requireView(),
-        // which throws if it runs after the view is destroyed.
+        // observeForever is not tied to the view lifecycle, so the callback reads the nullable
+        // view and skips the update once the view is destroyed.
         viewModel.mRequestEnd.observeForever {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.let {
+            view?.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.let {
                 it.isRefreshing = false
             }
         }
         viewModel.mCjXxData.observeForever {
-            // Only the first record is used; an empty list throws here, since index 0 is read
-            // without a size check.
-            it[0].let {
+            // Only the first record is used; an empty list is ignored.
+            it.firstOrNull()?.let {
                 mCJXXData = it
                 // This summary text is passed to the task details screen on item click, so it must
                 // be assigned before any row can be tapped.
