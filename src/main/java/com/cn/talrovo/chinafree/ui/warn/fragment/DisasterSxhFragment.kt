@@ -47,6 +47,7 @@ import com.vincent.abcl.library_map.utils.Converter
 import com.vincent.abcl.librarybase.event.RxBus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -57,6 +58,7 @@ class DisasterSxhFragment : CoreBaseFragment() {
     private var isFirstForZt: Boolean = true
     private lateinit var policeId: String
     private lateinit var cjId: String
+    private var zqXxDisposable: Disposable? = null
 
     private val mItemAdapter by lazy {
         object : BaseQuickAdapter<Sxxx, BaseViewHolder>(
@@ -116,6 +118,7 @@ class DisasterSxhFragment : CoreBaseFragment() {
                     sxhNr.lx
                 ).setText(com.cn.talrovo.chinafree.yyjc.R.id.tv_info, sbInfo.toString())
                     .setTextColor(com.cn.talrovo.chinafree.yyjc.R.id.tv_info, Color.parseColor("#4B4B4B")).setVisible(com.cn.talrovo.chinafree.yyjc.R.id.tv_info, true)
+                helper.getView<TextView>(com.cn.talrovo.chinafree.yyjc.R.id.tv_info).setOnClickListener(null)
 
                 // Links are sorted by key into four media lists. Unknown keys are ignored.
                 val mp3List = arrayListOf<String>()
@@ -131,6 +134,7 @@ class DisasterSxhFragment : CoreBaseFragment() {
                                 // This returns from the whole of convert, not just this link. Any
                                 // later links and the file section are skipped for this row.
                                 if ("32" == item.czlx) { // 警力变更
+                                    helper.setGone(com.cn.talrovo.chinafree.R.id.layout_file, true)
                                     return
                                 }
 
@@ -575,7 +579,7 @@ class DisasterSxhFragment : CoreBaseFragment() {
         )
 
         // 收到对应事件的更新通知时重新查询
-        RxBus.toObservable(UpdateZqXxEvent::class.java)
+        zqXxDisposable = RxBus.toObservable(UpdateZqXxEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // A refresh happens only when the event's zqId matches a loaded record. It queries
@@ -631,14 +635,20 @@ class DisasterSxhFragment : CoreBaseFragment() {
 
                 val index = i
                 Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        requireView().findViewById<RecyclerView>(R.id.rv_list).smoothScrollToPosition(index)
+                        view?.findViewById<RecyclerView>(R.id.rv_list)?.smoothScrollToPosition(index)
                     }
                 return
             }
         }
     }
 
+
+    override fun onDestroy() {
+        zqXxDisposable?.dispose()
+        super.onDestroy()
+    }
 
     companion object {
         /**
