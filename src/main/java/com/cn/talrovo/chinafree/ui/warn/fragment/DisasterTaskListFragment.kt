@@ -28,6 +28,7 @@ import com.vincent.abcl.library_core.entity.TaskInstruction
 import com.vincent.abcl.librarybase.event.RxBus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
@@ -97,9 +98,10 @@ class DisasterTaskListFragment : CoreBaseFragment() {
                     viewModel.setTaskStatus(item.id, item.title, status.toString()) {
                         // The item and row are changed only in the success callback, so the row
                         // keeps its old state if the request does not call back. The row views are
-                        // updated directly without notifying the adapter, so a recycled holder
-                        // could show this state until it is bound again.
+                        // updated directly only while the holder still shows this item; otherwise
+                        // the next bind draws the new state.
                         item.status = status
+                        if (helper.adapterPosition - headerLayoutCount != data.indexOf(item)) return@setTaskStatus
                         if (item.status == 1) {
                             helper.getView<TextView>(R.id.tv_status).gravity = Gravity.TOP
                             helper.setText(R.id.tv_status, "未开始")
@@ -174,13 +176,12 @@ class DisasterTaskListFragment : CoreBaseFragment() {
                 page
             ) {
                 page = it?.current ?: 1
-                // The !! throws if the response or its data is null, so a refresh only survives a
-                // response that carries a list.
-                val dataList = it?.data?.toMutableList()!!
+                // A null response or null data clears the list and turns load more off.
+                val dataList = it?.data?.toMutableList()
                 mItemAdapter.setNewData(dataList)
                 // More pages exist while current page times page size is below the total; with
                 // current 2, size 10 and total 25 that is 20 < 25, so load more stays on.
-                mItemAdapter.loadMoreModule?.isEnableLoadMore = it.current * it.size < it.total
+                mItemAdapter.loadMoreModule?.isEnableLoadMore = it != null && it.current * it.size < it.total
             }
         }
         //加载
@@ -212,9 +213,8 @@ class DisasterTaskListFragment : CoreBaseFragment() {
         super.initData()
         viewModel = CaseDetailsViewModel()
         viewModel.queryZqxx(cjId)
-        // observeForever has no lifecycle owner, so these observers stay attached after the view
-        // is gone; requireView inside them needs the view to exist when a request ends.
-        viewModel.mRequestEnd.observeForever { it ->
+        // These observers follow the view lifecycle, so they are removed when the view is gone.
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) { it ->
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.apply { isRefreshing = false }
             // A second value of -1 marks a failed request, which is reported to load-more so it
             // can retry.
@@ -222,21 +222,21 @@ class DisasterTaskListFragment : CoreBaseFragment() {
                 mItemAdapter.loadMoreModule?.loadMoreFail()
             }
         }
-        viewModel.mCjXxData.observeForever {
-            // Only the first record of the result is used; an empty list throws here.
-            val item = it[0]
+        viewModel.mCjXxData.observe(viewLifecycleOwner) {
+            // Only the first record of the result is used; an empty list is ignored.
+            val item = it.firstOrNull() ?: return@observe
             mCJXXData = item
             // The summary skips each optional part when its source is empty or zero, and looks up
-            // codes in the Constant tables, so an unknown code adds "null" to the text.
-            zqInfo = ("${item.bjsj}，${if (item.bjfsdm.isNullOrEmpty())"" else Constant.BJFS[item.bjfsdm]}${if (item.bjr.isNullOrEmpty())"" else item.bjr}称：")+
-                    ("在${item.sfdz}发生${if (item.ajlx.isEmpty()) "" else Constant.JQLX[item.ajlx]}")+
-                    ("，${if (item.jzjglxdm.isEmpty()) "" else "建筑结构为" + Constant.JZJG[item.jzjglxdm] + "，"}") +
+            // codes in the Constant tables, so an unknown code adds nothing to the text.
+            zqInfo = ("${item.bjsj}，${if (item.bjfsdm.isNullOrEmpty())"" else Constant.BJFS[item.bjfsdm] ?: ""}${if (item.bjr.isNullOrEmpty())"" else item.bjr}称：")+
+                    ("在${item.sfdz}发生${if (item.ajlx.isEmpty()) "" else Constant.JQLX[item.ajlx] ?: ""}")+
+                    ("，${if (item.jzjglxdm.isEmpty()) "" else "建筑结构为" + (Constant.JZJG[item.jzjglxdm] ?: "") + "，"}") +
                     ("${if (item.czdxmc.isNullOrEmpty()) "" else "处置对象为" + item.czdxmc + "，"}") +
                     ("${if (item.rybks.toInt() > 0) "人员被困数" + item.rybks + "人，" else ""}") +
                     " " +
                     ("${if (item.rslc != 0) "燃烧楼层为" + item.rslc + "楼，" else ""}") +
                     ("${if (item.rsmj.toInt() > 0) "燃烧面积为" + item.rsmj + "㎡，" else ""}") +
-                    ("${if (item.ywqkbh.isEmpty()) "" else "现场" + Constant.YWQK[item.ywqkbh] + "，"}") +
+                    ("${if (item.ywqkbh.isEmpty()) "" else "现场" + (Constant.YWQK[item.ywqkbh] ?: "") + "，"}") +
                     ("主管机构为" + viewModel.userEntity.dept_name) + "。"
             // When the record carries no task list, the first page of all tasks is fetched;
             // otherwise the embedded list is shown and only replaces the adapter data when it is
@@ -283,9 +283,15 @@ class DisasterTaskListFragment : CoreBaseFragment() {
                         it?.apply { mItemAdapter.loadMoreModule?.isEnableLoadMore = current * size < total }
                     }
                 }
-            }))
+            }).also { taskEventDisposable = it })
     }
 
+    override fun onDestroy() {
+        taskEventDisposable?.dispose()
+        super.onDestroy()
+    }
+
+    private var taskEventDisposable: Disposable? = null
     private var selectIndex = 0
     private var page = 1
     lateinit var mCJXXData: CJXXData
@@ -336,8 +342,9 @@ class DisasterTaskListFragment : CoreBaseFragment() {
             spr
         )
         adapter.setDropDownViewResource(R.layout.item_simple_spinner)
-        // Setting a new adapter leaves the spinner at the first item, the all tasks entry.
+        // The current filter is selected again after the new adapter is set.
         requireView().findViewById<Spinner>(R.id.spinner_type).adapter = adapter
+        requireView().findViewById<Spinner>(R.id.spinner_type).setSelection(selectIndex)
         requireView().findViewById<Spinner>(R.id.spinner_type).onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -364,10 +371,10 @@ class DisasterTaskListFragment : CoreBaseFragment() {
                 // order of the labels.
                 viewModel.getTaskList(selectIndex, mCJXXData.id, page) {
                     page = it?.current ?: 1
-                    val dataList = it?.data?.toMutableList()!!
+                    val dataList = it?.data?.toMutableList()
                     mItemAdapter.setNewData(dataList)
                     mItemAdapter.loadMoreModule?.isEnableLoadMore =
-                        it.current * it.size < it.total
+                        it != null && it.current * it.size < it.total
                 }
             }
         }
