@@ -19,7 +19,7 @@ class DisasterTjFragment : CoreBaseFragment() {
         return R.layout.fragment_disaster_tj
     }
 
-    private val mVB: FragmentDisasterTjBinding by lazy { FragmentDisasterTjBinding.bind(requireView()) }
+    private val mVB: FragmentDisasterTjBinding get() = FragmentDisasterTjBinding.bind(requireView())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
