@@ -256,7 +256,7 @@ class ReportActivity : CoreBaseActivity() {
         /**
          * 地址回调
          */
-        viewModel.mCompositeDisposable.add(RxBus.toObservable(PickAddress::class.java).subscribe {
+        addDispose(RxBus.toObservable(PickAddress::class.java).subscribe {
             pickAddress = it
             tv_wz.text = it.address
         })
@@ -358,7 +358,7 @@ class ReportActivity : CoreBaseActivity() {
             REPORT_TYPE_CD -> {
                 // 绑定车辆列表
                 val clList = ArrayList<JSONObject>()
-                details.optJSONArray("clxx").also {
+                details.optJSONArray("clxx")?.also {
                     for (i in 0 until it.length()) {
                         val cl = it.optJSONObject(i)
                         clList.add(cl)
@@ -695,6 +695,7 @@ class ReportActivity : CoreBaseActivity() {
                         return
                     }
                 }
+                bgData["qkms"] = et_qkms.text.toString()
                 submitFj(jqId, bgmc, bgData)
             }
         }
