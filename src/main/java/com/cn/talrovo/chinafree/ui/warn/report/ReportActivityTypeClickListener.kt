@@ -1,7 +1,7 @@
 package com.cn.talrovo.chinafree.ui.warn.report
 
 import android.view.View
-import com.aries.ui.view.radius.RadiusEditText
+import android.widget.TextView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.widget.ChooseCarOrPersonPopupView
 import com.lxj.xpopup.XPopup
@@ -18,13 +18,14 @@ internal class ReportActivityTypeClickListener(private val activity: ReportActiv
             activity.viewModel.getUserEntity().dept_id,
             1,
         )
-        // Each choice appends ",name" to the existing text, so names accumulate comma-separated
-        // while the tag keeps only the latest id.
+        // Each choice appends its name to the existing text, so names accumulate comma-separated
+        // and the tag accumulates the matching ids the same way.
         popup.setOnChoose { data ->
-            val tvDdgb = activity.findViewById<RadiusEditText>(R.id.tv_ddgb)
-            // With empty text the result starts with a comma, e.g. "" then "张三" gives ",张三".
-            tvDdgb.setText("${tvDdgb.text},${data.xm}")
-            tvDdgb.tag = data.id
+            val tvDdgb = activity.findViewById<TextView>(R.id.tv_ddgb)
+            // With empty text the name is set without a leading comma, e.g. "" then "张三" gives "张三".
+            val current = tvDdgb.text?.toString().orEmpty()
+            tvDdgb.setText(if (current.isEmpty()) data.xm else "$current,${data.xm}")
+            tvDdgb.tag = if (current.isEmpty() || tvDdgb.tag == null) data.id else "${tvDdgb.tag},${data.id}"
         }
         XPopup.Builder(activity)
             .asCustom(popup)
