@@ -33,9 +33,10 @@ class WarReviewActivity : CoreBaseActivity() {
     }
 
     override fun initView() {
+        if (supportFragmentManager.findFragmentById(R.id.cl_content) != null) return
         supportFragmentManager.beginTransaction().apply {
-            // This uses add, not replace, so each call to initView stacks another fragment in
-            // cl_content.
+            // This uses add, not replace; a fragment already restored in cl_content is kept
+            // as it is.
             add(R.id.cl_content,WarReviewFragment.newInstance(id))
         }.commit()
     }
