@@ -55,7 +55,8 @@ class BottomActionClickListener(
                     activity, arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.RECORD_AUDIO
+                        Manifest.permission.RECORD_AUDIO,
+                        Manifest.permission.CAMERA
                     )
                 ) {
                     val intent = Intent(activity, CameraActivity::class.java)
