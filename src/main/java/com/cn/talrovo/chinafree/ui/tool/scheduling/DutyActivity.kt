@@ -53,7 +53,7 @@ class DutyActivity : CoreBaseActivity(),
     override fun initView() {
         // Reload both the selected day and its month only when the request-end pair carries 1 as
         // its second value, so the lists reflect the change that just finished.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             if (it.second == 1) {
                 viewModel.queryDateOnDuty(name, deptId, keyword, currentData, gwid)
                 viewModel.queryMonthOnDuty(name, deptId, keyword, currentData, gwid)
@@ -61,14 +61,14 @@ class DutyActivity : CoreBaseActivity(),
         }
         // A row is editable only when currentData passes TimeUtils.belongCalendarBefore; the
         // adapter reads isEnable with !!, so it must be set here before setNewData.
-        viewModel.dayDutyList.observeForever {
+        viewModel.dayDutyList.observe(this) {
             it.forEach { item ->
                 item.isEnable = TimeUtils.belongCalendarBefore(currentData)
             }
             mAdapter.setNewData(it.toMutableList())
             mAdapter.notifyDataSetChanged()
         }
-        viewModel.monthOnDutyList.observeForever {
+        viewModel.monthOnDutyList.observe(this) {
             // With no month data, clear every mark so that dots from the previously shown month do
             // not stay on the calendar.
             if (it == null || it.size == 0) {
@@ -76,7 +76,7 @@ class DutyActivity : CoreBaseActivity(),
                 map.clear()
                 mCalendarView.setSchemeDate(map)
                 mCalendarView.update()
-                return@observeForever
+                return@observe
             }
             it.forEach {
                 if (!it.date.isNullOrEmpty()) {
@@ -112,7 +112,7 @@ class DutyActivity : CoreBaseActivity(),
         viewModel.queryMonthOnDuty(name, deptId, keyword, TimeUtils.getNowTime(), gwid)
         // Each emission appends every id followed by a comma. For ids 3 and 5, gwid becomes
         // "3,5,", trailing comma included.
-        viewModel.gwList.observeForever {
+        viewModel.gwList.observe(this) {
             it.forEach { item ->
                 gwid += item.id + ","
             }
@@ -173,7 +173,7 @@ class DutyActivity : CoreBaseActivity(),
             // The row code is remembered because the dialog's confirm button uploads against it.
             select_position_onduty_id = listDuty.code!!
         }
-        viewModel.personList.observeForever {
+        viewModel.personList.observe(this) {
             listPerson.clear()
             listPerson.addAll(it)
             val array = arrayOfNulls<String>(it.size)
