@@ -74,16 +74,15 @@ class CaseSampleActivity : CoreBaseActivity() {
             }
         })
         viewModel.queryCaseLibraryDetail(id)
-        // observeForever has no lifecycle owner, so these observers stay attached after the
-        // activity finishes.
-        viewModel.mRequestEnd.observeForever {
+        // Observed with the activity as owner, so these observers go when it is destroyed.
+        viewModel.mRequestEnd.observe(this) {
             // The safe call covers the lazy popup, which is first created by the show() call
             // above.
             mLoading?.dismiss()
         }
         // Every accessory is appended with addData and nothing is cleared first, so a second
         // emission adds the same files again.
-        viewModel.caseLibraryDetail.observeForever {
+        viewModel.caseLibraryDetail.observe(this) {
             tv_name.text = it.name
             tv_dept.text = "部门：${it.source}"
             tv_time.text = "案列类型：${it.caseTypeName}"
