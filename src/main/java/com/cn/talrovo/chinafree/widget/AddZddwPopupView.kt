@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Observer
 
 import com.allen.library.SuperTextView
 import com.aries.ui.view.radius.RadiusTextView
@@ -23,6 +24,7 @@ import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
+import com.vincent.abcl.library_core.entity.SystemDict
 import com.vincent.abcl.library_core.entity.UserEntity
 import com.vincent.abcl.library_core.entity.ZDDWAddBean
 import com.vincent.abcl.library_map.data.PickAddress
@@ -48,6 +50,7 @@ class AddZddwPopupView(
     var currentDwName = ""
     val zhcsNameList = arrayListOf<String>()
     val zhcsCodeList = arrayListOf<String>()
+    private var zhCsObserver: Observer<List<SystemDict>>? = null
     override fun getImplLayoutId(): Int {
         return R.layout.layout_add_zddw_view
     }
@@ -56,9 +59,9 @@ class AddZddwPopupView(
         super.initPopupContent()
         findViewById<RadiusTextView>(R.id.rtv_submit).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_title).visibility = View.VISIBLE
-        // observeForever has no lifecycle owner, so this observer is never removed here and stays
-        // attached to mZhCsList after dismiss; each call to initPopupContent adds another one.
-        viewModel?.mZhCsList?.observeForever {
+        // observeForever has no lifecycle owner, so this observer is removed when the popup leaves
+        // the window and added again when it returns.
+        zhCsObserver = Observer<List<SystemDict>> {
             // Name and code lists are rebuilt together so index i in one always matches index i in
             // the other; the bottom list and the edit-mode lookup both rely on that pairing.
             zhcsNameList.clear()
@@ -75,11 +78,12 @@ class AddZddwPopupView(
                 for (i in zhcsCodeList.indices) {
                     if (zhcsCodeList[i] == bean.getCslxdm()) {
                         findViewById<SuperTextView>(R.id.stv_cslx).setRightString(zhcsNameList[i])
-                        return@observeForever
+                        return@Observer
                     }
                 }
             }
         }
+        zhCsObserver?.let { viewModel?.mZhCsList?.observeForever(it) }
 
         //获取用户信息
         currentDwId = EasySharedPreferences.load(UserEntity::class.java).dept_id
@@ -304,6 +308,16 @@ class AddZddwPopupView(
             return false
         }
         return true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        zhCsObserver?.let { viewModel?.mZhCsList?.observeForever(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        zhCsObserver?.let { viewModel?.mZhCsList?.removeObserver(it) }
     }
 
     /**
