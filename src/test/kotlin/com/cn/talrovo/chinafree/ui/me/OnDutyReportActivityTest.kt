@@ -2,7 +2,10 @@ package com.cn.talrovo.chinafree.ui.me
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
@@ -13,6 +16,7 @@ import com.cn.talrovo.chinafree.ui.tool.scheduling.DutyViewModel
 import com.cn.talrovo.chinafree.ui.tool.scheduling.RightPageAdapter
 import com.cn.talrovo.chinafree.ui.tool.scheduling.SchedulingActivity
 import com.cn.talrovo.chinafree.ui.tool.scheduling.ScrollTableView
+import com.cn.talrovo.chinafree.widget.SelectPersonPopupView
 import com.vincent.abcl.library_core.entity.Status
 import com.vincent.abcl.librarybase.utils.TimeUtils
 import org.junit.Assert.assertEquals
@@ -78,6 +82,19 @@ class OnDutyReportActivityTest {
         screen.viewModel.submit(2, 0, mutableListOf("1004", "修改"))
         waitUntil { names(0)[2].isNotEmpty() }
         assertEquals(listOf(listOf<String>(), listOf<String>(), listOf("赵六")), names(0))
+    }
+
+    @Test
+    fun editingACellNamesItsPost() {
+        val screen = Robolectric.buildActivity(SchedulingActivity::class.java).setup().get()
+        waitUntil { screen.viewModel.mDutyData.value?.status == Status.SUCCESS }
+        screen.viewModel.getDutyOperator(screen.getDate())
+        waitUntil { screen.viewModel.mDutyEditData.value?.status == Status.SUCCESS }
+        // 驾驶员 of the month's first day
+        screen.editOperator(2, 0, -1, screen.viewModel.getOperators(2))
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = (screen.window.decorView as ViewGroup).children.filterIsInstance<SelectPersonPopupView>().single()
+        assertEquals("请编辑驾驶员 值班人员", popup.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     @Test
