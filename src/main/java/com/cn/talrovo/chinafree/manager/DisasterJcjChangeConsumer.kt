@@ -16,7 +16,7 @@ class DisasterJcjChangeConsumer(private val center: ZhiDuiCMDMessageCenter) : Co
         }
         val data = it.data
         val zqid: String? = it.data.optString("zqid")
-        if (null != zqid) {
+        if (null != zqid && zqid.isNotEmpty()) {
             var nr = "原【${data.optString("sfdz")}】的警情由${data.optString("dept_name")}-${data.optString("sendUserName")}" +
                     "上报了新的位置【${data.optString("dz")}】，" +
                     "是否立即查看？"
