@@ -113,9 +113,8 @@ class PreviewWordActivity : CoreBaseActivity() {
             }
         }
         viewModel.apply {
-            // observeForever has no lifecycle owner, so the callback stays registered after the
-            // activity finishes unless it is removed.
-            mZddwListData.observeForever {
+            // The observer is tied to this activity's lifecycle and is removed when it is destroyed.
+            mZddwListData.observe(this@PreviewWordActivity) {
                 // Both lists are rebuilt together so the bottom-list position indexes the same
                 // contact in listPhone and listPhoneStr.
                 listPhone.clear()
