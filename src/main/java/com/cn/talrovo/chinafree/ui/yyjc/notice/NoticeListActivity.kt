@@ -103,9 +103,8 @@ class NoticeListActivity : CoreBaseActivity() {
                 val fmturl = item.fmturl
                 if (!fmturl.isNullOrEmpty()) {
                     val list: MutableList<String> = mutableListOf()
-                    // fmturl must hold a JSON array; text that does not parse throws JSONException
-                    // here and is not caught, so binding this row fails.
-                    val jsonArr = JSONArray(fmturl)
+                    // fmturl holds a JSON array; text that does not parse counts as no image.
+                    val jsonArr = try { JSONArray(fmturl) } catch (e: Exception) { JSONArray() }
                     for (i in 0 until jsonArr.length()) {
                         val jsonObj = jsonArr.optJSONObject(i)
                         // A non-object entry makes jsonObj null, so url is null; that null still
