@@ -20,9 +20,9 @@ import org.json.JSONObject
  */
 class CaseDetailsMoreClickListener constructor(val activity: NewCaseDetailsV2Activity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // The guard checks mCjXxData, but the list below is read from mCjXxDetailData. That list
-        // must hold at least one entry, or data[0] throws.
-        if(activity.viewModel.mCjXxData == null || activity.viewModel.mCjXxData.value == null){
+        // The guard checks mCjXxData, and that mCjXxDetailData, which the list below is read from,
+        // holds at least one entry.
+        if(activity.viewModel.mCjXxData == null || activity.viewModel.mCjXxData.value == null || activity.viewModel.mCjXxDetailData.value.isNullOrEmpty()){
             EasyToast.DEFAULT.show("警情数据解析错误")
         } else {
             val data: List<CJXXData> = activity.viewModel.mCjXxDetailData.value as List<CJXXData>
