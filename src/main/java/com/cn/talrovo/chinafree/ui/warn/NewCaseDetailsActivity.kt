@@ -566,9 +566,8 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
         }
 
         tv_command.setOnClickListener {
-            if (viewModel.mCjXxData.value != null) {
-                // This reads mCjXxDetailData although the check above is on mCjXxData, so the
-                // detail list must be populated too.
+            if (viewModel.mCjXxData.value != null && !viewModel.mCjXxDetailData.value.isNullOrEmpty()) {
+                // This reads mCjXxDetailData, so the check above also requires it to hold a record.
                 val cjxxData = viewModel.mCjXxDetailData.value!![0]
                 val gisX = cjxxData.gis_x
                 val gisY = cjxxData.gis_y
