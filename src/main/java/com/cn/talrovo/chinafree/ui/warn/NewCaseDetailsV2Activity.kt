@@ -318,9 +318,8 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
         tv_zysx.setOnClickListener { showZysxDialog() }
 
         tv_command.setOnClickListener {
-            if (viewModel.mCjXxData != null && viewModel.mCjXxData.value != null) {
-                // The check guards mCjXxData, but the record comes from mCjXxDetailData, which
-                // must also hold at least one element here.
+            if (viewModel.mCjXxData != null && viewModel.mCjXxData.value != null && !viewModel.mCjXxDetailData.value.isNullOrEmpty()) {
+                // The check guards mCjXxData and mCjXxDetailData, which the record comes from.
                 val data = viewModel.mCjXxDetailData.value!![0]
                 val l: LatLonPoint? =
                     if (!data.gis_x.isNullOrEmpty() && !data.gis_y.isNullOrEmpty()) {
