@@ -32,10 +32,10 @@ internal fun CoroutineScope.saveAndShareScreenshot(
         dir = activity.baseContext.getExternalFilesDir("share")
         val path = dir?.path.toString() + "${File.separator}" + "screenshot.png"
         val file = File(path)
-        val fos = FileOutputStream(file)
-        viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.flush()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
