@@ -152,9 +152,12 @@ class AddMessageActivity : CoreBaseActivity() {
 
                 Status.SUCCESS-> {
                     loading?.dismiss()
-                    // Results are appended, so each repeated query from showDialog adds its
-                    // entries again.
-                    it.data?.let { it1 -> typeData.addAll(it1) }
+                    // Each result replaces the list, so a repeated query from showDialog does not
+                    // add its entries again.
+                    it.data?.let { it1 ->
+                        typeData.clear()
+                        typeData.addAll(it1)
+                    }
                 }
 
                 Status.FAILED-> {
