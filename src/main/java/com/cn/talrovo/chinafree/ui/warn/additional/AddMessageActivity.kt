@@ -172,9 +172,9 @@ class AddMessageActivity : CoreBaseActivity() {
             startActivity(Intent(this, PoiPickerActivity::class.java))
         }
 
-        // The subscription goes into the view model's disposable set, so it lives as long as the
-        // view model does.
-        viewModel.mCompositeDisposable.add(RxBus.toObservable(PickAddress::class.java).subscribe {
+        // The subscription goes into this activity's disposable set, so it is released when the
+        // activity is destroyed.
+        addDispose(RxBus.toObservable(PickAddress::class.java).subscribe {
             this.pickAddress = it
             // Shows the point as "latitude,longitude" before conversion.
             stv_location.rightString = "${it.lp.latitude},${it.lp.longitude}"
