@@ -141,8 +141,8 @@ class AddFreeDocumentActivity : CoreBaseActivity() {
         viewModel = ViewModelProviders.of(this@AddFreeDocumentActivity)
             .get(AdditionalViewModel::class.java)
         // The picker result arrives through RxBus, not through an activity result. The
-        // subscription is held by the view model's disposables.
-        viewModel.mCompositeDisposable.add(
+        // subscription is held by this activity's disposables.
+        addDispose(
             RxBus.toObservable(PickAddress::class.java)
                 .subscribe {
                     pickAddress = it
