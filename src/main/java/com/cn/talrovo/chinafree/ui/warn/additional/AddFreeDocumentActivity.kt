@@ -155,8 +155,9 @@ class AddFreeDocumentActivity : CoreBaseActivity() {
         viewModel.queryDocumentType("WSLX")
         stv_person.rightString = viewModel.userEntity.real_name
 
-        // observeForever is not bound to this activity's lifecycle, so these observers outlive it.
-        viewModel.mDict.observeForever {
+        // These observers are bound to this activity's lifecycle, so they are removed when it is
+        // destroyed.
+        viewModel.mDict.observe(this) {
             when (it.status) {
                 Status.LOADING -> {
                     loading = XPopup.Builder(this).asLoading()
@@ -177,7 +178,7 @@ class AddFreeDocumentActivity : CoreBaseActivity() {
             }
         }
 
-        viewModel.mSubmit.observeForever {
+        viewModel.mSubmit.observe(this) {
             when (it.status) {
                 Status.LOADING -> {
                     // A new loading popup is created only when one exists and is no longer
