@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J11: a fireground document added to an incident is in that incident's documents, and only there; its add screen asks for a type from the WSLX dictionary; 现场信息's 群众情况 asks the public's casualties; a 受灾点 saved with picked vehicles and equipment holds their counts, and reopened shows and keeps its team. J9: an incident's review brings its 研判结果. */
+/** J11: a fireground document added to an incident is in that incident's documents, and only there; its add screen asks for a type from the WSLX dictionary; 现场信息's 群众情况 asks the public's casualties; a 受灾点 saved with picked vehicles and equipment holds their counts, and reopened shows and keeps its team and its position. J9: an incident's review brings its 研判结果. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AdditionalViewModelTest {
@@ -176,6 +176,39 @@ class AdditionalViewModelTest {
         edit.findViewById<View>(R.id.tv_szd_submit).performClick()
         waitUntil { edit.isFinishing }
         assertEquals(site.zyjydwid, saved().zyjydwid)
+    }
+
+    @Test
+    fun aReopenedSiteKeepsItsPosition() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        // as the command map's 受灾点 plot opens it at a picked point
+        val add = Robolectric.buildActivity(AddDisasterSituationActivity::class.java, Intent().putExtra("zqid", "z1")
+            .putExtra("latitude", 30.6550).putExtra("longitude", 104.0682)).setup().get()
+        val mc = "受灾点 " + System.nanoTime()
+        add.findViewById<EditText>(R.id.et_szd_mc).setText(mc)
+        add.findViewById<View>(R.id.tv_szd_submit).performClick()
+        waitUntil { add.isFinishing }
+        val vm = AdditionalViewModel()
+        val saved = {
+            vm.mDisasterSituationInfo.value = null
+            vm.queryDisasterSituation("z1", 1)
+            waitUntil { vm.mDisasterSituationInfo.value != null }
+            vm.mDisasterSituationInfo.value!!.data!!.single { it.mc == mc }
+        }
+        val site = saved()
+
+        // reopened from 受灾情况 and saved again without a new point
+        val edit = Robolectric.buildActivity(AddDisasterSituationActivity::class.java, Intent().putExtra("zqid", "z1")
+            .putExtra("szdid", site.id).putExtra("intentFlag", 1)).setup().get()
+        waitUntil { edit.findViewById<EditText>(R.id.et_szd_mc).text.toString() == mc }
+        edit.findViewById<View>(R.id.tv_szd_submit).performClick()
+        waitUntil { edit.isFinishing }
+        val again = saved()
+        assertEquals(site.gis_x!!.toDouble(), again.gis_x!!.toDouble(), 1e-9)
+        assertEquals(site.gis_y!!.toDouble(), again.gis_y!!.toDouble(), 1e-9)
     }
 
     private fun find(v: View, text: String): View? {
