@@ -145,6 +145,8 @@ class SelectGwOrTysyActivity : CoreBaseActivity() {
                     }
                 }
             } else {
+                findViewById<SmartRefreshLayout>(R.id.srf_layout).finishRefresh(false)
+                findViewById<SmartRefreshLayout>(R.id.srf_layout).finishLoadMore()
                 // On failure, rows already shown are kept; the empty state appears only when
                 // nothing is loaded.
                 if (mAdapter.data.size == 0) {
