@@ -1511,9 +1511,9 @@ class CaseDetailsViewModel : BaseViewModel() {
                         }
                         if (!results.isNullOrEmpty()) {
                             val currentLatLng = LatLng(WeatherHolder.x, WeatherHolder.y)//当前经纬度
-                            // minJl is seeded from entry 0. Until then it is 0, and index defaults
-                            // to 0.
-                            var minJl = 0f
+                            // minJl starts at Float.MAX_VALUE, so the first record with
+                            // coordinates takes the index; index defaults to 0.
+                            var minJl = Float.MAX_VALUE
                             var index = 0
                             results.forEachIndexed { i, disasterSituationInfo ->
                                 // 缺少坐标的受灾点不参与比较
