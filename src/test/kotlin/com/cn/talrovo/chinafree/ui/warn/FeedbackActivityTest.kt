@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.cn.talrovo.chinafree.ui.warn.additional.AdditionalViewModel
 import com.cn.talrovo.chinafree.ui.warn.report.ReportActivity
 import com.google.gson.Gson
 import com.vincent.abcl.library_core.entity.SxhNr
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J10: from the details' 反馈 menu, two feedbacks (one tied to the nearest disaster point) and a report go on the incident's timeline. */
+/** J10: from the details' 反馈 menu, two feedbacks (one tied to the nearest disaster point) and a report go on the incident's timeline; the nearest point is one with a position. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class FeedbackActivityTest {
@@ -69,6 +70,27 @@ class FeedbackActivityTest {
         }
         // the report is titled by its kind and carries its content
         assertTrue(timeline.any { it.text.startsWith("带队领导反馈") && it.links.any { l -> l.value.contains("带队报告$stamp") } })
+    }
+
+    @Test
+    fun theNearestDisasterPointIsOneWithAPosition() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        // as 受灾情况's add button: first a point without a position, then one at the incident
+        val add = AdditionalViewModel()
+        for (site in listOf(hashMapOf<String, Any>("zqid" to "z3", "mc" to "电梯井"),
+                hashMapOf<String, Any>("zqid" to "z3", "mc" to "3号电梯", "gis_x" to 104.0850, "gis_y" to 30.6500))) {
+            var saved = false
+            add.saveDisasterSituation(site, listOf()) { saved = true }
+            waitUntil { saved }
+        }
+        // 快速反馈 preselects the point marked nearest
+        val vm = FeedbackViewModel()
+        vm.queryDisasterSituation("z3")
+        waitUntil { vm.mDisasterSituationInfo.value != null }
+        assertEquals("3号电梯", vm.mDisasterSituationInfo.value!!.single { it.sfjlzj == true }.mc)
     }
 
     /** Taps 反馈, then the menu entry, and brings up the screen it starts once its data is in. */
