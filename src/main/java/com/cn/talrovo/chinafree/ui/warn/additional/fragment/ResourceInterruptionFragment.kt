@@ -35,7 +35,7 @@ class ResourceInterruptionFragment : CoreBaseFragment() {
             LoadMoreModule {
             override fun convert(helper: BaseViewHolder, item: ReceviceInfo) {
                 item.jsonObject?.let { obj ->
-                    val lxArray = obj.optString("lx").split(",")
+                    val lxArray = obj.optString("lx").split(",").filter { it.isNotEmpty() }
                     val stringBuilder = StringBuilder()
                     lxArray.forEach {
                         // Each entry gets a leading "、". Codes not found in DZZD append "null".
