@@ -187,7 +187,7 @@ class AddResourceInterruptionActivity : CoreBaseActivity() {
             val jsonObject = JSONObject(data)
             val lx = jsonObject.optString("lx")
             // "lx" holds comma-separated ids. Each one is looked up in DZZD and joined with "、".
-            val split = lx.split(",")
+            val split = lx.split(",").filter { it.isNotEmpty() }
             val sb = StringBuilder()
             split.forEach {
                 sb.append("、")
