@@ -202,6 +202,8 @@ class DisasterSituationFragment : CoreBaseFragment() {
                 val ll_xcxx_title =  helper.getView<LinearLayout>(R.id.ll_xcxx_title)
                 val iv_xcxx = helper.getView<ImageView>(R.id.iv_xcxx)
                 iv_xcxx.setTag(false)
+                iv_xcxx.setRotation(0f)
+                helper.setGone(R.id.ll_xcxx_content,true)
                 ll_xcxx_title.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(p0: View) {
                         val temp = !(iv_xcxx.tag as Boolean)
