@@ -114,16 +114,16 @@ class DisasterInstructionListFragment : CoreBaseFragment() {
                 // This summary text is passed to the task details screen on item click, so it must
                 // be assigned before any row can be tapped.
                 zqInfo = it.bjsj + "，" +
-                        (if (it.bjfsdm.isNullOrEmpty()) "" else Constant.BJFS[it.bjfsdm]) +
+                        (if (it.bjfsdm.isNullOrEmpty()) "" else Constant.BJFS[it.bjfsdm] ?: "") +
                         (if (it.bjr.isNullOrEmpty()) "" else it.bjr) +
                         "称：" + "在" + it.sfdz + "发生" +
-                        (if (it.ajlx.isEmpty()) "" else Constant.JQLX[it.ajlx]) + "，" +
-                        (if (it.jzjglxdm.isEmpty()) "" else "建筑结构为" + Constant.JZJG[it.jzjglxdm] + "，") +
+                        (if (it.ajlx.isEmpty()) "" else Constant.JQLX[it.ajlx] ?: "") + "，" +
+                        (if (it.jzjglxdm.isEmpty()) "" else "建筑结构为" + (Constant.JZJG[it.jzjglxdm] ?: "") + "，") +
                         (if (it.czdxmc.isNullOrEmpty()) "" else "处置对象为" + it.czdxmc + "，") +
                         (if (it.rybks > 0) "人员被困数" + it.rybks + "人，" else "") + " " +
                         (if (it.rslc != 0) "燃烧楼层为" + it.rslc + "楼，" else "") +
                         (if (it.rsmj > 0) "燃烧面积为" + it.rsmj + "㎡，" else "") +
-                        (if (it.ywqkbh.isEmpty()) "" else "现场" + Constant.YWQK[it.ywqkbh] + "，") + "主管机构为" + viewModel.userEntity.dept_name + "。"
+                        (if (it.ywqkbh.isEmpty()) "" else "现场" + (Constant.YWQK[it.ywqkbh] ?: "") + "，") + "主管机构为" + viewModel.userEntity.dept_name + "。"
                 // With no embedded instructions, the list is fetched with filter 0 (all),
                 // regardless of the current spinner selection.
                 if (it.taskInstructionList == null) {
