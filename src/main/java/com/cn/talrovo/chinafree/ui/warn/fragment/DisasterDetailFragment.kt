@@ -125,9 +125,9 @@ class DisasterDetailFragment : CoreBaseFragment() {
                                 .append(")")).toString()
                         }) + "称："
                     ).append('在').append(item.sfdz).append("发生")
-                        .append(if (item.ajlx.isEmpty()) "" else Constant.JQLX[item.ajlx])
+                        .append(if (item.ajlx.isEmpty()) "" else Constant.JQLX[item.ajlx] ?: "")
                         .append('，')
-                        .append(if (item.jzjglxdm.isEmpty()) "" else "建筑结构为" + Constant.JZJG[item.jzjglxdm] + "，")
+                        .append(if (item.jzjglxdm.isEmpty()) "" else "建筑结构为" + (Constant.JZJG[item.jzjglxdm] ?: "") + "，")
                         .append(if (item.czdxmc.isNullOrEmpty()) "" else "处置对象为" + item.czdxmc + "，")//处置对象为
                         .append(if (item.rybks.toInt() > 0) "人员被困数" + item.rybks + "人，" else "")
                         .append(' ').append(
