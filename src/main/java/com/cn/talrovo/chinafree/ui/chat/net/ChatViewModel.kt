@@ -441,12 +441,12 @@ class ChatViewModel : BaseViewModel() {
         val data = mBasicInfo.value!!
         return StringBuilder()
             .append(data.bjsj).append("，")
-            .append(if (data.bjfsdm.isNullOrEmpty()) "" else Constant.BJFS[data.bjfsdm])
+            .append(if (data.bjfsdm.isNullOrEmpty()) "" else Constant.BJFS[data.bjfsdm] ?: "")
             .append(if (data.bjr.isNullOrEmpty()) "" else data.bjr)
             .append("称：").append("在").append(data.sfdz).append("发生")
-            .append(if (data.ajlx.isEmpty()) "" else Constant.JQLX[data.ajlx]).append("，")
+            .append(if (data.ajlx.isEmpty()) "" else Constant.JQLX[data.ajlx] ?: "").append("，")
             .append(
-                if (data.jzjglxdm.isEmpty()) "" else "建筑结构为${Constant.JZJG[data.jzjglxdm]},"
+                if (data.jzjglxdm.isEmpty()) "" else "建筑结构为${Constant.JZJG[data.jzjglxdm] ?: ""},"
             )
             .append(
                 if (data.czdxmc.isNullOrEmpty()) "" else "处置对象为${data.czdxmc},"
@@ -461,7 +461,7 @@ class ChatViewModel : BaseViewModel() {
                 if (data.rsmj > 0) "燃烧面积为${data.rsmj}㎡，" else ""
             )
             .append(
-                if (data.ywqkbh.isEmpty()) "" else "现场${Constant.YWQK[data.ywqkbh]}，"
+                if (data.ywqkbh.isEmpty()) "" else "现场${Constant.YWQK[data.ywqkbh] ?: ""}，"
             )
             .append(
                 "主管机构为"
