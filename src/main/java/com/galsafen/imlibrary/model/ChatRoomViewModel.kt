@@ -108,9 +108,9 @@ class ChatRoomViewModel : BaseViewModel() {
         // Must only be called after a non-null CJXXData has been posted, otherwise this throws.
         val item = mBasicInfo.value!!
 
-        // Code fields are converted with toInt before lookup. A code absent from its map is
-        // rendered as "null", and non-numeric text throws.
-        return "${item.bjsj}，${if (item.bjfsdm.isNullOrEmpty()) "" else BJFS[item.bjfsdm!!.toInt()]}${if (item.bjr.isNullOrEmpty()) "" else item.bjr}称：在${item.sfdz}发生${if (item.ajlx.isEmpty()) "" else JQLX[item.ajlx]}，${if (item.jzjglxdm.isEmpty()) "" else "建筑结构为${JZJG[item.jzjglxdm.toInt()]},"}${if (item.czdxmc.isNullOrEmpty()) "" else "处置对象为${item.czdxmc},"}${if (item.rybks > 0) "人员被困数${item.rybks}人，" else ""} ${if (item.rslc==null || item.rslc!=0) "燃烧楼层为${item.rslc}楼，" else ""}${if (item.rsmj > 0) "燃烧面积为${item.rsmj}㎡，" else ""}${if (item.ywqkbh.isEmpty()) "" else "现场${YWQK[item.ywqkbh.toInt()]}，"}主管机构为${getUserEntity().dept_name}。"
+        // Code fields are converted with toInt before lookup. A code absent from its map adds
+        // nothing, and non-numeric text throws.
+        return "${item.bjsj}，${if (item.bjfsdm.isNullOrEmpty()) "" else BJFS[item.bjfsdm!!.toInt()] ?: ""}${if (item.bjr.isNullOrEmpty()) "" else item.bjr}称：在${item.sfdz}发生${if (item.ajlx.isEmpty()) "" else JQLX[item.ajlx] ?: ""}，${if (item.jzjglxdm.isEmpty()) "" else "建筑结构为${JZJG[item.jzjglxdm.toInt()] ?: ""},"}${if (item.czdxmc.isNullOrEmpty()) "" else "处置对象为${item.czdxmc},"}${if (item.rybks > 0) "人员被困数${item.rybks}人，" else ""} ${if (item.rslc==null || item.rslc!=0) "燃烧楼层为${item.rslc}楼，" else ""}${if (item.rsmj > 0) "燃烧面积为${item.rsmj}㎡，" else ""}${if (item.ywqkbh.isEmpty()) "" else "现场${YWQK[item.ywqkbh.toInt()] ?: ""}，"}主管机构为${getUserEntity().dept_name}。"
 
     }
 
