@@ -93,6 +93,20 @@ class FeedbackActivityTest {
         assertEquals("3号电梯", vm.mDisasterSituationInfo.value!!.single { it.sfjlzj == true }.mc)
     }
 
+    @Test
+    fun aChosenLeaderShowsWithoutALeadingComma() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        // 出动情况报告 of z2: its 带队干部 is picked from the unit's people
+        val report = Robolectric.buildActivity(ReportActivity::class.java, Intent().putExtra("id", "z2").putExtra("reportType", "1")).setup().get()
+        report.findViewById<View>(R.id.rll_ddgb).performClick()
+        waitUntil { find(report.window.decorView, "张三  站长") != null }
+        tap(report, "张三  站长")
+        assertEquals("张三", report.findViewById<TextView>(R.id.tv_ddgb).text.toString())
+    }
+
     /** Taps 反馈, then the menu entry, and brings up the screen it starts once its data is in. */
     private inline fun <reified T : Activity> open(details: Activity, entry: String): T {
         details.findViewById<View>(R.id.tvFeedback).performClick()
