@@ -10,6 +10,8 @@ import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.cn.talrovo.chinafree.ui.warn.additional.fragment.DisasterSituationFragment
+import com.flyco.tablayout.SlidingTabLayout
 import com.vincent.abcl.library_core.entity.Status
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -209,6 +211,21 @@ class AdditionalViewModelTest {
         val again = saved()
         assertEquals(site.gis_x!!.toDouble(), again.gis_x!!.toDouble(), 1e-9)
         assertEquals(site.gis_y!!.toDouble(), again.gis_y!!.toDouble(), 1e-9)
+    }
+
+    @Test
+    fun aSiteRowCaptionsItsSearchedAreaAsArea() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        // 补充信息 of incident z1, its 受灾情况 tab tapped
+        val screen = Robolectric.buildActivity(NewAdditionalActivity::class.java, Intent().putExtra("PoliceId", "z1")
+            .putExtra("cjId", "z1")).setup().get()
+        screen.findViewById<SlidingTabLayout>(R.id.stl_tab).currentTab = 3
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<DisasterSituationFragment>().single()
+        waitUntil { page.view?.findViewById<TextView>(R.id.tv_ysjmj) != null }
+        assertEquals("已搜救面积", page.requireView().findViewById<TextView>(R.id.tv_ysjmj).text.toString().substringAfter("\n"))
     }
 
     private fun find(v: View, text: String): View? {
