@@ -75,10 +75,13 @@ class MapSelectListener(private val activity: NewCaseDetailsV2Activity, private 
                 }
             }
             3 -> {
-                // Unlike the other external map options, this one has no try/catch. If Tencent
-                // Maps is missing, startActivity can throw.
-                val intent3 = Intent("android.intent.action.VIEW", Uri.parse("qqmap://map/geocoder?coord=${desLatLng.latitude},${desLatLng.longitude}&referer=andr.galsafen.ChinaFree"))
-                activity.startActivity(intent3)
+                try {
+                    val intent3 = Intent("android.intent.action.VIEW", Uri.parse("qqmap://map/geocoder?coord=${desLatLng.latitude},${desLatLng.longitude}&referer=andr.galsafen.ChinaFree"))
+                    activity.startActivity(intent3)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    EasyToast.DEFAULT.show("腾讯地图打开失败，请确保您已安装腾讯地图")
+                }
             }
         }
     }
