@@ -59,6 +59,7 @@ public class RootNodeProvider extends BaseNodeProvider {
         cl_select_info.setLayoutParams(lp);
 
         helper.setVisible(R.id.iv_arrow, true);
+        setArrowSpin(helper, data, false);
         // Level 0 always shows the dropdown arrow; deeper levels show it only when they have
         // children.
         if (entity.getJjtype() == 0) {
