@@ -303,6 +303,7 @@ class ZbzySelectedPopupView(
                 } else {
                     helper.setVisible(R.id.iv_arrow, false)
                 }
+                setArrowSpin(helper, entity, false)
                 if (entity.jjtype == 0 && !canSelectFirst) {
                     helper.setGone(R.id.cb_equipment, true)
                 } else {
