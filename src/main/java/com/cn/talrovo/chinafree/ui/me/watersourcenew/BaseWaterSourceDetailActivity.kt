@@ -291,13 +291,12 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
         //水源坐标
         try {
             // Shows at most five decimals: for "104.0657351" indexOf(".") is 3, so the cut ends at
-            // 9 giving "104.06573". A value without a dot or with fewer than five decimals throws
+            // 9 giving "104.06573". A value with fewer decimals is shown whole; a null one throws
             // and leaves the field blank.
             stvSourceLatLon.rightString =
-                detail.gis_x!!.subSequence(0, detail.gis_x!!.indexOf(".") + 6).toString() + "," + detail.gis_y!!.subSequence(
-                    0,
+                detail.gis_x!!.take(detail.gis_x!!.indexOf(".") + 6) + "," + detail.gis_y!!.take(
                     detail.gis_y!!.indexOf(".") + 6
-                ).toString()
+                )
         } catch (e: Exception) {
         }
         try {
