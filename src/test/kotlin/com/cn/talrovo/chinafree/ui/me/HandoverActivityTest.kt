@@ -82,6 +82,24 @@ class HandoverActivityTest {
         assertTrue(list(2, "2").any { it.id == toMe.id && it.ztmc == "已确认" })
     }
 
+    @Test
+    fun screenLeftWhileItsListLoads() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        val screen = Robolectric.buildActivity(HandoverActivity::class.java).setup().visible()
+        val all = screen.get().supportFragmentManager.fragments[0] as HandoverFragment
+        waitUntil { (all.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter as HandoverAdapter).data.isNotEmpty() }
+        // 全部 pulled down, and the screen left with back before the list comes; the list comes after it
+        val shown = all.viewModel.mJjbInfoList.value
+        all.onRefreshData()
+        screen.pause().stop().destroy()
+        waitUntil { all.viewModel.mJjbInfoList.value !== shown }
+        assertTrue(all.viewModel.mJjbInfoList.value !== shown)
+    }
+
     /** Opens the people dialog of the row, ticks or unticks the person at index and confirms. */
     private fun tick(row: Int, activity: AddHandoverActivity, index: Int) {
         activity.findViewById<View>(row).performClick()
