@@ -1,6 +1,7 @@
 package com.cn.talrovo.chinafree.ui.me
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -9,13 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.google.gson.Gson
 import com.vincent.abcl.library_core.entity.JjbInfo
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -98,6 +102,26 @@ class HandoverActivityTest {
         screen.pause().stop().destroy()
         waitUntil { all.viewModel.mJjbInfoList.value !== shown }
         assertTrue(all.viewModel.mJjbInfoList.value !== shown)
+    }
+
+    @Test
+    fun editedHandoverFromAnotherKeepsOnlyItsGiver() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        // the one 张三 handed to the user (待确认, or 已确认 once the other case ran), opened from its row;
+        // its 交班人 dialog confirmed as it opens
+        val toMe = (list(1, "2") + list(2, "2")).first { it.jbr == "张三" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddHandoverActivity::class.java)
+            .putExtra("intentFlag", 1).putExtra("data", JSONObject(Gson().toJson(toMe)).toString())
+        val edit = Robolectric.buildActivity(AddHandoverActivity::class.java, intent).setup().get()
+        waitUntil { edit.jjrIdsList.isNotEmpty() }
+        edit.findViewById<View>(R.id.stv_jjr).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("张三", edit.jjrNames)
     }
 
     /** Opens the people dialog of the row, ticks or unticks the person at index and confirms. */
