@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.maintain.jxcs
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -84,6 +86,30 @@ class JxcsTest {
         list.findViewById<EditText>(R.id.retSentiment).apply { setText("超市"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         waitUntil { rows().size == 1 }
         assertEquals(listOf("春熙路便民超市"), rows().map { it.dwmc })
+    }
+
+    @Test
+    fun placeWithFourDecimalsShowsItsCoordinates() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        val add = AddJxcsViewModel()
+        add.submit(JxcsSaveEntity().apply {
+            dwmc = "东大街茶馆"; jxcslx = "02"; dept_id = "510101"; xzqhdm = "510104"
+            dwdz = "成都市锦江区东大街12号"; gis_x = "104.0836"; gis_y = "30.6602"
+        }, "zh_tc_jxcs")
+        waitUntil { add.saveInfo.value != null }
+        val list = JxcsListViewModel()
+        list.getDataList(1, "", "茶馆", "")
+        waitUntil { list.listData.value != null }
+        val place = list.listData.value!!.data!!.single()
+
+        // its details, as its row opens them
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddJxcsActivity::class.java).putExtra("detail", place)
+        val details = Robolectric.buildActivity(AddJxcsActivity::class.java, intent).setup().get()
+        assertEquals("104.0836,30.6602", details.findViewById<EditText>(R.id.et_latlon).text.toString())
     }
 
     private fun waitUntil(done: () -> Boolean) {
