@@ -116,6 +116,7 @@ class ManagementActivity : CoreBaseActivity() {
         // The rll_tips click handler relies on this by calling performClick.
         iv_clear.setOnClickListener {
             searchDeptId = ""
+            searchDeptName = ""
             searchKeyword = ""
             et_search.setText(searchKeyword)
             rll_tips.visibility = View.GONE
