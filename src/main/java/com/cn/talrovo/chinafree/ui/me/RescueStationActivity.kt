@@ -111,10 +111,10 @@ class RescueStationActivity : CoreBaseActivity() {
                 }
             xPopup.asCustom(searchPopup).show()
         }
-        // Clearing resets the keyword and department filter and reloads from the first page;
-        // searchDeptName is left as it was.
+        // Clearing resets the keyword and department filter and reloads from the first page.
         iv_clear.setOnClickListener {
             searchDeptId = ""
+            searchDeptName = ""
             searchKeyword = ""
             et_search.setText(searchKeyword)
             tv_tips.text = ""
