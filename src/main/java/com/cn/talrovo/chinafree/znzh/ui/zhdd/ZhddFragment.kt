@@ -210,9 +210,9 @@ class ZhddFragment : CoreBaseFragment() {
     override fun initData() {
         super.initData()
         viewModel = ViewModelProviders.of(this).get(ZhddViewModel::class.java)
-        // observeForever is not tied to the fragment lifecycle, so these observers outlive the
-        // view and call requireView on each emission.
-        viewModel.mListData.observeForever { pageData ->
+        // Tied to the fragment's lifecycle, so requireView in these observers runs only while the
+        // view exists.
+        viewModel.mListData.observe(this) { pageData ->
             if (page == 1 || pageData.current == 1){
                 if (pageData.records?.size == 0) EasyToast.DEFAULT.show(  "暂无该数据")
                 mAdapter.setList(pageData.records)
@@ -224,7 +224,7 @@ class ZhddFragment : CoreBaseFragment() {
             mAdapter.loadMoreModule.isEnableLoadMore = !pageData.records.isNullOrEmpty()
             mAdapter.loadMoreModule.loadMoreComplete()
         }
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             // The refresh spinner stops on every request end, success or failure, and the view
             // lookup tolerates a missing layout.
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
