@@ -347,9 +347,9 @@ class JqListFragment : CoreBaseFragment() {
         super.initData()
         viewModel = ViewModelProviders.of(this)[ZhddViewModel::class.java]
 
-        // observeForever is not tied to the fragment lifecycle, so these callbacks keep running
-        // after the view is destroyed, and requireView() inside them throws once there is no view.
-        viewModel.mListData.observeForever {
+        // Tied to the fragment's lifecycle, so requireView() in these callbacks runs only while the
+        // view exists.
+        viewModel.mListData.observe(this) {
             // Page 1 or a response reporting current == 1 replaces the whole list; any other page
             // is appended. Pressing search on the keyboard does not reset page, so a search made
             // after scrolling sends the old page number and its results are appended to the
@@ -370,7 +370,7 @@ class JqListFragment : CoreBaseFragment() {
             mAdapter.loadMoreModule.loadMoreComplete()
         }
 
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.setRefreshing(false)
             // A second value of -1 in the request-end pair marks a failed load, so the load-more
             // footer shows its failure state. Any other value only stops the refresh spinner.
