@@ -88,9 +88,9 @@ class CallConversationListFragment : CoreBaseFragment() {
 
     override fun initData() {
         super.initData()
-        // Observed with observeForever, not tied to the view lifecycle, so it is never removed
-        // here; each call to initData adds another observer that outlives the view.
-        viewModel.listData.observeForever {
+        // Tied to the fragment's lifecycle, so requireView() in these observers runs only while
+        // the view exists.
+        viewModel.listData.observe(this) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.let {
                 it.isRefreshing = false
             }
@@ -111,7 +111,7 @@ class CallConversationListFragment : CoreBaseFragment() {
                 mAdapter.loadMoreModule?.loadMoreComplete()
             }
         }
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.let {
                 it.isRefreshing = false
             }
