@@ -219,10 +219,10 @@ class CommandPeopleFragmnet : BaseFragment() {
         viewModel.getPersonMonitoring(zqId)
         // This observer only stops the pull-to-refresh spinner. A second observer on the same
         // LiveData below dismisses the loading popup.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
             requireView().swipeLayout?.isRefreshing = false
         }
-        viewModel.peopleList.observeForever {
+        viewModel.peopleList.observe(viewLifecycleOwner) {
             // Only an empty adapter takes the emitted list as its data. The in/out buttons are
             // shown only when that first list has at least one entry.
             if (mPeopleAdapter.data.isEmpty()) {
@@ -248,7 +248,7 @@ class CommandPeopleFragmnet : BaseFragment() {
                 }
             }
         }
-        viewModel.instantPeopleList.observeForever { data ->
+        viewModel.instantPeopleList.observe(viewLifecycleOwner) { data ->
             mPeopleAdapter.data.isEmpty()
             val ids = data.map { it.id }
 
@@ -276,7 +276,7 @@ class CommandPeopleFragmnet : BaseFragment() {
             }
             mPeopleAdapter.notifyDataSetChanged()
         }
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
             mLoading.dismiss()
         }
     }
