@@ -127,10 +127,10 @@ class OnDutyReportActivity : CoreBaseActivity() {
     override fun initData() {
         super.initData()
         refreshData()
-        // observeForever is not tied to the activity lifecycle. It keeps receiving values until it
-        // is removed. A non-empty page replaces the list when pageIndex is 1 and is appended
-        // otherwise.
-        viewModel.mZZBRyData.observeForever { data ->
+        // Tied to this activity's lifecycle, so a screen recreated around the kept view model
+        // leaves no observer behind. A non-empty page replaces the list when pageIndex is 1 and is
+        // appended otherwise.
+        viewModel.mZZBRyData.observe(this) { data ->
             if (data.isNotEmpty()) {
                 mAdapter.loadMoreModule?.isEnableLoadMore = true
                 if (pageIndex == 1) {
@@ -148,7 +148,7 @@ class OnDutyReportActivity : CoreBaseActivity() {
         }
         // A second value of -1 stops further paging. Every request end, success or not, stops the
         // pull-to-refresh spinner and closes the loading popup.
-        viewModel.mRequestEnd.observeForever { data ->
+        viewModel.mRequestEnd.observe(this) { data ->
             if (data.second == -1) {
                 mAdapter.loadMoreModule?.isEnableLoadMore = false
                 mAdapter.loadMoreModule?.loadMoreEnd()
