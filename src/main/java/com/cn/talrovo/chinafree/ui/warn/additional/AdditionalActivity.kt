@@ -383,9 +383,8 @@ class AdditionalActivity : CoreBaseActivity() {
         // swipeLayout and the adapters exist when results arrive.
         viewModel = ViewModelProviders.of(this).get(AdditionalViewModel::class.java)
         viewModel.queryFreeDocument(id)
-        // observeForever is not tied to the lifecycle, so these observers stay registered after
-        // the activity finishes unless they are removed.
-        viewModel.mFreeDocData.observeForever {
+        // Tied to this activity's lifecycle, so these observers end with it.
+        viewModel.mFreeDocData.observe(this) {
             // Every result switches off the refresh spinner, even one for a tab that is not
             // showing, so any returning query can stop the spinner early.
             swipeLayout.isRefreshing = false
@@ -407,7 +406,7 @@ class AdditionalActivity : CoreBaseActivity() {
 
 
         viewModel.queryDocumentInfo(id)
-        viewModel.mDocInfo.observeForever {
+        viewModel.mDocInfo.observe(this) {
             swipeLayout.isRefreshing = false
             if (it.status == Status.SUCCESS) {
                 if (it.data != null) {
@@ -421,7 +420,7 @@ class AdditionalActivity : CoreBaseActivity() {
 
 
         viewModel.querySceneInfo(id)
-        viewModel.mSceneInfo.observeForever {
+        viewModel.mSceneInfo.observe(this) {
             swipeLayout.isRefreshing = false
             if (it.status == Status.SUCCESS) {
                 if (it.data != null) {
@@ -434,7 +433,7 @@ class AdditionalActivity : CoreBaseActivity() {
 
 
         viewModel.queryReinforceInfo(id)
-        viewModel.mReinforceInfo.observeForever {
+        viewModel.mReinforceInfo.observe(this) {
             swipeLayout.isRefreshing = false
             if (it.status == Status.SUCCESS) {
                 if (it.data != null) {
