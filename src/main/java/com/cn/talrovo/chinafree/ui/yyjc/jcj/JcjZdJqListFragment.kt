@@ -273,6 +273,7 @@ class JcjZdJqListFragment : CoreBaseFragment() {
             // A second value of -1 marks a failed request. Only then is the load-more footer set
             // to its failed state; the refresh spinner stops in every case.
             if (it.second == -1) {
+                if (page > 1) page--
                 mAdapter.loadMoreModule.loadMoreFail()
             }
         }
