@@ -100,8 +100,10 @@ class LkywActivity : CoreBaseActivity() {
         // but only a failure marks load-more as failed.
         viewModel.mRequestEnd.observe(this, Observer<Pair<Boolean, Int>> {
             swipeLayout?.isRefreshing = false
-            if (it.second == -1)
+            if (it.second == -1) {
+                if (page > 1) page--
                 mAdapter.loadMoreModule.loadMoreFail()
+            }
         })
         // An empty or null page clears the list only when it is page 1. On a later page, an empty
         // result just leaves the rows already loaded. A non-empty page is always appended, so page
