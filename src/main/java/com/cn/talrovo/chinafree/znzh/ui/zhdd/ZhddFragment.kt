@@ -187,8 +187,8 @@ class ZhddFragment : CoreBaseFragment() {
         // Load-more does not trigger while the first page does not fill the screen.
         mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule.setOnLoadMoreListener {
-            // The page number advances before the request; on failure it is not rolled back, so a
-            // retry asks for the next page.
+            // The page number advances before the request; on failure it is stepped back, so a
+            // retry asks for the same page.
             page++
             onRefreshData()
         }
@@ -230,7 +230,10 @@ class ZhddFragment : CoreBaseFragment() {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
             // A second value of -1 marks a failed request, so the footer shows a retry instead of
             // staying in loading state.
-            if (it.second == -1) mAdapter.loadMoreModule.loadMoreFail()
+            if (it.second == -1) {
+                if (page > 1) page--
+                mAdapter.loadMoreModule.loadMoreFail()
+            }
         }
 
         onRefreshData()
