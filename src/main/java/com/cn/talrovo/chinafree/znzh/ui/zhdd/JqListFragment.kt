@@ -330,8 +330,8 @@ class JqListFragment : CoreBaseFragment() {
 
         // Load-more is not triggered while the first page does not fill the screen.
         mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-        // page is bumped before the request and is not rolled back when the load fails, so a retry
-        // after a failure asks for the following page.
+        // page is bumped before the request and stepped back when the load fails, so a retry asks
+        // for the same page.
         mAdapter.loadMoreModule.setOnLoadMoreListener { page++; onRefreshData() }
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).setRefreshing(true)
@@ -375,6 +375,7 @@ class JqListFragment : CoreBaseFragment() {
             // A second value of -1 in the request-end pair marks a failed load, so the load-more
             // footer shows its failure state. Any other value only stops the refresh spinner.
             if (it.second == -1) {
+                if (page > 1) page--
                 mAdapter.loadMoreModule.loadMoreFail()
             }
         }
