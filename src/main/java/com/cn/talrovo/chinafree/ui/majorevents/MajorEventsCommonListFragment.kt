@@ -147,8 +147,8 @@ class MajorEventsCommonListFragment : CoreBaseFragment() {
         // fill the screen.
         mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
-            // The page advances before the request. A failed load leaves currentPage advanced, so
-            // a retry asks for the next page again.
+            // The page advances before the request. A failed load steps currentPage back, so a
+            // retry asks for the same page again.
             currentPage += 1
             getData()
         }
@@ -213,6 +213,7 @@ class MajorEventsCommonListFragment : CoreBaseFragment() {
             // A second value of -1 marks a failed request, and the footer switches to its retry
             // state. Any other value only stops the refresh spinner.
             if (it.second == -1) {
+                if (currentPage > 1) currentPage--
                 mAdapter.loadMoreModule?.loadMoreFail()
 
             }
