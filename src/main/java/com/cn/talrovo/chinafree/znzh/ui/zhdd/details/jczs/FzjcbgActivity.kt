@@ -101,6 +101,7 @@ class FzjcbgActivity : CoreBaseActivity() {
         viewModel.mRequestEnd.observe(this, Observer {
             findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
             if (it.second == -1) {
+                if (page > 1) page -= 1
                 mAdapter.loadMoreModule.loadMoreFail()
             }
         })
