@@ -100,6 +100,7 @@ class DpllqdpcFragment : CoreBaseFragment() {
             // A second value of -1 marks a failed request, which the load more footer shows as a
             // failure so it can be retried.
             if (it.second == -1) {
+                if (page > 1) page--
                 mAdapter.loadMoreModule.loadMoreFail()
             }
         })
