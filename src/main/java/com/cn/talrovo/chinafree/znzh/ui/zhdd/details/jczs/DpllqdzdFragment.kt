@@ -94,6 +94,7 @@ class DpllqdzdFragment : CoreBaseFragment() {
                 swipeLayout?.isRefreshing = false
                 when (it.second) {
                     -1 -> {
+                        if (page > 1) page--
                         mAdapter.loadMoreModule.loadMoreFail()
                     }
                 }
