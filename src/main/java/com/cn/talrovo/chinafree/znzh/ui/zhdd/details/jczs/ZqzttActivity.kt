@@ -113,6 +113,7 @@ class ZqzttActivity : CoreBaseActivity() {
             // -1 is the code the view model passes on failure, which marks the load-more footer as
             // failed so it can be retried.
             if (it.second == -1) {
+                if (page > 1) page--
                 mAdapter.loadMoreModule.loadMoreFail()
             }
         })
