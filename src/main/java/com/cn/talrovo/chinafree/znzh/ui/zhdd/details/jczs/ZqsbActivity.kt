@@ -135,6 +135,7 @@ class ZqsbActivity : CoreBaseActivity() {
                 // Only the -1 failure code marks load-more as failed; success ends only stop the
                 // refresh spinner.
                 if (it?.second == -1) {
+                    if (page > 1) page--
                     mAdapter.loadMoreModule.loadMoreFail()
                 }
             }
