@@ -297,9 +297,10 @@ class MajorEventsCommonListFragment : CoreBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // needUpdate is cleared only after the reload is requested. currentPage is not reset here,
-        // so the reload fetches whatever page was last loaded.
+        // needUpdate is cleared only after the reload is requested. currentPage is reset here, so
+        // the reload replaces the list from the first page.
         if (needUpdate) {
+            currentPage = 1
             getData()
             needUpdate = false
         }
