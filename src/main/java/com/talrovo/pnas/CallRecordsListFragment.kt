@@ -145,9 +145,9 @@ class CallRecordsListFragment : CoreBaseFragment {
                 mAdapter.loadMoreModule?.isEnableLoadMore = false
             } else {
 
-                // Page 1 replaces the list; later pages append. Refresh, the clear button,
-                // onResume and the database-change callback do not reset pageIndex, so after a
-                // load-more their reloads append instead of replacing.
+                // Page 1 replaces the list; later pages append. Refresh and the database-change
+                // callback do not reset pageIndex, so after a load-more their reloads append
+                // instead of replacing.
                 if (pageIndex == 1) {
                     mAdapter.setList(it.toMutableList())
                 } else {
@@ -183,11 +183,12 @@ class CallRecordsListFragment : CoreBaseFragment {
     }
 
     /**
-     * Reloads every time the fragment returns to the foreground, using the current pageIndex and
+     * Reloads every time the fragment returns to the foreground, from page 1 with the current
      * keyword.
      */
     override fun onResume() {
         super.onResume()
+        pageIndex = 1
         getData()
     }
 
