@@ -51,8 +51,8 @@ class CallConversationListFragment : CoreBaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_list).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = mAdapter
         mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
-        // pageIndex is only reset to 1 by the clear button, so pull-to-refresh and onResume reuse
-        // whatever page the last load-more reached.
+        // pageIndex is reset to 1 only by the clear button and onResume, so pull-to-refresh
+        // reuses whatever page the last load-more reached.
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
             pageIndex++
             getData()
@@ -133,7 +133,9 @@ class CallConversationListFragment : CoreBaseFragment() {
     //可见变化刷新
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume so calls made on the detail screen appear when returning.
+        // Reloads from page 1 on every resume so calls made on the detail screen appear when
+        // returning.
+        pageIndex = 1
         getData()
     }
 }
