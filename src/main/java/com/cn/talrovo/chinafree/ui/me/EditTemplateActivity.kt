@@ -91,9 +91,9 @@ class EditTemplateActivity : CoreBaseActivity() {
         et_content.setText(mBean.mb)
 
 
-        // observeForever is not tied to this activity's lifecycle; only a result whose second
-        // value is 1 closes the screen.
-        viewModel.mRequestEnd.observeForever {
+        // The observer is tied to this activity's lifecycle; only a result whose second value is
+        // 1 closes the screen.
+        viewModel.mRequestEnd.observe(this) {
             if (it.second == 1) {
                 EasyToast.DEFAULT.show("操作成功")
                 finish()
