@@ -186,9 +186,9 @@ class WaterSourceDetailsActivity : CoreBaseActivity() {
     override fun initData() {
         super.initData()
         viewModel.getHydrant(layerType, id)
-        // observeForever is not tied to the lifecycle, so this observer stays registered after the
-        // screen finishes.
-        viewModel.mDetailsData.observeForever {
+        // These observers are tied to the screen's lifecycle, so they are removed when it
+        // finishes.
+        viewModel.mDetailsData.observe(this) {
             var name = it.optString("symc")
             if (name.isNullOrEmpty()) {
                 name = "未知"
@@ -276,10 +276,10 @@ class WaterSourceDetailsActivity : CoreBaseActivity() {
 
         }
         viewModel.getHydrantFeedback(id)
-        viewModel.mHydrantFeedbackData.observeForever {
+        viewModel.mHydrantFeedbackData.observe(this) {
             feedbackAdapter.setNewData(it?.toMutableList())
         }
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             mLoading.dismiss()
             // A second value of 2 marks the activity result as OK, so the caller, which started
             // this screen with request code 99, can refresh. A value of 3 reloads the feedback
