@@ -84,10 +84,10 @@ class ZnzhDutyFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectListen
 
     override fun initData() {
         super.initData()
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
 
         }
-        viewModel.mListData.observeForever {
+        viewModel.mListData.observe(this) {
             if (it.isNullOrEmpty()) mAdapter.setList(mutableListOf())
             else mAdapter.setList(it.filterNotNull().toMutableList())
         }
