@@ -117,10 +117,9 @@ class SsllFragment : BaseMapFragment(),  AMap.OnMarkerClickListener, AMap.OnMark
                 )
             }
         })
-        // observeForever has no lifecycle owner, so this observer stays registered after the
-        // fragment is destroyed and can keep firing on a popup that onDestroy has set to null; the
-        // safe call makes that a no-op.
-        viewModel.mRequestEnd.observeForever {
+        // The fragment is this observer's lifecycle owner, so it is removed when the fragment is
+        // destroyed, before onDestroy sets the popup to null.
+        viewModel.mRequestEnd.observe(this) {
             (mLoading as LoadingPopupView?)?.dismiss()
         }
         viewModel.getList(zqId)
