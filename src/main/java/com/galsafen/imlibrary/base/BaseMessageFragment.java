@@ -143,9 +143,9 @@ public abstract class BaseMessageFragment extends BaseFragment implements Module
                 //根据灾情编号获取信息
                 viewModel.getBasicInfo(disasterId);
             }
-            // observeForever is not tied to the fragment lifecycle, so this observer stays
-            // registered after the view is gone.
-            viewModel.getMBasicInfo().observeForever(item -> {
+            // The observer is tied to the view's lifecycle, so it is removed when the view is
+            // gone.
+            viewModel.getMBasicInfo().observe(getViewLifecycleOwner(), item -> {
                 if (item == null) {
                     llZqxx.setVisibility(View.GONE);
                     return;
