@@ -31,12 +31,15 @@ class SsllActivity : CoreBaseActivity() {
             finish()
         }
 
-        // intentFlag "1" opens the fragment in read-only mode
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.fl_content,
-                SsllFragment.newInstance(zqId, local, ajlx, if (intentFlag == "1") "onlyRead" else "isPlot")!!
-            )
-            .commit()
+        // intentFlag "1" opens the fragment in read-only mode; a recreated activity keeps the
+        // restored one
+        if (supportFragmentManager.findFragmentById(R.id.fl_content) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.fl_content,
+                    SsllFragment.newInstance(zqId, local, ajlx, if (intentFlag == "1") "onlyRead" else "isPlot")!!
+                )
+                .commit()
+        }
     }
 }
