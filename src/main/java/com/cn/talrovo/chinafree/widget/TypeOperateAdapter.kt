@@ -1,6 +1,7 @@
 package com.cn.talrovo.chinafree.widget
 
 import android.annotation.SuppressLint
+import android.text.TextWatcher
 import android.widget.ImageView
 import androidx.core.widget.addTextChangedListener
 import com.aries.ui.view.radius.RadiusEditText
@@ -20,10 +21,11 @@ class TypeOperateAdapter(
         ivCheck.isSelected = item.checked
         helper.setText(com.cn.talrovo.chinafree.yyjc.R.id.tv_type_name, item.dict_value)
         val ret_num = helper.getView<RadiusEditText>(R.id.ret_num)
+        // The previous bind's watcher is removed before the text is set, so the recycled field
+        // only writes into the item it is bound with now.
+        (ret_num.tag as? TextWatcher)?.let { ret_num.removeTextChangedListener(it) }
         ret_num.setText(item.number)
-        // Every bind adds another watcher to the same recycled field, and each watcher writes into
-        // the item it was bound with.
-        ret_num.addTextChangedListener {
+        ret_num.tag = ret_num.addTextChangedListener {
             item.number = it.toString()
         }
 
