@@ -20,10 +20,10 @@ class ShareDisasterObservable<T : Any>(private val mActivity: NewCaseDetailsActi
             val sdCard = mActivity.baseContext.getExternalFilesDir("share")?.path
             val fileName = sdCard + File.separator + "screenshot.png"
             file = File(fileName)
-            val os = FileOutputStream(file)
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, os)
-            os.flush()
-            os.close()
+            FileOutputStream(file).use { os ->
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, os)
+                os.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
