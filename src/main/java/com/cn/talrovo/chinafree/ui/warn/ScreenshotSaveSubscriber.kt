@@ -29,10 +29,10 @@ internal class ScreenshotSaveSubscriber(
             val path = dir?.path.toString() + "${File.separator}" + "screenshot.png"
 
             val file = File(path)
-            val fos = FileOutputStream(file)
-            bit.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bit.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
