@@ -92,11 +92,11 @@ class SjcjHelpActivity : CoreBaseActivity() {
                 // directory.
                 mCurrentPath = "${baseContext.cacheDir?.path}${File.separator}${"screenshot.png"}"
                 val file = File(mCurrentPath)
-                val fos = FileOutputStream(file)
-                // PNG is lossless, so the quality value 100 has no effect on the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    // PNG is lossless, so the quality value 100 has no effect on the output.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 mCurrentPath = ""
