@@ -38,14 +38,14 @@ internal fun CoroutineScope.shareHdLaunch(
             dir?.path.toString()
         val path = sdCardPath + File.separator + "screenshot.png"
         val file = File(path)
-        val os = FileOutputStream(file)
-        bmp.compress(
-            Bitmap.CompressFormat.PNG,
-            100,
-            os
-        )
-        os.flush()
-        os.close()
+        FileOutputStream(file).use { os ->
+            bmp.compress(
+                Bitmap.CompressFormat.PNG,
+                100,
+                os
+            )
+            os.flush()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
