@@ -200,10 +200,11 @@ public class FoldLine extends View {
 
     /**
      * Both branches post the same callback. The list is passed by reference, so later touches
-     * change what the receiver sees. A null screenLocationImp, as from FoldLine(Context), throws
-     * when the callback runs.
+     * change what the receiver sees. With a null screenLocationImp, as from FoldLine(Context),
+     * nothing is posted.
      */
     public void save() {
+        if (screenLocationImp == null) return;
         if (pointList.size() < 2) {
             postDelayed(() -> screenLocationImp.getScreenLocation(new DrawEntity(pointList, type)), 100);
             return;
