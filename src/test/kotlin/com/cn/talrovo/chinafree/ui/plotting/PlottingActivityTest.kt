@@ -82,6 +82,23 @@ class PlottingActivityTest {
         assertEquals(before, history(plotting))
     }
 
+    @Test
+    fun aTurnedScreenKeepsOneMap() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        val plotting = Robolectric.buildActivity(PlottingActivity::class.java, Intent().putExtra("id", "z1")).setup()
+
+        // the screen turned: the restored map is the only one
+        plotting.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, plotting.get().supportFragmentManager.fragments.filterIsInstance<PlottingMapFragment>().size)
+    }
+
     /** Taps 标绘记录 and reads the names of the popup's rows. */
     private fun history(plotting: PlottingActivity): List<String> {
         close(plotting)
