@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,6 +117,25 @@ class SbyqqbFragmentTest {
         waitUntil { rows(rv).isNotEmpty() }
         assertEquals(listOf("510104", "510104"), rows(rv).map { it.xzqhdm })
         assertEquals("锦江区", list.findViewById<Toolbar>(R.id.title_toolbar).title.toString())
+    }
+
+    @Test
+    fun asTheHomePageItsHiddenBackArrowClosesNothing() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+
+        // shown as the home page: a tap where the back arrow would be leaves the screen open
+        val host = Robolectric.buildActivity(SbyqqbListActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_sbyqqb_container, SbyqqbFragment.newInstance("", true)).commitNow()
+        idle()
+        val toolbar = host.findViewById<Toolbar>(R.id.title_toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
+        idle()
+        assertFalse(host.isFinishing)
     }
 
     @After
