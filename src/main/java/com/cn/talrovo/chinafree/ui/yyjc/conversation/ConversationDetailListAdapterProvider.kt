@@ -36,9 +36,9 @@ internal class ConversationDetailListAdapterProvider(private val fragment: Conve
                 holder.setText(com.galsafen.imlibrary.R.id.tv_content, CommonUtils.getMessageContent(item.msg_type ?: "", item.content))
 
                 val view = holder.getView<LinearLayout>(com.cn.talrovo.chinafree.yyjc.R.id.ll_content)
-                // This is a substring match on from_id. A null from_id counts as another sender,
+                // This is an exact match on from_id. A null from_id counts as another sender,
                 // shown aligned to the start.
-                if (item.from_id?.contains(fragment.myUserId) == true) {
+                if (fragment.myUserId.isNotEmpty() && item.from_id == fragment.myUserId) {
                     holder.setGone(R.id.ll_other, true)
                     holder.setGone(R.id.ll_self, false)
                     view.gravity = Gravity.END
