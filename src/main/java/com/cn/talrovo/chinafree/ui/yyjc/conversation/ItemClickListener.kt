@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.yyjc.conversation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -30,7 +31,10 @@ class ItemClickListener(
                     intent.action = "android.intent.action.VIEW"
                     intent.addCategory("android.intent.category.DEFAULT")
                     intent.data = uri
-                    adapter.fragment.startActivity(intent)
+                    try {
+                        adapter.fragment.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
             else -> {
