@@ -85,18 +85,18 @@ class AppsCenterFragment : CoreBaseFragment() {
         CyyyManager.loadSortType()
     }
    /**
-    * Observers are bound to the fragment's own lifecycle, not the view's, so a recreated view adds
-    * another observer.
+    * Observers are bound to the view's lifecycle, so they are removed when the view is destroyed and
+    * a recreated view adds only its own.
     */
    private fun observe(){
-       mVM.subtypeDcApp.observe(this, Observer {
+       mVM.subtypeDcApp.observe(viewLifecycleOwner, Observer {
            mAdapter.setList(it)
        })
-       mVM.cyApps.observe(this, Observer {
+       mVM.cyApps.observe(viewLifecycleOwner, Observer {
            mVB.cyyy.bindData(it)
        })
        // The sort value itself is ignored; the label is re-read from CyyyManager on each change.
-       CyyyManager.sortType.observe(this, Observer {
+       CyyyManager.sortType.observe(viewLifecycleOwner, Observer {
            mVB.typeName.text = CyyyManager.getSortTypeText()
        })
     }
