@@ -213,10 +213,9 @@ class HomeFragment : CoreBaseFragment() {
             requireView().findViewById<TextView>(R.id.dept_name).text = it
         }
 
-        // This observer is tied to the fragment, not the view, so it keeps feeding the view model
-        // while the view is destroyed; the view-bound observers on mVM then redraw once a new view
-        // exists.
-        CyyyManager.cyApps.observe(this) {
+        // This observer is tied to the view, so the latest value is delivered to the view model
+        // again when a new view exists; the view-bound observers on mVM then redraw.
+        CyyyManager.cyApps.observe(viewLifecycleOwner) {
             mVM.setData(it)
         }
 
@@ -227,9 +226,8 @@ class HomeFragment : CoreBaseFragment() {
                 requireView().findViewById<TextView>(R.id.tv_zbxx).setText("您今日有值班！")
             }
         }
-        // Bound to the fragment rather than viewLifecycleOwner, so a value arriving with no view
-        // makes requireView throw.
-        mVM.tzxxList.observe(this) {
+        // Bound to viewLifecycleOwner, so values only arrive while a view exists.
+        mVM.tzxxList.observe(viewLifecycleOwner) {
             requireView().findViewById<RadiusLinearLayout>(R.id.rll_notice)
                 .isVisible = !it.isNullOrEmpty()
 
