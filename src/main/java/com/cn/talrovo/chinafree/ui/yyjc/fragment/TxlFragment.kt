@@ -257,10 +257,21 @@ class TxlFragment :CoreBaseFragment(){
         observe()
     }
 
+    private fun clearContentList() {
+        val adapter = mVB!!.contentList.adapter
+        if (adapter === mXzqyAdapter) {
+            mXzqyAdapter.xzqyData = null
+            mXzqyAdapter.txlData = null
+            mXzqyAdapter.notifyDataSetChanged()
+        } else {
+            (adapter as? BaseQuickAdapter<*,*>)?.setList(null)
+        }
+    }
+
     private fun observe() {
         // The titles list drives the breadcrumb bar, and tapping an entry calls backTo to return
         // to that level.
-        mVM.titles.observe(this){
+        mVM.titles.observe(viewLifecycleOwner){
             mTitlesAdapter.setList(it)
             val last = it?.last()
             // An empty list would make last() throw, so titles is expected to hold at least one
@@ -276,7 +287,7 @@ class TxlFragment :CoreBaseFragment(){
             }
         }
 
-        mVM.showData.observe(this){
+        mVM.showData.observe(viewLifecycleOwner){
             val type = it?.type
 
             if (it!=null && type!=null){
@@ -305,16 +316,16 @@ class TxlFragment :CoreBaseFragment(){
                         mTxlAdapter.setList(it.txl)
                     }
                     else -> {
-                        (mVB!!.contentList.adapter as? BaseQuickAdapter<*,*>)?.setList(null)
+                        clearContentList()
                     }
                 }
             } else {
-                (mVB!!.contentList.adapter as? BaseQuickAdapter<*,*>)?.setList(null)
+                clearContentList()
             }
         }
 
         //联勤/联动 按钮上显示当前类型
-        mVM.isLq.observe(this){
+        mVM.isLq.observe(viewLifecycleOwner){
             if (it ==true){
                 mVB!!.ldlq.text = "联勤"
             } else {
@@ -322,7 +333,7 @@ class TxlFragment :CoreBaseFragment(){
             }
         }
 
-        mVM.showPage.observe(this){
+        mVM.showPage.observe(viewLifecycleOwner){
             // The joint-duty and linkage toggle only applies to page "5".
             mVB!!.ldlq.isVisible = it == "5"
         }
