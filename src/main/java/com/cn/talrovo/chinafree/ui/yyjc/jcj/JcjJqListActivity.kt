@@ -153,11 +153,13 @@ class JcjJqListActivity : CoreBaseActivity() {
             mVM.xzqhmc = data.xzqh?.value
 
             // The fragment is added only after the ViewModel is filled, so its first load sees
-            // these filters. It runs in the JGDATA callback, so each callback delivery adds
-            // another fragment to R.id.root.
-            supportFragmentManager.beginTransaction()
-                .add(R.id.root, JcjJqListFragment())
-                .commit()
+            // these filters. It runs in the JGDATA callback, so it is added only when R.id.root
+            // holds no fragment yet.
+            if (supportFragmentManager.findFragmentById(R.id.root) == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.root, JcjJqListFragment())
+                    .commit()
+            }
         }
     }
 
