@@ -69,10 +69,9 @@ class JcjJqListFragment : CoreBaseFragment() {
                             "无定位数据"
                         }
                     }
-                    // Trapped count and burned area are appended when they are null or non-zero,
-                    // so a null value is printed as "null"; only an exact 0 is left out. The
-                    // backup number is added only when it is non-empty.
-                    tvDescribe.text = item.jgmc + (if (item.rybks == null || item.rybks != 0) ",被困人数" + item.rybks + "人" else "") + (if (item.rsmj == null || item.rsmj != 0) ",燃烧面积" + item.rsmj + "㎡" else "") + (if (item.byhm.isNullOrEmpty()) "" else ",备用报警号码：" + item.byhm)
+                    // Trapped count and burned area are appended only when they are present and
+                    // non-zero. The backup number is added only when it is non-empty.
+                    tvDescribe.text = item.jgmc + (if (item.rybks != null && item.rybks != 0) ",被困人数" + item.rybks + "人" else "") + (if (item.rsmj != null && item.rsmj != 0) ",燃烧面积" + item.rsmj + "㎡" else "") + (if (item.byhm.isNullOrEmpty()) "" else ",备用报警号码：" + item.byhm)
                     tvType.text =
                         DateUtils.getGTM2BJFormat2(item.bjsj, "yyyy-MM-dd'T'HH:mm:ss'Z'")
                     // A state name from the record wins over the name looked up from ajztbh.
@@ -255,10 +254,9 @@ class JcjJqListFragment : CoreBaseFragment() {
     }
 
     fun resetHeadUI() {
-        // Both branches give 0, so the "all" tab never gets the grey highlight; the other tabs
-        // turn 0xffeaeaea only while their code is selected.
-        mHeadVB.llWarnQb.delegate.backgroundColor = if (mVM.ajztType == "")
-            0
+        // Each tab, including "all", turns 0xffeaeaea only while its code is selected.
+        mHeadVB.llWarnQb.delegate.backgroundColor = if (mVM.ajztType.isNullOrEmpty())
+            0xffeaeaea.toInt()
         else 0
         mHeadVB.llWarnClz.delegate.backgroundColor = if (mVM.ajztType == "01")
             0xffeaeaea.toInt()
