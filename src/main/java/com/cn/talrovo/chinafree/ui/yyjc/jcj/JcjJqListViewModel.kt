@@ -93,9 +93,9 @@ class JcjJqListViewModel : BaseViewModel() {
      * 加载更多数据的方法
      */
     fun loadMore() {
-        // The page is advanced before the request, so a failed load-more still skips that page
-        // until refresh resets it to 1.
-        getJqList(++page)
+        // The page is advanced only after the request succeeds, so a failed load-more retries
+        // the same page.
+        getJqList(page + 1)
     }
 
     private fun getJqList(page: Int) {
@@ -115,6 +115,7 @@ class JcjJqListViewModel : BaseViewModel() {
                 // The appended rows are added in place without reassigning data, so data observers
                 // do not fire; the new rows are announced only through addData.
                 data.value?.addAll(appData)
+                this@JcjJqListViewModel.page = page
                 addData.value = appData
             }
         }
