@@ -53,11 +53,13 @@ class JcjZdJqListActivity : CoreBaseActivity() {
 
         // Both variants get the same filters and differ only in type: "0" gives
         // JcjZdJqListFragment tabs and "1" gives WarnCommonListFragment tabs.
-        val znzhFragment = JcjZdJqFragment.newInstance(
+        val znzhFragment = supportFragmentManager.findFragmentByTag("znzh") as? JcjZdJqFragment
+            ?: JcjZdJqFragment.newInstance(
             "0",
             dept_name, dept_id, ajztfl, startDate, endDate
         )
-        val jcjFragment = JcjZdJqFragment.newInstance(
+        val jcjFragment = supportFragmentManager.findFragmentByTag("jcj") as? JcjZdJqFragment
+            ?: JcjZdJqFragment.newInstance(
             "1",
             dept_name, dept_id, ajztfl, startDate, endDate
         )
@@ -80,9 +82,10 @@ class JcjZdJqListActivity : CoreBaseActivity() {
 
         // Both fragments are added once and then only hidden or shown, so each keeps its tabs and
         // state across switches; the first view shown is znzhFragment.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl_content, znzhFragment)
-            .add(R.id.fl_content, jcjFragment)
+        val transaction = supportFragmentManager.beginTransaction()
+        if (!znzhFragment.isAdded) transaction.add(R.id.fl_content, znzhFragment, "znzh")
+        if (!jcjFragment.isAdded) transaction.add(R.id.fl_content, jcjFragment, "jcj")
+        transaction
             .hide(jcjFragment)
             .show(znzhFragment).commit()
     }
