@@ -38,8 +38,8 @@ class JcjZdJqViewModel : BaseViewModel() {
         ajzt: String = "",
         size: Int = 10,
     ) {
-        // keyword goes into the ajdj slot and ajdj into the keyword slot
-        getDataListByXcxjk(current, xydjdm, ajlx, keyword, ajdj, czdx, sort, startDate, endDate, dept_id, ajzt, size)
+        // each value goes into the slot of the same name
+        getDataListByXcxjk(current, xydjdm, ajlx, ajdj, keyword, czdx, sort, startDate, endDate, dept_id, ajzt, size)
     }
 
     fun getDataListByXcxjk(
@@ -165,14 +165,20 @@ class JcjZdJqViewModel : BaseViewModel() {
 
         request(FreeApi.api().getJqxxList(createBody(map)), object : ResultCallback<PageBean<List<CJXXData>>>() {
             override fun onSuccess(code: Int, data: PageBean<List<CJXXData>>?) {
+                requestEnd()
+                val pageTotal = data?.total
+                val pageCurrent = data?.current
+                if (data == null || pageTotal == null || pageCurrent == null) {
+                    EasyToast.DEFAULT.show("服务器返回数据有误")
+                    return
+                }
                 // PageEntity(10, 1, 1) only seeds the object; total, current and data are
                 // overwritten just below, so these values never reach observers.
                 mCJXXInfoList.postValue(PageEntity<CJXXData>(10, 1, 1).apply {
-                    // Throws if the response body is null or carries no total or current; unlike
-                    // onSuccess in the list method, there is no null guard here.
-                    total = data?.total!!
-                    current = data?.current!!
-                    this.data = data?.data
+                    // A null body or missing total or current was reported as an error above.
+                    total = pageTotal
+                    current = pageCurrent
+                    this.data = data.data
                 })
             }
 
