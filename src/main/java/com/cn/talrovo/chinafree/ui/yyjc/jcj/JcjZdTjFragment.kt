@@ -73,7 +73,7 @@ class JcjZdTjFragment : CoreBaseFragment() {
                 }
                 // Any department with cases keeps a visible sliver, e.g. 1 of 300 rounds to 0 and
                 // is raised to 1.
-                if(item.count.toFloat() > 0 && jd == 0){
+                if((item.count.toFloatOrNull() ?: 0f) > 0 && jd == 0){
                     //如果有数据，转化成了0，就让不为0
                     jd = 1
                 }
