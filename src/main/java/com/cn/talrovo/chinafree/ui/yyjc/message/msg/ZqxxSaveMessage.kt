@@ -10,7 +10,7 @@ class ZqxxSaveMessage : BaseMessageContent() {
     /**
      * Gson reads either "zqid" or "zqids" into this field; if both appear, the last one read wins.
      */
-    @SerializedName(value = "zqid", alternate = ["zqid", "zqids"])
+    @SerializedName(value = "zqid", alternate = ["zqids"])
     var zqid: String = ""
     /**
      * Declared val with no constructor argument, so only Gson's reflective write can fill it.
