@@ -83,6 +83,8 @@ class NoticeListActivity : CoreBaseActivity() {
      */
     private val mAdapter by lazy {
         object : BaseVBAdapter<ItemYyjcHomeNoticeBinding, TzxxBean>() {
+            private val observedBanners = HashSet<View>()
+
             override fun convert(
                 holder: BaseVBViewHolder<ItemYyjcHomeNoticeBinding>,
                 item: TzxxBean
@@ -124,9 +126,11 @@ class NoticeListActivity : CoreBaseActivity() {
                         // The banner is rebuilt and started again on every bind of a row with
                         // several images, with a 5000 ms loop and its lifecycle tied to this
                         // activity.
-                        vb.banner.setAdapter(BannerImageAdapter(list))
-                            .addBannerLifecycleObserver(this@NoticeListActivity)
-                            .setLoopTime(5000L)
+                        val banner = vb.banner.setAdapter(BannerImageAdapter(list))
+                        if (observedBanners.add(vb.banner)) {
+                            banner.addBannerLifecycleObserver(this@NoticeListActivity)
+                        }
+                        banner.setLoopTime(5000L)
                             .setIndicator(CircleIndicator(context))
                             .setIndicatorNormalColor(Color.parseColor("#aadddddd"))
                             .setIndicatorSelectedColor(Color.parseColor("#ffff5722"))
