@@ -129,9 +129,10 @@ class SuggestionActivity : CoreBaseActivity() {
         mVM.listFlData.observe(this) {
             titleList.clear()
             listFragment.clear()
+            flagTypeList.clear()
             var count = 0
-            // flagTypeList is never cleared, so a second emission appends after the old entries
-            // and positions no longer line up with the tabs.
+            // flagTypeList is cleared with the other lists, so a second emission starts over
+            // and positions line up with the tabs.
             flagTypeList.add("")
             titleList.add("全部")
             // Index 0 is always the "全部" tab with flag type "", then one tab per dictBean, then
