@@ -13,8 +13,10 @@ class HomeAppSettingViewModel : ViewModel() {
 
     val subtypeDcApp = MutableLiveData<ArrayList<SubtypeDcApp>>()
     private var keyWorld: String? = null
+    private var requestId = 0
 
     private fun getApps() {
+        val id = ++requestId
         viewModelScope.netLaunch {
             // The current keyWorld is read when the request is built, so search and loadData set
             // it before calling getApps.
@@ -31,7 +33,7 @@ class HomeAppSettingViewModel : ViewModel() {
                 .let {
                     // A fresh ArrayList is posted so observers receive a new list instance on
                     // every load.
-                    subtypeDcApp.value = java.util.ArrayList(it)
+                    if (id == requestId) subtypeDcApp.value = java.util.ArrayList(it)
                 }
         }
     }
