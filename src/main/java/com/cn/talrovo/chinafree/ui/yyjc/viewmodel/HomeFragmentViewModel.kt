@@ -106,18 +106,15 @@ class HomeFragmentViewModel : BaseViewModel() {
                 ).createBody()
             ), object : ResultCallback<List<DutyListBean>>() {
                 // Keeps each whole duty entry whose nested data holds someone with the user's
-                // name; an entry with several such names is added once per match, so it can appear
-                // more than once.
+                // name; an entry with several such names is still added only once.
                 override fun onSuccess(code: Int, data: List<DutyListBean>?) {
                     data?.let {
                         val daList2 = arrayListOf<DutyListBean>()
                         for (item in data) {
                             val bean = item
                             val dutyList = item.data
-                            dutyList?.forEach { item ->
-                                if (item.name == name) {
-                                    daList2.add(bean)
-                                }
+                            if (dutyList?.any { it.name == name } == true) {
+                                daList2.add(bean)
                             }
                         }
                         dayDutyList.postValue(daList2)
