@@ -95,8 +95,7 @@ class SuggestionViewModel : BaseViewModel() {
         data["udept"] = getUserEntity().dept_name;
         data["ufjtp"] = getUserEntity().fjtp ?: "";
         data["utel"] = getUserEntity().yddh ?: "";
-        // A parse failure leaves every "f" field unset, and the request is still sent with the
-        // user fields only.
+        // A configured value that fails to parse falls back to the built-in support contact.
         try {
             val temp =
                 (param ?: "").ifEmpty { "{\"fid\":\"9a32bcb0a8b711ebb8107f0225ea5ccc\",\"fname\":\"技术支持\",\"udept\":\"示例单位\",\"ufjtp\":\"\",\"ftel\":\"13000000000\",\"fdept\":\"示例单位\",\"ffjtp\":\"\"}" }
@@ -109,6 +108,11 @@ class SuggestionViewModel : BaseViewModel() {
             data["ffjtp"] = json.optString("ffjtp")
             data["ftel"] = json.optString("ftel")
         } catch (e: Exception) {
+            EasyLog.DEFAULT.e(e.message)
+            if (!param.isNullOrEmpty()) {
+                creatChatSession()
+                return
+            }
         }
 
 
