@@ -43,7 +43,7 @@ object AudioManager {
         if (recorder == null) {
             recorder = OmRecorder.wav(//formatType:wav;
                 PullTransport.Default(
-                    AudioSource.Smart(MediaRecorder.AudioSource.MIC, AudioFormat.ENCODING_PCM_16BIT, AudioFormat.CHANNEL_IN_MONO, 44100), PullTransport.OnAudioChunkPulledListener { }
+                    AudioSource.Smart(MediaRecorder.AudioSource.MIC, AudioFormat.ENCODING_PCM_16BIT, AudioFormat.CHANNEL_IN_MONO, 44100), PullTransport.OnAudioChunkPulledListener { audioChunk -> maxAmplitude = audioChunk.maxAmplitude() }
                 ), file
             )
             // The path is recorded only when a new recorder is built, so cancel deletes the file
