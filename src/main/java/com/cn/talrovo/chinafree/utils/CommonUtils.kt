@@ -161,7 +161,7 @@ object CommonUtils {
         val xzqdm = userEntity.xzqdm
         // This check uses ">= 2", so a code of exactly two characters is sent as itself here,
         // unlike in queryXzqhList.
-        val xzqbh = if (xzqdm != null && xzqdm.length >= 2) xzqdm.substring(0, 2) else "51"
+        val xzqbh = if (xzqh.isNotEmpty()) xzqh else if (xzqdm != null && xzqdm.length >= 2) xzqdm.substring(0, 2) else "51"
         val disposable1 =
             RefreshTokenRequest.request(
                 FreeApi.api().getBaseXzqhForNextLowerLevel(createBody(hashMapOf("xzqbh" to xzqbh, "tree" to "true"))),
