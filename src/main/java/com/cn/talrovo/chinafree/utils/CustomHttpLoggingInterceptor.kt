@@ -165,9 +165,9 @@ class CustomHttpLoggingInterceptor @JvmOverloads constructor(private val logger:
                 oldUrl.length
             )
         }else if (oldUrl.contains("/mq/")) {
-            newUrl = oldUrl.substring(0, oldUrl.indexOf("mq") -1)
+            newUrl = oldUrl.substring(0, oldUrl.indexOf("/mq/"))
             params = oldUrl.substring(
-                oldUrl.indexOf("mq"),
+                oldUrl.indexOf("/mq/") + 1,
                 oldUrl.length
             )
         }else if (oldUrl.contains("/mq/")) {
