@@ -106,8 +106,7 @@ object DeviceIdUtils {
                 val columnIndex: Int = cursor.getColumnIndex(MediaStore.MediaColumns._ID)
                 val id: Long = cursor.getLong(columnIndex)
                 val uri = ContentUris.withAppendedId(sdCard, id)
-                // The cursor is closed only on this branch. When moveToFirst fails on a non-null
-                // cursor, it is left open.
+                // The cursor is closed here before the file is read.
                 cursor.close()
                 var inputStream: InputStream? = null
                 var bufferedReader: BufferedReader? = null
@@ -135,6 +134,7 @@ object DeviceIdUtils {
                     }
                 }
             } else {
+                cursor?.close()
                 // 不存在则新建文件并写入
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.TITLE, TEMP_FILE_NAME)
