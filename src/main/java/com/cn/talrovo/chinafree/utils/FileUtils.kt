@@ -65,9 +65,12 @@ object FileUtils {
             var sample = 1
             while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_IMAGE_SIDE) sample *= 2
             val isJpeg = bounds.outMimeType == "image/jpeg"
-            if (sample == 1 && isJpeg && source.length() < 300 * 1024) return@fromCallable source
-            val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+            if (maxOf(bounds.outWidth, bounds.outHeight) <= MAX_IMAGE_SIDE && isJpeg && source.length() < 300 * 1024) return@fromCallable source
+            val decoded = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
                 ?: throw IllegalArgumentException("无法读取图片: $path")
+            val scale = MAX_IMAGE_SIDE.toFloat() / maxOf(decoded.width, decoded.height)
+            val bitmap = if (scale >= 1f) decoded else Bitmap.createScaledBitmap(decoded,
+                (decoded.width * scale).toInt().coerceAtLeast(1), (decoded.height * scale).toInt().coerceAtLeast(1), true)
             val degree = MediaUtils.getBitmapDegree(path)
             val rotated = MediaUtils.rotateBitmap(bitmap, degree)
             val target = File(context.cacheDir, "img_" + System.currentTimeMillis() + ".jpg")
