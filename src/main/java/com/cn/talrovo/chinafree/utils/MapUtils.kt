@@ -169,7 +169,7 @@ object MapUtils {
                             val lon = StringUtils.getStringNoKuohao(liuliang[0]).toDouble()
                             list.add(Converter.toGCJ02Point_latlon(lat, lon))
                         }
-                        val polyline = aMap.addPolyline(PolylineOptions().addAll(list).width(bhys.lineWidth!!.toFloat()).color(Color.parseColor(bhys.lineColor)))
+                        val polyline = aMap.addPolyline(PolylineOptions().addAll(list).width(StringUtils.getNoNullString(bhys.lineWidth, "14").toFloat()).color(Color.parseColor(StringUtils.getNoNullString(bhys.lineColor, "#00000000"))))
                         biaohuiPolyline.add(polyline)
                         it.mapElementId = polyline.id
                         // The entity's lat/lng is set to the first vertex of the line.
@@ -196,7 +196,7 @@ object MapUtils {
                         val latLng = Converter.toGCJ02Point_latlon(StringUtils.getStringNoKuohao(array[1]).toDouble(), StringUtils.getStringNoKuohao(array[0]).toDouble())
                         // AMap takes the circle radius in meters. Fill, stroke colour and width
                         // come from the parsed bhys.
-                        val circle = aMap.addCircle(CircleOptions().center(latLng).radius(array[2].toDouble()).fillColor(Color.parseColor(bhys.fillColor)).strokeColor(Color.parseColor(bhys.lineColor)).strokeWidth(bhys.lineWidth!!.toFloat()))
+                        val circle = aMap.addCircle(CircleOptions().center(latLng).radius(array[2].toDouble()).fillColor(ColorUtils.getColor(StringUtils.getNoNullString(bhys.fillColor, "#6b15ff00"))).strokeColor(Color.parseColor(StringUtils.getNoNullString(bhys.lineColor, "#00000000"))).strokeWidth(StringUtils.getNoNullString(bhys.lineWidth, "14").toFloat()))
                         biaohuiCircle.add(circle)
                         it.mapElementId = circle.id
                         it.lat = latLng.latitude
