@@ -34,6 +34,7 @@ object MediaDownloader {
             val response = okHttpClient.newCall(request).execute()
 
             if (!response.isSuccessful) {
+                response.close()
                 return@withContext DownloadResult.Error("HTTP ${response.code}")
             }
 
