@@ -57,9 +57,11 @@ object MediaUtils {
         isShowSaveBtn: Boolean = false
     ) {
         if (context == null || urls.isEmpty()) return
+        val shown = urls.filterNotNull().toMutableList<Any>()
+        val start = urls.take(position.coerceIn(0, urls.size - 1)).count { it != null }.coerceIn(0, maxOf(shown.size - 1, 0))
         XPopup.Builder(context)
             .asImageViewer(
-                srcView, position.coerceIn(0, urls.size - 1), urls.filterNotNull().toMutableList<Any>(),
+                srcView, start, shown,
                 { popupView, pos ->
                     val holder = recyclerView?.findViewHolderForAdapterPosition(pos)
                     val thumb = holder?.itemView as? ImageView
