@@ -92,8 +92,8 @@ class AddDrugPopupView(
         findViewById<SuperTextView>(R.id.stv_zbzt).setLeftString(
             getSpanText(findViewById<SuperTextView>(R.id.stv_zbzt).leftString))
 
-        // Picking an organization only updates the shown name and currentDwName. validationData
-        // takes dept_id from the stored user, not from currentDwId.
+        // Picking an organization updates the shown name, currentDwId and currentDwName.
+        // validationData takes dept_id from currentDwId, falling back to the stored user.
         findViewById<SuperTextView>(R.id.stv_dept).setOnSuperTextViewClickListener {
             CommonUtils.showJgDialog(context) { jgID, jgmc ->
                 findViewById<SuperTextView>(R.id.stv_dept).rightString = jgmc
@@ -171,7 +171,7 @@ class AddDrugPopupView(
         if (findViewById<SuperTextView>(R.id.stv_drug_type).rightString.contains("请选择")) return false
         bean.zblxdm = zbLb
         bean.dept_id =
-            EasySharedPreferences.load(com.vincent.abcl.library_core.entity.UserEntity::class.java).dept_id
+            currentDwId.ifEmpty { EasySharedPreferences.load(com.vincent.abcl.library_core.entity.UserEntity::class.java).dept_id }
         bean.dept_name = currentDwName
         return true
     }
