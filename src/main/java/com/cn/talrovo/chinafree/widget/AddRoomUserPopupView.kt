@@ -142,8 +142,8 @@ class AddRoomUserPopupView(
                     }
                 }
                 helper.getView<LinearLayout>(R.id.ll_item).setOnClickListener {
-                    // A null checked stays null here, so neither branch below runs for that item.
-                    item.checked = item.checked?.not()
+                    // A null checked counts as unchecked, so the first tap selects the item.
+                    item.checked = !(item.checked ?: false)
                     if (item.id.isNullOrEmpty()) {
                         EasyToast.DEFAULT.show("用户id为空，不可选择")
                         return@setOnClickListener
