@@ -86,7 +86,7 @@ class AddTemplatePopupView(context: Context, private val isShowFile: Boolean=tru
         if (isShowFile){
 
             //添加文件（图片）
-            EasyPermissions.create(Manifest.permission.CAMERA).callback { isAllGranted ->
+            EasyPermissions.create(Manifest.permission.READ_EXTERNAL_STORAGE).callback { isAllGranted ->
                 if (isAllGranted) {
                     findViewById<ImageView>(R.id.iv_img).setOnClickListener {
                         val intent = Intent(AppManager.currentActivity(), PickerActivity::class.java)
