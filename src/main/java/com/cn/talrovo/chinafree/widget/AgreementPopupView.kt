@@ -145,12 +145,11 @@ class AgreementPopupView(context: Context,
         webView.getSettings().setDomStorageEnabled(true) //设置支持DomStorage存储
 
 
-        // Any resource error, not only the main page, can trigger the switch to localUrl on the
-        // first failure.
+        // Only a main-frame error can trigger the switch to localUrl, on the first failure.
         webView.setWebViewClient(object : WebViewClient() {
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                if (isFirstLoad){
+                if (isFirstLoad && request?.isForMainFrame == true){
                     isFirstLoad=false
                     view?.loadUrl(localUrl) //直接加载离线网页(自定义错误界面)
                 }
