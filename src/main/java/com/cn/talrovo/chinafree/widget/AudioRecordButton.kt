@@ -58,7 +58,7 @@ class AudioRecordButton @JvmOverloads constructor(context: Context, attrs: Attri
         val dir = File(FileUtils.getAppDir(context), "audio").apply { mkdirs() }
         val target = File(dir, "${System.currentTimeMillis()}.m4a")
         try {
-            recorder = MediaRecorder().apply {
+            MediaRecorder().also { recorder = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
