@@ -76,8 +76,9 @@ class BiaohuiHistoryPopupView(context: Context, private val zqid: String, privat
                     this@BiaohuiHistoryPopupView.dismiss()
                 }
 
-                // Without a type code, bhzbs or parseable bhys, binding stops here and no left
-                // icon is set.
+                // Without a type code, bhzbs or parseable bhys, binding stops here and the left
+                // icon stays cleared.
+                plotView.setLeftIcon(0)
                 val bhdxlxdm = item.bhdxlxdm
                 if (bhdxlxdm == null || bhdxlxdm.isNullOrEmpty()) {
                     return
