@@ -17,7 +17,7 @@ class CarInfoPopupView(private val data:EquipmentVehicleBean,private val callbac
     override fun initPopupContent() {
         super.initPopupContent()
         stvNumber.setRightString(data.cphm)
-        stvOrder.setRightString(getOrder(data.clczsx))
+        stvOrder.setRightString(getOrder(data.clczsx - 1))
         stvMain.setRightString(if(data.sfzzc==1) "是"  else "不是")
         // A null or empty GPS number shows as blank text.
         stvGPS.setRightString( if(data.gpsbh.isNullOrEmpty()) "" else data.gpsbh.toString())
@@ -59,7 +59,7 @@ class CarInfoPopupView(private val data:EquipmentVehicleBean,private val callbac
         }
 
         stvGPS.setOnSuperTextViewClickListener {
-            build.asInputConfirm(null, "请输入GPS编号",data.gpsbh.toString()
+            build.asInputConfirm(null, "请输入GPS编号",data.gpsbh.orEmpty()
             ) {
                 data.gpsbh = it
                 stvGPS.setRightString(data.gpsbh.toString())
