@@ -27,7 +27,7 @@ class FilePreViewPopupView(private val data:String, private val isVideo: Boolean
         if (isVideo) {
             // Glide's frame() takes microseconds, so 1000000 shows the video frame at 1 second as
             // the thumbnail.
-            Glide.with(context).setDefaultRequestOptions(RequestOptions().frame(1000000).centerCrop())
+            Glide.with(context).asDrawable().apply(RequestOptions().frame(1000000).centerCrop())
                 .load(data)
                 .into(findViewById(R.id.iv_target))
 
