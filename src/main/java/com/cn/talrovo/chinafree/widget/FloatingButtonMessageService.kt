@@ -72,6 +72,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -130,6 +131,7 @@ class FloatingButtonMessageService : Service() {
     private var confirm = "" //队列ID
     private var confirmZd = ""
     private var mCompositeDisposable: CompositeDisposable? = CompositeDisposable()
+    private var pmqDisposable: Disposable? = null
     private var isAdd = true//判断是否入群
     private var mMediaPlayer: MediaPlayer? = null
     private var wakeLock: PowerManager.WakeLock? = null
@@ -286,7 +288,7 @@ class FloatingButtonMessageService : Service() {
             .setContentText("请勿关闭，否则将不能收到消息") //设置通知内容
             .setTicker("service正在后台运行")
             .setPriority(NotificationCompat.PRIORITY_MAX) //设置该通知优先级
-            .setWhen(System.currentTimeMillis()).setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+            .setWhen(System.currentTimeMillis()).setOnlyAlertOnce(true)
         mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mNotificationManager?.createNotificationChannel(
@@ -376,6 +378,7 @@ class FloatingButtonMessageService : Service() {
         //检测是否开启了悬浮窗,做出相应的操作
         //6.0以下默认是开启了的
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
+            try { button?.let { windowManager?.removeView(it) } } catch (e: Exception) { }
             button = ImageView(this)
             button?.setImageResource(R.mipmap.icon_doing)
             windowManager?.addView(button, layoutParams)
@@ -390,7 +393,7 @@ class FloatingButtonMessageService : Service() {
                     startActivity(intent)
                 }
             })
-            RxBus.toObservable(CurrentWarmId::class.java).observeOn(AndroidSchedulers.mainThread())
+            mCompositeDisposable?.add(RxBus.toObservable(CurrentWarmId::class.java).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<CurrentWarmId> {
                     override fun accept(soundText: CurrentWarmId?) {
                         if (soundText == null) {
@@ -444,7 +447,7 @@ class FloatingButtonMessageService : Service() {
 
                         }
                     }
-                })
+                }))
         }
     }
 
@@ -599,6 +602,8 @@ class FloatingButtonMessageService : Service() {
                         requestPMQ(MessageApi.pmqUid)
                     }
                 )
+        pmqDisposable?.let { mCompositeDisposable?.delete(it) }
+        pmqDisposable = disposable
         this.mCompositeDisposable?.add(disposable)
     }
 
@@ -706,7 +711,7 @@ class FloatingButtonMessageService : Service() {
                 val jObject = JSONObject(info)
                 val data = jObject.getJSONArray("data")
                 //取出pmq的 aid 和 token
-                if (data.length() > 1) {
+                if (data.length() > 0) {
                     for (i in 0 until data.length()) {
                         val item = data.getJSONObject(i)
                         val name = item.optString("name")
@@ -790,11 +795,11 @@ class FloatingButtonMessageService : Service() {
                     val msgJSONObject = JSONObject(info)
                     val msg = msgJSONObject.optJSONObject("msg")
                     // Messages whose "time" is more than 60 seconds before now are skipped. With a
-                    // send time of 0 (field missing) every message counts as stale. Note this
-                    // returns, so any later items in the same batch are dropped too.
+                    // send time of 0 (field missing) every message counts as stale. Only that
+                    // item is skipped; later items in the same batch are still handled.
                     if (System.currentTimeMillis() - sendTime > 60 * 1000) {
                         EasyLog.DEFAULT.e("takes解析item(超时一分钟的消息已舍弃):$msgJSONObject")
-                        return code
+                        continue
                     }
                     EasyLog.DEFAULT.e("takes解析item:$msgJSONObject")
                     if (msg == null) {
@@ -842,7 +847,7 @@ class FloatingButtonMessageService : Service() {
                         if (msg.optJSONArray("data") != null) {
                             NewMessageEventPool.get().sendNewMessageDispatch(zqId)
                         } else {
-                            var bhdt = msg.optJSONObject("data").optString("bhdt") ?: ""
+                            var bhdt = msg.optJSONObject("data")?.optString("bhdt") ?: ""
                             if (!StringUtils.isEmpty(bhdt) && bhdt == "sn") {
                                 if (zqId.isNotEmpty()) {
                                     NewMessageEventPool.get().sendNewMessageDispatch(zqId)
@@ -857,7 +862,7 @@ class FloatingButtonMessageService : Service() {
                     } else if (cmd == PmqEnum.ZQXX_SAVE
                     ) {
                         //新警情管理发送警情时使用一些特殊处理
-                        return parseZQXXSAVE(msg)
+                        parseZQXXSAVE(msg)
                     } else if (cmd == PmqEnum.CLZT_SAVE
                         || cmd == PmqEnum.CLZT_UPDATE
                         || cmd == PmqEnum.YJFD_SAVE
@@ -922,7 +927,7 @@ class FloatingButtonMessageService : Service() {
                         val liveUrl = msg.optString("liveUrl") ?: ""
                         val userIds = msg.optString("userIds") ?: ""
                         val isAutoAccept = msg.optString("isAutoAccept") ?: "0"
-                        if (userIds.contains(userEntity.id)) {
+                        if (userIds.split(',', ';', '"', '[', ']', ' ').contains(userEntity.id)) {
                             RxBus.post(OpenAppLiveEvent(liveUrl,msg))
                         }
                     }
@@ -930,7 +935,7 @@ class FloatingButtonMessageService : Service() {
             } else {
                 val data = jObject.getJSONArray("data")
                 //取出pmq的 aid 和 token
-                if (data.length() > 1) {
+                if (data.length() > 0) {
                     for (i in 0 until data.length()) {
                         val item = data.getJSONObject(i)
                         val name = item.optString("name")
