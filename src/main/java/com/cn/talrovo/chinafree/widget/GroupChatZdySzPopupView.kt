@@ -35,6 +35,8 @@ class GroupChatZdySzPopupView(
 
     private var headFile: File? = null
 
+    private var disposeResult: (() -> Unit)? = null
+
     override fun getImplLayoutId(): Int {
         return R.layout._xpopup_group_chat_zdysz_layout
     }
@@ -64,15 +66,25 @@ class GroupChatZdySzPopupView(
             cancelCallback("")
         }
         SoftKeyboardUtil.hideInput(context)
-        // The subscription is handed to viewModel so its lifetime follows the view model, not this
-        // popup; a result arriving after dismiss still updates headFile and the image.
+    }
+
+    override fun onShow() {
+        super.onShow()
+        // The subscription is made on each show, handed to viewModel and disposed when this popup
+        // is dismissed; a result arriving after dismiss is ignored.
         viewModel?.add(
             RxBus.toObservable(LocalSzqltxResultEvent::class.java).subscribe {
                 // Assumes every LocalSzqltxResultEvent carries a File in data; any other payload
                 // makes this cast throw inside the subscriber.
                 headFile = it.data as File
                 Glide.with(context).load(headFile).into(findViewById<ImageView>(R.id.iv_head))
-            })
+            }.also { d -> disposeResult = { d.dispose() } })
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        disposeResult?.invoke()
+        disposeResult = null
     }
 
     /**
