@@ -51,17 +51,18 @@ class GroupPersonJyPopupView(
             val time = findViewById<RadiusEditText>(R.id.ret_time).text.toString()
             // The field can be typed into as well as filled by the radio group, so it is checked
             // here rather than trusting the selection.
-            if (time.isEmpty()) {
+            val minutes = time.toIntOrNull()
+            if (minutes == null) {
                 EasyToast.DEFAULT.show("请选择禁言时长")
                 return@setOnClickListener
-            } else if (time == "0") {
+            } else if (minutes == 0) {
                 EasyToast.DEFAULT.show("禁言时长不能为0")
                 return@setOnClickListener
             }
             val kssj = DateUtils.getCurrentTime()
             // Start and end are both taken from the current time; e.g. "30" gives an end 30
-            // minutes after now. toInt throws if the field holds non-digits.
-            val jssj = DateUtils.getAddMinuteTime(time.toInt(), DateUtils.yyyyMMddHHmmss)
+            // minutes after now. Text that does not parse as an int is rejected above.
+            val jssj = DateUtils.getAddMinuteTime(minutes, DateUtils.yyyyMMddHHmmss)
             // Dismissed before callback so the caller sees the popup already closed.
             dismiss()
             callback(kssj, jssj)
