@@ -140,16 +140,20 @@ class LandscapePlottingJsZlPopupView(
 
             viewModelScope.netLaunch({
                 val data = ApiClient.api.getBhZlList(map)
+                dismissLoading()
                 if (data != null) {
                     if (!data.data.isNullOrEmpty()) {
                         // Only the first entry of the response is shown. An empty or null list
                         // leaves the fields unchanged.
                         setDetail(data.data!![0])
+                    } else {
+                        EasyToast.DEFAULT.show("暂无相关数据")
                     }
                 } else {
                     EasyToast.DEFAULT.show("暂无相关数据")
                 }
             }, {
+                dismissLoading()
                 return@netLaunch false
             })
         }
