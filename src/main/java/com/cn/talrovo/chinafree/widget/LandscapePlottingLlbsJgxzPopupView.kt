@@ -176,7 +176,7 @@ class LandscapePlottingLlbsJgxzPopupView(
                          // requestEnd runs before the null check, so loading finishes even when
                          // the response is empty and only the toast shows. In that case onLoadData
                          // is not called, the list keeps its old data and the refresh indicator is
-                         // not cleared here.
+                         // cleared in the else branch.
                          requestEnd()
 
                          if (it != null) {
@@ -192,11 +192,13 @@ class LandscapePlottingLlbsJgxzPopupView(
                              onLoadData(resultList)
                              listData.postValue(it)
                          } else {
+                             swipeLayout?.isRefreshing = false
                              EasyToast.DEFAULT.show("暂无相关数据")
                          }
                      }
                 },
                 error = {
+                    swipeLayout?.isRefreshing = false
                     requestEnd(-1)
                     true
                 })
