@@ -81,11 +81,10 @@ class LandscapePlottingZbsyPopupView(
             }
         }
 
-        // Each value in typeTempArray is used as a position in the built list, not as a
-        // LayerData.type, so a value outside 0 until list.size throws IndexOutOfBoundsException
-        // when data is first read.
-        typeTempArray?.forEach {
-            list[it].isCheck = true
+        // Each value in typeTempArray is matched against LayerData.type, and the matching
+        // entries start checked.
+        list.forEach {
+            if (typeTempArray?.contains(it.type) == true) it.isCheck = true
         }
 
         list

@@ -555,7 +555,7 @@ fun LandscapePlottingMapFragment.showZbsyPop(context: Context, view: View) {
         }
     }
     // 设置弹窗显示的内容
-    val popup = LandscapePlottingZbsyPopupView(context, "", "500", intArrayOf(0, 1, 2, 3))
+    val popup = LandscapePlottingZbsyPopupView(context, "", "500", intArrayOf(8, 9, 10, 11))
     popup.callback = callback
     builder.asCustom(popup).show()
 }
