@@ -333,6 +333,7 @@ class LandscapePlottingZlPopupView(
         mVM.add(RxBus.toObservable(BhzlEvent::class.java).subscribe {
             // Only events for this popup's zqid trigger a reload.
             if (zqid == it.zqId){
+                currentPage = 1
                 refreshData()
             }
         })
@@ -404,6 +405,7 @@ class LandscapePlottingZlPopupView(
     fun onZlqs(data:Boolean){
         if (data){
             swipeLayout?.isRefreshing = true
+            currentPage = 1
             refreshData()
             EasyToast.DEFAULT.show("操作成功")
         }
@@ -414,6 +416,7 @@ class LandscapePlottingZlPopupView(
     fun onZlfk(data:Boolean){
         if (data){
             swipeLayout?.isRefreshing = true
+            currentPage = 1
             refreshData()
             EasyToast.DEFAULT.show("操作成功")
         }
