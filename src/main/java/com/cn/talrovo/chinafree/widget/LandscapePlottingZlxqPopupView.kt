@@ -22,6 +22,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.vincent.abcl.library_core.base.BaseViewModel
 import com.vincent.abcl.librarybase.event.RxBus
+import kotlinx.coroutines.cancelChildren
 
 @SuppressLint("ViewConstructor")
 class LandscapePlottingZlxqPopupView(
@@ -98,6 +99,7 @@ class LandscapePlottingZlxqPopupView(
         // Clearing the disposables stops the event subscription so a detached popup no longer
         // reloads on incoming events.
         mVM.mCompositeDisposable.clear()
+        mVM.viewModelScope.coroutineContext.cancelChildren()
     }
 
     fun setDetail(bean: ZlListBean) {
