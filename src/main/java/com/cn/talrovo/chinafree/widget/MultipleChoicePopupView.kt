@@ -51,7 +51,7 @@ class MultipleChoicePopupView(
                 if (singleMode) {
                     helper.itemView.setOnClickListener {
                         // In single mode, the previously chosen row is toggled back off before the
-                        // tapped row is toggled. selectIndex stays -1 until the first tap.
+                        // tapped row is toggled. selectIndex is -1 while no row is chosen.
                         if (selectIndex != -1) {
                             getItem(selectIndex).apply {
                                 isSelected = !isSelected
@@ -98,13 +98,14 @@ class MultipleChoicePopupView(
             it.isSelected = false
         }
 
+        var appended = false
         selectedList?.forEachIndexed { index, multipleChoiceItem ->
             if (multipleChoiceItem.isSelected) {
-                selectStr.append(multipleChoiceItem.name)
-
-                if (index < data.size - 1) {
+                if (appended) {
                     selectStr.append(",")
                 }
+                selectStr.append(multipleChoiceItem.name)
+                appended = true
 
                 data.forEach {
                     // Items are matched by key, not by identity, so selectedList may hold copies.
@@ -119,6 +120,8 @@ class MultipleChoicePopupView(
 
 
         findViewById<TextView>(R.id.tv_select_info).text = selectStr.toString()
+
+        selectIndex = data.indexOfFirst { it.isSelected }
 
         findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             dismiss()
@@ -184,10 +187,10 @@ class MultipleChoicePopupView(
 
 
     fun uploadText() {
-        // Rebuilt from data on every tap, which replaces the "已选" prefix written in
+        // Rebuilt from the adapter's items on every tap, which replaces the "已选" prefix written in
         // initPopupContent.
         selectStr.delete(0, selectStr.length)
-        data.forEach {
+        adapter.data.forEach {
             if (it.isSelected) {
                 selectStr.append(",")
                 selectStr.append(it.name)
