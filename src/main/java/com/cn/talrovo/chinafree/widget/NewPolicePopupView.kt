@@ -166,6 +166,12 @@ class NewPolicePopupView constructor(context: Context) : FullScreenPopupView(con
     override fun dismiss() {
         // Cancels the pending timer first so it cannot touch the sound pool after dismissal.
         dispose()
+        if (::soundPool.isInitialized) {
+            soundPool.release()
+        }
+        if (::vibrator.isInitialized && vibrator.hasVibrator()) {
+            vibrator.cancel()
+        }
         super.dismiss()
     }
 }
