@@ -92,11 +92,11 @@ class PlottingColorSelectPopupView(
             findViewById<RadiusTextView>(R.id.rtv_color).delegate.backgroundColor = initColor
             findViewById<RadiusTextView>(R.id.rtv_color_value).text = color
             try {
-                // parseUnsignedInt is used because an eight-digit hex value such as FF102030
-                // exceeds Int.MAX_VALUE and would fail with parseInt; a parse failure only skips
+                // Color.parseColor gives the six-digit form full alpha and keeps the alpha of the
+                // eight-digit form; a parse failure only skips
                 // seeding the picker, since the swatch and label were already set above.
                 findViewById<ColorPickerView>(R.id.cpv_color_select).setInitialColor(
-                    Integer.parseUnsignedInt(color.replace("#", ""), 16)
+                    initColor
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
