@@ -102,14 +102,16 @@ class PoiSearchPopupView(
         // Only the first page of up to 20 results is requested; later pages are never fetched.
         query!!.pageSize = 20
         query!!.pageNum = 0
-        // A new PoiSearch and listener are created per search, so an earlier request still in
-        // flight can still call back and replace the list.
+        // A new PoiSearch and listener are created per search; replies from an earlier search
+        // are ignored once a newer one has started.
         poiSearch = PoiSearch(getContext(), query)
+        val search = poiSearch
         poiSearch!!.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
             override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {
             }
 
             override fun onPoiSearched(result: PoiResult?, resultCode: Int) {
+                if (search !== poiSearch) return
                 // 1000 is the success code checked here; any other code, a null query or an empty
                 // list all fall through to the empty-result state below.
                 if (resultCode == 1000) {
