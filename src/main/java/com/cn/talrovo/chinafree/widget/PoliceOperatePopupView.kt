@@ -79,7 +79,7 @@ class PoliceOperatePopupView(
                     helper.itemView.findViewById<TextView>(R.id.tv_add_person).visibility = View.VISIBLE
                     helper.itemView.findViewById<TextView>(R.id.tv_add_person).text = "点击添加随车人员信息"
                     // JSONObject throws JSONException if the stored text is not valid JSON.
-                    if (item.dbldAndcdrs != null) {
+                    if (!item.dbldAndcdrs.isNullOrEmpty()) {
                         val jsonObject = JSONObject(item.dbldAndcdrs)
                         helper.itemView.findViewById<TextView>(R.id.tv_add_person).text = "带班领导:" + jsonObject.optString("dbld") + ",出动人数:" + jsonObject.optString("cdrs")
                     }
@@ -155,8 +155,8 @@ class PoliceOperatePopupView(
 
                 selectStr.append(zzCar.clmc)
 
-                // The comma depends on the list position, not on whether more checked cars follow.
-                if (index < data.size - 1) {
+                // A comma is added only when a later car in the list is also checked.
+                if (data.subList(index + 1, data.size).any { it.checked }) {
                     selectStr.append(",")
                 }
             }
@@ -198,15 +198,12 @@ class PoliceOperatePopupView(
                         }
                     }
 
-                    if (cdInfoStatus == "") {
-                        // A null dbldAndcdrs becomes the text "null" here, so it never matches the
-                        // "" check above again.
-                        cdInfoStatus = it.dbldAndcdrs.toString()
+                    if (selectedCount == 1) {
+                        // A null dbldAndcdrs is stored as "", the same as an empty value.
+                        cdInfoStatus = it.dbldAndcdrs ?: ""
                     } else {
                         // Every selected car must agree with the first on whether crew info is
-                        // present, so the crew array is either complete or empty. An empty-string
-                        // value leaves cdInfoStatus at "", and the next selected car becomes the
-                        // reference instead.
+                        // present, so the crew array is either complete or empty.
                         if ((StringUtils.isEmpty(cdInfoStatus) && !StringUtils.isEmpty(it.dbldAndcdrs)) || (!StringUtils.isEmpty(cdInfoStatus) && StringUtils.isEmpty(it.dbldAndcdrs))) {
                             EasyToast.DEFAULT.show("请补全所有已选车辆随车人员信息")
                             return@setOnClickListener
@@ -257,10 +254,10 @@ class PoliceOperatePopupView(
     fun uploadText() {
         // Rebuilt from scratch on every tap. Unlike the initial text, it has no "已选" prefix.
         selectStr.delete(0, selectStr.length)
-        data.forEachIndexed { index, zzCar ->
+        adapter.data.forEachIndexed { index, zzCar ->
             if (zzCar.checked) {
                 selectStr.append(zzCar.clmc)
-                if (index < data.size - 1) {
+                if (adapter.data.subList(index + 1, adapter.data.size).any { it.checked }) {
                     selectStr.append(",")
                 }
             }
@@ -269,8 +266,9 @@ class PoliceOperatePopupView(
     }
 
     fun refreshData(list: List<ZZCar>) {
-        // Copies the list into a new mutable list for the adapter. data and selectIndex are not
-        // updated.
+        // Copies the list into a new mutable list for the adapter. data is not updated, and
+        // selectIndex is reset to the first checked car, or -1.
         adapter.setNewInstance(list.toMutableList())
+        selectIndex = adapter.data.indexOfFirst { it.checked }
     }
 }
