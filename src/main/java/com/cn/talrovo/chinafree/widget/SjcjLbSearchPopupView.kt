@@ -101,8 +101,10 @@ class SjcjLbSearchPopupView(
             // "a,b,c"; with an empty list nothing is removed.
             if (tcIds.isNotEmpty()) tcIds.deleteCharAt(0)
             if (tcNames.isNotEmpty()) tcNames.deleteCharAt(0)
-            // tcSelecedList is not refilled here, so the multiple-choice popup still opens with
-            // the choice made before the reset.
+            // tcSelecedList is refilled here, so the multiple-choice popup opens with every
+            // layer selected.
+            tcSelecedList.clear()
+            tcListData.forEach { tcSelecedList.add(MultipleChoiceItem(it.name ?: "", it.id ?: "", true)) }
             layer_id = tcIds.toString()
             findViewById<SuperTextView>(R.id.stv_tclx).setRightString(tcNames.toString())
 
