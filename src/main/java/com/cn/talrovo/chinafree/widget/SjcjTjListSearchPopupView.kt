@@ -92,8 +92,10 @@ class SjcjTjListSearchPopupView(
             // and 7 give "3,7", and the leading comma is removed afterwards.
             val ids = StringBuilder()
             val names = StringBuilder()
+            tcSelecedList.clear()
             tcListData?.let {
                 for (tc in it){
+                    tcSelecedList.add(MultipleChoiceItem(tc.name?:"", tc.id?:"", true))
                     ids.append(",")
                     ids.append(tc.id)
                     names.append(",")
@@ -106,8 +108,8 @@ class SjcjTjListSearchPopupView(
             if(names.length>0){
                 names.deleteCharAt(0)
             }
-            // tcSelecedList is not cleared here, so the multiple-choice dialog can still show the
-            // earlier ticks while layer_id holds all layers.
+            // tcSelecedList is rebuilt above, so the multiple-choice dialog ticks every layer,
+            // matching layer_id.
             this.layer_id = ids.toString()
             findViewById<SuperTextView>(R.id.stv_tclx).setRightString(names.toString())
 
