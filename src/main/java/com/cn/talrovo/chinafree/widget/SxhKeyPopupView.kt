@@ -25,12 +25,15 @@ class SxhKeyPopupView(context: Context,private val data: MutableList<Sxxx>,priva
         object : BaseQuickAdapter<Sxxx, BaseViewHolder>(R.layout.item_sxh_key_layout), LoadMoreModule {
             override fun convert(holder: BaseViewHolder, item: Sxxx) {
                 var ss: SxhNr? = null
-                // A row whose content is not valid JSON for SxhNr is left unbound and keeps
-                // whatever the recycled view last showed.
+                // A row whose content is not valid JSON for SxhNr shows only its date, with
+                // title and info cleared.
                 ss = try {
                     val json = item.content
                     Gson().fromJson(json, SxhNr::class.java)
                 } catch (e: Exception) {
+                    holder.setText(com.cn.talrovo.chinafree.yyjc.R.id.tv_date, item.time)
+                        .setText(com.galsafen.imlibrary.R.id.tv_title, "")
+                        .setText(com.cn.talrovo.chinafree.yyjc.R.id.tv_info, "")
                     return
                 }
 
@@ -46,7 +49,7 @@ class SxhKeyPopupView(context: Context,private val data: MutableList<Sxxx>,priva
                         .setText(com.galsafen.imlibrary.R.id.tv_title, ss!!.lx)
                         .setText(com.cn.talrovo.chinafree.yyjc.R.id.tv_info, ss!!.text ?: "")
                         .setTextColor(com.cn.talrovo.chinafree.yyjc.R.id.tv_info, Color.parseColor("#4B4B4B"))
-                        .setGone(com.cn.talrovo.chinafree.yyjc.R.id.tv_info, true)
+                        .setGone(com.cn.talrovo.chinafree.yyjc.R.id.tv_info, false)
                 }
             }
         }
