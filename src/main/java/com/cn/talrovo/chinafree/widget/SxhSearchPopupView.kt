@@ -54,9 +54,10 @@ class SxhSearchPopupView(val mContext: Context,
         }
 
         findViewById<TextView>(R.id.tv_reset).setOnClickListener {
-            // Reset clears the keyword and the displayed name, but teamStation and the checked
-            // flags stay, so submit still sends the old ids.
+            // Reset clears the keyword, the selected stations and the displayed name.
             keyWords = ""
+            teamStation = ""
+            teamStationFlagList.fill(false)
             teamStationName = ""
             findViewById<RadiusEditText>(R.id.ret_search).setText(keyWords)
             findViewById<SuperTextView>(R.id.stv_team_station).rightString = teamStationName
@@ -88,8 +89,8 @@ class SxhSearchPopupView(val mContext: Context,
 
         findViewById<SuperTextView>(R.id.stv_team_station).rightString = teamStationName
         findViewById<SuperTextView>(R.id.stv_team_station).setOnClickListener {
-            // Passes a copy of the flags; edits in the dialog write straight into
-            // teamStationFlagList, so cancelling does not undo them.
+            // Passes a copy of the flags; edits in the dialog reach teamStationFlagList only
+            // on confirm, so cancelling discards them.
             showMultiChoiceAlert(teamStationNameArray, teamStationFlagList.toTypedArray())
         }
 
@@ -118,12 +119,13 @@ class SxhSearchPopupView(val mContext: Context,
     private fun showMultiChoiceAlert(items: Array<String>?, checkArray: Array<Boolean>) {
         val builder = AlertDialog.Builder(mContext)
         builder.setTitle("请选择队站")
-        // The dialog's which index is used directly as an index into teamStationFlagList, relying
+        // The dialog's which index is used directly as an index into checkArray, relying
         // on items being in the same order as the flags.
         builder.setMultiChoiceItems(items, checkArray.toBooleanArray()) { _, which, isChecked ->
-            teamStationFlagList[which] = isChecked
+            checkArray[which] = isChecked
         }
         builder.setPositiveButton("确定") { _, _ ->
+            checkArray.forEachIndexed { i, checked -> teamStationFlagList[i] = checked }
             val teamStationId = StringBuilder()
             val teamStationName = StringBuilder()
             for ((index, item) in teamStationFlagList.withIndex()) {
