@@ -54,14 +54,16 @@ class TypeOperatePopupView(
                 }
             }
             if (zzCar.checked) {
+                if (singleMode) selectIndex = index
                 selectStr.append(zzCar.dict_value)
-                // A comma follows every checked item except the last in the data, so a checked
-                // item before unchecked trailing items still ends with a comma.
+                // A comma follows every checked item except the last in the data; a trailing
+                // comma is trimmed after the loop.
                 if (index < data.size - 1) {
                     selectStr.append(",")
                 }
             }
         }
+        if (selectStr.endsWith(",")) selectStr.setLength(selectStr.length - 1)
         findViewById<TextView>(R.id.tv_select_info).text = selectStr.toString()
         findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
         findViewById<RadiusTextView>(R.id.rtv_sure).setOnClickListener {
@@ -97,16 +99,18 @@ class TypeOperatePopupView(
 
     @SuppressLint("SetTextI18n")
     fun uploadText() {
-        // Rebuilt from scratch, so this text drops the "已选" prefix that initPopupContent added.
+        // Rebuilt from scratch with the "已选" prefix that initPopupContent added.
         selectStr.delete(0, selectStr.length)
-        data.forEachIndexed { index, zzCar ->
+        selectStr.append("已选")
+        adapter.data.forEachIndexed { index, zzCar ->
             if (zzCar.checked) {
                 selectStr.append(zzCar.dict_value)
-                if (index < data.size - 1) {
+                if (index < adapter.data.size - 1) {
                     selectStr.append(",")
                 }
             }
         }
+        if (selectStr.endsWith(",")) selectStr.setLength(selectStr.length - 1)
         findViewById<TextView>(R.id.tv_select_info).text = selectStr.toString()
     }
 
