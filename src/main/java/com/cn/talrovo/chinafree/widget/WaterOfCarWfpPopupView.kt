@@ -116,6 +116,7 @@ class WaterOfCarWfpPopupView(
         selectIndex = position
         // Cleared and rebuilt on each tap so the label shows only the current choice.
         selectStr.delete(0, selectStr.length)
+        selectStr.append("已选")
         data.forEachIndexed { index, zzCar ->
             if (zzCar.checked) {
                 selectStr.append(zzCar.clmc)
@@ -124,6 +125,7 @@ class WaterOfCarWfpPopupView(
                 }
             }
         }
+        if (selectStr.endsWith(",")) selectStr.deleteCharAt(selectStr.length - 1)
         findViewById<TextView>(R.id.tv_select_info).text = selectStr.toString()
     }
 }
