@@ -3,6 +3,7 @@ package com.cn.talrovo.chinafree.widget
 import android.content.Context
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -27,6 +28,7 @@ class ZqdPopupView(
     private val callback: (String, String) -> Unit
 ) : CenterPopupView(context) {
     private var currentPage = 1
+    private var zqdObserver: Observer<List<ZqdData>?>? = null
     private val mAdapter by lazy {
         object : BaseQuickAdapter<ZqdData, BaseViewHolder>(R.layout._xpopup_zqd_item, arrayListOf()),
             LoadMoreModule {
@@ -90,8 +92,8 @@ class ZqdPopupView(
         }
         // Every emission is read against currentPage: page 1 replaces the list or shows the empty
         // view, and later pages append. An empty later page turns load-more off. The observer is
-        // registered with observeForever, so it is never tied to a lifecycle.
-        viewModel.mZqdInfoList.observeForever {
+        // registered with observeForever, removed when the popup is dismissed and added again when shown.
+        val observer = Observer<List<ZqdData>?> {
             // The safe call covers a callback that arrives when the refresh layout is not found.
             findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
             if (currentPage == 1) {
@@ -114,11 +116,23 @@ class ZqdPopupView(
             // Ends the load-more spinner after every result, whether empty or not.
             mAdapter.loadMoreModule?.loadMoreComplete()
         }
+        zqdObserver = observer
+        viewModel.mZqdInfoList.observeForever(observer)
         // The first load runs with currentPage at 1, matching the spinner that was shown as
         // already refreshing.
         refreshData()
     }
 
+
+    override fun onShow() {
+        super.onShow()
+        zqdObserver?.let { viewModel.mZqdInfoList.observeForever(it) }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        zqdObserver?.let { viewModel.mZqdInfoList.removeObserver(it) }
+    }
 
     override fun getMinimumHeight(): Int {
         // Heights are fractions of the screen height: with a 2000 px screen, the popup is at least
