@@ -52,7 +52,7 @@ class PickerLayoutManager(context: Context, private val mOrientation: Int,
         if (state.itemCount != 0 && maxItem != 0) {
             // Every item is assumed to be the same size as position 0.
             val view = recycler.getViewForPosition(0)
-            measureChildWithMargins(view, widthSpec, heightSpec)
+            measureChildWithMargins(view, 0, 0)
             if (mOrientation == HORIZONTAL) {
                 val measuredWidth = view.measuredWidth
                 // Half the remaining slots, rounded down, let the first and last items reach the
