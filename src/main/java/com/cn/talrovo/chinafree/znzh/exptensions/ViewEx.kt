@@ -166,6 +166,6 @@ fun EditText.setTextIfNotSame(text: String, selectedEnd:Boolean = true) {
     // forever.
     if (getText().toString() != text) {
         setText(text)
-        if(selectedEnd) setSelection(text.length)
+        if(selectedEnd) setSelection(length())
     }
 }
