@@ -92,8 +92,8 @@ class MapWindowInfoAdapter() : AMap.InfoWindowAdapter {
         val kyzt: String = if (status == 0) {
             "水源不可用"
         } else {
-            // cls.toString() turns a null cls into the text "null", which is not empty, so a null
-            // count still takes this branch and shows "null辆车在使用".
+            // StringUtils.isEmpty counts the text "null" as empty, so a null cls takes the else
+            // branch and shows nothing.
             if (!StringUtils.isEmpty(obj.cls.toString())) {
                 if (obj.cls.toString().equals("0")) {
                     "暂无车辆使用"
@@ -116,8 +116,8 @@ class MapWindowInfoAdapter() : AMap.InfoWindowAdapter {
                 }
             }
         }
-        // getNoNullString receives toString() output, so a null zj arrives as "null" rather than
-        // null and the "0" fallback may not apply; the same holds for yl and ll.
+        // getNoNullString counts the text "null" as empty, so a null zj falls back to "0"; the same
+        // holds for yl and ll.
         stv_gj.setCenterString(StringUtils.getNoNullString(obj.zj.toString(), "0") + "mm")
         stv_sy.setCenterString(StringUtils.getNoNullString(obj.yl.toString(), "0") + "Mpa")
         st_ll.setCenterString(StringUtils.getNoNullString(obj.ll.toString(), "0") + "L/S")
@@ -131,6 +131,9 @@ class MapWindowInfoAdapter() : AMap.InfoWindowAdapter {
         infoWindow.findViewById<View>(R.id.nav).setOnClickListener {
             try {
                 if (!StringUtils.isEmpty(obj.gisY)) {
+                    // Arguments go in (gisY, gisX) order, so gisY is treated as the first
+                    // coordinate of the pair passed to Converter.toGCJ02Point.
+                    val point = Converter.toGCJ02Point(obj.gisY!!.toDouble(), obj.gisX!!.toDouble())
                     AppManager.currentActivity().startActivity(Intent(AppManager.currentActivity(), MapActivity::class.java))
                     // 等待地图页面打开后再发送目标点位
                     Observable.timer(300, TimeUnit.MILLISECONDS)
@@ -141,10 +144,7 @@ class MapWindowInfoAdapter() : AMap.InfoWindowAdapter {
                                 // opens slower, the post is lost.
                                 RxBus.post(Tip().apply {
                                     this.name = obj.sydz
-                                    // Arguments go in (gisY, gisX) order, so gisY is treated as
-                                    // the first coordinate of the pair passed to
-                                    // Converter.toGCJ02Point.
-                                    setPostion(Converter.toGCJ02Point(obj.gisY!!.toDouble(), obj.gisX!!.toDouble()))
+                                    setPostion(point)
                                 })
                             }
                 }
