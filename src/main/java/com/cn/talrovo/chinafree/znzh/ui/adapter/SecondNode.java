@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,8 +49,11 @@ public class SecondNode extends RootNode {
     }
 
     public void addChildNode(BaseNode itemNode) {
-        // Throws when no child list was set first, as with the name-only and id-based
+        // Creates the child list when none was set first, as with the name-only and id-based
         // constructors.
+        if (this.childNode == null) {
+            this.childNode = new ArrayList<>();
+        }
         this.childNode.add(itemNode);
         this.setExpanded(false);
     }
