@@ -204,6 +204,9 @@ class ZnzhPoliceStatisticsFragment : CoreBaseFragment() {
             val colorList = ArrayList<Int>()
             // 30000、40000、60000 合并为一项显示
             var countQt = 0f
+            rtv_hzpj.text = "0起"
+            rtv_qxjy.text = "0起"
+            rtv_shjz.text = "0起"
 
             data?.lx?.forEach {
                 when (it.ajlx) {
