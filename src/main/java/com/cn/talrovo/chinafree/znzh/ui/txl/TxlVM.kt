@@ -49,6 +49,7 @@ class TxlVM : BaseViewModel() {
     private var ldTypes:List<DictEntity>? = null                                //联动类型
     private var lqTypes:List<DictEntity>? = null                                //联勤类型
     private var filterText:String? = null                                            //过滤文字
+    private var searchSeq = 0                                                        //当前搜索序号
 
     var isLq = MutableLiveData<Boolean>(true)
 
@@ -79,6 +80,7 @@ class TxlVM : BaseViewModel() {
             }
         }else{
             //去掉最后一个过滤
+            searchSeq++
             val last = titles.value!!.last()
             // When the last crumb is already a search, the search is run against the crumb before
             // it, so repeated typing replaces the search entry instead of stacking new ones.
@@ -298,12 +300,14 @@ class TxlVM : BaseViewModel() {
             put("keyword",keyword)
             put("xzqhdm",xzqhdm)
         }
+        val seq = searchSeq
         request(FreeApi.api().xcxGetTxl(createBody(map)),object:ResultCallback<ArrayList<Txl>>(){
-            // Failures are ignored, so the crumb keeps whatever contacts it had and shows no
-            // message.
+            // On failure a message is shown and the crumb keeps whatever contacts it had.
             override fun onFailed(code: Int, msg: String?) {
+                EasyToast.DEFAULT.show(msg ?: "获取数据失败")
             }
             override fun onSuccess(code: Int, data: ArrayList<Txl>?) {
+                if(pId == TYPE_TXL_SEARCH && seq != searchSeq) return
                 bindTxlToTitles(pId,data?:arrayListOf())
             }
         })
@@ -314,10 +318,13 @@ class TxlVM : BaseViewModel() {
             put("organ",jgId)
             put("keyword",keyword)
         }
+        val seq = searchSeq
         request(FreeApi.api().xcxGetJgTxl(createBody(map)),object:ResultCallback<ArrayList<Txl>>(){
             override fun onFailed(code: Int, msg: String?) {
+                EasyToast.DEFAULT.show(msg ?: "获取数据失败")
             }
             override fun onSuccess(code: Int, data: ArrayList<Txl>?) {
+                if(pId == TYPE_TXL_SEARCH && seq != searchSeq) return
                 bindTxlToTitles(pId,data?:arrayListOf())
             }
         })
@@ -347,7 +354,7 @@ class TxlVM : BaseViewModel() {
     private fun loadJgxx() {
         request(FreeApi.api().xcxGetJgxx(),object:ResultCallback<ArrayList<BaseJgxxBean>>(){
             override fun onFailed(code: Int, msg: String?) {
-
+                EasyToast.DEFAULT.show(msg ?: "获取数据失败")
             }
 
             override fun onSuccess(code: Int, data: ArrayList<BaseJgxxBean>?) {
@@ -368,6 +375,7 @@ class TxlVM : BaseViewModel() {
     private fun loadXzqy(pId:String,xzqbh: String?) {
         request(FreeApi.api().getBaseXzqhForNextLowerLevel(createBody(hashMapOf("xzqbh" to xzqbh))),object:ResultCallback<List<BaseDataBean>>(){
             override fun onFailed(code: Int, msg: String?) {
+                EasyToast.DEFAULT.show(msg ?: "获取数据失败")
             }
 
             override fun onSuccess(code: Int, data: List<BaseDataBean>?) {
@@ -388,6 +396,7 @@ class TxlVM : BaseViewModel() {
      * 联动联勤
      */
     private fun loadLqLd(pId:String,isLq: Boolean,id: String,filter:String?) {
+        val seq = searchSeq
         request(FreeApi.api().xcxGetLdlq(createBody(hashMapOf<String,String>())),object:ResultCallback<LdlqForNetData>(){
             override fun onFailed(code: Int, msg: String?) {
                 EasyToast.DEFAULT.show(msg ?: "获取数据失败")
@@ -396,6 +405,7 @@ class TxlVM : BaseViewModel() {
                 // A null response leaves lqld null, and the next call fetches again; meanwhile the
                 // crumb is given an empty list.
                 lqld = data
+                if(pId == TYPE_TXL_SEARCH && seq != searchSeq) return
                 bindLqLdToTitles(pId,isLq,id,filter)
             }
         })
