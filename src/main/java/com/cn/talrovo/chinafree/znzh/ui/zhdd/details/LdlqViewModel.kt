@@ -35,11 +35,11 @@ class LdlqViewModel : BaseViewModel() {
                 val listData = mutableListOf<LdlqData>()
                 result.lq?.forEach {
                     val distance = isMatchDistance(jl, it.gis_x, it.gis_y, jqLatLng)
-                    // The order matters: when jl is empty, distance is negative, so the check
-                    // stops before jl.toFloat() runs and cannot throw. Any negative sentinel (-1
-                    // for no radius, -2 for missing coordinates or location) drops the item, so
+                    // The order matters: when jl is empty no radius filter applies and the check
+                    // stops before jl.toFloat() runs, so it cannot throw. Otherwise a negative
+                    // sentinel (-2 for missing coordinates or location) drops the item, so
                     // only items with a computed distance within jl metres are kept.
-                    if (distance < 0 || distance > jl.toFloat()) {
+                    if (jl.isNotEmpty() && (distance < 0 || distance > jl.toFloat())) {
                         return@forEach
                     }
                     // An empty bzlbdm or keyword matches everything. For "lq" items the type is
@@ -68,7 +68,7 @@ class LdlqViewModel : BaseViewModel() {
                 // "", while dept_id, yddh and dwlx are filled in.
                 result.ld?.forEach {
                     val distance = isMatchDistance(jl, it.gis_x, it.gis_y, jqLatLng)
-                    if (distance < 0 || distance > jl.toFloat()) {
+                    if (jl.isNotEmpty() && (distance < 0 || distance > jl.toFloat())) {
                         return@forEach
                     }
                     if (isMatchLx(bzlbdm, it.dwlx) && isMatchKeyword(keyword, it.dwmc)) {
