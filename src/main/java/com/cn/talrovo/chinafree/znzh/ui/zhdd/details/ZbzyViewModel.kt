@@ -99,7 +99,7 @@ class ZbzyViewModel : BaseViewModel() {
                     if (children == null) {
                         continue
                     }
-                    for (i in 0 until layerData.length()) {
+                    for (i in 0 until children.length()) {
                         // Children without a gltcid are skipped.
                         val gltcid = children.optJSONObject(i)?.optString("gltcid")?:""
                         val title = children.optJSONObject(i)?.optString("title")?:""
