@@ -177,7 +177,7 @@ class ZhddDetailsActivity : CoreBaseActivity() {
                     val item = viewModel.mListData.value?.records!![0]
                     // Converter takes the y value first and the x value second; swapping the order
                     // would put the target at the wrong point.
-                    if (item.gis_x !== null && item.gis_y != null) {
+                    if (item.gis_x?.toDoubleOrNull() != null && item.gis_y?.toDoubleOrNull() != null) {
                         val target = Converter.toGCJ02Point(
                             item.gis_y!!.toDouble(),
                             item.gis_x!!.toDouble()
@@ -205,7 +205,7 @@ class ZhddDetailsActivity : CoreBaseActivity() {
             override fun onClick(it: View?) {
                 if (it != null && viewModel.mListData.value?.records?.isNotEmpty() == true) {
                     val item = viewModel.mListData.value?.records!![0]
-                    if (item.gis_x !== null && item.gis_y != null) {
+                    if (item.gis_x?.toDoubleOrNull() != null && item.gis_y?.toDoubleOrNull() != null) {
                         val target = Converter.toGCJ02Point(
                             item.gis_y!!.toDouble(),
                             item.gis_x!!.toDouble()
