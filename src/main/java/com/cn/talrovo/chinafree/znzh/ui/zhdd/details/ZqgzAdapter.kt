@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.talrovo.chinafree.ui.filepreview.FilePreViewActivity
 import com.cn.talrovo.chinafree.znzh.R
 import com.cn.talrovo.chinafree.znzh.base.FunConfigConstant
 import com.cn.talrovo.chinafree.znzh.bean.RecordData
@@ -31,16 +32,18 @@ import java.io.File
 class ZqgzAdapter(private val fragment: ZqgzFragment, layoutResId: Int) :
     BaseQuickAdapter<JqSxhData, BaseViewHolder>(layoutResId) {
     override fun convert(helper: BaseViewHolder, item: JqSxhData) {
-        // A payload that fails to parse returns before any view is bound, so a recycled holder
-        // keeps the previous row's text and visibility.
+        // A payload that fails to parse clears the row's views before returning, so a recycled
+        // holder does not keep the previous row's text and visibility.
         val sxhNr = try {
             Gson().fromJson(item.content, SxhNr::class.java)
         } catch (e: Exception) {
+            clearRow(helper, item)
             return
         }
         // All three of lx, text and links must be present. An empty text still passes this check,
         // and only null is rejected.
         if (sxhNr?.lx == null || sxhNr.text == null || sxhNr.links == null) {
+            clearRow(helper, item)
             return
         }
         if (!sxhNr.text.isNullOrEmpty()) {
@@ -131,11 +134,9 @@ class ZqgzAdapter(private val fragment: ZqgzFragment, layoutResId: Int) :
                         tv_info.text = span1
                     }
                     "id" -> {
-                        // For this czlx value the whole bind stops here, so the attachment section
-                        // after the loop is left as the recycled holder had it.
-                        if ("32" == item.czlx) {
-                            return
-                        }
+                        // For this czlx value the link text is not set, and the attachment section
+                        // after the loop is still bound.
+                        if ("32" != item.czlx) {
                         helper.setText(
                             R.id.tv_info,
                             "点击查看${sxhNr.lx}"
@@ -145,6 +146,7 @@ class ZqgzAdapter(private val fragment: ZqgzFragment, layoutResId: Int) :
                             .setOnClickListener {
 
                             }
+                        }
                     }
                     "audio", "voice" -> {
                         mp3List.add(lx.value)
@@ -297,15 +299,29 @@ class ZqgzAdapter(private val fragment: ZqgzFragment, layoutResId: Int) :
         helper.setText(R.id.tv_video, "视频 ${mp4List.size}段")
         helper.getView<View>(R.id.layout_video)
             .setOnClickListener {
-                // The list popup is shown only when there is more than one video.
+                // More than one video opens the list popup; a single video opens the player.
                 if (mp4List.size > 1) {
                     XPopup.Builder(context)
                         .asCustom(
                             MultipleFilePopupView(mp4List, false, context, false)
                         )
                         .show()
+                } else {
+                    FilePreViewActivity.startActivity(
+                        FilePreViewActivity.VideoDetailInfo(
+                            File(mp4List.first()).name ?: "未命名文件",
+                            IMSConfig.getUploadFormatUrl(mp4List.first())
+                        ), context
+                    )
                 }
             }
+    }
+
+    private fun clearRow(helper: BaseViewHolder, item: JqSxhData) {
+        helper.setText(R.id.tv_date, item.time)
+            .setText(R.id.tv_title, "")
+            .setText(R.id.tv_info, "")
+            .setGone(R.id.layout_file, true)
     }
 
     private fun loadImage(
