@@ -139,6 +139,12 @@ abstract class BaseMapFragment :  CoreBaseFragment(),AMap.OnMyLocationChangeList
 
     }
 
+    override fun onDestroyView() {
+        //释放地图资源
+        view?.findViewById<MapView>( R.id.mapView)?.onDestroy()
+        super.onDestroyView()
+    }
+
     /**
      * Uses view?. because the view may already be gone by onDestroy; requireView() would throw.
      */
