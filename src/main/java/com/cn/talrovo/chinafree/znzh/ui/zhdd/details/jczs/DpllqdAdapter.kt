@@ -40,7 +40,7 @@ class DpllqdAdapter(
                     fragment.currentDpxq = dpxqFl
                     // The detail is keyed on the first entry of list; an empty or null list sends
                     // an empty id.
-                    fragment.cfCjxxId = item.list?.get(0)?.id ?: ""
+                    fragment.cfCjxxId = item.list?.firstOrNull()?.id ?: ""
                     fragment.viewModel.getLldpxq(fragment.zqId, fragment.cfCjxxId)
                 } else {
                     arrowIv.tag = true
