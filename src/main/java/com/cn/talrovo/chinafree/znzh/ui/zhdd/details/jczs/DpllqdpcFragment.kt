@@ -143,6 +143,12 @@ class DpllqdpcFragment : CoreBaseFragment() {
                     setText(R.id.tv_content, "${item.pc_carnum ?: ""}辆车，${item.pc_rynum ?: ""}个人")
                     val ll_cdxx = getView<LinearLayout>(R.id.ll_cdxx)
                     val rvChild = getView<RecyclerView>(R.id.rv_child)
+                    getView<ImageView>(R.id.iv_arrow).run {
+                        tag = false
+                        rotation = 270f
+                    }
+                    rvChild.visibility = View.VISIBLE
+                    ll_cdxx.visibility = View.VISIBLE
                     // Toggles the detail section; the tag holds the collapsed state
                     getView<ImageView>(R.id.iv_arrow).setOnClickListener(object : View.OnClickListener {
                         override fun onClick(arrow: View) {
