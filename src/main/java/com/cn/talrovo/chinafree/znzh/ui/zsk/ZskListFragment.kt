@@ -44,8 +44,7 @@ abstract class ZskListFragment<T> : CoreBaseFragment() {
             mAdapter.loadMoreModule.setOnLoadMoreListener {
                 mVM.loadMore()
             }
-            // The empty view's retry does a forced refresh, which clears the filter sent to the
-            // server.
+            // The empty view's retry does a forced refresh with the current filter.
             mAdapter.setEmptyView(EmptyView(requireContext()) {
                 mVM.refreshData()
             })
@@ -84,8 +83,11 @@ abstract class ZskListFragment<T> : CoreBaseFragment() {
         mVM.data.observe(viewLifecycleOwner) { d ->
             mAdapter.setList(d)
         }
+        // A page already held when observing starts is part of the list that data replays.
+        val replayedPage = mVM.addData.value
         mVM.addData.observe(viewLifecycleOwner) {
-            mAdapter.addData(it)
+            if (it !== replayedPage)
+                mAdapter.addData(it)
         }
         mVM.hasMore.observe(viewLifecycleOwner) { has ->
             mAdapter.loadMoreModule.isEnableLoadMore = has
