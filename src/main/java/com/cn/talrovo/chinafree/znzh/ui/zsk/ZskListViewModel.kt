@@ -23,12 +23,13 @@ open class ZskListViewModel<T> : BaseViewModel() {
 
     fun onLoadSuccess(d: ArrayList<T>?, page: Int, filter: String?) {
         isLoading.value = false
-        // An empty page turns off load-more even if it came from a discarded filter.
-        hasMore.value = d?.isNotEmpty() == true
         // Null and empty filters count as equal; a response for an older filter is dropped so late
         // replies cannot overwrite newer results.
         if (filter ?: "" != this.filter ?: "")
             return
+        // An empty page turns off load-more.
+        hasMore.value = d?.isNotEmpty() == true
+        this.page = page
         // The first page replaces the list (an empty one empties it); later pages with rows are
         // appended in place and also posted on addData so the adapter can append only the new rows.
         if (page == 1 || data.value == null) {
@@ -47,14 +48,13 @@ open class ZskListViewModel<T> : BaseViewModel() {
     fun refreshData(must: Boolean = true) {
         if (!must && !data.value.isNullOrEmpty()) return
         page = 1
-        tryLoadData(1, "")
+        tryLoadData(1, filter)
     }
 
     fun loadMore() {
         // Ignores scroll-triggered calls while a request is in flight so page is not skipped.
         if (isLoading.value == true) return
-        page++
-        tryLoadData(page, filter)
+        tryLoadData(page + 1, filter)
     }
 
     fun filter(filter: String?) {
