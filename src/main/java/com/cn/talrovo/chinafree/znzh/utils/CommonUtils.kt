@@ -200,9 +200,10 @@ object CommonUtils {
             FreeApi.api().getBaseXzqhForNextLowerLevel(createBody(hashMapOf("xzqbh" to xzqbh))),
             object : ResultCallback<List<BaseDataBean>>() {
 
-                // On failure the callback is not called, so showXzqhNextLowerLevelDialog shows
-                // neither its toast nor its list.
+                // On failure the callback gets null, so showXzqhNextLowerLevelDialog shows its
+                // toast.
                 override fun onFailed(code: Int, msg: String?) {
+                    callback(null)
                 }
 
                 override fun onSuccess(code: Int, data: List<BaseDataBean>?) {
