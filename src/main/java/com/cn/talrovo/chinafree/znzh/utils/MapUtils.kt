@@ -504,7 +504,7 @@ object MapUtils {
         //普通多边形
         val array = rawArr.split(",")
         // split always returns at least one element, so this check never fails. An input such as
-        // "" reaches lis.get(0) with an empty list and throws.
+        // "" gives an empty vertex list, and null is returned.
         if (array.isNotEmpty()) {
             val lis = ArrayList<LatLng>()
             // Values alternate as longitude, latitude. Each odd index closes a pair, so
@@ -529,7 +529,7 @@ object MapUtils {
             biaohuiPolygon.add(polygon)
 
             // Despite its name, the returned point is the first vertex, not a computed centroid.
-            val centerLatlng = lis.get(0)
+            val centerLatlng = lis.getOrNull(0)
             return centerLatlng
         }
         return null
