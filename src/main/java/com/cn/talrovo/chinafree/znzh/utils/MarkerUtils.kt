@@ -43,14 +43,17 @@ object MarkerUtils {
                     // Runs after the bitmap arrives; returning false lets Glide still deliver the
                     // result to its target as usual.
                     override fun onResourceReady(resource: Bitmap?, model: Any?, target: com.bumptech.glide.request.target.Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                        val marker: Marker = aMap.addMarker(MarkerOptions().position(llp).title("address")
-                                .icon(BitmapDescriptorFactory.fromBitmap(resource))
-                                .period(1).draggable(false))
-                        // The bean travels with the marker so click handlers can read it back from
-                        // the marker's object.
-                        marker.`object` = bean
-                        list.add(marker)
-                        aMap.runOnDrawFrame()
+                        val descriptor = BitmapDescriptorFactory.fromBitmap(resource)
+                        mActivity.runOnUiThread {
+                            val marker: Marker = aMap.addMarker(MarkerOptions().position(llp).title("address")
+                                    .icon(descriptor)
+                                    .period(1).draggable(false))
+                            // The bean travels with the marker so click handlers can read it back from
+                            // the marker's object.
+                            marker.`object` = bean
+                            list.add(marker)
+                            aMap.runOnDrawFrame()
+                        }
                         return false
                     }
 
