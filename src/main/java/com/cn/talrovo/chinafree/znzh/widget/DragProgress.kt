@@ -115,7 +115,7 @@ class DragProgress @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 // The dot grows to 8dp while pressed and returns to 5dp on release or cancel.
                 mCircleRadius = withDIP(8f).toPX()
-                circlePaint.color = Color.alpha(0x664287ff)
+                circlePaint.color = 0x664287ff
                 setMotionProgress(event)
                 return true
             }
