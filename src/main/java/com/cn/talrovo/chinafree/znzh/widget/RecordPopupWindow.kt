@@ -76,8 +76,9 @@ class RecordPopupWindow(context: Context, private val isSingle: Boolean = false)
         findViewById<ImageView>(R.id.iv_next).isEnabled = index + 1 != data.size
         findViewById<TextView>(R.id.tv_name).text = data[index].name
         findViewById<TextView>(R.id.tv_name).isSelected = true
-        // A new player is created on every track change without releasing the previous one, so
-        // each initMusic call leaves the old instance to its own lifecycle.
+        // A new player is created on every track change after releasing the previous one, so
+        // only one instance plays at a time.
+        exoPlayer?.release()
         exoPlayer = ExoPlayer(context)
         exoPlayer?.setListener(this)
         exoPlayer?.onPrepare(data[index].url)
