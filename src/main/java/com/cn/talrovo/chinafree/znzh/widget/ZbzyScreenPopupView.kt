@@ -66,6 +66,7 @@ class ZbzyScreenPopupView(context: Context, oldKeyWords: String, oldTempRadius: 
                         mSelectedLayerList.add(item.id)
                     }
                     iv_checked.setImageResource(if (mDataMapVal) R.drawable.ic_square_checked else R.drawable.ic_square_check)
+                    checkData()
                 }
             }
         }
