@@ -450,11 +450,17 @@ class ZbzySelectedPopupView(
                                     }
                                 )
                                 // gis_y is the latitude and gis_x the longitude (WGS-84, posted as
-                                // GCJ-02 as the map draws it). Both must be non-null numeric
-                                // strings, or this throws.
+                                // GCJ-02 as the map draws it). If either is missing or not
+                                // numeric, a toast is shown and no tip is posted.
+                                val lat = item.gis_y?.toDoubleOrNull()
+                                val lon = item.gis_x?.toDoubleOrNull()
+                                if (lat == null || lon == null) {
+                                    EasyToast.DEFAULT.show("经纬度无效，无法导航")
+                                    return
+                                }
                                 val latlon = Converter.toGCJ02Point(
-                                    item.gis_y!!.toDouble(),
-                                    item.gis_x!!.toDouble()
+                                    lat,
+                                    lon
                                 )
                                 tip.setPostion(latlon)
                                 dismiss()
