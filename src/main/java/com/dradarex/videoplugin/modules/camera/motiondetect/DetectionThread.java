@@ -47,6 +47,7 @@ public class DetectionThread extends Thread {
         }
 
         if (data == null || listener == null) {
+            atomicBoolean.set(false);
             return;
         }
 
@@ -63,11 +64,13 @@ public class DetectionThread extends Thread {
         atomicBoolean.set(false);
 
         long duration = System.currentTimeMillis() - started;
-        counter1++;
-        totalTime += duration;
-        // The running average is logged on every 20th increment of counter1.
-        if (counter1 % 20 == 0) {
-            Log.e(LOG_TAG, "------> avgTime = " + (totalTime / counter1));
+        synchronized (DetectionThread.class) {
+            counter1++;
+            totalTime += duration;
+            // The running average is logged on every 20th increment of counter1.
+            if (counter1 % 20 == 0) {
+                Log.e(LOG_TAG, "------> avgTime = " + (totalTime / counter1));
+            }
         }
     }
 
