@@ -93,7 +93,7 @@ public class MotionDetectionLuma implements IMotionDetection {
         int mThreshold_ = 0;
 
         for (int i = 0; i < frameSize; i+=interval){
-            int pixDiff = Math.abs((int) data[i] - (int) mPrevious[i]);
+            int pixDiff = Math.abs((data[i] & 0xff) - (mPrevious[i] & 0xff));
             if (pixDiff >= mPixelThreshold) {
                 mThreshold_++;
                 // Stops once the count passes the threshold, since the result can no longer
