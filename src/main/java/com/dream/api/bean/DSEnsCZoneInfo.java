@@ -57,7 +57,7 @@ public class DSEnsCZoneInfo implements Parcelable {
 
     public DSEnsCZoneInfo(int id, String alias) {
         zoneId = id;
-        ChannelSumOfZone = id;
+        ChannelSumOfZone = -1;
         zoneAlias = alias;
     }
 
