@@ -320,7 +320,7 @@ class CallManagerImpl_NB extends CallManagerImpl {
     }
 
     @Override
-    public void notifyPocCallStatus(String callFlag, int priority, boolean isEnd, int callType) {
+    public synchronized void notifyPocCallStatus(String callFlag, int priority, boolean isEnd, int callType) {
 
         LogUtil.d("notifyPocCallStatus callFlag:"+callFlag+",priority:"+priority+",isEnd:"+isEnd+",callType:"+callType);
 
