@@ -82,8 +82,8 @@ class AccessoryManagerImpl_NB extends BaseManagerImpl implements AccessoryManage
     public void addAccessoryListener(AccessoryListener listener, Looper looper) {
         if (listener != null) {
             mListeners.add(listener);
-            // The looper argument is not used; callbacks still run on the main looper.
-            mDspCommonAccManager.registerListener(mCommonAccManagerListener, mContext.getMainLooper());
+            // Callbacks run on the given looper.
+            mDspCommonAccManager.registerListener(mCommonAccManagerListener, looper);
         }
     }
 
