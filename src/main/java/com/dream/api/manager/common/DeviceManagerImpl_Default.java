@@ -48,6 +48,7 @@ class DeviceManagerImpl_Default implements DeviceManager {
     @Override
     public boolean isVersionAfterTwo() {
         String version = SystemProperties.get("ro.build.dream.version", null);
+        if (version == null) return false;
         // Reads characters 5–6 of the property as a number. For "abcde10xyz" that gives "10", so
         // the result is true; "abcde09" gives 9, so false. A value shorter than 7 characters or
         // without digits there throws.
@@ -62,6 +63,7 @@ class DeviceManagerImpl_Default implements DeviceManager {
     @Override
     public boolean isExistShelterMode() {
         String version = SystemProperties.get("ro.build.dream.version", null);
+        if (version == null) return false;
         // Same parse as isVersionAfterTwo, so both methods always return the same answer.
         version = version.substring(5, 7);
         int versionNo = Integer.parseInt(version);
