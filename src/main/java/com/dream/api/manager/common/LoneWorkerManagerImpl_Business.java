@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import java.util.ArrayList;
+
 import com.dream.api.infc.LoneWorkerListener;
 import com.dream.api.utils.LogUtil;
 
@@ -39,7 +41,7 @@ import com.dream.api.utils.LogUtil;
 			}
 
 			if (ACTION_LONE_WORKER_STOP.equals(action)) {
-				for (LoneWorkerListener lw : mListeners) {
+				for (LoneWorkerListener lw : new ArrayList<LoneWorkerListener>(mListeners)) {
 					lw.onLoneWorkerStopped();
 				}
 			}
