@@ -41,6 +41,9 @@ class RadioManagerImpl_NB extends BaseManagerImpl implements RadioManager {
     private List<RadioCommonListener> mListeners = new CopyOnWriteArrayList<>();
     private List<NetModeChangeListener> mNBListeners = new CopyOnWriteArrayList<>();
     private List<GroupInfoChangeListener> mGICListeners = new CopyOnWriteArrayList<>();
+    private boolean mTETRAListenerRegistered;
+    private boolean mMPTListenerRegistered;
+    private boolean mTftsbRegListenerRegistered;
 
     /**
      * Single shared callback registered with the common manager; it forwards every RSSI report to
@@ -93,7 +96,7 @@ class RadioManagerImpl_NB extends BaseManagerImpl implements RadioManager {
                     return retData;
                 }
             } else if (currentMode == 1) {
-                // A new listener is registered on every call and is never unregistered, and its
+                // A listener is registered on the first call only and is never unregistered, and its
                 // callback only reads the control channel values and discards them.
                 EnsTRegisterManagerListener mTETRARaManagerListener = new EnsTRegisterManagerListener(){
                     @Override
@@ -102,14 +105,20 @@ class RadioManagerImpl_NB extends BaseManagerImpl implements RadioManager {
                         int frequency2 = mDSEnsTControlChannelInformation.txFrequency;
                     }
                 };
-                mDspManager.getEnsManager().getEnsTRegisterManager().registerListener(mTETRARaManagerListener,mContext.getMainLooper());
+                if (!mTETRAListenerRegistered) {
+                    mDspManager.getEnsManager().getEnsTRegisterManager().registerListener(mTETRARaManagerListener,mContext.getMainLooper());
+                    mTETRAListenerRegistered = true;
+                }
             } else if (currentMode == 2) {//MPT模式
                 EnsMptManager.EnsMptManagerListener mMPTRaManagerListener = new EnsMptManager.EnsMptManagerListener(){
                     @Override
                     public void HRCPP_MPT_Broadcast_ControlChannelInformation(int ChannelNumber, int RSSI, int RxFrequency, int TxFrequency) {
                     }
                 };
-                mDspManager.getEnsMptManager().registerListener(mMPTRaManagerListener,mContext.getMainLooper());
+                if (!mMPTListenerRegistered) {
+                    mDspManager.getEnsMptManager().registerListener(mMPTRaManagerListener,mContext.getMainLooper());
+                    mMPTListenerRegistered = true;
+                }
             }
             // Also reached when conventional mode reports a channel type other than 0 or 1.
             return null;
@@ -143,7 +152,10 @@ class RadioManagerImpl_NB extends BaseManagerImpl implements RadioManager {
                     }
                 };
                 TftsbRegistrationManager tftsbRegistrationManager = mDspManager.getTftsbManager().getTftsbRegistrationManager();
-                tftsbRegistrationManager.registerListener(mRaManagerListener,mContext.getMainLooper());
+                if (!mTftsbRegListenerRegistered) {
+                    tftsbRegistrationManager.registerListener(mRaManagerListener,mContext.getMainLooper());
+                    mTftsbRegListenerRegistered = true;
+                }
             }
         }
         return null;
