@@ -6,7 +6,7 @@ import com.dream.api.utils.ProxyFactory;
 
 public class DataManagerImpl implements DataManager {
     /**
-     * Holds the NB mode seen last; a change in it sends a getter into the synchronized block.
+     * Holds the NB mode seen last by a getter.
      */
     private String mCurrentNbMode;
 
@@ -16,19 +16,21 @@ public class DataManagerImpl implements DataManager {
 
     private static volatile SmsManager mSmsManager;
     private static volatile ShortDataManager mShortDataManager;
+    private static volatile String mSmsNbMode;
+    private static volatile String mShortDataNbMode;
 
     @Override
     public SmsManager getSmsManager() {
         String nbMode = ClassUtil.getNbMode();
         String className;
-        // On a mode change this only updates mCurrentNbMode. The cached static instance is rebuilt
-        // only when it is still null.
-        if (mSmsManager == null || !mCurrentNbMode.equals(nbMode)){
+        // On a mode change the cached static instance is rebuilt for the new mode.
+        if (mSmsManager == null || !nbMode.equals(mSmsNbMode)){
             synchronized (SmsManager.class){
                 mCurrentNbMode = nbMode;
-                if (mSmsManager == null){
+                if (mSmsManager == null || !nbMode.equals(mSmsNbMode)){
                     className = ClassUtil.getSmsManagerImplName();
                     mSmsManager = ProxyFactory.newInstance().getProxyManager(className,SmsManager.class);
+                    mSmsNbMode = nbMode;
                 }
             }
         }
@@ -41,12 +43,13 @@ public class DataManagerImpl implements DataManager {
         String nbMode = ClassUtil.getNbMode();
         // Same pattern as getSmsManager, using its own lock class; both getters share
         // mCurrentNbMode.
-        if (mShortDataManager == null || !mCurrentNbMode.equals(nbMode)){
+        if (mShortDataManager == null || !nbMode.equals(mShortDataNbMode)){
             synchronized (ShortDataManager.class){
                 mCurrentNbMode = nbMode;
-                if (mShortDataManager == null){
+                if (mShortDataManager == null || !nbMode.equals(mShortDataNbMode)){
                     className = ClassUtil.getShortDataManagerImplName();
                     mShortDataManager = ProxyFactory.newInstance().getProxyManager(className,ShortDataManager.class);
+                    mShortDataNbMode = nbMode;
                 }
             }
         }
