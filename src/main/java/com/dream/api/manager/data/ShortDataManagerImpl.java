@@ -160,7 +160,7 @@ abstract class ShortDataManagerImpl extends BaseDataManager implements ShortData
             legal = false;
         } else {
             if (shortData.data.length > getLengthLimit()) {
-                LogUtil.e("your inputted data must not more than %s" + getLengthLimit());
+                LogUtil.e("your inputted data must not more than " + getLengthLimit());
                 legal = false;
             }
 
