@@ -95,6 +95,7 @@ public class ShortDataManagerImpl_NB_Tftsb_TMO extends ShortDataManagerImpl {
         if (shortData.forwardAddressType == PROTOCAL_PABX
                 && !isFormatRight(shortData.callingEsn)) {
             LogUtil.e("ForwardESN must less than 24 decimal digits");
+            return;
         }
 
         mSubID = shortData.subId;
