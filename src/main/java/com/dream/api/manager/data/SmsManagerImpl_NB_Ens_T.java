@@ -41,7 +41,7 @@ public class SmsManagerImpl_NB_Ens_T extends SmsManagerImpl {
     protected SmsMessage analysisToMessage(Intent intent) {
         DSEnsTReceiveMessage msg = intent.getParcelableExtra("message");
         String sourceID = DspDialRulesUtils.airInterfaceID2PhoneNumber(mContext, msg.sourceID + "", 0);
-        String targetID = DspDialRulesUtils.airInterfaceID2PhoneNumber(mContext, msg.targetID + "", 1);
+        String targetID = DspDialRulesUtils.airInterfaceID2PhoneNumber(mContext, msg.targetID + "", msg.callType);
         LogUtil.d("msg.sourceID=" + msg.sourceID + " sourceID=" + sourceID);
         LogUtil.d("msg.targetID=" + msg.targetID + " targetID=" + targetID);
         return new SmsMessage(msg.serialNum, msg.callType, sourceID, targetID, msg.year, msg.month, msg.day, msg.hour,
