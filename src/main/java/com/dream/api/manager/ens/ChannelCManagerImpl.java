@@ -156,7 +156,7 @@ public class ChannelCManagerImpl extends BaseManagerImpl implements
 				@Override
 				public void onsetZoneChannelAck(int result) {
 					super.onsetZoneChannelAck(result);
-					for (EnsCChannelManagerListener listener : listenerList) {
+					for (EnsCChannelManagerListener listener : new ArrayList<EnsCChannelManagerListener>(listenerList)) {
 						listener.onsetZoneChannelAck(result);
 					}
 				}
