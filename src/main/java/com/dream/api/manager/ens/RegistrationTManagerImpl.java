@@ -188,16 +188,16 @@ public class RegistrationTManagerImpl extends BaseManagerImpl implements
 	}
 
 	private void releaseChannelInfoListener() {
-		// Release checks the mode again; if the mode changed since registration, the listener from
-		// the old mode is not unregistered and its field stays set.
+		// Release unregisters whichever platform listener is currently set, regardless of the
+		// current mode, and clears its field.
 		if (channelInfoListenerList.size() == 0) {
 			// 模式下的回调
-			if (ClassUtil.getNbMode().equals("NB_Ens_T")) {
+			if (ensTrunkingManagerListener != null) {
 				mDspManager.getEnsTrunkingManager().unregisterListener(
 						ensTrunkingManagerListener);
 				ensTrunkingManagerListener = null;
 			}
-			if (ClassUtil.getNbMode().equals("NB_Ens_MPT")) {
+			if (ensMptManagerListener != null) {
 				mDspManager.getEnsMptManager().unregisterListener(
 						ensMptManagerListener);
 				ensMptManagerListener = null;
