@@ -9,6 +9,7 @@ import com.dream.api.bean.DsTftsbMNI;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Wraps the registration manager. It fans proxy callbacks out to API listeners and converts
@@ -16,7 +17,7 @@ import java.util.List;
  */
 public class RegistrationManagerImpl extends BaseManagerImpl implements RegistrationManager {
     private android.dsp.proxy.TftsbRegistrationManagerListener tftsbRegistrationManagerListener;
-    private List<com.dream.api.manager.tftsb.TftsbRegistrationManagerListener> listenerList = new ArrayList<>();
+    private List<com.dream.api.manager.tftsb.TftsbRegistrationManagerListener> listenerList = new CopyOnWriteArrayList<>();
 
     @Override
     public void initManager() {
