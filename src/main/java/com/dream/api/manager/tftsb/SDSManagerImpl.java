@@ -557,10 +557,12 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager {
 	@Override
 	public void unRegisterTftsbDShortDataListener(SDSListener.TftsbDShortDataListener callback) {
 		try {
-			// This detaches mSDSListener itself, which is the same object the T short-data
-			// registration uses.
-			mTftsbSDSManager.unregisterTftsbSDSManagerListener(mSDSListener);
+			// mSDSListener is the same object the T short-data registration uses, so it is
+			// detached only when no T listener remains.
 			mShortDataDListener = null;
+			if (mShortDataTListener == null) {
+				mTftsbSDSManager.unregisterTftsbSDSManagerListener(mSDSListener);
+			}
 		} catch (Exception e) {
 			LogUtil.printException(e);
 			throw new SDKException("unRegisterTftsbDShortDataListener, " + e.getMessage());
@@ -892,10 +894,12 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager {
 	public void unRegisterTftsbTShortDataListener(SDSListener.TftsbTShortDataListener callback) {
 		try {
 
-			// This detaches mSDSListener itself, which is the same object the D short-data
-			// registration uses.
-			mTftsbSDSManager.unregisterTftsbSDSManagerListener(mSDSListener);
+			// mSDSListener is the same object the D short-data registration uses, so it is
+			// detached only when no D listener remains.
 			mShortDataTListener = null;
+			if (mShortDataDListener == null) {
+				mTftsbSDSManager.unregisterTftsbSDSManagerListener(mSDSListener);
+			}
 		} catch (Exception e) {
 			LogUtil.printException(e);
 			throw new SDKException("unRegisterTftsbTShortDataListener, " + e.getMessage());
