@@ -3,6 +3,7 @@ package com.dream.api.utils;
 import com.dream.api.infc.LimitDevice;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -32,7 +33,11 @@ public class ProxyFactory implements InvocationHandler {
         if (check(limit, methodName)) {
             return getNullValue(method.getReturnType());
         }
-        return method.invoke(manager, args);
+        try {
+            return method.invoke(manager, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 
     /**
