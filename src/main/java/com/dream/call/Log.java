@@ -198,7 +198,7 @@ public class Log {
      * Empty or null messages are dropped from the file, though the logcat call in the caller still
      * ran.
      */
-    private static void writeFile(String tag, String msg) {
+    private static synchronized void writeFile(String tag, String msg) {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
@@ -247,7 +247,13 @@ public class Log {
                 sWriter.flush();
             } catch (Throwable e) {
                 e.printStackTrace();
-                // A failed write reopens the file without closing the old writer first.
+                // A failed write closes the old writer and reopens the file.
+                try {
+                    sWriter.close();
+                } catch (Throwable e2) {
+                    e2.printStackTrace();
+                }
+                sWriter = null;
                 init(mContext);
             }
         }
