@@ -78,13 +78,14 @@ public class CallParcelable implements Parcelable {
                     Object ob = oCreator.getClass().getMethod("createFromParcel", Parcel.class).invoke(oCreator, parcel);
                     if (ob != null && ob.getClass() == clz) {
                         realParcelable = (Parcelable) ob;
+                        parcel.recycle();
                         return (T) realParcelable;
                     }
                 }
             } catch (NoSuchFieldException | IllegalAccessException | NoSuchMethodException | InvocationTargetException e) {
                 e.printStackTrace();
             }
-            // Reached only on failure paths, so on success the temporary Parcel is not recycled.
+            // Reached only on failure paths; on success the temporary Parcel is recycled before returning.
             parcel.recycle();
         }
         return null;
