@@ -102,23 +102,23 @@ public class DreamCallSrvListenerStub extends IPocCallSrvListener.Stub implement
             switch (msg.what) {
                 case 10022: // incoming call
                     // Every incoming call makes each listener hang up right after it is notified.
-                    for (DreamPhoneStateListener listener : mDreamPhoneStateListener) {
+                    for (DreamPhoneStateListener listener : new ArrayList<>(mDreamPhoneStateListener)) {
                         listener.onIncomingCall();
                         listener.hangUp();
                     }
                     break;
                 case 10023: // rssi change
-                    for (DreamPhoneStateListener listener : mDreamPhoneStateListener) {
+                    for (DreamPhoneStateListener listener : new ArrayList<>(mDreamPhoneStateListener)) {
                         listener.onNBRssiChange(msg.arg1);
                     }
                     break;
                 case 10026: // call end
-                    for (DreamPhoneStateListener listener : mDreamPhoneStateListener) {
+                    for (DreamPhoneStateListener listener : new ArrayList<>(mDreamPhoneStateListener)) {
                         listener.onCallEnd();
                     }
                     break;
                 case 7015: // top button
-                    for (DreamPhoneStateListener listener : mDreamPhoneStateListener) {
+                    for (DreamPhoneStateListener listener : new ArrayList<>(mDreamPhoneStateListener)) {
 
                         switch (msg.arg1) {
 
@@ -151,16 +151,16 @@ public class DreamCallSrvListenerStub extends IPocCallSrvListener.Stub implement
                 // A PTT event goes first to all phone-state listeners and then to the physical PTT
                 // listeners.
                 case 7000: // ptt key
-                    for (DreamPhoneStateListener listener : mDreamPhoneStateListener) {
+                    for (DreamPhoneStateListener listener : new ArrayList<>(mDreamPhoneStateListener)) {
                         listener.onPTT(msg.arg1 == 1);
                     }
 
-                    for (PhysicalPttListener physicalPttListener : mPhysicalPttListeners) {
+                    for (PhysicalPttListener physicalPttListener : new ArrayList<>(mPhysicalPttListeners)) {
                         physicalPttListener.onPhysicalPtt(msg.arg1 == 1);
                     }
                     break;
                 case 7016: // channel button
-                    for (DreamPhoneStateListener listener : mDreamPhoneStateListener) {
+                    for (DreamPhoneStateListener listener : new ArrayList<>(mDreamPhoneStateListener)) {
                         listener.onChannelButtonChanged(msg.arg1 == 1);
                     }
                     break;
