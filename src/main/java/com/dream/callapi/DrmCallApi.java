@@ -62,6 +62,8 @@ public class DrmCallApi {
 
     private PingReceiver pingReceiver = null;
 
+    private boolean mReceiversRegistered = false;
+
     private Context mContext;
 
     private String callApiId = "";
@@ -125,6 +127,11 @@ public class DrmCallApi {
                 e.printStackTrace();
             }
 
+            unregisterLocalReceivers();
+            if (DrmCallApi.this.pingReceiver != null) {
+                mContext.unregisterReceiver(DrmCallApi.this.pingReceiver);
+                DrmCallApi.this.pingReceiver = null;
+            }
             if (!userDreamListener) {
 
                 mListenerStub.regiPtt(mContext);
@@ -132,6 +139,7 @@ public class DrmCallApi {
                 mListenerStub.regiPhoneCallState(mContext);
                 mListenerStub.regiRssi(mContext);
                 mListenerStub.registerChannelKey(mContext);
+                mReceiversRegistered = true;
 
                 callApiId = "" + System.currentTimeMillis();
                 DrmCallApi.this.pingReceiver = new PingReceiver();
@@ -151,6 +159,8 @@ public class DrmCallApi {
             Log.v(TAG, "onServiceDisconnected----disconnect from DrmCallApi");
             mDrmCallManagerService = null;
             mCallApi = null;
+            mCallApiEx = null;
+            mPhoneSdkVersion = 0;
             if (mApiConnectStateListener != null) {
 
                 Log.v(TAG, "onServiceDisconnected----disconnect from DrmCallApi-----mApiConnectStateListener = " + mApiConnectStateListener.toString());
@@ -224,13 +234,6 @@ public class DrmCallApi {
         try {
             if (mCallApi != null && mListenerStub != null) {
                 mCallApi.removeDrmCallSrvListener(mListenerStub);
-                if (!userDreamListener) {
-                    mListenerStub.unRegisterPtt(mContext);
-                    mListenerStub.unRegisterTopKey(mContext);
-                    mListenerStub.unRegisterPhoneCallState(mContext);
-                    mListenerStub.unRegisterRssi(mContext);
-                    mListenerStub.unRegisterChannelKey(mContext);
-                }
             }
 
             if (mCallApiEx != null) {
@@ -247,6 +250,12 @@ public class DrmCallApi {
         }
 
         try {
+            unregisterLocalReceivers();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+        try {
             mContext.unbindService(mConn);
         } catch (Exception e) {
             e.printStackTrace();
@@ -256,6 +265,18 @@ public class DrmCallApi {
             pingReceiver = null;
         }
 
+    }
+
+    private void unregisterLocalReceivers() {
+        if (!mReceiversRegistered) {
+            return;
+        }
+        mReceiversRegistered = false;
+        mListenerStub.unRegisterPtt(mContext);
+        mListenerStub.unRegisterTopKey(mContext);
+        mListenerStub.unRegisterPhoneCallState(mContext);
+        mListenerStub.unRegisterRssi(mContext);
+        mListenerStub.unRegisterChannelKey(mContext);
     }
 
     public void addPhysicalPttListener(PhysicalPttListener physicalPttListener) {
@@ -544,7 +565,7 @@ public class DrmCallApi {
                 resultInfo.setAllowed(allowed);
             }
         } catch (RemoteException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
         Log.d(TAG, "isAllowedAcceptCallForResultInfo() --> resultInfo = [" + resultInfo + "]");
         return resultInfo;
@@ -566,7 +587,7 @@ public class DrmCallApi {
                 resultInfo.setAllowed(allowed);
             }
         } catch (RemoteException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
         Log.d(TAG, "isAllowedInitiateCallForResultInfo() --> resultInfo = [" + resultInfo + "]");
         return resultInfo;
