@@ -33,7 +33,7 @@ public class DrmCallClientListenerStub extends IDrmCallSrvListener.Stub implemen
 	private boolean state = false;//true 标识拦截ptt中断处理
 	/**
 	 * Set to true by the first change any settings observer sees and never reset here. From then
-	 * on handleMessage drops binder messages 7000, 10022 and 10023 so listeners are not told
+	 * on handleMessage drops binder messages 7000, 7014, 10022 and 10023 so listeners are not told
 	 * twice; 10024 and 10025 are delivered either way. Volatile because observers may write it on
 	 * a different looper thread than the main thread that reads it.
 	 */
@@ -639,6 +639,13 @@ public class DrmCallClientListenerStub extends IDrmCallSrvListener.Stub implemen
 					}
 				}
 				break;
+			case 7014:
+				if (!useNewApi) {
+					for (PhysicalPttListener listener : mPhysicalPttListeners) {
+						listener.onPhysicalPtt(msg.arg1 == 1);
+					}
+				}
+				break;
 			case 10022:
 				if (!useNewApi) {
 					for (DreamPhoneStateListener listen : mDreamPhoneStateListener) {
@@ -741,6 +748,7 @@ public class DrmCallClientListenerStub extends IDrmCallSrvListener.Stub implemen
 					// A missing setting sends no events and leaves isDown unchanged.
 					return;
 				}
+				final boolean wasDown = isDown;
 				for (DreamPhoneStateListener listen : mDreamPhoneStateListener) {
 
 					// 0 sends the short click before the release; 3 releases without a click; 2
@@ -764,7 +772,7 @@ public class DrmCallClientListenerStub extends IDrmCallSrvListener.Stub implemen
 						isDown = false;
 						break;
 					default:
-						if (isDown) {
+						if (wasDown) {
 							listen.onTopButton(false);
 							isDown = false;
 						}
