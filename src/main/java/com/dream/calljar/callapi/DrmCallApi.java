@@ -92,6 +92,7 @@ public class DrmCallApi
      */
     private DrmCallListenerStub mDrmCallListenerStub = new DrmCallListenerStub();
     private String mFlag;
+    private Context mContext;
 
     /**
      * 
@@ -103,6 +104,7 @@ public class DrmCallApi
     {
         mDrmCallApiConnectStateListener = connectStateListener;
         mFlag = flag;
+        mContext = context;
 
         Intent intent = null;
         try
@@ -656,6 +658,11 @@ public class DrmCallApi
             {
                 e.printStackTrace();
             }
+        }
+        if ( mDrmCallSrvApi == null && mContext != null )
+        {
+            mContext.unbindService( connection );
+            mContext = null;
         }
     }
 
