@@ -111,10 +111,19 @@ public class IMSConfig {
             java.util.Iterator<String> keys = params.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                query.append(query.length() == 0 ? "" : "&").append(key).append("=").append(params.opt(key));
+                query.append(query.length() == 0 ? "" : "&").append(encodeQueryPart(key)).append("=")
+                        .append(encodeQueryPart(String.valueOf(params.opt(key))));
             }
         }
         return query.length() == 0 ? url : url + (url.contains("?") ? "&" : "?") + query;
+    }
+
+    private static String encodeQueryPart(String s) {
+        try {
+            return java.net.URLEncoder.encode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     public static String getUploadFormatUrl(String resourcePath) {
@@ -146,8 +155,8 @@ public class IMSConfig {
                     // Passing null here throws on unboxing, and the catch then returns
                     // resourcePath unchanged.
                     if (isAddSystemParams) {
-                        // Always appends "?", so a path that already has a query ends up with two.
-                        formatPath = formatPath + "?" + IMSConfig.sysParamsForGetUploadUrl;
+                        // Appends "&" when the path already has a query, otherwise "?".
+                        formatPath = formatPath + (formatPath.contains("?") ? "&" : "?") + IMSConfig.sysParamsForGetUploadUrl;
                     }
 
                     return formatPath;
