@@ -25,8 +25,9 @@ import okhttp3.Response;
 
 public class MyHttpClient implements IMSClientInterface {
 
-    private static MyHttpClient instance;
-    private boolean isClosed = false;
+    private static volatile MyHttpClient instance;
+    private volatile boolean isClosed = false;
+    private volatile int session = 0; // 每次init递增，旧会话的轮询回调据此退出
     private boolean isReconnecting = false; // 正在重造连接，就无需再启动线程了
     private int connectStatus = -1;
 
@@ -74,6 +75,7 @@ public class MyHttpClient implements IMSClientInterface {
         // close() returns early when already closed, so it is called before isClosed is cleared.
         // In-flight callbacks from an earlier loop will then see isClosed false again.
         close();
+        session++;
         this.isClosed = false;
         this.serverUrlList = serverUrlList;
         this.mOnEventListener = onEventListener;
@@ -81,6 +83,7 @@ public class MyHttpClient implements IMSClientInterface {
         this.msgDispatcher = new MsgDispatcher();
         this.msgDispatcher.setOnEventListener(onEventListener);
         resetConnect(true);
+        getMessage();
     }
 
     private Request.Builder builder;
@@ -118,6 +121,7 @@ public class MyHttpClient implements IMSClientInterface {
         request = builder.url(IMSConfig.ImBasePMQURl + IMSConfig.getMsg + "?access_token=" + IMSConfig.access_token
                 + "&aid=" + IMSConfig.aid + "&size=10" + "&uid=" + user_id + "|app"+"&confirm="+confirm+"&private="+Tools.getIMEI()).get().build();
         Log.e("TAG", "receiverMessage: receiverMessage: private="+ Tools.getIMEI());
+        final int currentSession = session;
         try{
             // Every completion, success or failure, queues the next poll from its callback, so
             // only one request is outstanding at a time.
@@ -126,7 +130,7 @@ public class MyHttpClient implements IMSClientInterface {
                 public void onFailure(Call call, IOException e) {
                     // Checking isClosed here is what ends the polling loop: after close(), the
                     // call in flight still completes, but nothing new is queued.
-                    if (isClosed) {
+                    if (isClosed || currentSession != session) {
                         return;
                     }
 
@@ -139,7 +143,8 @@ public class MyHttpClient implements IMSClientInterface {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (isClosed) {
+                    if (isClosed || currentSession != session) {
+                        response.close();
                         return;
                     }
                     request = null;
@@ -155,9 +160,9 @@ public class MyHttpClient implements IMSClientInterface {
                     try{
                         PmqBean entity = new Gson().fromJson(data, PmqBean.class);
                         // When the server returns the same confirm as last time, nothing is
-                        // dispatched and no new poll is queued, so polling stops until
-                        // getMessage() runs again.
+                        // dispatched and the next poll is queued.
                         if( entity.getData().getConfirm().equals(confirm)){
+                            receiverMessage(user_id, builder);
                             return;
                         }else{
                             confirm  = entity.getData().getConfirm();
@@ -168,11 +173,16 @@ public class MyHttpClient implements IMSClientInterface {
                         receiverMessage(user_id, builder);
                     }catch (Exception e){
                         e.printStackTrace();
-                        PmqErrorBean errorBean = new Gson().fromJson(data, PmqErrorBean.class);
+                        PmqErrorBean errorBean = null;
+                        try {
+                            errorBean = new Gson().fromJson(data, PmqErrorBean.class);
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
                         // Code 65000 means the account is logged in elsewhere. The login screen is
                         // opened and every activity in the stack is finished. Polling is not
                         // restarted in this branch.
-                        if(errorBean.getCode() == 65000){
+                        if(errorBean != null && errorBean.getCode() == 65000){
                             Log.e("TAG", "onResponse: 该账号在其他地方登录");
 
                             try {
