@@ -20,6 +20,7 @@ public abstract class BaseFragment extends Fragment {
     protected Activity mContext;
     protected View mContentView;
     private boolean dataLoaded;
+    private boolean hintFromPager;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -37,8 +38,19 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A pager's hint that came before the view existed is honoured once the fragment is set up.
+        if (hintFromPager && getUserVisibleHint() && !dataLoaded) {
+            dataLoaded = true;
+            loadData();
+        }
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        hintFromPager = true;
         if (isVisibleToUser && mContentView != null && !dataLoaded) {
             dataLoaded = true;
             loadData();
