@@ -116,9 +116,11 @@ public class MessageChatAdapter extends BaseMultiItemQuickAdapter<MessageMultiEn
                 if (TextUtils.isEmpty(name)) return;
                 String iconString = getIconString(name);
                 iconText.setText(iconString);
+                iconText.setVisibility(View.VISIBLE);
+                Glide.with(iconImage.getContext()).clear(iconImage);
             } else {
-                // The text placeholder is hidden only when an image exists; it is never set back
-                // to visible in this method.
+                // The text placeholder is hidden when an image exists and shown again when there
+                // is none.
                 iconText.setVisibility(View.GONE);
                 Glide.with(iconImage.getContext())
                         .load(item.getFromAccountIcon())
@@ -134,6 +136,8 @@ public class MessageChatAdapter extends BaseMultiItemQuickAdapter<MessageMultiEn
                 nickText.setText(name);
                 String iconString = getIconString(name);
                 iconText.setText(iconString);
+                iconText.setVisibility(View.VISIBLE);
+                Glide.with(iconImage.getContext()).clear(iconImage);
             } else {
                 nickText.setText(item.getNick());
                 iconText.setVisibility(View.GONE);
