@@ -71,7 +71,7 @@ public class TextViewHolder extends BasicViewHolder {
             errorView.setOnClickListener(v -> {
                 EventBus.getDefault().post(entity, "clickErrorText");
                 // The icon is hidden at once, before the resend result is known.
-                helper.setGone(R.id.iv_send_error, false);
+                helper.setGone(R.id.iv_send_error, true);
             });
         }
     }
