@@ -211,7 +211,9 @@ public class MessageListProxy {
             // The status is set to success once the event is posted on RxBus. No server
             // acknowledgement is awaited.
             message.setStatus(MsgStatusEnum.success);
-            adapter.notifyItemChanged(index);
+            if (index >= 0) {
+                adapter.notifyItemChanged(index);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
             EasyLog.Companion.getDEFAULT().e(TAG, "消息发送失败", e);
@@ -258,6 +260,8 @@ public class MessageListProxy {
                 // Only the first URL in the server response is used.
                 sendEntity.setUrl(s.get(0));
                 sendNetMessage(sendEntity);
+                entity.setStatus(MsgStatusEnum.success);
+                adapter.notifyItemChanged(index);
             }
 
             @Override
