@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -94,6 +95,8 @@ public class ShotAction extends BaseAction {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e(ForegroundCallbacks.TAG, "图片压缩失败", e);
+                        Toast.makeText(getActivity(), "图片压缩失败", Toast.LENGTH_SHORT).show();
                     }
                 }).launch();
     }
