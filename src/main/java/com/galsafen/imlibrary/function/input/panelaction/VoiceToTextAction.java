@@ -71,6 +71,8 @@ public class VoiceToTextAction extends BaseAction {
                 available = false;
             }
             recorder.stop();
+        } catch (IllegalStateException e) {
+            available = false;
         } finally {
             recorder.release();
         }
