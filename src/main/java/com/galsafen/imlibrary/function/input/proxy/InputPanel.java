@@ -305,8 +305,8 @@ public class InputPanel implements AudioRecordButton.AudioFinishRecorderListener
         audioRecordBtn.setVisibility(View.GONE);
         messageEditText.setVisibility(View.VISIBLE);
 
-        switchToTextButtonInInputBar.setVisibility(View.VISIBLE);
-        switchToAudioButtonInInputBar.setVisibility(View.GONE);
+        switchToTextButtonInInputBar.setVisibility(View.GONE);
+        switchToAudioButtonInInputBar.setVisibility(View.VISIBLE);
     }
 
     private void hideEmojiLayout() {
