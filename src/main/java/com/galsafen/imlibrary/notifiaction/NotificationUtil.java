@@ -111,10 +111,10 @@ public class NotificationUtil {
             intent.putExtra("CHAT_ROOM_DISASTER_ID", sendEntity.disasterId);
             // Code "3" is a chat room; codes "14" and "24" are peer-to-peer and use the sender's
             // name. Other codes get no name or type extras.
-            if (entity.getCode().equals("3")) {
+            if ("3".equals(entity.getCode())) {
                 intent.putExtra("CHAT_ROOM_NAME", sendEntity.chatRoomName);
                 intent.putExtra("CHAT_ROOM_TYPE", SessionTypeEnum.ChatRoom);
-            } else if (entity.getCode().equals("14") || entity.getCode().equals("24")) {
+            } else if ("14".equals(entity.getCode()) || "24".equals(entity.getCode())) {
                 intent.putExtra("CHAT_ROOM_NAME", sendEntity.fromName);
                 intent.putExtra("CHAT_ROOM_TYPE", SessionTypeEnum.P2P);
             }
