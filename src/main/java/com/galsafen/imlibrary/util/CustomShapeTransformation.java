@@ -57,10 +57,10 @@ public class CustomShapeTransformation extends BitmapTransformation {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
         Canvas canvas = new Canvas(bitmap);
-        // Only the shape drawable is drawn on the result. Pixels from toTransform are not copied
-        // into it.
+        // The shape drawable is drawn first, then pixels from toTransform are drawn inside it.
         shape.setBounds(0, 0, width, height);
         shape.draw(canvas);
+        canvas.drawBitmap(toTransform, 0, 0, mPaint);
         return bitmap;
     }
 
