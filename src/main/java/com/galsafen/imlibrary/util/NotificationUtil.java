@@ -1,10 +1,12 @@
 package com.galsafen.imlibrary.util;
 
 import android.app.Activity;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -19,21 +21,31 @@ import com.tapadoo.alerter.Alerter;
  * in-app Alerter banner shown over an Activity.
  */
 public class NotificationUtil {
+    private static final String CHANNEL_ID = "im_message";
+
+    private static void ensureChannel(NotificationManager manager) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Messages",
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
+    }
+
     public static void sendNotification(Context mAppContext, IMMessage m) {
         Intent intent = new Intent(mAppContext, ImEngine.getInstance().getEngineConfig().getChatActivityClazz());
-        intent.putExtra("userId", "张三");
-        intent.putExtra("type", 0);
+        intent.putExtra("userId", m.getSessionId());
+        intent.putExtra("type", m.getMsgType());
         // Request code is always 0 with FLAG_UPDATE_CURRENT, so every call reuses one
         // PendingIntent and replaces its extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(mAppContext, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager notificationManager = (NotificationManager) mAppContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        ensureChannel(notificationManager);
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(mAppContext)
+                new NotificationCompat.Builder(mAppContext, CHANNEL_ID)
                         .setSmallIcon(R.drawable.ic_alter)
                         .setAutoCancel(true)
-                        .setContentTitle("张三")
+                        .setContentTitle(m.getNick())
                         .setContentText(getStringContent(m))
                         .setContentIntent(pendingIntent);
 
