@@ -64,7 +64,7 @@ public class WarningUtil {
 
 
     /**
-     * Builds a fresh SoundPool on every call and does not release the old one. Returns the id of
+     * Builds a fresh SoundPool on every call and releases the old one first. Returns the id of
      * the loaded sound, or the previous id if loading threw.
      */
     public int startDispatchWarning(int resId) {
@@ -73,6 +73,9 @@ public class WarningUtil {
         long[] pattern = {1000, 1000, 1000, 1000};   // 停止 开启 停止 开启
         vibrator.vibrate(pattern, 0);
 
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool(1, AudioManager.STREAM_ALARM, 0);
         try {
             this.resId = soundPool.load(ImEngine.getInstance().getContext(), resId, 1);
@@ -87,8 +90,8 @@ public class WarningUtil {
     }
 
     /**
-     * Clears soundPool to no state after release but keeps the reference, so a later
-     * startDispatchWarning() reuses the released pool.
+     * Releases soundPool and drops the reference, so a later startDispatchWarning() builds and
+     * loads a new pool.
      */
     public void stopWarning() {
         Vibrator vibrator = (Vibrator) ImEngine.getInstance().getContext().getSystemService(Service.VIBRATOR_SERVICE);
@@ -102,6 +105,8 @@ public class WarningUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        soundPool = null;
+        resId = -1;
     }
 
     public void stopWarning(int resId) {
@@ -116,6 +121,8 @@ public class WarningUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        soundPool = null;
+        this.resId = -1;
     }
 
 
