@@ -177,6 +177,7 @@ class AudioPopupWindow(context: Context) : CenterPopupView(context) {
                 iv_chat_record.clearAnimation()
                 tv_sound_notice.text = "按住说话"
                 isCanceled = true
+                isStop = true
                 mScaleBigAnimation = null
                 mScaleLittleAnimation = null
                 speechRecognizer?.stop()
