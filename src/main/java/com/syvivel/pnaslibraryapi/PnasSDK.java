@@ -300,10 +300,11 @@ public class PnasSDK {
             String remoteLogSettingOperateResponseMessage = "remote setLogSettingOnUIProcess failure!";
 
             //如果服务器数据不整齐或没有，则不执行此操作。
-            int leftIndex = remoteLogSetting.indexOf("[");
-            int rightIndex = remoteLogSetting.indexOf("]");
+            int leftIndex = remoteLogSetting == null ? -1 : remoteLogSetting.indexOf("[");
+            int rightIndex = remoteLogSetting == null ? -1 : remoteLogSetting.indexOf("]");
             if (leftIndex != -1 && rightIndex != -1 && leftIndex < rightIndex) {
                 String[] valueArr = remoteLogSetting.substring(leftIndex + 1, rightIndex).split("/");
+                try {
                 if (valueArr.length == 10) {
                     int newLogLevel = Integer.valueOf(valueArr[0]);
                     boolean newLogNetworkState = (Integer.valueOf(valueArr[1]) == 1 ? true : false);
@@ -341,6 +342,9 @@ public class PnasSDK {
                     }
                     remoteLogSettingOperateResponseMessage = "remote setLogSettingOnUIProcess success!";
                     PnasMessageUtil.getInstance().sendTextMessage(DebugMessageFormatter.format("operation debug formation success"), remoteLogOperatorUdn, false);
+                }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
             Logger2.error("RemoteLogResponseUtil", remoteLogSettingOperateResponseMessage);
@@ -449,8 +453,12 @@ public class PnasSDK {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            PnasApplicationUtil.getInstance().getApplication().unbindService(connection);
             this.service = null;
+        }
+        try {
+            PnasApplicationUtil.getInstance().getApplication().unbindService(connection);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
     }
 }
