@@ -55,10 +55,12 @@ public class PnasUpdateUtil {
             }
             updateServerUrl += "/MPTTVS/versioninfo.xml";
             Logger2.debug(TAG, "updateServer" + updateServerUrl);
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(updateServerUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(5000);                          //设置请求超时
+                connection.setReadTimeout(5000);
                 connection.setRequestMethod("GET");                          //请求方式
                 connection.setRequestProperty("Range","bytes=" + 0 + "-" + 1023);
                 connection.setRequestProperty("Connection", "Keep-Alive");    //设置客户端与服务连接类型
@@ -90,6 +92,10 @@ public class PnasUpdateUtil {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
         return null;
