@@ -69,7 +69,7 @@ public class TrunkingService extends Service {
     public GroupManager groupManager;
     private TerminalAdapteAgent agent;
     private final Map<String, ITrunkingListener> listeners = new LinkedHashMap<>();
-    private boolean registered;
+    private volatile boolean registered;
 
     /**
      * The terminal manager for a device: Dream radios (PNC/PDC/PTC/MNC/ST- models) use the Dream
@@ -411,6 +411,18 @@ public class TrunkingService extends Service {
             synchronized (listeners) {
                 if (eventMask == 0 || listener == null) {
                     listeners.remove(tag);
+                    return;
+                }
+                try {
+                    listener.asBinder().linkToDeath(() -> {
+                        synchronized (listeners) {
+                            if (listeners.get(tag) == listener) {
+                                listeners.remove(tag);
+                            }
+                        }
+                    }, 0);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
                     return;
                 }
                 listeners.put(tag, listener);
