@@ -25,6 +25,7 @@ public final class DualModeTerminalManager extends TerminalManager {
     TerminalAdapteAgent agent;
     private TrunkingService service;
     boolean apiConnected = false;
+    private boolean registered = false;
     CallManager callManager;
 
     /**
@@ -37,7 +38,11 @@ public final class DualModeTerminalManager extends TerminalManager {
             if (isServiceConnected) {
                 apiConnected = true;
                 if (callManager != null) {
-                    callManager.notifyPocDisconnected();
+                    if (registered) {
+                        callManager.notifyPocConnected();
+                    } else {
+                        callManager.notifyPocDisconnected();
+                    }
                 }
             } else {
                 apiConnected = false;
@@ -184,6 +189,7 @@ public final class DualModeTerminalManager extends TerminalManager {
 
     @Override
     public void setRegisterStatus(boolean isRegistered) {
+        registered = isRegistered;
         if (!apiConnected || callManager == null) {
             return;
         }
