@@ -99,7 +99,7 @@ public final class MingZhiTerminalManager extends GeneralTerminalManager {
                                     }
                                     //发现当前的待机组的索引值小于0，就跳到最后一个去
                                     if (standByGroupIndex < 0) {
-                                        standByGroupIndex = list.size() + standByGroupIndex % list.size();
+                                        standByGroupIndex = (list.size() + standByGroupIndex % list.size()) % list.size();
                                         //如果超过最后一个则跳到第一个
                                     } else if (standByGroupIndex >= list.size()) {
                                         standByGroupIndex = standByGroupIndex % list.size();
