@@ -220,7 +220,9 @@ public class TerminalAdapteAgent {
                             trunkingApi.hangupCall(s.getCallId(), 0);
                         }
 
-                        this.terminalManager.releaseMedia(mediaType);
+                        if (this.terminalManager != null) {
+                            this.terminalManager.releaseMedia(mediaType);
+                        }
                     }
                 }
             }
