@@ -11,7 +11,12 @@ public class GroupContactComparator implements Comparator<TrunkingGroupContact> 
     public int compare(TrunkingGroupContact a, TrunkingGroupContact b) {
         String ga = a.getGroupGdn() == null ? "" : a.getGroupGdn();
         String gb = b.getGroupGdn() == null ? "" : b.getGroupGdn();
-        if (ga.length() != gb.length() && ga.matches("\\d+") && gb.matches("\\d+")) {
+        boolean na = ga.matches("\\d+");
+        boolean nb = gb.matches("\\d+");
+        if (na != nb) {
+            return na ? -1 : 1;
+        }
+        if (na && ga.length() != gb.length()) {
             return ga.length() - gb.length();
         }
         return ga.compareTo(gb);
