@@ -123,8 +123,8 @@ class CallRecordsListFragment : CoreBaseFragment {
                 } else {
                     "[语音通话]"
                 }
-                // A null name or number prints as the text "null" in this label.
-                val name = item.name + "(" + item.number + ")"
+                // A null number prints as the text "null" in this label.
+                val name = (item.name ?: "") + "(" + item.number + ")"
                 helper
                     .setText(R.id.tv_name, name)
                     .setText(R.id.tv_content, textInfo)
