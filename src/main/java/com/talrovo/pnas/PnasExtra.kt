@@ -255,8 +255,8 @@ fun initPnasWindow(context: Context, window: WindowManager) {
     pttLayoutParams!!.y = 0
 
     // Both windows are added only when overlay permission is held. Below Android M this permission
-    // is granted at install. Without it, the later updateViewLayout calls are made on views that
-    // were never added.
+    // is granted at install. Without it, the later layout updates are skipped for views that were
+    // never added.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(mContext)) {
         windowManager?.addView(pnasCallFloatView, pnasCallLayoutParams)
         pnasCallFloatView!!.setOnTouchListener(
@@ -285,8 +285,8 @@ fun initPnasWindow(context: Context, window: WindowManager) {
 
     PnasManager.callStateChangedEvent.observeForever { event -> val session = event?.callSession
         callSession = session
-        // A null session means there is no call, so the window collapses and the PTT window is
-        // hidden.
+        // A null session means there is no call, so the window collapses and the PTT window
+        // follows the standby group state.
         if (session == null) {
             hangupDialog()
             return@observeForever
@@ -446,10 +446,11 @@ public fun showWaiting(name: String, isVideo: Boolean) {
     pnasCallLayoutParams!!.height = windowManager!!.defaultDisplay.height + getStatusBarHeight(mContext)
     pnasCallLayoutParams!!.x = 0
     pnasCallLayoutParams!!.y = 0
-    windowManager?.updateViewLayout(pnasCallFloatView, pnasCallLayoutParams)
+    if (pnasCallFloatView?.parent != null) windowManager?.updateViewLayout(pnasCallFloatView, pnasCallLayoutParams)
 }
 
 internal fun showAccept(name: String, isVideo: Boolean) {
+    val isMinimized = pnasCallLayoutParams!!.width != 1 && iv_full?.visibility == View.GONE
     tv_title?.text = name
     tv_title_tips?.text = if (isVideo) {
         "视频通话中"
@@ -483,8 +484,12 @@ internal fun showAccept(name: String, isVideo: Boolean) {
             pnasCallLayoutParams!!.height = windowManager!!.defaultDisplay.height + getStatusBarHeight(mContext)
             pnasCallLayoutParams!!.x = 0
             pnasCallLayoutParams!!.y = 0
-            windowManager?.updateViewLayout(pnasCallFloatView, pnasCallLayoutParams)
+            if (pnasCallFloatView?.parent != null) windowManager?.updateViewLayout(pnasCallFloatView, pnasCallLayoutParams)
         }
+    }
+    // A window minimized while waiting is minimized again in its connected form.
+    if (isMinimized) {
+        iv_full?.performClick()
     }
 }
 
@@ -545,6 +550,7 @@ internal fun resetCameraScreen(flag: Int, floatView: View) {
             }
         }
         else -> {
+            flLocalCamera.tag = true
             flRemoteCamera.removeAllViews()
             flRemoteCamera!!.addView(getRender(1), 0)
             flLocalCamera.removeAllViews()
@@ -604,8 +610,10 @@ internal fun hangupDialog() {
     pnasCallLayoutParams!!.height = 1
     pnasCallLayoutParams!!.x = 0
     pnasCallLayoutParams!!.y = 0
-    windowManager?.updateViewLayout(pnasCallFloatView, pnasCallLayoutParams)
-    showPtt(false)
+    if (pnasCallFloatView?.parent != null) windowManager?.updateViewLayout(pnasCallFloatView, pnasCallLayoutParams)
+    rl_waiting_zoom_in?.visibility = View.GONE
+    rl_calling_voice_zoom_in?.visibility = View.GONE
+    showPtt(isShowPtt)
 }
 
 internal fun showPtt(isShow: Boolean) {
@@ -623,7 +631,7 @@ internal fun showPtt(isShow: Boolean) {
         pttLayoutParams!!.x = windowManager!!.defaultDisplay.width - pttLayoutParams!!.width
         // Places the PTT button at the right edge, 400 px above the bottom of the display.
         pttLayoutParams!!.y = windowManager!!.defaultDisplay.height - 400
-        windowManager?.updateViewLayout(pttFloatView, pttLayoutParams)
+        if (pttFloatView?.parent != null) windowManager?.updateViewLayout(pttFloatView, pttLayoutParams)
 
     } else {
         rl_ptt_root?.visibility = View.GONE
@@ -632,7 +640,7 @@ internal fun showPtt(isShow: Boolean) {
         pttLayoutParams!!.height = 1
         pttLayoutParams!!.x = 0
         pttLayoutParams!!.y = 0
-        windowManager?.updateViewLayout(pttFloatView, pttLayoutParams)
+        if (pttFloatView?.parent != null) windowManager?.updateViewLayout(pttFloatView, pttLayoutParams)
     }
 }
 
