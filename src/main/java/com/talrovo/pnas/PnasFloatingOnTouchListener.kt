@@ -20,6 +20,8 @@ class PnasFloatingOnTouchListener(
     private var x = 0
     private var y = 0
     private var isMove: Boolean = false
+    private var downX = 0
+    private var downY = 0
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -29,6 +31,9 @@ class PnasFloatingOnTouchListener(
                 x = event.rawX.toInt()
                 y = event.rawY.toInt()
 
+                downX = x
+                downY = y
+                isMove = false
                 mDownTime = System.currentTimeMillis()
             }
 
@@ -59,23 +64,22 @@ class PnasFloatingOnTouchListener(
                     layoutParams.y = maxHeight - layoutParams.height
                 }
                 windowManager.updateViewLayout(v, layoutParams)  //刷新显示
-                // Because x and y were just updated to this event, this compares a position with
-                // itself.
+                // Compares the current position with the position at ACTION_DOWN.
                 if (!isMove && isMove(event.rawX, event.rawY)) {
                     isMove = true
                 }
             }
 
             MotionEvent.ACTION_UP -> {
-                // A touch held longer than 200 ms is consumed as a drag, so no click fires;
-                // shorter touches pass through as clicks.
-                return System.currentTimeMillis() - mDownTime > 200
+                // A touch that moved, or was held longer than 200 ms, is consumed as a drag, so no
+                // click fires; other touches pass through as clicks.
+                return isMove || System.currentTimeMillis() - mDownTime > 200
             }
         }
         return false
     }
 
     private fun isMove(mX: Float, mY: Float): Boolean {
-        return abs(mX - x) > min || abs(mY - y) > min
+        return abs(mX - downX) > min || abs(mY - downY) > min
     }
 }
