@@ -73,6 +73,7 @@ object PnasManager {
         // Skips setup while a start is pending or has succeeded, so the SDK and media callback are
         // not initialised twice.
         if (checkStatusLS(initStatus.value!!)) return
+        initStatus.value = STATUS_LOADING
 
         val pnasConfigUtil= PnasConfigUtil.getInstance()
         pnasConfigUtil.setPrj3000(false)
