@@ -19,6 +19,8 @@ class PnasPttFloatingOnTouchListener(val layoutParams: WindowManager.LayoutParam
      */
     private val min = 15
     private var isMove = false
+    private var downX = 0f
+    private var downY = 0f
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -27,6 +29,9 @@ class PnasPttFloatingOnTouchListener(val layoutParams: WindowManager.LayoutParam
                 x = event.rawX.toInt()
                 y = event.rawY.toInt()
                 mDownTime = System.currentTimeMillis()
+                downX = event.rawX
+                downY = event.rawY
+                isMove = false
             }
             MotionEvent.ACTION_MOVE -> {
                 val nowX = event.rawX.toInt()
@@ -62,5 +67,5 @@ class PnasPttFloatingOnTouchListener(val layoutParams: WindowManager.LayoutParam
         return false
     }
 
-    private fun isMove(mX: Float, mY: Float): Boolean = Math.abs(mX - x) > min || Math.abs(mY - y) > min
+    private fun isMove(mX: Float, mY: Float): Boolean = Math.abs(mX - downX) > min || Math.abs(mY - downY) > min
 }
