@@ -107,8 +107,10 @@ class PnasGroupMemberPopup(
             list.add(entity)
         }
         mAdapter.setNewData(list)
-        // Overwrites any custom title set earlier in onCreate with the member count, e.g. 5
+        // Without a custom title, the title shows the member count, e.g. 5
         // members gives "群成员（5）".
-        findViewById<TextView>(R.id.tv_title).text = "群成员（${list.size}）"
+        if (title.isEmpty()) {
+            findViewById<TextView>(R.id.tv_title).text = "群成员（${list.size}）"
+        }
     }
 }
