@@ -161,7 +161,7 @@ class AbPullToRefreshView @JvmOverloads constructor(
                 }
                 return false
             } else if (deltaY < 0
-                && childView.measuredHeight <= height + mScrollView!!.scrollY
+                && childView.measuredHeight <= mScrollView!!.height + mScrollView!!.scrollY
             ) {
                 if (!mEnableLoadMore) {
                     return false
