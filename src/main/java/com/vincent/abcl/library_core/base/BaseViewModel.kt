@@ -166,7 +166,7 @@ open class BaseViewModel : ViewModel() {
             val gson = Gson()
             gson.fromJson<Any>(gson.toJsonTree(data), type)
         } catch (e: Exception) {
-            data
+            throw e
         }
     }
 
