@@ -25,7 +25,7 @@ class NewMessageEntity(
     val type: String,
     @SerializedName(value = "class", alternate = ["CLASS"])
     val chatClass: String,
-    @SerializedName(value = "msgbh", alternate = ["SENDTIMESTAMP"])
+    @SerializedName(value = "msgbh", alternate = ["MSGBH"])
     val msgbh: String
 ) : MultiItemEntity {
     /**
