@@ -21,7 +21,7 @@ data class WaterXFSC(
     val trsymc: Any,
     val xzqhdm: String,
     val ywxtbsid: String
-): WaterSource(gis_x, gis_x, gis_x) {
+): WaterSource(gis_x, gis_y, id) {
     /**
      * Fixed per class, so every instance reports 5 whatever its constructor values.
      */
