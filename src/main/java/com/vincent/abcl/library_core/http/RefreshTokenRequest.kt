@@ -37,7 +37,7 @@ object RefreshTokenRequest {
                         EasyToast.DEFAULT.show(text)
                         FreeApi.api().logout(FreeApi.Config.loginUrl + "xfjy_SysLogout")
                                 .subscribeOn(Schedulers.io())// 把回调指定在子线程
-                                .subscribe { }
+                                .subscribe({ }, { })
                         // Only runs when the activity stack is non-empty, so currentActivity() has
                         // an activity to start the login screen from.
                         if (!AppManager.stack.empty()) {
@@ -108,14 +108,16 @@ object RefreshTokenRequest {
             if (it.code == 203) {
                 FreeApi.api().logout(FreeApi.Config.loginUrl + "xfjy_SysLogout")
                         .subscribeOn(Schedulers.io())// 把回调指定在子线程
-                        .subscribe { }
-                if (!AppManager.stack.empty()) {
-                    AppManager.finishAllActivity(AppManager.currentActivity())
-                    AppManager.currentActivity().startActivity(Intent(AppManager.currentActivity(), Class.forName("com.cn.talrovo.chinafree.ui.login.LoginActivity")))
-                    AppManager.finishActivity(AppManager.currentActivity())
+                        .subscribe({ }, { })
+                AndroidSchedulers.mainThread().scheduleDirect {
+                    if (!AppManager.stack.empty()) {
+                        AppManager.finishAllActivity(AppManager.currentActivity())
+                        AppManager.currentActivity().startActivity(Intent(AppManager.currentActivity(), Class.forName("com.cn.talrovo.chinafree.ui.login.LoginActivity")))
+                        AppManager.finishActivity(AppManager.currentActivity())
+                    }
                 }
             } else when (it.code) {
-                206 -> loginOut("该账号已在其他设备登录")
+                206 -> AndroidSchedulers.mainThread().scheduleDirect { loginOut("该账号已在其他设备登录") }
                 203 -> loginOut("登录过期，请重新登录")
                 else -> {
                     // The first result is kept so it can be handed to the callback together with
@@ -141,7 +143,7 @@ object RefreshTokenRequest {
                                 203 -> {
                                     FreeApi.api().logout(FreeApi.Config.loginUrl + "xfjy_SysLogout")
                                             .subscribeOn(Schedulers.io())// 把回调指定在子线程
-                                            .subscribe { }
+                                            .subscribe({ }, { })
                                     if (!AppManager.stack.empty()) {
                                         AppManager.finishAllActivity(AppManager.currentActivity())
                                         AppManager.currentActivity().startActivity(Intent(AppManager.currentActivity(), Class.forName("com.cn.talrovo.chinafree.ui.login.LoginActivity")))
