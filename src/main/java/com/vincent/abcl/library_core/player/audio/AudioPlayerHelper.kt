@@ -175,14 +175,14 @@ open class AudioPlayerHelper : IDisposable{
             try {
                 if (mPlayerModeManager.isReceiver()) {
                     // In receiver mode the start is delayed by 500 ms.
-                    Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                        startPlay(mBuild)
-                    }
+                    Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
+                        if (currentState == State.PREPARING) startPlay(mBuild)
+                    }, { onStartError(it) })
                 } else {
                     startPlay(mBuild)
                 }
             } catch (e: Exception) {
-                EasyToast.DEFAULT.show("播放出错了 " + e)
+                onStartError(e)
             }
         }
     }
@@ -204,6 +204,13 @@ open class AudioPlayerHelper : IDisposable{
         // Cleared after each new prepare so that a stop requested during an earlier preparation
         // cannot cancel this one.
         hasStop = false
+    }
+
+    private fun onStartError(e: Throwable) {
+        currentState = State.ERROR
+        mPlayerModeManager.onStop()
+        mBuild.listener?.invoke(currentState, 0)
+        EasyToast.DEFAULT.show("播放出错了 " + e)
     }
 
     /**
