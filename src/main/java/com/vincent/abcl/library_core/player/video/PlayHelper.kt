@@ -80,9 +80,10 @@ class PlayHelper @JvmOverloads constructor(
   }
 
   override fun surfaceDestroyed(holder: SurfaceHolder?) {
-    // The reference is kept after release, so later calls reach a released player and throw
-    // IllegalStateException.
+    // The player is released and dropped along with its poll, so later calls find no player.
     mediaPlayer?.release()
+    mediaPlayer = null
+    disposable?.dispose()
   }
 
   override fun surfaceCreated(holder: SurfaceHolder?) {
@@ -115,8 +116,8 @@ class PlayHelper @JvmOverloads constructor(
       // it returns.
       mediaPlayer?.prepare()
       Log.e("mediaPlayer", "start prepare")
-      // Each call starts a new one-second poll; only the latest is kept, so an earlier one is not
-      // disposed by stop.
+      // Each call starts a new one-second poll and disposes the previous one.
+      disposable?.dispose()
       disposable = Observable.interval(1000, TimeUnit.MILLISECONDS).subscribe {
         try {
           // Skips the update while the user holds the seek bar so dragging isn't overwritten.
