@@ -34,7 +34,7 @@ class TargetAddressView(
 
         // Both the icon and the offsets are computed from this one size, so changing it moves the
         // text and the divider together.
-        val icIconSize = EasyDimension.withDIP(18f).toDIP().toInt()
+        val icIconSize = EasyDimension.withDIP(18f).toPX().toInt()
         ImageView(context).apply {
             scaleType = ImageView.ScaleType.FIT_CENTER
             setImageResource(iconRes)
@@ -51,7 +51,7 @@ class TargetAddressView(
             addView(this, ivIconLeftParams)
         }
 
-        val etMargin = EasyDimension.withDIP(10f).toDIP().toInt()
+        val etMargin = EasyDimension.withDIP(10f).toPX().toInt()
         mTextView = TextView(context).apply {
             val etParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply {
 
@@ -72,7 +72,7 @@ class TargetAddressView(
         if (needBottom) {
             View(context).apply {
                 // 底部分割线，从图标右侧开始
-                val vParams = LayoutParams(LayoutParams.MATCH_PARENT, EasyDimension.withDIP(1f).toDIP().toInt()).apply {
+                val vParams = LayoutParams(LayoutParams.MATCH_PARENT, EasyDimension.withDIP(1f).toPX().toInt()).apply {
                     gravity = Gravity.END or Gravity.BOTTOM
                     // Same left offset as the text, so the divider starts at the text, not under
                     // the icon.
