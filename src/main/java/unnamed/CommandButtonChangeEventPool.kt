@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Singleton that fans a button position out to registered observers. A background single thread
@@ -15,7 +16,7 @@ class CommandButtonChangeEventPool private constructor(
     private val mHandler: Handler = Handler(Looper.getMainLooper())
 ) {
 
-    private var observers: MutableList<CommandButtonChangeEventObserver> = mutableListOf()
+    private var observers: MutableList<CommandButtonChangeEventObserver> = CopyOnWriteArrayList()
 
     companion object {
         private var instance: CommandButtonChangeEventPool? = null
@@ -32,9 +33,8 @@ class CommandButtonChangeEventPool private constructor(
     fun sendCommandButtonChangeDispatch(currentPosition:Int) {
         mDispatchEngine.submit(Runnable {
             try {
-                // Iterates the live list off the main thread, so a register or unregister at the
-                // same moment can throw here. The outer catch then drops the rest of that
-                // dispatch.
+                // Iterates a snapshot of the list off the main thread, so a register or unregister
+                // at the same moment does not disturb this dispatch.
                 for (observer in observers) {
                     mHandler.post( Runnable {
 
