@@ -200,7 +200,7 @@ public class IMSConfig {
                         formatPath = resourcePath;
                     }
                     if (isAddSystemParams) {
-                        formatPath = formatPath + "?" + IMSConfig.sysParamsForGetUploadUrl;
+                        formatPath = formatPath + (formatPath.contains("?") ? "&" : "?") + IMSConfig.sysParamsForGetUploadUrl;
                     }
 
                     return formatPath;
