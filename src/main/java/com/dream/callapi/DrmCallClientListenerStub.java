@@ -12,7 +12,7 @@ import android.util.Log;
 import com.dream.call.listener.DreamPhoneStateListener;
 import com.dream.call.param.dsp.PhysicalPttListener;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Binder callback object handed to the call service. Only the PTT, call-list, RSSI and VoIP
@@ -40,13 +40,11 @@ public class DrmCallClientListenerStub extends IDrmCallSrvListener.Stub implemen
 	private volatile boolean useNewApi = false;
 	private final String TAG = DrmCallClientListenerStub.class.getSimpleName(); 
 	/**
-	 * Plain ArrayLists that are iterated on the main thread and on observer threads. Change them
-	 * on the thread that dispatches. A change during a dispatch loop throws
-	 * ConcurrentModificationException; in handleMessage that is caught and the remaining listeners
-	 * miss that message.
+	 * Copy-on-write lists, iterated on the main thread and on observer threads, so a listener may
+	 * add or remove itself during a dispatch loop without the remaining listeners missing it.
 	 */
-	private ArrayList<PhysicalPttListener> mPhysicalPttListeners = new ArrayList<>();
-	private ArrayList<DreamPhoneStateListener> mDreamPhoneStateListener = new ArrayList<>();
+	private CopyOnWriteArrayList<PhysicalPttListener> mPhysicalPttListeners = new CopyOnWriteArrayList<>();
+	private CopyOnWriteArrayList<DreamPhoneStateListener> mDreamPhoneStateListener = new CopyOnWriteArrayList<>();
 	private  ContentObserver pttContentObserver = null;
 	private  ContentObserver topKeyContentObserver = null;
 	private  ContentObserver callStateObserver = null;
