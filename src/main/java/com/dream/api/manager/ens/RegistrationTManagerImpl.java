@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.dream.api.base.BaseManagerImpl;
 import com.dream.api.utils.ClassUtil;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class RegistrationTManagerImpl extends BaseManagerImpl implements
 		RegistrationTManager {
-	private List<EnsTRegisterManagerListener> listenerList = new ArrayList<EnsTRegisterManagerListener>();
-	private List<ChannelInfoListener> channelInfoListenerList = new ArrayList<ChannelInfoListener>();
+	private List<EnsTRegisterManagerListener> listenerList = new CopyOnWriteArrayList<EnsTRegisterManagerListener>();
+	private List<ChannelInfoListener> channelInfoListenerList = new CopyOnWriteArrayList<ChannelInfoListener>();
 	private android.dsp.proxy.EnsTRegisterManagerListener managerListener;
 	private EnsTrunkingManager.EnsTrunkingManagerListener ensTrunkingManagerListener;
 	private EnsMptManager.EnsMptManagerListener ensMptManagerListener;
