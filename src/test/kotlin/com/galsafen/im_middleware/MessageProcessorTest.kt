@@ -3,6 +3,7 @@ package com.galsafen.im_middleware
 import android.os.Looper
 import com.galsafen.event_center.EventCenter
 import com.galsafen.event_center.EventListener
+import com.galsafen.im_middleware.conn.IMSConfig
 import com.galsafen.im_middleware.conn.MsgDispatcher
 import com.galsafen.im_middleware.conn.OnEventListener
 import com.galsafen.im_middleware.conn.PmqBean
@@ -14,9 +15,14 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 
 /** J19: a received message reaches the listener of its topic; the dispatcher hands takes to the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +89,42 @@ class MessageProcessorTest {
         dispatcher.setOnEventListener(listener)
         dispatcher.receivedMsg(bean)
         assertSame(bean, got)
+    }
+
+    @Test
+    fun startedClientTakesQueuedChatMessagesToTheChatListener() {
+        val take = """{"code":0,"data":{"confirm":"m1","array":[{"from":"u2","to":"u1","time":1700000000000,
+            "data":{"code":3,"message":{"type":"TEXT","content":"收到","groupId":"group|zq-1"}}}]}}""".toByteArray()
+        // a plain socket: the take URI carries "uid=…|app", which the JDK's HTTP server refuses
+        val requests = CopyOnWriteArrayList<String>()
+        val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+        thread(isDaemon = true) {
+            while (!server.isClosed) runCatching {
+                server.accept().use { s ->
+                    val reader = s.getInputStream().bufferedReader()
+                    requests += reader.readLine()
+                    while (!reader.readLine().isNullOrEmpty()) {
+                    }
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: ${take.size}\r\nConnection: close\r\n\r\n".toByteArray() + take)
+                }
+            }
+        }
+        IMSConfig.aid = "app"
+        IMSConfig.access_token = "t1"
+        IMSConfig.ImBasePMQURl = "http://127.0.0.1:${server.localPort}"
+        val chat = Recorder()
+        EventCenter.registerEventListener(chat, arrayOf(MessageHandlerFactory.TOPIC_CHAT))
+        try {
+            IMSClientBootstrap.getInstance().init(RuntimeEnvironment.getApplication())
+            waitFor(chat, 1)
+        } finally {
+            IMSClientBootstrap.getInstance().close()
+            EventCenter.unregisterEventListener(chat, arrayOf(MessageHandlerFactory.TOPIC_CHAT))
+            server.close()
+        }
+
+        assertEquals(true, requests.first().startsWith("GET /mq/message/take?access_token=t1&aid=app"))
+        assertEquals(1, chat.got.size)
+        assertEquals("group|zq-1", (chat.got[0].second as MiddleWareMessage).toId)
     }
 }
