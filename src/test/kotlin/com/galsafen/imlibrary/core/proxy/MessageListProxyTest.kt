@@ -3,9 +3,11 @@ package com.galsafen.imlibrary.core.proxy
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.galsafen.im_middleware.data.MiddleWareMessage
+import com.galsafen.imlibrary.R
 import com.galsafen.imlibrary.bean.MessageMultiEntity
 import com.galsafen.imlibrary.bean.event.MessageEntityEvent
 import com.galsafen.imlibrary.core.adapter.MessageChatAdapter
@@ -33,6 +35,7 @@ class MessageListProxyTest {
 
     private lateinit var proxy: MessageListProxy
     private lateinit var adapter: MessageChatAdapter
+    private lateinit var list: RecyclerView
 
     @Before
     fun setUp() {
@@ -40,7 +43,7 @@ class MessageListProxyTest {
             .edit().putString("id", "u1").putString("name", "张三").commit()
         IMSConfig.resourceUrl = "http://127.0.0.1:18080/res"
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val list = RecyclerView(activity)
+        list = RecyclerView(activity)
         proxy = MessageListProxy(activity, list, SessionTypeEnum.ChatRoom, "group|zq-1", "zq-1", null, null)
         adapter = list.adapter as MessageChatAdapter
     }
@@ -112,5 +115,20 @@ class MessageListProxyTest {
         assertEquals("zq-1", map["sessionId"])
         assertEquals(MsgStatusEnum.success, msg.status)
         assertEquals(msg, adapter.data.last())
+    }
+
+    @Test
+    fun tappingTheSendErrorIconOfAFailedTextHidesIt() {
+        val msg = MessageBuilder.createTextMessage("已到达", MsgDirectionEnum.Out).apply { status = MsgStatusEnum.fail }
+        adapter.addData(msg as MessageMultiEntity)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val error = list.findViewHolderForAdapterPosition(adapter.data.indexOf(msg))!!.itemView
+            .findViewById<View>(R.id.iv_send_error)
+        assertEquals(View.VISIBLE, error.visibility)
+
+        error.performClick()
+        assertEquals(View.GONE, error.visibility)
     }
 }
