@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.galsafen.im_middleware.data.MiddleWareMessage
@@ -130,5 +131,19 @@ class MessageListProxyTest {
 
         error.performClick()
         assertEquals(View.GONE, error.visibility)
+    }
+
+    @Test
+    fun aRecycledRowShowsTheInitialsOfASenderWithoutAvatar() {
+        val withAvatar = receive("type" to "TEXT", "content" to "收到").apply { nickImage = "http://127.0.0.1:1/a.jpg" }
+        val plain = receive("type" to "TEXT", "content" to "好的")
+        val row = adapter.onCreateViewHolder(list, MessageMultiEntity.OTHER_TEXT)
+        val initials = row.itemView.findViewById<TextView>(R.id.message_item_text_icon_text)
+        adapter.onBindViewHolder(row, adapter.data.indexOf(withAvatar))
+        assertEquals(View.GONE, initials.visibility)
+
+        adapter.onBindViewHolder(row, adapter.data.indexOf(plain))
+        assertEquals(View.VISIBLE, initials.visibility)
+        assertEquals("李四", initials.text.toString())
     }
 }
