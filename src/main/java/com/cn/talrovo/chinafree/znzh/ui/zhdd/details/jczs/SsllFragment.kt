@@ -249,19 +249,19 @@ class SsllFragment : BaseMapFragment(),  AMap.OnMarkerClickListener, AMap.OnMark
     }
 
     /**
-     * The previously selected marker is reset to the enlarged scale before the new one is
-     * selected, so only one marker is shown at normal size at a time.
+     * The previously selected marker is reset to normal size before the new one is enlarged, so
+     * only one marker is shown enlarged at a time.
      */
     override fun onMarkerClick(marker: Marker?): Boolean {
         if (showInfoMarker != null) {
-            showInfoMarker?.startAnimation()
             setNotClickedMarkerAnim()
+            showInfoMarker?.startAnimation()
         }
         showInfoMarker = marker
+        setClickedMarkerAnim()
         showInfoMarker?.startAnimation()
 
         marker?.showInfoWindow()
-        setClickedMarkerAnim()
 
         // Returning false lets the map also run its default click handling for the marker.
         return false
@@ -320,8 +320,8 @@ class SsllFragment : BaseMapFragment(),  AMap.OnMarkerClickListener, AMap.OnMark
      */
     private fun setNotClickedMarkerAnim() {
         if (showInfoMarker != null) {
-            // Duration 0 makes the scale jump at once, and fill mode 1 is meant to keep the end
-            // scale after the animation, so the marker stays at 1.2.
+            // Duration 0 makes the scale jump at once, and fill mode 1 (backwards) keeps the start
+            // scale after the animation, so the marker stays at 1.0.
             val scaleAnimation = ScaleAnimation(1f, 1.2f, 1f, 1.2f)
             scaleAnimation.setDuration(0)
             scaleAnimation.setFillMode(1)
@@ -334,7 +334,7 @@ class SsllFragment : BaseMapFragment(),  AMap.OnMarkerClickListener, AMap.OnMark
      */
     private fun setClickedMarkerAnim() {
         if (showInfoMarker != null) {
-            // The reverse of the unselected animation: jumps back to 1.0 and holds it.
+            // The reverse of the unselected animation: fill mode 1 holds the start scale, 1.2.
             val scaleAnimation = ScaleAnimation(1.2f, 1f, 1.2f, 1f)
             scaleAnimation.setDuration(0)
             scaleAnimation.setFillMode(1)
