@@ -234,7 +234,7 @@ class RadioManagerImpl_NB extends BaseManagerImpl implements RadioManager {
         public void unsolEnsCurrentMode(int mode, int subMode) {
             for (NetModeChangeListener listener: mNBListeners) {
                 // The Ens event has no fallback mode, so 0 is passed in that position.
-                listener.unsolCurrentMode(mode, subMode, 0);
+                listener.unsolCurrentMode(mode, 0, subMode);
             }
         }
     };
