@@ -27,6 +27,7 @@ import com.cn.talrovo.chinafree.znzh.widget.ZbzyScreenPopupView
 import com.vincent.abcl.library_core.entity.LdlqData
 import com.vincent.abcl.library_core.entity.ZnzhJqListData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,6 +141,18 @@ class ZhddListActivityTest {
         popup.findViewById<View>(R.id.sbtn_submit).performClick()
         waitUntil { model.mAroundResult.value != null }
         assertEquals(setOf(3, 8), model.mAroundResult.value!!.map { it.type }.toSet())
+    }
+
+    @Test
+    fun untickingOneLayerClearsSelectAllSoItsTapTicksAllAgain() {
+        val zbzy = aroundResources()
+        val popup = screen(zbzy)
+        val all = popup.findViewById<SuperTextView>(R.id.stv_layer)
+        all.centerTextView.performClick()
+        row(popup.findViewById(R.id.rv_list), 0).findViewById<View>(R.id.iv_checked).performClick()
+        assertFalse(all.cbisChecked)
+        all.centerTextView.performClick()
+        assertTrue(popup.data.all { it.isCheck })
     }
 
     @Test
