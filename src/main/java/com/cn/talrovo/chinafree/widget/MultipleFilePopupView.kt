@@ -39,7 +39,7 @@ class MultipleFilePopupView(private val data: List<String>,
                 if (!isAudio) {
                     helper.itemView.findViewById<TextView>(R.id.fileName).visibility = View.GONE
                     Glide.with(context)
-                        .setDefaultRequestOptions(RequestOptions().frame(1000000).centerCrop())
+                        .asDrawable().apply(RequestOptions().frame(1000000).centerCrop())
                         .load(IMSConfig.getUploadFormatUrl(item)).into(helper.itemView.findViewById<ImageView>(R.id.ivImage))
 
                 } else {
