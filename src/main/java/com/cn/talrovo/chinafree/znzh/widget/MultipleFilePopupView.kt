@@ -40,7 +40,7 @@ class MultipleFilePopupView(
                     // microseconds, so 1000000 takes the frame at 1s for video files, and the name
                     // label is hidden.
                     Glide.with(context)
-                        .setDefaultRequestOptions(RequestOptions().frame(1000000).centerCrop())
+                        .asDrawable().apply(RequestOptions().frame(1000000).centerCrop())
                         .load(IMSConfig.getUploadFormatUrl(item))
                         .into(helper.itemView.findViewById<ImageView>(R.id.ivImage))
                 } else {
