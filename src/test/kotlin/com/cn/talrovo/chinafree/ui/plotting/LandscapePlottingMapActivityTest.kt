@@ -7,10 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.allen.library.SuperTextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.plotting.fragment.LandscapePlottingMapFragment
+import com.cn.talrovo.chinafree.widget.LandscapePlottingZbsyPopupView
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -74,6 +78,27 @@ class LandscapePlottingMapActivityTest {
         assertEquals("510101", sent.get("jsdwid").asString)
         waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun nearbyWaterOpensWithAllFourWaterLayersTicked() {
+        StubServer.startDefault()
+        LoginViewModel().run { login("admin", "123456"); waitUntil { mUserEntity.value != null } }
+        val activity = Robolectric.buildActivity(LandscapePlottingMapActivity::class.java, Intent().putExtra("id", "z1")).setup().get()
+        val map = activity.supportFragmentManager.fragments.filterIsInstance<LandscapePlottingMapFragment>().single()
+        waitUntil { map.mvm.mCjXxData.value != null }
+
+        activity.findViewById<View>(R.id.rll_zbsy).performClick()
+        idle()
+        // the popup's layer list (rows past its height have no views yet)
+        val layers = (views().last { it.id == R.id.rv_list && it.isShown } as RecyclerView).adapter as BaseQuickAdapter<*, *>
+        val rows = layers.data.map { it as LandscapePlottingZbsyPopupView.LayerData }
+        assertEquals(listOf("消火栓", "消防水鹤", "消防水池", "消防码头"), rows.map { it.name })
+        assertEquals(listOf(true, true, true, true), rows.map { it.isCheck })
+        assertEquals(true, (views().last { it.id == R.id.stv_item && it.isShown } as SuperTextView).cbisChecked)
+        // submitted as they stand, the popup closes
+        tap("提交")
+        assertEquals(false, views().any { it.id == R.id.stv_item && it.isShown })
     }
 
     /** A finger on the text: the nearest view from it up that takes a click, in the topmost window showing it. */
