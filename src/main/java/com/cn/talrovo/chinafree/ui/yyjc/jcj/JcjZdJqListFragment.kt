@@ -375,7 +375,7 @@ class JcjZdJqListFragment : CoreBaseFragment() {
                     viewText.delegate.setBackgroundColor(resources.getColor(typeByAjlxId))
                     holder.setText(
                         com.galsafen.imlibrary.R.id.tv_type,
-                        if (item.ajlxmc != null) item.ajlxmc else Constant.JQLX[ajlx]
+                        if (item.ajlxmc != null) item.ajlxmc else Constant.JQLX[item.ajlx]
                     )
 
                     holder.setText(com.cn.talrovo.chinafree.yyjc.R.id.tv_level, item.ajdjbh).setTextColor(
@@ -422,8 +422,7 @@ class JcjZdJqListFragment : CoreBaseFragment() {
                     // The badge colour depends on the state. Returning to the team shows grey when
                     // SFJQGDWYCL is set and the main colour otherwise. Closed, transferred and
                     // other states show grey. In-progress states show the main colour. Received
-                    // and released states show orange. Any other code keeps the colour the
-                    // recycled view already had.
+                    // and released states show orange. Any other code shows grey.
                     if (item.ajztbh == Constant.LocationType.AJZT_RETURN_TEAM.flag) {
                         if (FunConfigConstant.SFJQGDWYCL) {
                             tvStatus.delegate.setStrokeColor(Color.parseColor("#C1C1C1"))
@@ -469,6 +468,12 @@ class JcjZdJqListFragment : CoreBaseFragment() {
                             Color.parseColor("#FF7800")
                         ).setTextColor(
                             Color.parseColor("#FF7800")
+                        )
+                    } else {
+                        tvStatus.delegate.setStrokeColor(
+                            Color.parseColor("#C1C1C1")
+                        ).setTextColor(
+                            Color.parseColor("#C1C1C1")
                         )
                     }
 
