@@ -121,8 +121,8 @@ class JcjJqListFragment : CoreBaseFragment() {
                     tvAjdj2.setTextColor(color)
                     tvTitle.setCompoundDrawablesWithIntrinsicBounds(ajZtIc, 0, 0, 0)
                     // Every bind must reset tvLevel's colour, since recycled holders keep the
-                    // previous item's stroke. A state code matching none of these branches keeps
-                    // whatever colour the holder last had.
+                    // previous item's stroke. A state code matching none of these branches shows
+                    // grey.
                     when (item.ajztbh) {
                         Constant.LocationType.AJZT_RETURN_TEAM.flag -> {
                             // When SFJQGDWYCL is on, a returned-to-team case is treated as
@@ -184,6 +184,12 @@ class JcjJqListFragment : CoreBaseFragment() {
                         Constant.LocationType.AJZT_RELEASE.flag -> {
                             tvLevel.delegate.setStrokeColor(Color.parseColor("#FF7800"))
                                 .setTextColor(Color.parseColor("#FF7800"))
+                            tvLevel.requestLayout()
+                        }
+
+                        else -> {
+                            tvLevel.delegate.setStrokeColor(Color.parseColor("#C1C1C1"))
+                                .setTextColor(Color.parseColor("#C1C1C1"))
                             tvLevel.requestLayout()
                         }
                     }
