@@ -152,6 +152,11 @@ class JqAdapter(
                         .setTextColor(Color.parseColor("#FF7800"))
                     tvLevel.requestLayout()
                 }
+                else -> {
+                    tvLevel.delegate.setStrokeColor(Color.parseColor("#C1C1C1"))
+                        .setTextColor(Color.parseColor("#C1C1C1"))
+                    tvLevel.requestLayout()
+                }
 
             }
             // Reinforcement cases show a badge, so the status label shifts right
