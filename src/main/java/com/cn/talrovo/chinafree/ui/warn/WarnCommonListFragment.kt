@@ -206,8 +206,7 @@ class WarnCommonListFragment : CoreBaseFragment() {
                 }
                 helper.itemView.findViewById<TextView>(R.id.tv_title)
                     .setCompoundDrawablesWithIntrinsicBounds(endAddressZT[index], 0, 0, 0)
-                // A status code not matched by any branch keeps the colours left on the recycled
-                // view from an earlier row.
+                // A status code not matched by any branch shows grey.
                 when (item.ajztbh) {
                     Constant.LocationType.AJZT_RETURN_TEAM.flag -> {
                         // With this flag on, a team that has returned is greyed out like a closed
@@ -272,6 +271,12 @@ class WarnCommonListFragment : CoreBaseFragment() {
                         helper.getView<RadiusTextView>(R.id.tv_level).delegate
                             .setStrokeColor(Color.parseColor("#FF7800"))
                             .setTextColor(Color.parseColor("#FF7800"))
+                        helper.getView<RadiusTextView>(R.id.tv_level).requestLayout()
+                    }
+                    else -> {
+                        helper.getView<RadiusTextView>(R.id.tv_level).delegate
+                            .setStrokeColor(Color.parseColor("#C1C1C1"))
+                            .setTextColor(Color.parseColor("#C1C1C1"))
                         helper.getView<RadiusTextView>(R.id.tv_level).requestLayout()
                     }
                 }
