@@ -256,7 +256,7 @@ object MapUtils {
                             val lon = StringUtils.getStringNoKuohao(liuliang[0]).toDouble()
                             list.add(Converter.toGCJ02Point_latlon(lat, lon))
                         }
-                        val polyline = aMap.addPolyline(PolylineOptions().addAll(list).width(bhys.lineWidth.toFloat()).color(Color.parseColor(bhys.lineColor)))
+                        val polyline = aMap.addPolyline(PolylineOptions().addAll(list).width(StringUtils.getNoNullString(bhys.lineWidth, "14").toFloat()).color(Color.parseColor(StringUtils.getNoNullString(bhys.lineColor, "#00000000"))))
                         biaohuiPolyline.add(polyline)
                         it.mapElementId = polyline.id
                         it.lat = list[0].latitude
@@ -294,7 +294,7 @@ object MapUtils {
                                     val lon = StringUtils.getStringNoKuohao(liuliang[0]).toDouble()
                                     list.add(Converter.toGCJ02Point_latlon(lat, lon))
                                 }
-                                val polyline = aMap.addPolyline(PolylineOptions().addAll(list).width(bhys.lineWidth.toFloat()).color(Color.parseColor(bhys.lineColor)))
+                                val polyline = aMap.addPolyline(PolylineOptions().addAll(list).width(StringUtils.getNoNullString(bhys.lineWidth, "14").toFloat()).color(Color.parseColor(StringUtils.getNoNullString(bhys.lineColor, "#00000000"))))
                                 biaohuiPolyline.add(polyline)
                                 it.mapElementId = polyline.id
                                 it.lat = list[0].latitude
