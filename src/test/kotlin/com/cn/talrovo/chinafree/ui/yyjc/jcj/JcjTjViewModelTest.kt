@@ -4,6 +4,7 @@ import android.os.Looper
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +32,21 @@ class JcjTjViewModelTest {
         assertEquals(listOf("3", "2", "0", "1"), listOf(tj.jqzs, tj.clzJqsl, tj.yczJqsl, tj.yjaJqsl))
         assertEquals(listOf(1, 1, 1, 0), listOf(tj.hjSl, tj.qxSl, tj.jzSl, tj.gwSl))
         assertEquals(listOf("锦江区大队特勤站" to 2, "青羊区大队消防站" to 1), tj.xzqhs!!.map { it.dict_value to it.count })
+    }
+
+    @Test
+    fun incidentListSearchedByPlaceListsTheIncidentsThere() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        val vm = JcjZdJqViewModel()
+        vm.getJqList(keyword = "青羊")
+        waitUntil { vm.mListData.value != null }
+        val places = vm.mListData.value!!.records!!.map { it.sfdz }
+        assertTrue(places.isNotEmpty())
+        assertTrue(places.all { it!!.contains("青羊") })
     }
 
     private fun waitUntil(done: () -> Boolean) {
