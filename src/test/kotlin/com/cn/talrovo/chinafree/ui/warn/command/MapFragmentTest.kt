@@ -1,15 +1,21 @@
 package com.cn.talrovo.chinafree.ui.warn.command
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.amap.api.maps.MapView
+import com.amap.api.maps.model.Circle
+import com.amap.api.maps.model.Polyline
 import com.amap.api.services.core.LatLonPoint
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.warn.NewCaseDetailsActivity
+import com.cn.talrovo.chinafree.utils.MapUtils
+import com.google.gson.Gson
+import com.vincent.abcl.library_core.entity.BiaohuiEntity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +57,22 @@ class MapFragmentTest {
         assertEquals(15f, map.cameraPosition.zoom)
         assertEquals(incident.latitude, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(incident.longitude, map.cameraPosition.target.longitude, 1e-6)
+    }
+
+    @Test
+    fun aPlotWithoutLineStyleIsDrawnAndSoAreThePlotsAfterIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val mapView = MapView(activity).apply { onCreate(null) }
+        activity.setContentView(mapView)
+        val plots = listOf(
+            """{"bhdxlxdm":"100134","bhzbs":"[[104.08,30.65],[104.09,30.66]]","bhys":"{}"}""",
+            """{"bhdxlxdm":"100140","bhzbs":"[104.08,30.65,100]","bhys":"{\"line_width\":\"4\",\"line_color\":\"#ff0000\",\"fill_color\":\"#33ff0000\"}"}"""
+        ).map { Gson().fromJson(it, BiaohuiEntity::class.java) }
+        val lines = mutableListOf<Polyline>()
+        val circles = mutableListOf<Circle>()
+        MapUtils.addBiaohuiOnMap(plots, mapView.map, mutableListOf(), mutableListOf(), circles, lines)
+        assertEquals(1, lines.size)
+        assertEquals(1, circles.size)
     }
 
     private fun waitUntil(done: () -> Boolean) {
