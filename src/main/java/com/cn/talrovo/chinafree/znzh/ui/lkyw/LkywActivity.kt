@@ -106,13 +106,13 @@ class LkywActivity : CoreBaseActivity() {
             }
         })
         // An empty or null page clears the list only when it is page 1. On a later page, an empty
-        // result just leaves the rows already loaded. A non-empty page is always appended, so page
-        // 1 relies on the list being empty before it loads.
+        // result just leaves the rows already loaded. A non-empty page 1 replaces the list, and a
+        // non-empty later page is appended.
         viewModel.getMListData().observe(this, Observer<List<Lkyw>> {
             when {
                 it == null || it.isEmpty() ->
                     if (page == 1) mAdapter.setList(mutableListOf())
-                else -> mAdapter.addData(it)
+                else -> if (page == 1) mAdapter.setList(it) else mAdapter.addData(it)
             }
             // Load-more stays on only while the last page returned rows. The first empty page
             // stops paging until a refresh resets it.
