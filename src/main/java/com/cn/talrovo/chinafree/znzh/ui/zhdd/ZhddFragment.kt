@@ -72,9 +72,8 @@ class ZhddFragment : CoreBaseFragment() {
                 val color = CommonUtils.getColorByAjlx(item.ajlx)
                 helper.getView<RadiusTextView>(R.id.tv_type).delegate
                     .setBackgroundColor(resources.getColor(color))
-                // Falls back to the label for the current filter type, not the item's own type,
-                // when the item has no type name.
-                helper.setText(R.id.tv_type, item.ajlxmc?: Constant.JQLX[ajlx]     )
+                // Falls back to the label for the item's own type when the item has no type name.
+                helper.setText(R.id.tv_type, item.ajlxmc?: Constant.JQLX[item.ajlx]     )
                     .setText(R.id.tv_level, item.ajdjbh)
                     .setTextColor(R.id.tv_level, resources.getColor(color))
                     .setTextColor(R.id.tv_level_tips, resources.getColor(color))
