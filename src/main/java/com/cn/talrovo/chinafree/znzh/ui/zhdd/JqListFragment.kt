@@ -85,9 +85,8 @@ class JqListFragment : CoreBaseFragment() {
                 // 事件类型
                 holder.getView<RadiusTextView>(R.id.tv_type).delegate.backgroundColor = resources.getColor(color)
                 // The server's type name is used when it is present. Otherwise the label falls
-                // back to the fragment-level ajlx, not item.ajlx, so every row without a name
-                // shows the same filter label.
-                holder.setText(R.id.tv_type, item.ajlxmc ?: Constant.JQLX[ajlx])
+                // back to the item's own type.
+                holder.setText(R.id.tv_type, item.ajlxmc ?: Constant.JQLX[item.ajlx])
                 holder.setText(R.id.tv_level, item.ajdjbh).setTextColor(R.id.tv_level, resources.getColor(color))
                     .setTextColor(R.id.tv_level_tips, resources.getColor(color))
 
