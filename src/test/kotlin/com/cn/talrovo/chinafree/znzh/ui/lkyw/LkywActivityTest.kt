@@ -3,6 +3,7 @@ package com.cn.talrovo.chinafree.znzh.ui.lkyw
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.talrovo.chinafree.base.App
@@ -44,6 +45,25 @@ class LkywActivityTest {
         val details = Robolectric.buildActivity(LkywDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         val content = details.findViewById<TextView>(R.id.tv_content).text.toString()
         assertTrue(content, content.contains("赵师傅") && content.contains("成都市青白江区油库"))
+    }
+
+    @Test
+    fun pullToRefreshShowsEachTransportOnce() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        val list = Robolectric.buildActivity(LkywActivity::class.java).setup().get()
+        val rows = { (list.findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<*, *>).data }
+        waitUntil { rows().size == 2 }
+        // as a pull on the list does: page 1 again
+        val model = ViewModelProvider(list)[LkywViewModel::class.java]
+        val before = model.getMListData().value
+        list.onRefreshData()
+        waitUntil { model.getMListData().value !== before }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, rows().size)
     }
 
     private fun row(rv: RecyclerView, position: Int): View {
