@@ -145,6 +145,22 @@ class AdditionalViewModelTest {
     }
 
     @Test
+    fun aTappedVehicleTypeIsShownAsChosen() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        val add = Robolectric.buildActivity(AddDisasterSituationActivity::class.java, Intent().putExtra("zqid", "z1")).setup().get()
+        waitUntil { add.clDictList.isNotEmpty() }
+        add.findViewById<View>(R.id.tv_cl_lx).performClick()
+        waitUntil { find(add.window.decorView, "水罐消防车") != null }
+        var row: View? = find(add.window.decorView, "水罐消防车")
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        assertEquals("已选水罐消防车", add.window.decorView.findViewById<TextView>(R.id.tv_select_info).text.toString())
+    }
+
+    @Test
     fun aReopenedSiteShowsAndKeepsItsTeam() {
         StubServer.startDefault()
         val login = LoginViewModel()
