@@ -132,6 +132,7 @@ class FloatingButtonMessageService : Service() {
     private var confirmZd = ""
     private var mCompositeDisposable: CompositeDisposable? = CompositeDisposable()
     private var pmqDisposable: Disposable? = null
+    private var pmqZdDisposable: Disposable? = null
     private var isAdd = true//判断是否入群
     private var mMediaPlayer: MediaPlayer? = null
     private var wakeLock: PowerManager.WakeLock? = null
@@ -672,6 +673,8 @@ class FloatingButtonMessageService : Service() {
                         }
                     )
             }
+        pmqZdDisposable?.let { mCompositeDisposable?.delete(it) }
+        pmqZdDisposable = disposable
         this.mCompositeDisposable?.add(disposable)
     }
 
@@ -803,7 +806,7 @@ class FloatingButtonMessageService : Service() {
                     }
                     EasyLog.DEFAULT.e("takes解析item:$msgJSONObject")
                     if (msg == null) {
-                        return code
+                        continue
                     }
                     val cmd = msgJSONObject.optString("cmd")
                     //消息接收
@@ -814,7 +817,7 @@ class FloatingButtonMessageService : Service() {
                             && msg.optString("toid") != userEntity.id
                         ) {
                             val senderName = msg.optString("roomname")
-                            return code
+                            continue
                         }
                         val toID =
                             if (msg.optInt("class") == 2) msg.optString("roomid") else msg.optString(
@@ -872,22 +875,22 @@ class FloatingButtonMessageService : Service() {
                         || cmd == PmqEnum.FCJQ_SAVE
                         || cmd == PmqEnum.SXH_SAVE
                     ) {
-                        if (checkShould(msg.optJSONArray("depts"))) return code
+                        if (checkShould(msg.optJSONArray("depts"))) continue
                         var zqId = msg.optString("zqid") ?: ""
                         if (zqId.isEmpty()) {
                             zqId = msg.optString("zqids") ?: ""
                         }
                         RxBus.post(UpdateZqXxEvent(zqId))
                     } else if (cmd == "buz_ClztZnzhdp") {
-                        if (checkShould(msg.optJSONArray("depts"))) return code
+                        if (checkShould(msg.optJSONArray("depts"))) continue
                         val zqId = msg.optString("zqids") ?: ""
                         RxBus.post(UpdateZqXxEvent(zqId))
                     } else if (cmd == PmqEnum.ZHZX_RWZL) {
-                        val claims = msg.opt("data") ?: return code
+                        val claims = msg.opt("data") ?: continue
 
                         RxBus.post(TaskEvent(claims))
                     } else if (cmd == PmqEnum.ZNZH_SPYJ) {
-                        if (checkShould(msg.optJSONArray("depts"))) return code
+                        if (checkShould(msg.optJSONArray("depts"))) continue
                         val zqId = msg.optString("zqid") ?: ""
                         val spId = msg.optString("spid") ?: ""
                         RxBus.post(DisasterLUAEvent(zqId, spId))
@@ -905,14 +908,14 @@ class FloatingButtonMessageService : Service() {
                         RxBus.post(DisasterSectEvent(zqId, msg))
                     } else if (cmd == PmqEnum.BUZ_ZQXX_UPXY) {
                         //二次出动
-                        if (checkShould(msg.optJSONArray("depts"), true)) return code
+                        if (checkShould(msg.optJSONArray("depts"), true)) continue
                         val zqId = msg.optString("zqid") ?: ""
                         RxBus.post(UpdateZqXxEvent(zqId))
                         RxBus.post(DisasterJCJSecondChangeEvent(zqId, msg))
                     } else if (cmd == PmqEnum.BUZ_WX_ECDW) {
                         //维修二次出动完毕
                         if (FunConfigConstant.SFQYWXXFZ) {
-                            if (checkShould(msg.optJSONArray("depts"), true)) return code
+                            if (checkShould(msg.optJSONArray("depts"), true)) continue
                             var zqId = msg.optString("zqid") ?: ""
                             if (zqId.isEmpty()) {
                                 zqId = msg.optString("zqids") ?: ""
