@@ -13,6 +13,7 @@ import com.cn.talrovo.chinafree.StandInConsole
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.event.BhzlEvent
+import com.cn.talrovo.chinafree.event.OpenAppLiveEvent
 import com.cn.talrovo.chinafree.ui.chat.CHAT_ROOM_ID
 import com.cn.talrovo.chinafree.ui.chat.CHAT_ROOM_TYPE
 import com.cn.talrovo.chinafree.ui.chat.ChatRoomActivity
@@ -46,6 +47,8 @@ import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * J41: an incident that a dispatch console saves on the server reaches the running app through the
@@ -190,6 +193,57 @@ class FloatingButtonMessageServiceTest {
             assertTrue(banner(second) != null)
         } finally {
             secondService.destroy()
+        }
+    }
+
+    @Test
+    fun anIncidentOfTheUsersUnitTakenAfterAnotherUnitsInOneBatchStillPopsUp() {
+        val server = StubServer.startDefault()
+        ShadowSettings.setCanDrawOverlays(true)
+        val (main, service) = home("admin", "123456")
+        // the service is still handling a plotting instruction's message while the dispatch console saves two
+        // incidents, so its next take holds both: another unit's first, then the user's unit's
+        val handling = CountDownLatch(1)
+        val done = CountDownLatch(1)
+        val subscription = RxBus.toObservable(BhzlEvent::class.java).subscribe { handling.countDown(); done.await(10, TimeUnit.SECONDS) }
+        val dispatch = StandInConsole(server.url(), "zhangsan", "abc123", "dispatch-console")
+        dispatch.message(JSONObject().put("cmd", "buz_ZzbhBhzl").put("msg", JSONObject().put("zqid", "z1").put("type", "send")))
+        try {
+            assertTrue(handling.await(10, TimeUnit.SECONDS))
+            val incident = JSONObject().put("ajlx", "10000").put("ajlxmc", "火灾扑救").put("ajdjbh", "2")
+            dispatch.post("saveZqxx", JSONObject(incident.toString()).put("sfdz", "青羊区文殊院街").put("dept_id", "510102"))
+            val zqid = dispatch.post("saveZqxx", incident.put("sfdz", "成华区建设路10号").put("dept_id", "510100"))
+                .getJSONObject("data").getString("id")
+            done.countDown()
+            waitUntil { main.window.decorView.findViewById<View>(R.id.tvConfirm) != null }
+            assertEquals(zqid, EasySharedPreferences.getSPValue("ZQ_IS_SHOW", ""))
+        } finally {
+            done.countDown()
+            subscription.dispose()
+            service.destroy()
+            FunConfigConstant.QYQSGN = false
+        }
+    }
+
+    @Test
+    fun aLiveStreamForAnotherUserWhoseIdHoldsTheUsersDoesNotOpen() {
+        val server = StubServer.startDefault()
+        ShadowSettings.setCanDrawOverlays(true)
+        val (_, service) = home("admin", "123456")
+        val opened = CopyOnWriteArrayList<OpenAppLiveEvent>()
+        val subscription = RxBus.toObservable(OpenAppLiveEvent::class.java).subscribe { opened.add(it) }
+        // 张三 offers his live stream to user 10010 and 张三, then to 张三 and admin (1001)
+        val zhangsan = StandInConsole(server.url(), "zhangsan", "abc123", "zhangsan-device")
+        for ((url, users) in listOf("rtmp://127.0.0.1/live/a" to "10010,1002", "rtmp://127.0.0.1/live/b" to "1002,1001")) {
+            zhangsan.message(JSONObject().put("cmd", PmqEnum.BUZ_APP_LIVE_PULL_STREAM).put("msg", JSONObject()
+                .put("title", "现场直播").put("liveUrl", url).put("userIds", users).put("isAutoAccept", "0")))
+        }
+        try {
+            waitUntil { opened.isNotEmpty() }
+            assertEquals(listOf("rtmp://127.0.0.1/live/b"), opened.map { it.liveUrl })
+        } finally {
+            subscription.dispose()
+            service.destroy()
         }
     }
 
