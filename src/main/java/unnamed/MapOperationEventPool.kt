@@ -8,6 +8,7 @@ import com.vincent.abcl.library_core.entity.CarMonitoring
 import com.vincent.abcl.library_core.entity.WaterSourceEntity
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Singleton that routes map marker commands to observers. Every send method queues on one
@@ -19,7 +20,7 @@ class MapOperationEventPool private constructor(
     private val mHandler: Handler = Handler(Looper.getMainLooper())
 ) {
 
-    private var observers: MutableList<MapOperationEventObserver> = mutableListOf()
+    private var observers: MutableList<MapOperationEventObserver> = CopyOnWriteArrayList()
 
     companion object {
         private var instance: MapOperationEventPool? = null
@@ -34,9 +35,8 @@ class MapOperationEventPool private constructor(
     fun sendDisasterMakersDispatch() {
         mDispatchEngine.submit(Runnable {
             try {
-                // The observer list is read on the background thread while register and unregister
-                // change it from the caller's thread. A concurrent change can throw, and the outer
-                // catch then abandons that dispatch for the remaining observers.
+                // Iterates a snapshot of the list off the main thread, so a register or unregister
+                // at the same moment does not disturb this dispatch.
                 for (observer in observers) {
                     mHandler.post( Runnable {
 
