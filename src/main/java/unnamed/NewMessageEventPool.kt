@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Singleton that sends a new-message id to observers. Calls are queued on one background thread
@@ -14,7 +15,7 @@ class NewMessageEventPool  private constructor(
     private val mHandler: Handler = Handler(Looper.getMainLooper())
 ) {
 
-    private var observers: MutableList<NewMessageEventObserver> = mutableListOf()
+    private var observers: MutableList<NewMessageEventObserver> = CopyOnWriteArrayList()
 
     companion object {
         private var instance: NewMessageEventPool? = null
@@ -29,8 +30,8 @@ class NewMessageEventPool  private constructor(
     fun sendNewMessageDispatch(zqid: String) {
         mDispatchEngine.submit(Runnable {
             try {
-                // The list is shared with register and unregister without locking, so a concurrent
-                // change can end the loop early through the outer catch.
+                // Iterates a snapshot of the list off the main thread, so a register or unregister
+                // at the same moment does not disturb this dispatch.
                 for (observer in observers) {
                     mHandler.post( Runnable {
 
