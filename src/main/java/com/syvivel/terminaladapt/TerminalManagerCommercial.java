@@ -21,6 +21,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
 
     TerminalAdapteAgent agent;
     boolean apiConnected = false;
+    private boolean registered = false;
     CallManager callManager;
     boolean appResumed = true;
     private TrunkingService trunkingService;
@@ -38,7 +39,11 @@ public final class TerminalManagerCommercial extends TerminalManager {
                 apiConnected = true;
                 setAppResumed(appResumed);
                 if (callManager != null) {
-                    callManager.notifyPocDisconnected();
+                    if (registered) {
+                        callManager.notifyPocConnected();
+                    } else {
+                        callManager.notifyPocDisconnected();
+                    }
                 }
             } else {
                 apiConnected = false;
@@ -187,6 +192,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
 
     @Override
     public final void setRegisterStatus(boolean registered) {
+        this.registered = registered;
         if (!apiConnected || callManager == null) {
             return;
 
