@@ -18,8 +18,8 @@ class ConversationListAdapter(layoutResId: Int) :
         // Any call type not recognised as video is labelled as a voice call.
         val content = if (PnasManager.isVideoByCallTypeDesc(item.optCallTypeDesc)) "[视频通话]"
         else "[语音通话]"
-        // Shown as "name(number)"; a null name or number prints as "null".
-        helper.setText(R.id.tv_name, "${item.name}(${item.number})")
+        // Shown as "name(number)"; a null number prints as "null".
+        helper.setText(R.id.tv_name, "${item.name ?: ""}(${item.number})")
             .setText(R.id.tv_content, content)
         helper.setText(R.id.tv_time, DateUtil.getStandByTime(item.date))
     }
