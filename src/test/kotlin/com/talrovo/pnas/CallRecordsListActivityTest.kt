@@ -51,4 +51,14 @@ class CallRecordsListActivityTest {
 
         assertEquals(listOf("张三(1001)"), shownNames("1001"))
     }
+
+    @Test
+    fun callWithAnUnknownNumberShowsNoNullBeforeIt() {
+        val app = RuntimeEnvironment.getApplication()
+        PnasApplicationUtil.getInstance().initApplication(app)
+        // a number that is in no group and no member list has no name
+        PnasDatabase.get(app).insertCallLog("5555", null, 0, 1_000L)
+
+        assertEquals(listOf("(5555)"), shownNames("5555"))
+    }
 }

@@ -6,19 +6,24 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.syvivel.api.TrunkingCallLog
+import com.syvivel.api.TrunkingGroupContact
 import com.syvivel.api.TrunkingProfile
 import com.syvivel.pnaslibraryapi.PnasApplicationUtil
 import com.syvivel.pnaslibraryapi.PnasUserUtil
 import com.syvivel.pnaslibraryapi.ShadowSqlCipherDatabase
+import com.syvivel.pnaslibraryapi.callback.CallStateChangedCallbackEvent
+import com.syvivel.pnaslibraryapi.callback.StandbyGroupInfoChangedCallbackEvent
 import com.syvivel.service.PnasDatabase
 import com.syvivel.service.TrunkingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -103,6 +108,28 @@ class PnasHomeActivityTest {
         activity.findViewById<TextView>(R.id.rtv_ensure).apply { assertEquals("语音通话", text.toString()) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("9001", "语音通话中", "挂断"), shownTexts(call).filterNot { it.matches(Regex("\\d+:\\d\\d")) })
+    }
+
+    @Test
+    fun pttButtonComesBackWhenACallEndsInAStandbyGroup() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowSettings.setCanDrawOverlays(true)
+        PnasApplicationUtil.getInstance().initApplication(app)
+        initPnasWindow(app, app.getSystemService(WindowManager::class.java))
+        PnasManager.standbyGroupInfoChangedEvent.value =
+            StandbyGroupInfoChangedCallbackEvent(TrunkingGroupContact("9001", "一中队", 0))
+        try {
+            val ptt = WindowManagerGlobal.getInstance().windowViews.last { it.findViewById<View>(R.id.rl_ptt_root) != null }
+            assertTrue(ptt.findViewById<View>(R.id.rl_ptt_root).isShown)
+
+            // the call ends
+            PnasManager.callStateChangedEvent.value = CallStateChangedCallbackEvent(0, null)
+
+            assertTrue(ptt.findViewById<View>(R.id.rl_ptt_root).isShown)
+        } finally {
+            // PnasManager outlives the test; the next one starts with no standby group
+            PnasManager.standbyGroupInfoChangedEvent.value = null
+        }
     }
 
     /** The texts of the window that a user sees, in layout order. */
