@@ -17,6 +17,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.vincent.abcl.library_core.base.BaseViewModel
 import com.vincent.abcl.librarybase.event.RxBus
 import com.vincent.abcl.librarybase.utils.AppManager
+import io.reactivex.disposables.Disposable
 import java.io.File
 
 /**
@@ -35,7 +36,7 @@ class GroupChatZdySzPopupView(
 
     private var headFile: File? = null
 
-    private var disposeResult: (() -> Unit)? = null
+    private var resultDisposable: Disposable? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout._xpopup_group_chat_zdysz_layout
@@ -78,13 +79,13 @@ class GroupChatZdySzPopupView(
                 // makes this cast throw inside the subscriber.
                 headFile = it.data as File
                 Glide.with(context).load(headFile).into(findViewById<ImageView>(R.id.iv_head))
-            }.also { d -> disposeResult = { d.dispose() } })
+            }.also { resultDisposable = it })
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        disposeResult?.invoke()
-        disposeResult = null
+        resultDisposable?.dispose()
+        resultDisposable = null
     }
 
     /**
