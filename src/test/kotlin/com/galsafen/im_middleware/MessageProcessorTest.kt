@@ -24,7 +24,7 @@ import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
-/** J19: a received message reaches the listener of its topic; the dispatcher hands takes to the app. */
+/** A received message reaches the listener of its topic; the dispatcher hands takes to the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MessageProcessorTest {

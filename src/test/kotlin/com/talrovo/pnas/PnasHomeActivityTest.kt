@@ -73,7 +73,7 @@ class PnasHomeActivityTest {
         assertEquals("一中队", groupName.text.toString())
         assertEquals(listOf("9001", "9002"), PnasDatabase.get(app).queryGroups().map { it.groupGdn })
 
-        // J36: the dial button opens the dial pad and its 返回 closes it
+        // the dial button opens the dial pad and its 返回 closes it
         val dialButton = activity.findViewById<View>(R.id.rll_dial)
         val dialPad = activity.findViewById<View>(R.id.rl_container_dial)
         dialButton.performClick()

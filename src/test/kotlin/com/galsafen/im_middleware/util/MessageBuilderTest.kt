@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J19: a PMQ take reply is split into chat messages (to their group) and notices. */
+/** A PMQ take reply is split into chat messages (to their group) and notices. */
 class MessageBuilderTest {
 
     private val reply = """

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J42: the hall robot's buttons send their commands, confirmed first where they ask, to the robot's group. */
+/** The hall robot's buttons send their commands, confirmed first where they ask, to the robot's group. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class RebortActivityTest {

@@ -51,9 +51,9 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * J41: an incident that a dispatch console saves on the server reaches the running app through the
+ * An incident that a dispatch console saves on the server reaches the running app through the
  * message queue; the message service pops the new-incident window for the user's unit only and
- * records the receipt. J14: a plotting instruction's message posts the event of its receiving popup. J19: another
+ * records the receipt. A plotting instruction's message posts the event of its receiving popup. Another
  * user's room message raises 新消息 on the home (again after a new login), whose tap opens that room, which lists it and sends a reply to it.
  */
 @RunWith(RobolectricTestRunner::class)

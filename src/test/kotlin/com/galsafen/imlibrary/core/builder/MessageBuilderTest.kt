@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J19: every message kind the chat rows show is built, mapped to its row and sent as its wire body. */
+/** Every message kind the chat rows show is built, mapped to its row and sent as its wire body. */
 class MessageBuilderTest {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J19: the chat list turns received messages into rows and hands sent ones to the message service. */
+/** The chat list turns received messages into rows and hands sent ones to the message service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MessageListProxyTest {

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J3: the server environment rebuilds FreeApi.Config and every ApiPath. */
+/** The server environment rebuilds FreeApi.Config and every ApiPath. */
 class FreeApiConfigTest {
 
     @Test

@@ -13,7 +13,7 @@ import per.goweii.rxhttp.kt.request.ResultCallback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** J2/J41: codes 203/204/206 end the session instead of reaching the caller. */
+/** Codes 203/204/206 end the session instead of reaching the caller. */
 @RunWith(RobolectricTestRunner::class)
 class RefreshTokenRequestTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast
 import per.goweii.rxhttp.kt.request.RequestClientManager
 import stubserver.StubServer
 
-/** J9/J13 周边查询: the around-resources request of the first-commit AroundViewModel. */
+/** 周边查询: the around-resources request of the first-commit AroundViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class AroundViewModelTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J9: the map opened bare (周边's 导航, a marker's nav) takes the place its opener posts as a Tip. */
+/** The map opened bare (周边's 导航, a marker's nav) takes the place its opener posts as a Tip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MapActivityTest {

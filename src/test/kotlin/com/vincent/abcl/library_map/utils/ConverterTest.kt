@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J15: stored points are WGS-84, the map draws GCJ-02; picking on the map converts back. */
+/** Stored points are WGS-84, the map draws GCJ-02; picking on the map converts back. */
 class ConverterTest {
 
     @Test

@@ -32,7 +32,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J19: from the address book a chat opens with a colleague; two texts typed there show in the chat, are saved
+ * From the address book a chat opens with a colleague; two texts typed there show in the chat, are saved
  * and reach that colleague's take of the queue; words said through 语音转文字 go in the field to send.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J3: the hidden server screen (5 taps on the login screen) lists the asset's environments, adds one, switches to it, resets to the built-in one, and sets its switches. */
+/** The hidden server screen (5 taps on the login screen) lists the asset's environments, adds one, switches to it, resets to the built-in one, and sets its switches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class IpPortConfigActivityTest {

@@ -31,7 +31,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J2: password login (after the user-agreement consent, without 记住密码) and SMS-code login against the
+ * Password login (after the user-agreement consent, without 记住密码) and SMS-code login against the
  * stand-in server open the platform home; a wrong password, a wrong SMS code and an empty field give the
  * code's own messages. With the environment choice on and no list stored, 是的 stores the asset's list; an
  * environment picked from 登录环境 is the one the next start's splash logs in with.

@@ -22,7 +22,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J1: with the permissions granted, the splash goes to the login screen when nothing is stored, and with a
+ * With the permissions granted, the splash goes to the login screen when nothing is stored, and with a
  * remembered user and the stored environment it checks the version and logs in by itself to the platform home.
  */
 @RunWith(RobolectricTestRunner::class)

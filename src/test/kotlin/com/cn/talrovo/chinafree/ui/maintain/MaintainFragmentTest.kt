@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J26: 维护's camera reads a 32-character device id, and 设备信息 lists that device's rows. */
+/** 维护's camera reads a 32-character device id, and 设备信息 lists that device's rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MaintainFragmentTest {

@@ -14,7 +14,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J30: the body cameras are listed by online state; starting a camera's stream on the configured
+ * The body cameras are listed by online state; starting a camera's stream on the configured
  * video platform answers its address, an offline camera's start fails.
  */
 @RunWith(RobolectricTestRunner::class)

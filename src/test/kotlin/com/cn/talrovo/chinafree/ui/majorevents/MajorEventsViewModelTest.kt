@@ -39,7 +39,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
- * J18: the major events come from the server, latest start first; an arrival report (over the JCJ screen, the
+ * The major events come from the server, latest start first; an arrival report (over the JCJ screen, the
  * photo handed back from the picker) needs its duty point, is in the event's records and marks the event reported; a quick feedback needs text and is a row of the details' live
  * timeline (实时动态), under the event's header and 活动信息.
  */

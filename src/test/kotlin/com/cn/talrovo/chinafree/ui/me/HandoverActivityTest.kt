@@ -28,7 +28,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J23: a handover needs a giver and a receiver; one added on the form with giver and receiver is listed in the screen's 全部 tab
+ * A handover needs a giver and a receiver; one added on the form with giver and receiver is listed in the screen's 全部 tab
  * as it returns, and under 我提交的 as 待确认; the one
  * handed to the user is confirmed and then listed as 已确认.
  */

@@ -22,7 +22,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J26: a car is added once its required fields are filled, its edit shows in the list, and a
+ * A car is added once its required fields are filled, its edit shows in the list, and a
  * deleted car leaves it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J39: the JCJ "me" screen opens the version screen (build time), which opens help, which opens the settings:
+ * The JCJ "me" screen opens the version screen (build time), which opens help, which opens the settings:
  * a switch is stored and reset clears the remembered password; logout opens the login screen with the login
  * data cleared.
  */

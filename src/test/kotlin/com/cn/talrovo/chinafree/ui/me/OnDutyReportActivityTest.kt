@@ -33,7 +33,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J22: the duty roster of a day and of its month; the month's table (排班管理) shows who is on each post and
+ * The duty roster of a day and of its month; the month's table (排班管理) shows who is on each post and
  * a post edited there is saved and shown, as one edited on the calendar (修改值班人员); an on-duty report (squad, people, vehicles) shows with the
  * squad, and one without a squad is refused; the on-post counts are saved and read back.
  */

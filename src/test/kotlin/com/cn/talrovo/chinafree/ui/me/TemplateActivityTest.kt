@@ -23,7 +23,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J40: two templates added through the popup are listed, one is edited, the other deleted; a template without
+ * Two templates added through the popup are listed, one is edited, the other deleted; a template without
  * content, and an edit without a title, are refused with the code's own messages.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J14 landscape: on an incident's plotting screen a tool of 标绘 adds a plot at the map's centre; 力量部署 on that
+ * On an incident's landscape plotting screen a tool of 标绘 adds a plot at the map's centre; 力量部署 on that
  * plot sends an instruction to a unit of the incident's forces, an empty one is refused.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J14: from the details' 标绘 the plotting map opens; a tool picked on its strip and submitted is added, its 标绘记录 lists the incident's plotted items and 删除 on a row deletes one. */
+/** From the details' 标绘 the plotting map opens; a tool picked on its strip and submitted is added, its 标绘记录 lists the incident's plotted items and 删除 on a row deletes one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w360dp-h640dp")
 class PlottingActivityTest {

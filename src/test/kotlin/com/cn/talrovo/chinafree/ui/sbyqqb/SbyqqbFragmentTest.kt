@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J38: the quick reporters list filters by type and status, opens one, adds one, and counts them by region; a region lists its own. */
+/** The quick reporters list filters by type and status, opens one, adds one, and counts them by region; a region lists its own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SbyqqbFragmentTest {

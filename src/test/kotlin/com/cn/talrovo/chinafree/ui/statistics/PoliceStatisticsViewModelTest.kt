@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J28: the incidents of the chosen period, counted by type, every type (0 where none). */
+/** The incidents of the chosen period, counted by type, every type (0 where none). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class PoliceStatisticsViewModelTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J21: a tap on a tile of the tools hub opens that tool (消防基础知识 → the basic-knowledge list); 化学危险品's type picker opens. */
+/** A tap on a tile of the tools hub opens that tool (消防基础知识 → the basic-knowledge list); 化学危险品's type picker opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ToolFragmentTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
 /**
- * J30: 开启直播 of the tools on the JCJ screen asks on that screen (the platform home below keeps the message
+ * 开启直播 of the tools on the JCJ screen asks on that screen (the platform home below keeps the message
  * centre), and 确定 goes live in the floating window over the app, its time running, until 关闭.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J9: the incident details load the server's incident, with its dispatched unit and vehicle; the list's details
+ * The incident details load the server's incident, with its dispatched unit and vehicle; the list's details
  * screen shows its header, status strip and disposal guide, and a user of the vehicle's unit moves it on.
  */
 @RunWith(RobolectricTestRunner::class)

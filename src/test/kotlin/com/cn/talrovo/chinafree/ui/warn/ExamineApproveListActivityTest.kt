@@ -31,7 +31,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J17: a level raise asked from the incident details is stored with its reason and listed among the
+ * A level raise asked from the incident details is stored with its reason and listed among the
  * incident's approvals, and an approval changes its state; warnings are listed and set invalid.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J10: from the details' 反馈 menu, two feedbacks (one tied to the nearest disaster point) and a report go on the incident's timeline; the nearest point is one with a position. */
+/** From the details' 反馈 menu, two feedbacks (one tied to the nearest disaster point) and a report go on the incident's timeline; the nearest point is one with a position. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class FeedbackActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J15: from the details' 警情位置 a place is searched, picked on the map and stored as the incident's location. */
+/** From the details' 警情位置 a place is searched, picked on the map and stored as the incident's location. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class LocationCaseActivityTest {

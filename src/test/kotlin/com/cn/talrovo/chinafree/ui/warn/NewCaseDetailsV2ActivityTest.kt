@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 import java.time.Duration
 
-/** J12: the incident details' 任务指令 (ll_more) shows and its popup opens the incident's tasks and instructions, whose task list reloads after a task's details changed its state; J9: its 处警信息 shows the incident's dispatch records; J14: its 标绘 opens the plotting map at the incident. */
+/** The incident details' 任务指令 (ll_more) shows and its popup opens the incident's tasks and instructions, whose task list reloads after a task's details changed its state; its 处警信息 shows the incident's dispatch records; its 标绘 opens the plotting map at the incident. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class NewCaseDetailsV2ActivityTest {

@@ -15,7 +15,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J12: as the incident's instruction and task lists do, a unit's user signs an instruction (it moves from
+ * As the incident's instruction and task lists do, a unit's user signs an instruction (it moves from
  * 待签收 to 已签收) and starts and finishes a task (未开始 → 进行中 → 已完成); the task's details follow.
  */
 @RunWith(RobolectricTestRunner::class)

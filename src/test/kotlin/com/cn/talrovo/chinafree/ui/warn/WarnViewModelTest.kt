@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J8: the incident list shows the server's incidents of the user's dept, newest first, split by state into the tabs, and searches them. */
+/** The incident list shows the server's incidents of the user's dept, newest first, split by state into the tabs, and searches them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class WarnViewModelTest {

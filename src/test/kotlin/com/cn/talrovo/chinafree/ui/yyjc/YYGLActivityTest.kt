@@ -19,7 +19,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J5: in 应用管理 (我的 → 常用应用) the registry's web and external-package apps (not preset) are added to the
+ * In 应用管理 (我的 → 常用应用) the registry's web and external-package apps (not preset) are added to the
  * common apps with their tiles' add icon and one is removed again; after 保存 the home grid's list (CyyyManager)
  * holds the preset apps and the one kept.
  */

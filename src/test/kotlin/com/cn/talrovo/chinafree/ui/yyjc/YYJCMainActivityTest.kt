@@ -29,7 +29,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J4: after login the platform home shows the server's department, today's duty, common apps, news and the
+ * After login the platform home shows the server's department, today's duty, common apps, news and the
  * weather of the city where the device is; its five tabs open, and a common app opens the in-app screen its
  * registry entry names.
  */

@@ -19,7 +19,7 @@ import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
-/** J33: the ZNZH home shows today's incidents of the province by type (0起 where none) and who is on duty in the user's unit. */
+/** The ZNZH home shows today's incidents of the province by type (0起 where none) and who is on duty in the user's unit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ZnzhHomeFragmentTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** Issue 10: the app's queue clients (MessageApi, ZdMessageApi): a message is queued per receiver and taken once. */
+/** The app's queue clients (MessageApi, ZdMessageApi): a message is queued per receiver and taken once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MessageApiTest {

@@ -26,7 +26,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J27: the form asks for the name, then the type; a saved small premise is found by name under
+ * The form asks for the name, then the type; a saved small premise is found by name under
  * its dept with its type and dept names, and leaves the list when deleted; a keyword typed in the
  * list's search field lists only the places it names.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J25: the water-source list comes from the server by type; a new source needs its address and name; a source is edited and deleted from its list row. */
+/** The water-source list comes from the server by type; a new source needs its address and name; a source is edited and deleted from its list row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class WaterSourceListViewModelTest {

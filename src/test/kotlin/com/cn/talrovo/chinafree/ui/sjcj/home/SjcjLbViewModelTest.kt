@@ -18,7 +18,7 @@ import stubserver.StubServer
 import java.time.Duration
 import java.time.LocalDate
 
-/** J37: the data-collection home lists the server's collected records of the chosen layers. */
+/** The data-collection home lists the server's collected records of the chosen layers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SjcjLbViewModelTest {

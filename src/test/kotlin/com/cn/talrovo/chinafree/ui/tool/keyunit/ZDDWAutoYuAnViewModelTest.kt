@@ -26,7 +26,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J24: the key units with their plan counts, a unit's details, its plans; a plan edited shows its new name and
+ * The key units with their plan counts, a unit's details, its plans; a plan edited shows its new name and
  * a deleted one is gone; an attachment saved on a plan's screen opens when the plan is opened again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J21: the disposal plans list shows each plan's target, case type, level, vehicle function and grade, count and
+ * The disposal plans list shows each plan's target, case type, level, vehicle function and grade, count and
  * features; a chemical found in the list opens with its properties; the experts come grouped by kind.
  */
 @RunWith(RobolectricTestRunner::class)

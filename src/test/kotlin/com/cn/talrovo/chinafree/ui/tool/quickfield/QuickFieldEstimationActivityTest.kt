@@ -20,7 +20,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J31: the estimation asks for the burning area of a building fire and computes its water flow;
+ * The estimation asks for the burning area of a building fire and computes its water flow;
  * a tank fire needs foam, computed from the tank's radius.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J32: the opinion list comes in pages of 10, newest first; a search filters by keyword or tendency. */
+/** The opinion list comes in pages of 10, newest first; a search filters by keyword or tendency. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SentimentViewModelTest {

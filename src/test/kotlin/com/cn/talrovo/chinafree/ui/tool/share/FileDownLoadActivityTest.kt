@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J29: a shared PDF is downloaded, then opens in the in-app viewer with its pages. */
+/** A shared PDF is downloaded, then opens in the in-app viewer with its pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class FileDownLoadActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J29: the shared files are listed newest first; a file shared to two persons is listed for them. */
+/** The shared files are listed newest first; a file shared to two persons is listed for them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SharedFileViewModelTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J11: a fireground document added to an incident is in that incident's documents, and only there; its add screen asks for a type from the WSLX dictionary; 现场信息's 群众情况 asks the public's casualties; a 受灾点 saved with picked vehicles and equipment holds their counts, and reopened shows and keeps its team and its position. J9: an incident's review brings its 研判结果. */
+/** A fireground document added to an incident is in that incident's documents, and only there; its add screen asks for a type from the WSLX dictionary; 现场信息's 群众情况 asks the public's casualties; a 受灾点 saved with picked vehicles and equipment holds their counts, and reopened shows and keeps its team and its position. An incident's review brings its 研判结果. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AdditionalViewModelTest {

@@ -18,7 +18,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J13: the command lists show the incident's people, who is on the fireground, and who may go in or out; two
+ * The command lists show the incident's people, who is on the fireground, and who may go in or out; two
  * vehicles get an instruction from a template; the hydrants around the incident show their detail and the
  * vehicles allocated to them.
  */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J13: 指挥 from an incident's details opens its map (列表/地图 reads 地图) centred on the incident at street zoom. */
+/** 指挥 from an incident's details opens its map (列表/地图 reads 地图) centred on the incident at street zoom. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w360dp-h640dp")
 class MapFragmentTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J13: the command screen's 水源 page shows the hydrants around the incident as rows, nearest first; its map page has the vehicles not yet plotted. */
+/** The command screen's 水源 page shows the hydrants around the incident as rows, nearest first; its map page has the vehicles not yet plotted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w360dp-h640dp")
 class WaterSourceFragmentTest {

@@ -32,7 +32,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J16: the group call (群呼通报) of an incident goes to two people of the address book and to a
+ * The group call (群呼通报) of an incident goes to two people of the address book and to a
  * linkage unit; a key unit associated with the incident shows as its key unit.
  */
 @RunWith(RobolectricTestRunner::class)

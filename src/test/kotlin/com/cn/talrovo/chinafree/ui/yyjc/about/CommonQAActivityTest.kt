@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J7: 常见答疑 lists the server's FAQ categories; a category opens its detail with that category's questions. */
+/** 常见答疑 lists the server's FAQ categories; a category opens its detail with that category's questions. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CommonQAActivityTest {

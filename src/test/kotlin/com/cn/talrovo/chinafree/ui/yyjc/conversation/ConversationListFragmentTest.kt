@@ -20,7 +20,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J19: the platform's messages tab lists the latest message of each sender app (unread marked); a row opens
+ * The platform's messages tab lists the latest message of each sender app (unread marked); a row opens
  * that app's messages.
  */
 @RunWith(RobolectricTestRunner::class)

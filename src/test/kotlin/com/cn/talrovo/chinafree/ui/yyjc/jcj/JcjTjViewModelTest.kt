@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J28: the statistics count the incidents of the user's dept by state and type, and per dept below it. */
+/** The statistics count the incidents of the user's dept by state and type, and per dept below it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class JcjTjViewModelTest {

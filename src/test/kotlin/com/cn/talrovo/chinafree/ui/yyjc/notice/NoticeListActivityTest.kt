@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J6: the news list (新闻通知, a registry app) shows the server's page of news, newest first; a card opens its detail. */
+/** The news list (新闻通知, a registry app) shows the server's page of news, newest first; a card opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class NoticeListActivityTest {

@@ -27,7 +27,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J20: the registry's 通讯录 opens on the user's unit with its sub-units and its own people; a sub-unit lists
+ * The registry's 通讯录 opens on the user's unit with its sub-units and its own people; a sub-unit lists
  * its people; the search finds a colleague by name and refuses an empty key.
  */
 @RunWith(RobolectricTestRunner::class)

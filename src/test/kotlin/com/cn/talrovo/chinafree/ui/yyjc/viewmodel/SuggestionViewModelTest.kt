@@ -15,7 +15,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * J7: a suggestion sent through the app is in its tab's next list, and "@我" (fl "me") lists the user's own
+ * A suggestion sent through the app is in its tab's next list, and "@我" (fl "me") lists the user's own
  * suggestions, seeded and added, but not other users'.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J34: 两客一危 lists the dangerous-goods transports and one opens with its vehicle, driver and route. */
+/** 两客一危 lists the dangerous-goods transports and one opens with its vehicle, driver and route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class LkywActivityTest {

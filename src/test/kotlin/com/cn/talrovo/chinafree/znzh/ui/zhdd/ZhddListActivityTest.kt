@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J33: 指挥调度 lists the incidents; one opens with its statistics, timeline and results, and its aids; 周边资源 searches the ticked layers, 全选 kept under the layer filter, and 筛选 reopens with only those ticked. */
+/** 指挥调度 lists the incidents; one opens with its statistics, timeline and results, and its aids; 周边资源 searches the ticked layers, 全选 kept under the layer filter, and 筛选 reopens with only those ticked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ZhddListActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** J35: each tab of the knowledge base lists its entries; a case opens with its text. */
+/** Each tab of the knowledge base lists its entries; a case opens with its text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ZskActivityTest {
