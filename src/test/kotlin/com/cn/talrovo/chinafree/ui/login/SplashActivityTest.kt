@@ -1,6 +1,5 @@
 package com.cn.talrovo.chinafree.ui.login
 
-import android.app.Application
 import android.os.Looper
 import android.provider.Settings
 import com.cn.talrovo.chinafree.base.App
@@ -32,7 +31,7 @@ class SplashActivityTest {
     @Before
     fun grant() {
         StubServer.startDefault()
-        val app = RuntimeEnvironment.getApplication() as Application
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*(app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions ?: emptyArray()))
         ShadowSettings.setCanDrawOverlays(true)
     }
