@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.login
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -120,7 +121,7 @@ class LoginActivityTest {
             assertTrue(mainStarted(activity))
             // the next start: the splash logs in by itself in that environment
             val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).grantPermissions(*(app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions ?: emptyArray()))
+            shadowOf(app).grantPermissions(*(app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions ?: emptyArray()))
             ShadowSettings.setCanDrawOverlays(true)
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             waitUntil { shadowOf(splash).peekNextStartedActivity() != null }

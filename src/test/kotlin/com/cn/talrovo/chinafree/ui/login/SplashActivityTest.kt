@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.login
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import com.cn.talrovo.chinafree.base.App
@@ -32,7 +33,7 @@ class SplashActivityTest {
     fun grant() {
         StubServer.startDefault()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*(app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions ?: emptyArray()))
+        shadowOf(app).grantPermissions(*(app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions ?: emptyArray()))
         ShadowSettings.setCanDrawOverlays(true)
     }
 
