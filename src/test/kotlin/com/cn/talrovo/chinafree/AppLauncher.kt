@@ -194,8 +194,8 @@ class AppLauncher {
                 step.startsWith("photo:") -> photo(step.removePrefix("photo:"))
                 step.startsWith("start:") -> step.removePrefix("start:").split('?', limit = 2).let { parts ->
                     // a screen that nothing in the app opens, started over the one in front as a developer's am start does
-                    val it = parts[0]
-                    val start = Intent(app, Class.forName(if (it.startsWith(".")) app.packageName + it else it))
+                    val activityName = parts[0]
+                    val start = Intent(app, Class.forName(if (activityName.startsWith(".")) app.packageName + activityName else activityName))
                     parts.getOrNull(1)?.split('&')?.forEach { e -> e.split('=', limit = 2).let { start.putExtra(it[0], it.getOrElse(1) { "" }) } }
                     open(start, -1)
                 }
