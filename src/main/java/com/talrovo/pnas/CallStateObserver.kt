@@ -1,6 +1,7 @@
 package com.talrovo.pnas
 
 import androidx.lifecycle.Observer
+import com.syvivel.api.TrunkingCallSession
 import com.syvivel.pnaslibraryapi.PnasContactUtil
 import com.syvivel.pnaslibraryapi.callback.CallStateChangedCallbackEvent
 
@@ -34,7 +35,7 @@ object CallStateObserver : Observer<CallStateChangedCallbackEvent> {
 
         when (callState) {
             // 来电振铃
-            5 -> {
+            TrunkingCallSession.STATE_CONFIRMED -> {
                 // Video, incoming or non-PTT calls show the accept UI; an outgoing PTT call only
                 // shows the PTT control, and not while PnasManager reports outgoing PTT.
                 if (isVideoCall || callSession!!.isIncoming || !callSession!!.isNeedPtt) {
@@ -47,7 +48,7 @@ object CallStateObserver : Observer<CallStateChangedCallbackEvent> {
                 }
             }
             // 等待对方接听
-            3 -> {
+            TrunkingCallSession.STATE_WAITING -> {
                 showPtt(callSession!!.isNeedPtt)
                 showWaiting(contactName, isVideoCall)
             }

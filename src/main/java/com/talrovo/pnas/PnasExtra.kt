@@ -139,7 +139,7 @@ fun initPnasWindow(context: Context, window: WindowManager) {
             rl_option?.visibility = View.GONE
             fl_local_camera?.visibility = View.GONE
             // not answered yet
-            if (callSession!!.callState == 3) {
+            if (callSession!!.callState == TrunkingCallSession.STATE_WAITING) {
                 rl_waiting_zoom_in?.visibility = View.VISIBLE
                 rl_calling?.visibility = View.GONE
                 pnasCallLayoutParams!!.width = 280
@@ -161,7 +161,7 @@ fun initPnasWindow(context: Context, window: WindowManager) {
         } else {
             rl_calling?.visibility = View.GONE
             // call connected
-            if (callSession!!.callState == 5) {
+            if (callSession!!.callState == TrunkingCallSession.STATE_CONFIRMED) {
                 rl_calling_voice_zoom_in?.visibility = View.VISIBLE
                 rl_waiting_zoom_in?.visibility = View.GONE
             } else {
@@ -293,11 +293,12 @@ fun initPnasWindow(context: Context, window: WindowManager) {
         }
         val name = session.remoteContact ?: ""
         when (session.callState) {
-            // States 2, 3 and 4 show the ringing or waiting screen and state 5 shows the connected
-            // screen. States 1 and 7 end the call UI. Any other state leaves the window as it is.
-            2, 3, 4 -> showWaiting(name, isVideoCall(session))
-            5 -> showAccept(name, isVideoCall(session))
-            1, 7 -> hangupDialog()
+            // Incoming, waiting and connecting show the ringing or waiting screen and confirmed shows
+            // the connected screen. Idle and ended end the call UI. Any other state leaves the window
+            // as it is.
+            TrunkingCallSession.STATE_INCOMING, TrunkingCallSession.STATE_WAITING, TrunkingCallSession.STATE_CONNECTING -> showWaiting(name, isVideoCall(session))
+            TrunkingCallSession.STATE_CONFIRMED -> showAccept(name, isVideoCall(session))
+            TrunkingCallSession.STATE_IDLE, TrunkingCallSession.STATE_ENDED -> hangupDialog()
         }
     }
     PnasManager.standbyGroupInfoChangedEvent.observeForever {
