@@ -148,9 +148,9 @@ class PnasHomeFragment : CoreBaseFragment() {
         requireView()?.findViewById<TextView>(R.id.tv_group_name)?.text = "融合通信初始化中..."
         //融合通信服务初始化成功
         PnasManager.initStatus.observe(this, Observer {
-            // Login runs only when the init status equals 2; any other value is ignored, and each
-            // later emission of 2 logs in again.
-            if (it == 2) {
+            // Login runs only when the init status equals STATUS_SUCCESS; any other value is
+            // ignored, and each later emission of STATUS_SUCCESS logs in again.
+            if (it == PnasManager.STATUS_SUCCESS) {
                 PnasManager.login(pnasAccount, pnasPwd)
             }
         })
