@@ -27,7 +27,7 @@ object RefreshTokenRequest {
     ): Disposable {
         // The listener is attached only when one is passed. Otherwise the bare request is used.
         val requestTemp = if (listener != null) RxHttp.request(stand).listener(listener) else RxHttp.request(stand)
-        val disposable = requestTemp.request(object : ResultCallback<T>() {
+        return requestTemp.request(object : ResultCallback<T>() {
             override fun onFailed(code: Int, msg: String?) {
                 when {
                     // Both 204 and 206 force a re-login. The logout call is fire-and-forget, so
@@ -67,7 +67,6 @@ object RefreshTokenRequest {
                 callback.onSuccess(code, data)
             }
         })
-        return disposable
     }
 
     /**
@@ -84,7 +83,7 @@ object RefreshTokenRequest {
             AppManager.appExit()
             activity.apply {
                 var intent = Intent(activity, Class.forName("com.cn.talrovo.chinafree.ui.login.LoginActivity"))
-                intent.putExtra("Flag_Cause", str.toString())
+                intent.putExtra("Flag_Cause", str)
                 startActivity(intent)
             }
         }
