@@ -39,15 +39,14 @@ public class DetectionThread extends Thread {
     public void run() {
         long started = System.currentTimeMillis();
 
-        AtomicBoolean atomicBoolean = mAtomicBoolean;
         // Only one instance detects at a time. A thread that finds another still detecting exits
         // at once, and its frame is dropped rather than queued.
-        if (!atomicBoolean.compareAndSet(false, true)) {
+        if (!mAtomicBoolean.compareAndSet(false, true)) {
             return;
         }
 
         if (data == null || listener == null) {
-            atomicBoolean.set(false);
+            mAtomicBoolean.set(false);
             return;
         }
 
@@ -61,7 +60,7 @@ public class DetectionThread extends Thread {
 
         }
 
-        atomicBoolean.set(false);
+        mAtomicBoolean.set(false);
 
         long duration = System.currentTimeMillis() - started;
         synchronized (DetectionThread.class) {

@@ -81,8 +81,7 @@ public class MotionDetectHandler {
         @Override
         public boolean handleMessage(Message msg) {
 
-            AtomicBoolean atomicBoolean = mAtomicBoolean;
-            if (!atomicBoolean.compareAndSet(false, true)) {
+            if (!mAtomicBoolean.compareAndSet(false, true)) {
                 return false;
             }
 
@@ -93,7 +92,7 @@ public class MotionDetectHandler {
 
             }
 
-            atomicBoolean.set(false);
+            mAtomicBoolean.set(false);
             return false;
         }
     }
