@@ -44,7 +44,7 @@ public class MotionDetectHandler {
         }
         handlerThread.start();
         if (mHandler == null){
-            mHandler = new Handler(handlerThread.getLooper(), new MyCallback());
+            mHandler = new Handler(handlerThread.getLooper(), new FrameDetectCallback());
         }
         if (mDetector == null){
             mDetector = new MotionDetectionLuma();
@@ -76,7 +76,7 @@ public class MotionDetectHandler {
         handlerThread.quit();
     }
 
-    public class MyCallback implements Handler.Callback{
+    public class FrameDetectCallback implements Handler.Callback{
 
         @Override
         public boolean handleMessage(Message msg) {
