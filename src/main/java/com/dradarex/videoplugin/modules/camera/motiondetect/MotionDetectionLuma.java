@@ -17,25 +17,25 @@ public class MotionDetectionLuma implements IMotionDetection {
 	static private int calcInterval(int width, int height){
 		int interval;
 		int threshold = 1000;
-		int proportter = 1;
+		int step = 1;
 		// Example: 640x480 is 307200 pixels, giving step 5 and threshold 61440/10 = 6144. 320x240
 		// gives step 10 and threshold 7680/3 = 2560. Zero pixels divides by zero.
 		int pixelNumber = height*width;
 		if (pixelNumber <= 100000){
-			proportter = 10;
-			threshold = (pixelNumber / proportter) / 3;
+			step = 10;
+			threshold = (pixelNumber / step) / 3;
 		}else if (pixelNumber > 100000 && pixelNumber <= 400000
 				|| pixelNumber > 400000 && pixelNumber <= 1000000){
-			proportter = 5;
-			threshold = (pixelNumber / proportter) / 10;
+			step = 5;
+			threshold = (pixelNumber / step) / 10;
 		}else {
-			proportter = 7;
-			threshold = (pixelNumber / proportter) / 10;
+			step = 7;
+			threshold = (pixelNumber / step) / 10;
 		}
 
 		// Static, so every detector shares the threshold from the latest first frame.
 		mThreshold = threshold;
-		interval = pixelNumber / (pixelNumber / proportter);
+		interval = pixelNumber / (pixelNumber / step);
 		counter++;
 
 		return interval;
@@ -90,19 +90,19 @@ public class MotionDetectionLuma implements IMotionDetection {
 
 		// Only the first width*height bytes, the luma plane in YUV420SP layout, are sampled.
 		int frameSize = width * height;
-        int mThreshold_ = 0;
+        int changedPixels = 0;
 
         for (int i = 0; i < frameSize; i+=interval){
             int pixDiff = Math.abs((data[i] & 0xff) - (mPrevious[i] & 0xff));
             if (pixDiff >= mPixelThreshold) {
-                mThreshold_++;
+                changedPixels++;
                 // Stops once the count passes the threshold, since the result can no longer
                 // change.
-                if (mThreshold_ > mThreshold)
+                if (changedPixels > mThreshold)
                     break;
             }
         }
-        if (mThreshold_> mThreshold){
+        if (changedPixels> mThreshold){
             return true;
         }else
 		    return false;
