@@ -75,9 +75,9 @@ public class DetectionThread extends Thread {
 
     private final static class SavePhotoTask extends AsyncTask<ParamPacket, Integer, Integer> {
         @Override
-        protected Integer doInBackground(ParamPacket... jpeg) {
-            for (int i = 0; i < jpeg.length; i++) {
-                ImageConverter.yuv420SP2RGBABitmap2(jpeg[i].data, jpeg[i].width, jpeg[i].height);
+        protected Integer doInBackground(ParamPacket... frames) {
+            for (int i = 0; i < frames.length; i++) {
+                ImageConverter.yuv420SP2RGBABitmap(frames[i].data, frames[i].width, frames[i].height);
                 String.valueOf(System.currentTimeMillis());
             }
             return 1;

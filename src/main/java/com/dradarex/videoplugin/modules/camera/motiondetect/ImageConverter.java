@@ -9,7 +9,7 @@ public final class ImageConverter {
     }
 
     /** YUV420SP (NV21) frame to an ARGB_8888 bitmap; null for a frame too short for its size. */
-    public static Bitmap yuv420SP2RGBABitmap2(byte[] yuv, int width, int height) {
+    public static Bitmap yuv420SP2RGBABitmap(byte[] yuv, int width, int height) {
         int frameSize = width * height;
         if (yuv == null || width <= 0 || height <= 0 || yuv.length < frameSize * 3 / 2) {
             return null;
