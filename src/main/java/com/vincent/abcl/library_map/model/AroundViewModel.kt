@@ -20,9 +20,9 @@ class AroundViewModel : BaseViewModel() {
      */
     fun queryAroundSelect(radius: String, type: IntArray, x: String, y: String, key: String = "") {
         // Serialized as a JSON array, e.g. [1,3,5]; an empty array gives "[]".
-        val q = Gson().toJson(type)
+        val typesJson = Gson().toJson(type)
         // 去掉 JSON 数组两端的方括号
-        val lb = q.subSequence(1, q.length - 1).toString()
+        val lb = typesJson.subSequence(1, typesJson.length - 1).toString()
         val map = hashMapOf("buffer" to radius, "lxs" to lb, "x" to x, "y" to y, "key" to key)
         request(FreeApi.api().getAroundSelect(createBody(map)), object : ResultCallback<MutableList<AroundSelectEntity>>() {
             override fun onSuccess(code: Int, data: MutableList<AroundSelectEntity>?) {
@@ -31,18 +31,18 @@ class AroundViewModel : BaseViewModel() {
                     EasyToast.DEFAULT.show("服务器返回数据有误")
                     return
                 }
-                for (it1 in data) {
-                    if (it1 != null) {
-                        if (it1.list != null) {
-                            for (it2 in it1.list!!) {
-                                if (it2.gis_x.isNullOrEmpty()) it2.gis_x = "0.0"
+                for (typeGroup in data) {
+                    if (typeGroup != null) {
+                        if (typeGroup.list != null) {
+                            for (resource in typeGroup.list!!) {
+                                if (resource.gis_x.isNullOrEmpty()) resource.gis_x = "0.0"
                                 // Normalizes coordinates to six decimals, e.g. "120.1234567"
                                 // becomes "120.123457"; missing values become "0.000000".
                                 // Non-numeric text throws here.
-                                it2.gis_x = String.format("%.6f", it2.gis_x!!.toDouble())
+                                resource.gis_x = String.format("%.6f", resource.gis_x!!.toDouble())
 
-                                if (it2.gis_y.isNullOrEmpty()) it2.gis_y = "0.0"
-                                it2.gis_y = String.format("%.6f", it2.gis_y!!.toDouble())
+                                if (resource.gis_y.isNullOrEmpty()) resource.gis_y = "0.0"
+                                resource.gis_y = String.format("%.6f", resource.gis_y!!.toDouble())
                             }
                         }
                     }
