@@ -27,29 +27,29 @@ class WeatherHolder(private val isCurrent: Boolean, var context: Context?, val l
         if (city==null&&context!=null) {
             val client = AMapLocationClient(context)
             val callBack = object : AMapLocationListener {
-                override fun onLocationChanged(it: AMapLocation) {
+                override fun onLocationChanged(location: AMapLocation) {
 
                     // Fields are written only on a fix with error code 0; any other code restarts
                     // location.
-                    if (it.errorCode == 0) {
-                        x = it.latitude
-                        y = it.longitude
-                        address = it.address
-                        cityName = it.city
+                    if (location.errorCode == 0) {
+                        x = location.latitude
+                        y = location.longitude
+                        address = location.address
+                        cityName = location.city
                         // The flag makes weather get queried once per holder, even though location
                         // keeps updating every 5 seconds.
-                        if (isQuery&&!it.city.isNullOrEmpty()) {
-                            weatherQuery(it.city)
+                        if (isQuery&&!location.city.isNullOrEmpty()) {
+                            weatherQuery(location.city)
                             isQuery = false
                         }
-                        bearing = it.bearing
-                        speed = it.speed
-                        altitude = it.altitude
+                        bearing = location.bearing
+                        speed = location.speed
+                        altitude = location.altitude
                     } else {
                         client.startLocation()
                     }
                     // Set on every callback, failed ones included, unlike the fields above.
-                    aoiName = it.aoiName
+                    aoiName = location.aoiName
                 }
 
             }
@@ -98,9 +98,9 @@ class WeatherHolder(private val isCurrent: Boolean, var context: Context?, val l
                     EasyLog.DEFAULT.e("天气信息查询失败"+city+"-code:"+rCode)
                     // On failure callers still get a value; an adCode of "-1" marks it as a failed
                     // query rather than real data.
-                    val t=LocalWeatherLive()
-                    t.adCode="-1"
-                    liveCallback?.invoke(t)
+                    val failedLive=LocalWeatherLive()
+                    failedLive.adCode="-1"
+                    liveCallback?.invoke(failedLive)
                 }
             }
 
