@@ -8,12 +8,12 @@ import com.syvivel.pnaslibraryapi.callback.CallStateChangedCallbackEvent
 object CallStateObserver : Observer<CallStateChangedCallbackEvent> {
     /**
      * 当通话状态回调时调用方法
-     * @param t 通话状态变更事件
+     * @param event 通话状态变更事件
      */
-    override fun onChanged(t: CallStateChangedCallbackEvent?) {
+    override fun onChanged(event: CallStateChangedCallbackEvent?) {
         // A null event keeps the previous session and only re-evaluates it.
-        if (t != null) {
-            callSession = t.callSession
+        if (event != null) {
+            callSession = event.callSession
         }
         // With no session or an ended one, the hangup dialog path runs and no state handling
         // follows.

@@ -7,9 +7,9 @@ import com.syvivel.pnaslibraryapi.callback.StandbyGroupInfoChangedCallbackEvent
  * 自动加入待机组回调
  */
 object StandbyGroupInfoObserver : Observer<StandbyGroupInfoChangedCallbackEvent> {
-    override fun onChanged(it: StandbyGroupInfoChangedCallbackEvent?) {
+    override fun onChanged(event: StandbyGroupInfoChangedCallbackEvent?) {
         // A missing event or group yields an empty name; the empty case currently does nothing.
-        var groupName = it?.getTrunkingGroupContact()?.groupName ?: ""
+        var groupName = event?.getTrunkingGroupContact()?.groupName ?: ""
         if (groupName.isEmpty()){
         }
     }
