@@ -80,8 +80,7 @@ class AroundResourcePopupView(context: Context,private val data:List<AroundBean>
                                                 // filled in, so no call permission is needed; a
                                                 // missing dialer is caught and shown as a toast.
                                                 val intent = Intent(Intent.ACTION_DIAL)
-                                                val data = Uri.parse("tel:"+item.lxdh)
-                                                intent.data = data
+                                                intent.data = Uri.parse("tel:"+item.lxdh)
                                                 try {
                                                     context.startActivity(intent)
                                                 } catch (e: Exception) {

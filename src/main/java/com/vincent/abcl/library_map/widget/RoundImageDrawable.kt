@@ -29,8 +29,7 @@ class RoundImageDrawable(bitmap: Bitmap, private val isCircle: Boolean = true, p
                 val scaleWidth = radius / this.bitmap.width
                 val scaleHeight = radius / this.bitmap.height
                 matrix.postScale(scaleWidth, scaleHeight)
-                val newBmp = Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.width, this.bitmap.height, matrix, true)
-                this.bitmap = newBmp
+                this.bitmap = Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.width, this.bitmap.height, matrix, true)
             }
         }
         // CLAMP repeats the edge pixels wherever the shape extends past the bitmap.

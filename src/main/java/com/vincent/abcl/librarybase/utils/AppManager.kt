@@ -68,8 +68,7 @@ object AppManager {
     /* 结束当前Activity */
     fun finishActivity() {
         // Throws NoSuchElementException on an empty stack.
-        val activity = activityStack.lastElement()
-        finishActivity(activity)
+        finishActivity(activityStack.lastElement())
     }
 
     /* 结束指Activity */
