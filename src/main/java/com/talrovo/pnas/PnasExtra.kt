@@ -205,8 +205,8 @@ fun initPnasWindow(context: Context, window: WindowManager) {
         // ignore taps on the root.
         if (isVideoCall(callSession!!)) {
             if (it.tag != null) {
-                val boolean = it.tag as Boolean
-                if (boolean) {
+                val isHidden = it.tag as Boolean
+                if (isHidden) {
                     it.tag = false
                     rl_option!!.visibility = View.VISIBLE
                     fl_local_camera!!.visibility = View.VISIBLE
@@ -591,12 +591,12 @@ internal fun resetCameraScreen(flag: Int, floatView: View) {
  * VideoSurfaceCallback, where 1 is used for the remote stream and 0 for the local one.
  */
 private fun getRender(flag: Int): SurfaceView {
-    val renderRemoteView = SurfaceView(mContext)
-    val lpRemote = FrameLayout.LayoutParams(-1, -1)
-    lpRemote.gravity = Gravity.CENTER
-    renderRemoteView.layoutParams = lpRemote
-    renderRemoteView.holder.addCallback(VideoSurfaceCallback(flag))
-    return renderRemoteView
+    val renderView = SurfaceView(mContext)
+    val renderLayoutParams = FrameLayout.LayoutParams(-1, -1)
+    renderLayoutParams.gravity = Gravity.CENTER
+    renderView.layoutParams = renderLayoutParams
+    renderView.holder.addCallback(VideoSurfaceCallback(flag))
+    return renderView
 }
 
 /**
@@ -654,11 +654,11 @@ internal fun getStatusBarHeight(context: Context?): Int {
         try {
             // The status bar height is read from a platform-internal dimension resource using
             // reflection. It is cached after the first non-zero result.
-            val c = Class.forName("com.android.internal.R\$dimen")
-            val o = c.newInstance()
-            val field = c.getField("status_bar_height")
-            val x = field[o] as Int
-            statusbarheight = context.resources.getDimensionPixelSize(x)
+            val dimenClass = Class.forName("com.android.internal.R\$dimen")
+            val dimenInstance = dimenClass.newInstance()
+            val field = dimenClass.getField("status_bar_height")
+            val resourceId = field[dimenInstance] as Int
+            statusbarheight = context.resources.getDimensionPixelSize(resourceId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
