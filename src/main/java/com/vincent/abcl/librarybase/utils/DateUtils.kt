@@ -71,9 +71,9 @@ object DateUtils {
     fun compareTime(start: String, end: String, format: String): Boolean {
         // An empty string counts as epoch zero, so an empty start is always before a non-empty
         // end; parse errors propagate.
-        val start1 = if (start.isEmpty()) 0L else SimpleDateFormat(format).parse(start).time
-        val end1 = if (end.isEmpty()) 0L else SimpleDateFormat(format).parse(end).time
-        return start1 <= end1
+        val startMillis = if (start.isEmpty()) 0L else SimpleDateFormat(format).parse(start).time
+        val endMillis = if (end.isEmpty()) 0L else SimpleDateFormat(format).parse(end).time
+        return startMillis <= endMillis
     }
 
     /**
