@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class DetectionThread extends Thread {
     private static final String LOG_TAG = DetectionThread.class.getSimpleName();
     private static final int counter = 0;
-    private static int counter1 = 1;
+    private static int runCount = 1;
     private static int totalTime = 0;
     private final byte[] data;
     private final int width;
@@ -64,11 +64,11 @@ public class DetectionThread extends Thread {
 
         long duration = System.currentTimeMillis() - started;
         synchronized (DetectionThread.class) {
-            counter1++;
+            runCount++;
             totalTime += duration;
-            // The running average is logged on every 20th increment of counter1.
-            if (counter1 % 20 == 0) {
-                Log.e(LOG_TAG, "------> avgTime = " + (totalTime / counter1));
+            // The running average is logged on every 20th increment of runCount.
+            if (runCount % 20 == 0) {
+                Log.e(LOG_TAG, "------> avgTime = " + (totalTime / runCount));
             }
         }
     }
