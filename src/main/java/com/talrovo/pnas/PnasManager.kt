@@ -64,7 +64,7 @@ object PnasManager {
         DreamManager.setKeyListener(context)
     }
 
-    private fun checkStatusLS(status: Int): Boolean {
+    private fun isLoadingOrSuccess(status: Int): Boolean {
         return status == STATUS_LOADING || status == STATUS_SUCCESS;
     }
 
@@ -72,7 +72,7 @@ object PnasManager {
         Log.d("PnasManager", "startAndBindService")
         // Skips setup while a start is pending or has succeeded, so the SDK and media callback are
         // not initialised twice.
-        if (checkStatusLS(initStatus.value!!)) return
+        if (isLoadingOrSuccess(initStatus.value!!)) return
         initStatus.value = STATUS_LOADING
 
         val pnasConfigUtil= PnasConfigUtil.getInstance()
