@@ -10,7 +10,7 @@ import com.lxj.xpopup.util.XPopupUtils
 /**
  * addClickevent
  */
-internal class ManagementAddClickListener : View.OnClickListener, ManagementActivityInitView2 {
+internal class ManagementAddClickListener : View.OnClickListener, ManagementAddHost {
     /**
      * The activity is held for this listener's lifetime; the popups and callbacks below read its
      * lists and type.
@@ -38,7 +38,7 @@ internal class ManagementAddClickListener : View.OnClickListener, ManagementActi
                             AddCarPopupView(
                                 activity,
                                 null,
-                                ManagementActivityInitView21(this)
+                                ManagementAddCarCallback(this)
                             )
                         )
                         .show()
@@ -54,7 +54,7 @@ internal class ManagementAddClickListener : View.OnClickListener, ManagementActi
                                 activity,
                                 null,
                                 activity.dataList_qczblx,
-                                ManagementActivityInitView22(this)
+                                ManagementAddMedicamentCallback(this)
                             )
                         )
                         .show()
@@ -73,7 +73,7 @@ internal class ManagementAddClickListener : View.OnClickListener, ManagementActi
                                 activity.bmDataList,
                                 activity.gwDataList,
                                 activity.zwDataList,
-                                ManagementActivityInitView23(this)
+                                ManagementAddPersonnelCallback(this)
                             )
                         )
                         .show()

@@ -5,7 +5,7 @@ import com.vincent.abcl.library_core.entity.EquipmentVehicleBean
 /**
  * Callback for adding a vehicle; the entity is saved under the "cf_zbclxx" key.
  */
-class ManagementActivityInitView21(val outer: ManagementActivityInitView2) : ((EquipmentVehicleBean) -> Unit) {
+class ManagementAddCarCallback(val outer: ManagementAddHost) : ((EquipmentVehicleBean) -> Unit) {
     override fun invoke(entity: EquipmentVehicleBean) {
         //添加车辆信息
         outer.activity.mLoading.show()

@@ -5,7 +5,7 @@ import com.vincent.abcl.library_core.entity.PersonnelBean
 /**
  * Callback for adding a person; the bean is saved under the "cf_ryjbxx" key.
  */
-class ManagementActivityInitView23(val outer: ManagementActivityInitView2) : ((PersonnelBean) -> Unit) {
+class ManagementAddPersonnelCallback(val outer: ManagementAddHost) : ((PersonnelBean) -> Unit) {
     override fun invoke(bean: PersonnelBean) {
         //添加人员信息
         outer.activity.mLoading.show()

@@ -5,7 +5,7 @@ import com.vincent.abcl.library_core.entity.MedicamentBean
 /**
  * Callback for adding a medicament; the bean is saved under the "cf_zbqcxx" key.
  */
-class ManagementActivityInitView22(val outer: ManagementActivityInitView2) :  ((MedicamentBean) -> Unit)
+class ManagementAddMedicamentCallback(val outer: ManagementAddHost) :  ((MedicamentBean) -> Unit)
 {
     override fun invoke(bean: MedicamentBean) {
         //添加药剂信息
