@@ -415,16 +415,16 @@ class ManagementActivity : CoreBaseActivity() {
 
             //修改状态
             helper.getView<RadiusLinearLayout>(R.id.rll_xgzt)
-                .setOnClickListener(CarItemProviderConvert1(this, item, data, helper))
+                .setOnClickListener(CarStatusClickListener(this, item, data, helper))
             //编辑
             helper.getView<RadiusLinearLayout>(R.id.rll_edit)
-                .setOnClickListener(CarItemProviderConvert2(this, item, data, helper))
+                .setOnClickListener(CarEditClickListener(this, item, data, helper))
             //删除
             helper.getView<RadiusLinearLayout>(R.id.rll_delete)
-                .setOnClickListener(CarItemProviderConvert3(this, item, helper))
+                .setOnClickListener(CarDeleteClickListener(this, item, helper))
             //车辆任务界面
             helper.getView<RadiusRelativeLayout>(R.id.rrl_root)
-                    .setOnClickListener(CarItemProviderConvert4(this, item))
+                    .setOnClickListener(CarDetailsClickListener(this, item))
         }
 
 

@@ -12,7 +12,7 @@ import com.vincent.abcl.library_core.entity.ProviderMultiEntity
  * Click handler for a vehicle row's status control; it holds the row's bean, its multi-entity data
  * and the view holder, all of which point at the same row.
  */
-class CarItemProviderConvert1(private val provider: ManagementActivity.CarItemProvider, private val item: EquipmentVehicleBean,
+class CarStatusClickListener(private val provider: ManagementActivity.CarItemProvider, private val item: EquipmentVehicleBean,
                          private val data: ProviderMultiEntity, private val helper: BaseViewHolder) :
     View.OnClickListener {
     override fun onClick(view: View?) {

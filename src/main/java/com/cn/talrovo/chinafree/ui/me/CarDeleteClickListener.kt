@@ -7,7 +7,7 @@ import com.vincent.abcl.library_core.entity.EquipmentVehicleBean
 /**
  * Click handler that deletes a vehicle row by its id and the holder's current adapter position.
  */
-class CarItemProviderConvert3(private val provider: ManagementActivity.CarItemProvider, private val item: EquipmentVehicleBean,
+class CarDeleteClickListener(private val provider: ManagementActivity.CarItemProvider, private val item: EquipmentVehicleBean,
                          private val helper: BaseViewHolder) :
     View.OnClickListener {
     override fun onClick(view: View?) {

@@ -11,7 +11,7 @@ import com.vincent.abcl.library_core.entity.ProviderMultiEntity
 /**
  * Click handler that opens the edit popup for a vehicle row, capped at 90% of the window width.
  */
-class CarItemProviderConvert2(private val provider: ManagementActivity.CarItemProvider, private val item: EquipmentVehicleBean,
+class CarEditClickListener(private val provider: ManagementActivity.CarItemProvider, private val item: EquipmentVehicleBean,
                          private val data: ProviderMultiEntity, private val helper: BaseViewHolder) :
     View.OnClickListener {
     override fun onClick(view: View?) {

@@ -8,7 +8,7 @@ import com.vincent.abcl.library_core.entity.EquipmentVehicleBean
 /**
  * Click handler that opens a read-only details popup for one vehicle bean.
  */
-class CarItemProviderConvert4(private val provider: ManagementActivity.CarItemProvider, private val item: EquipmentVehicleBean) : View.OnClickListener {
+class CarDetailsClickListener(private val provider: ManagementActivity.CarItemProvider, private val item: EquipmentVehicleBean) : View.OnClickListener {
     override fun onClick(view: View?) {
         //车辆详细信息
         XPopup.Builder(provider.context)
