@@ -486,13 +486,13 @@ class ManagementActivity : CoreBaseActivity() {
 
             //编辑
             helper.getView<RadiusLinearLayout>(R.id.rll_edit)
-                .setOnClickListener(MedicamentProviderConvert1(this, item, helper))
+                .setOnClickListener(MedicamentEditClickListener(this, item, helper))
             //删除
             helper.getView<RadiusLinearLayout>(R.id.rll_delete)
-                .setOnClickListener(MedicamentProviderConvert2(this, item, helper))
+                .setOnClickListener(MedicamentDeleteClickListener(this, item, helper))
             //子项目点击事件
             helper.getView<RadiusRelativeLayout>(R.id.rrl_root)
-                    .setOnClickListener(MedicamentProviderConvert3(this, item))
+                    .setOnClickListener(MedicamentDetailsClickListener(this, item))
         }
 
 

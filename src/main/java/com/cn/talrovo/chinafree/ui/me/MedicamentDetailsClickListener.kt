@@ -8,7 +8,7 @@ import com.vincent.abcl.library_core.entity.MedicamentBean
 /**
  * Click handler that opens a details popup for one medicament bean.
  */
-class MedicamentProviderConvert3(private val provider: ManagementActivity.MedicamentProvider,private val item: MedicamentBean) :
+class MedicamentDetailsClickListener(private val provider: ManagementActivity.MedicamentProvider,private val item: MedicamentBean) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         XPopup.Builder(provider.context)

@@ -11,7 +11,7 @@ import com.vincent.abcl.library_core.entity.MedicamentBean
  * Click handler for editing a medicament row; the popup is given the activity's dataList_qczblx as
  * its choice list.
  */
-class MedicamentProviderConvert1(val provider: ManagementActivity.MedicamentProvider, private val item: MedicamentBean, private val helper: BaseViewHolder) :
+class MedicamentEditClickListener(val provider: ManagementActivity.MedicamentProvider, private val item: MedicamentBean, private val helper: BaseViewHolder) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         //编辑药剂信息

@@ -7,7 +7,7 @@ import com.vincent.abcl.library_core.entity.MedicamentBean
 /**
  * Deletes a medicament row; a null id skips the delete with no feedback.
  */
-class MedicamentProviderConvert2(val provider: ManagementActivity.MedicamentProvider, private val item: MedicamentBean, private val helper: BaseViewHolder) :
+class MedicamentDeleteClickListener(val provider: ManagementActivity.MedicamentProvider, private val item: MedicamentBean, private val helper: BaseViewHolder) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         //删除药剂信息
