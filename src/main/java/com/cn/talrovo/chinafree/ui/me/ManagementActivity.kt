@@ -543,20 +543,20 @@ class ManagementActivity : CoreBaseActivity() {
             )
             //拨打电话
             helper.getView<ImageView>(R.id.iv_call)
-                .setOnClickListener(PersonnelProviderConvert1(this, item))
+                .setOnClickListener(PersonnelCallClickListener(this, item))
 
             //操作
             helper.setGone(R.id.ll_operation, !FunConfigConstant.SFYXSCCLZBRY)
             //编辑
             helper.getView<RadiusLinearLayout>(R.id.rll_edit)
-                .setOnClickListener(PersonnelProviderConvert2(this, item, data, helper))
+                .setOnClickListener(PersonnelEditClickListener(this, item, data, helper))
 
             //删除
             helper.getView<RadiusLinearLayout>(R.id.rll_delete)
-                .setOnClickListener(PersonnelProviderConvert3(this, item, helper))
+                .setOnClickListener(PersonnelDeleteClickListener(this, item, helper))
             //子项目点击事件
             helper.getView<RadiusRelativeLayout>(R.id.rrl_root)
-                    .setOnClickListener(PersonnelProviderConvert4(this, item))
+                    .setOnClickListener(PersonnelDetailsClickListener(this, item))
 
 
         }

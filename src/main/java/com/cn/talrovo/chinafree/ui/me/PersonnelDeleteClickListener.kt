@@ -7,7 +7,7 @@ import com.vincent.abcl.library_core.entity.PersonnelBean
 /**
  * Deletes a personnel row by its id and current adapter position, with no confirmation step here.
  */
-class PersonnelProviderConvert3(val provider: ManagementActivity.PersonnelProvider, private val item: PersonnelBean, private val helper: BaseViewHolder) :
+class PersonnelDeleteClickListener(val provider: ManagementActivity.PersonnelProvider, private val item: PersonnelBean, private val helper: BaseViewHolder) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         //删除人员信息

@@ -12,7 +12,7 @@ import com.vincent.abcl.library_core.entity.ProviderMultiEntity
  * Click handler for editing a personnel row; the popup is given the activity's xb, bm, gw and zw
  * lists.
  */
-class PersonnelProviderConvert2(val provider: ManagementActivity.PersonnelProvider, private val item: PersonnelBean, private val data: ProviderMultiEntity, private val helper: BaseViewHolder) :
+class PersonnelEditClickListener(val provider: ManagementActivity.PersonnelProvider, private val item: PersonnelBean, private val data: ProviderMultiEntity, private val helper: BaseViewHolder) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         //编辑人员信息

@@ -8,7 +8,7 @@ import com.vincent.abcl.library_core.entity.PersonnelBean
 /**
  * Click handler that opens a details popup for one personnel bean.
  */
-class PersonnelProviderConvert4(private val provider: ManagementActivity.PersonnelProvider,private val item: PersonnelBean) : View.OnClickListener {
+class PersonnelDetailsClickListener(private val provider: ManagementActivity.PersonnelProvider,private val item: PersonnelBean) : View.OnClickListener {
     override fun onClick(view: View?) {
         XPopup.Builder(provider.context)
             .asCustom(DetailsPersonPopupView(provider.context, item)).show()
