@@ -7,7 +7,7 @@ import com.cn.talrovo.chinafree.base.Constant
 import com.galsafen.imlibrary.widget.UIActionSheetView
 
 //可用状态
-internal class BaseWaterSourceDetailActivityInitView6(private val owner: BaseWaterSourceDetailActivity) :
+internal class SourceStatusClickListener(private val owner: BaseWaterSourceDetailActivity) :
     View.OnClickListener {
     override fun onClick(it: View?) {
         UIActionSheetView(owner)

@@ -7,7 +7,7 @@ import com.cn.talrovo.chinafree.utils.PickUtil
 import java.text.SimpleDateFormat
 
 //启用时间
-internal class BaseWaterSourceDetailActivityInitView8(private val owner: BaseWaterSourceDetailActivity) :
+internal class SourceStartTimeClickListener(private val owner: BaseWaterSourceDetailActivity) :
     View.OnClickListener {
     override fun onClick(it: View?) {
         PickUtil.selectDate(owner,

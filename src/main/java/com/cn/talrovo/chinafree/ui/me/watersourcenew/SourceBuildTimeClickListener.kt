@@ -7,7 +7,7 @@ import com.cn.talrovo.chinafree.utils.PickUtil
 import java.text.SimpleDateFormat
 
 //建造时间
-internal class BaseWaterSourceDetailActivityInitView7(private val owner: BaseWaterSourceDetailActivity) :
+internal class SourceBuildTimeClickListener(private val owner: BaseWaterSourceDetailActivity) :
     View.OnClickListener {
     override fun onClick(it: View?) {
         PickUtil.selectDate(owner,

@@ -7,7 +7,7 @@ import com.cn.talrovo.chinafree.base.Constant
 import com.galsafen.imlibrary.widget.UIActionSheetView
 
 //性质归属
-internal class BaseWaterSourceDetailActivityInitView5(private val owner: BaseWaterSourceDetailActivity) :
+internal class SourceBelongClickListener(private val owner: BaseWaterSourceDetailActivity) :
     View.OnClickListener {
     override fun onClick(it: View?) {
         UIActionSheetView(owner)

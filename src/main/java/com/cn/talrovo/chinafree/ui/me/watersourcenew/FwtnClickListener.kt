@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.interfaces.OnSelectListener
 
 //已有图片时可预览或修改，否则直接选择图片
-internal class BaseWaterSourceDetailActivityInitView17(private val owner: BaseWaterSourceDetailActivity) :
+internal class FwtnClickListener(private val owner: BaseWaterSourceDetailActivity) :
     View.OnClickListener {
     override fun onClick(it: View?) {
         // An empty or null fwtn means no image is stored yet, so the user goes straight to the
