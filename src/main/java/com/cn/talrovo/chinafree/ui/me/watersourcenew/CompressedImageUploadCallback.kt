@@ -5,7 +5,7 @@ import com.aries.library.fast.util.ToastUtil
 import java.io.File
 
 //图片压缩后上传，并按位置记录上传后的地址
-internal class BaseWaterSourceDetailActivityLoadImageIntoImageView2(private val activity: BaseWaterSourceDetailActivity, private val imageView: ImageView, private val currentName: String, private val position: Int) :
+internal class CompressedImageUploadCallback(private val activity: BaseWaterSourceDetailActivity, private val imageView: ImageView, private val currentName: String, private val position: Int) :
     (File?, Throwable?) -> Unit {
     override fun invoke(fileCompress: File?, throwable: Throwable?) {
         // A null file means compression failed. The preview is cleared and nothing is uploaded.
