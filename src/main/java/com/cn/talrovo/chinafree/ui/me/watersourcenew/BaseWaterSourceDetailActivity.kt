@@ -718,7 +718,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
         }
         // The save result observer is registered before the request starts so the response is not
         // missed; each save attempt adds another observer. On success the list is told to refresh.
-        mViewModel.saveInfo.observe(this, BaseWaterSourceDetailActivitySaveSourceInfo1<Unit>(this))
+        mViewModel.saveInfo.observe(this, SaveSourceResultObserver<Unit>(this))
         uiProgressView.setMessage(if (isEdit) "修改中..." else "保存中...")
         uiProgressView.setCancelable(true)
         uiProgressView.show()

@@ -10,7 +10,7 @@ import com.vincent.abcl.library_core.entity.NetResult
  * This observes the save result. On success it posts a list refresh and closes the page; on
  * failure it only shows a toast.
  */
-internal class BaseWaterSourceDetailActivitySaveSourceInfo1<T> (private val activity: BaseWaterSourceDetailActivity) :
+internal class SaveSourceResultObserver<T> (private val activity: BaseWaterSourceDetailActivity) :
     Observer<NetResult<String?>> {
     override fun onChanged(it: NetResult<String?>?) {
         activity.uiProgressView.dismiss()
