@@ -43,7 +43,7 @@ class RealTimeVideoListActivity : CoreBaseActivity() {
      * "" means no online filter, matching the 全部 tab.
      */
     private var is_online = ""
-    private val mAdapter: BaseQuickAdapter<VideoData, BaseViewHolder> by lazy { RealTimeVideoListActivityMAdapter(R.layout.item_real_time_video) }
+    private val mAdapter: BaseQuickAdapter<VideoData, BaseViewHolder> by lazy { RealTimeVideoAdapter(R.layout.item_real_time_video) }
 
     override fun initContentView(savedInstanceState: Bundle?): Int =
         R.layout.activity_real_time_video_list

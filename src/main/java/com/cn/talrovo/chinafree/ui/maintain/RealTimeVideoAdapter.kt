@@ -9,7 +9,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.utils.StringUtils
 import com.vincent.abcl.library_core.entity.VideoData
 
-class RealTimeVideoListActivityMAdapter(layoutResId: Int):BaseQuickAdapter<VideoData,BaseViewHolder>(layoutResId) {
+class RealTimeVideoAdapter(layoutResId: Int):BaseQuickAdapter<VideoData,BaseViewHolder>(layoutResId) {
 
     override fun convert(helper: BaseViewHolder, item: VideoData) {
         // Only an explicit true counts as online; both null and false show 离线 in red.
