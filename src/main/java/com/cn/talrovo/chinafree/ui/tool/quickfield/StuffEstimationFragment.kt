@@ -25,8 +25,7 @@ class StuffEstimationFragment : CoreBaseFragment() {
 
     companion object {
         fun newInstance(): StuffEstimationFragment {
-            val fragment = StuffEstimationFragment()
-            return fragment
+            return StuffEstimationFragment()
         }
     }
 
