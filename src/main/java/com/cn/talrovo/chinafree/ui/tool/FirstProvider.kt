@@ -13,6 +13,11 @@ import com.cn.talrovo.chinafree.R
 import com.haoge.easyandroid.easy.EasyLog
 import com.vincent.abcl.library_core.entity.ExpertGroupBean
 
+/**
+ * The payload that FirstProvider passes to expandOrCollapse and checks in its payloads.
+ */
+private const val EXPAND_COLLAPSE_PAYLOAD = 110
+
 class FirstProvider : BaseNodeProvider() {
 
     override val itemViewType: Int get() = 1
@@ -39,7 +44,7 @@ class FirstProvider : BaseNodeProvider() {
     override fun convert(helper: BaseViewHolder, data: BaseNode, payloads: List<Any>) {
         for (payload in payloads) {
             // 110 is the same payload that onClick passes to expandOrCollapse.
-            if (payload is Int && payload == 110) {
+            if (payload is Int && payload == EXPAND_COLLAPSE_PAYLOAD) {
                 if (data is ExpertGroupBean) {
                     setArrowSpin(helper.getView(R.id.item_iv_arrow), data, true)
                     EasyLog.DEFAULT.e("convert--3--${helper.adapterPosition}")
@@ -53,7 +58,7 @@ class FirstProvider : BaseNodeProvider() {
         // Groups without children are not expanded, so an empty group never toggles.
         if (data.childNode.isNullOrEmpty()) return
         // The payload 110 sends the change through the payload convert, which animates the arrow.
-        getAdapter()!!.expandOrCollapse(position, true, true, 110)
+        getAdapter()!!.expandOrCollapse(position, true, true, EXPAND_COLLAPSE_PAYLOAD)
     }
 
     /**
