@@ -25,6 +25,13 @@ import kotlinx.android.synthetic.main.activity_repertory_materials.*
 import me.devilsen.czxing.Scanner
 
 /**
+ * Passed as the "type" extra; any other value leaves the title and submit toast unset.
+ */
+const val BIZ_DJ = -1 // 物资登记
+const val BIZ_RK = 0 // 物资入库
+const val BIZ_CK = 1 // 物资出库
+
+/**
  * Scans material codes into a list, then finishes on submit; the title and toast text depend on
  * the type extra, one of BIZ_DJ, BIZ_RK or BIZ_CK.
  */
