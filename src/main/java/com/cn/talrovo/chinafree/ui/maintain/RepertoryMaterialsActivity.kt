@@ -56,7 +56,7 @@ class RepertoryMaterialsActivity : CoreBaseActivity() {
         super.initParam()
         // A missing extra falls back to 0, which is BIZ_RK, so an unspecified start behaves as
         // inbound registration.
-        type = intent?.getIntExtra("type", 0) ?: 0
+        type = intent?.getIntExtra("type", BIZ_RK) ?: BIZ_RK
     }
 
     override fun initView() {
