@@ -36,8 +36,8 @@ class SearchDProvider : BaseItemProvider<SearchMultiEntity>() {
             context,
             SearchC(
                 (data as SearchD).lx,
-                (data as SearchD).content,
-                (data as SearchD).fj
+                data.content,
+                data.fj
             ),
             4
         )

@@ -23,7 +23,7 @@ class SearchFProvider : BaseItemProvider<SearchMultiEntity>() {
         // The layout's mobile field has no SearchF value, so it is hidden rather than left showing
         // stale text from a recycled view.
         helper.setText(R.id.tv_name, (data as SearchF).address)
-            .setText(R.id.tv_address, (data as SearchF).date)
+            .setText(R.id.tv_address, data.date)
             .setGone(R.id.tv_mobile, true)
 
     }
