@@ -19,8 +19,7 @@ class ToolAdapter(layoutResId: Int, data: MutableList<Item>, private val fragmen
         helper.itemView.setOnClickListener {
             // The id comes from another module's R class; it has to resolve to the same view as
             // tv_name, otherwise the lookup returns null and the click crashes.
-            var  index:String =  it.findViewById<TextView>(com.galsafen.imlibrary.R.id.tv_name).text.toString()
-            fragment.start(index)
+            fragment.start(it.findViewById<TextView>(com.galsafen.imlibrary.R.id.tv_name).text.toString())
         }
     }
 }

@@ -20,8 +20,7 @@ class ToolListAdapter(
         helper.itemView.setOnClickListener {
             // The click routes on the label text read back from the view, which must equal a flag
             // constant in the fragment.
-            var  index:String =  it.findViewById<TextView>(com.galsafen.imlibrary.R.id.tv_name).text.toString()
-            fragment.start(index)
+            fragment.start(it.findViewById<TextView>(com.galsafen.imlibrary.R.id.tv_name).text.toString())
         }
     }
 
