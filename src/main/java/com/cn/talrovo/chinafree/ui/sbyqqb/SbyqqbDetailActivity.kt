@@ -79,8 +79,8 @@ class SbyqqbDetailActivity : CoreBaseActivity() {
                 val dataStr = getStringExtra("data")
                 dataStr?.run {
                     try {
-                        val data1: SQInfo = Gson().fromJson(this, SQInfo::class.java)
-                        bindDataToUi(data1)
+                        val sqInfo: SQInfo = Gson().fromJson(this, SQInfo::class.java)
+                        bindDataToUi(sqInfo)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
