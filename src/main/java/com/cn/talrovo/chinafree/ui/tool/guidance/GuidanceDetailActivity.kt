@@ -47,7 +47,7 @@ class GuidanceDetailActivity : BasicActivity(), IDisposable {
         setSupportActionBar(findViewById<Toolbar>(R.id.title_toolbar))
         findViewById<Toolbar>(R.id.title_toolbar).setNavigationOnClickListener { finish() }
 
-        val titleChat = findViewById<TextView>(R.id.tv_title_chat) as TextView
+        val titleChat = findViewById<TextView>(R.id.tv_title_chat)
         titleChat.text = znlxmc
 
         /**
