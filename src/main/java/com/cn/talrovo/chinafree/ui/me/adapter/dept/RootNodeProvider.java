@@ -50,10 +50,10 @@ public class RootNodeProvider extends BaseNodeProvider {
         ConstraintLayout cl_select_info=(ConstraintLayout)helper.getView(R.id.cl_info_select);
         // The indent scales with depth. With jigou_jj at 16px and jjtype 2, the start margin is
         // 32px, and level 0 gets no indent.
-        ConstraintLayout.LayoutParams toastParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
+        ConstraintLayout.LayoutParams indentParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        toastParams.setMarginStart((int)(App.get().getResources().getDimension(R.dimen.jigou_jj)*entity.getJjtype()));
-        cl_select_info.setLayoutParams(toastParams);
+        indentParams.setMarginStart((int)(App.get().getResources().getDimension(R.dimen.jigou_jj)*entity.getJjtype()));
+        cl_select_info.setLayoutParams(indentParams);
         helper.setVisible(R.id.iv_arrow,true);
         setArrowSpin(helper, data, false);
         // Level 0 always shows the arrow. Deeper rows show it only when they have at least one

@@ -46,11 +46,11 @@ public class RootNodeZbqxLxProvider extends BaseNodeProvider {
         helper.setText(R.id.stv_equipment_item, entity.getZbqcmc());
         //根据节节类型，设置缩进距离以及是否显示展开箭头
         ConstraintLayout cl_select_info = (ConstraintLayout) helper.getView(R.id.cl_info_select);
-        ConstraintLayout.LayoutParams toastParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
+        ConstraintLayout.LayoutParams indentParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // With jigou_jj at 16px and jjtype 3, the start margin is 48px.
-        toastParams.setMarginStart((int) (App.get().getResources().getDimension(R.dimen.jigou_jj) * entity.getJjtype()));
-        cl_select_info.setLayoutParams(toastParams);
+        indentParams.setMarginStart((int) (App.get().getResources().getDimension(R.dimen.jigou_jj) * entity.getJjtype()));
+        cl_select_info.setLayoutParams(indentParams);
         helper.setVisible(R.id.iv_arrow, true);
         // Levels 0 and 1 always show the arrow. Deeper levels hide it when they have no children.
         if (entity.getJjtype() == 0) {
