@@ -47,7 +47,7 @@ public class RootNodeProvider extends BaseNodeProvider {
         RootNode entity = (RootNode) data;
         helper.setText(R.id.stv_equipment_item,entity.getDept_name());
         //根据节节类型，设置缩进距离以及是否显示展开箭头
-        ConstraintLayout cl_select_info=(ConstraintLayout)helper.getView(R.id.cl_info_select);
+        ConstraintLayout cl_select_info=helper.getView(R.id.cl_info_select);
         // The indent scales with depth. With jigou_jj at 16px and jjtype 2, the start margin is
         // 32px, and level 0 gets no indent.
         ConstraintLayout.LayoutParams indentParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,

@@ -45,7 +45,7 @@ public class RootNodeZbqxLxProvider extends BaseNodeProvider {
         ZbqclxRootNode entity = (ZbqclxRootNode) data;
         helper.setText(R.id.stv_equipment_item, entity.getZbqcmc());
         //根据节节类型，设置缩进距离以及是否显示展开箭头
-        ConstraintLayout cl_select_info = (ConstraintLayout) helper.getView(R.id.cl_info_select);
+        ConstraintLayout cl_select_info = helper.getView(R.id.cl_info_select);
         ConstraintLayout.LayoutParams indentParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // With jigou_jj at 16px and jjtype 3, the start margin is 48px.
