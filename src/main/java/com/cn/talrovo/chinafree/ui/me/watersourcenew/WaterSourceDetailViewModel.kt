@@ -56,7 +56,7 @@ class WaterSourceDetailViewModel : BaseViewModel() {
     }
 
     //获取单位信息
-    fun getDepInfo2() {
+    fun getDepInfoByDlm() {
 
         request(
             FreeApi.api().getJgxxBydlm(FreeApi.ApiPath.ZNZH_APP_GETJGXXBYDLM),
