@@ -178,13 +178,13 @@ class MeViewModel : BaseViewModel() {
                         ConvertUtils.saveDecimals(6, WeatherHolder.x),
                         ConvertUtils.saveDecimals(6, WeatherHolder.y)
                     )
-                    val data4 = ArrayList<SxhLx>()
+                    val links = ArrayList<SxhLx>()
                     val sxhLx = SxhLx("xy", "${array[1]},${array[0]}")
-                    data4.add(sxhLx)
+                    links.add(sxhLx)
                     val text = "指令${mc}已签收"
                     // saveSxh2 also calls requestEnd and posts UpdateZqXxEvent on its own
                     // completion.
-                    saveSxh2(zqid, text, data4)
+                    saveSxh2(zqid, text, links)
                     callback()
                 }
             })
@@ -211,16 +211,16 @@ class MeViewModel : BaseViewModel() {
                         ConvertUtils.saveDecimals(6, WeatherHolder.x),
                         ConvertUtils.saveDecimals(6, WeatherHolder.y)
                     )
-                    val data4 = ArrayList<SxhLx>()
+                    val links = ArrayList<SxhLx>()
                     val sxhLx = SxhLx("xy", "${array[1]},${array[0]}")
-                    data4.add(sxhLx)
+                    links.add(sxhLx)
                     // Maps "2" and "3" to readable states; any other code is put into the text as
                     // is.
                     val zt = if (rwzt == "2") "开始处置" else if (rwzt == "3") "处置完毕" else rwzt
                     val text = "任务${mc}已${zt}"
                     // Logged with czlx "23" and label "文书信息" instead of saveSxh2's quick-feedback
                     // defaults.
-                    saveSxh2(zqid, text, data4,"23","文书信息")
+                    saveSxh2(zqid, text, links,"23","文书信息")
                     // requestEnd may run twice here, since saveSxh2 also ends the request when it
                     // completes.
                     requestEnd()
@@ -422,15 +422,15 @@ class MeViewModel : BaseViewModel() {
                         requestEnd(-1)
                         return
                     }
-                    val t1 = ArrayList<String>()
+                    val personNames = ArrayList<String>()
                     for (duty in data) {
                         duty.data?.forEach {
                             // Each person in each duty group is listed; a missing name gets a
                             // placeholder so the list sizes line up.
-                            t1.add(it.name ?: "该值班人员无名称")
+                            personNames.add(it.name ?: "该值班人员无名称")
                         }
                     }
-                    mPersons.value = t1
+                    mPersons.value = personNames
                     // With isUpdate false the persons are published without ending the loading
                     // state.
                     if (isUpdate) {
