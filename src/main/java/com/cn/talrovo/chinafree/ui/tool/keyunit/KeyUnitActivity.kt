@@ -45,7 +45,7 @@ class KeyUnitActivity :CoreBaseActivity(){
      * id
      */
     @JvmField
-    var id_2 = ""
+    var zddwId = ""
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_key_unit
     }
@@ -61,7 +61,7 @@ class KeyUnitActivity :CoreBaseActivity(){
         title_toolbar.setNavigationOnClickListener { finish() }
         // A missing "id" extra becomes an empty string, which is still sent to queryDetails and
         // written into the edit payload.
-        id_2 = intent.getStringExtra("id")?:""
+        zddwId = intent.getStringExtra("id")?:""
         tv_edite.setOnClickListener {
             XPopup.Builder(this).asCustom(
                 AddZddwPopupView(
@@ -77,7 +77,7 @@ class KeyUnitActivity :CoreBaseActivity(){
                     // fresh bean.
                     viewModel.savaDataItemInfo(it,"cf_mhdw"){
                         //重新请求
-                        viewModel.queryDetails(id_2)
+                        viewModel.queryDetails(zddwId)
                     }
                 }
             ).show()
@@ -88,7 +88,7 @@ class KeyUnitActivity :CoreBaseActivity(){
             // opening this before the details arrive sends an empty string.
             startActivity(
                 Intent(this,YuAnByZddwActivity::class.java)
-                    .putExtra("id",id_2)
+                    .putExtra("id",zddwId)
                     .putExtra("zddwmc",mZDDWJSONObject?.optString("dwmc", ""))
                     .putExtra("mhdwZdbwsParam",mhdwZdbwsParam)
             )
@@ -116,7 +116,7 @@ class KeyUnitActivity :CoreBaseActivity(){
         viewModel.mQuestEnd.observe(this, Observer {
             mLoading?.dismiss()
         })
-        viewModel.queryDetails(id_2)
+        viewModel.queryDetails(zddwId)
         mLoading = XPopup.Builder(this).asLoading("请求中").show()
     }
 
@@ -132,7 +132,7 @@ class KeyUnitActivity :CoreBaseActivity(){
         // The id comes from the intent, not the bean, so the saved record is keyed by what this
         // screen was opened with.
         mZDDWJSONObject = JSONObject().apply {
-            put("id",id_2)
+            put("id",zddwId)
             put("dwmc",bean.dwmc)
             put("dwpyjc",bean.dwpyjc)
             put("dwdz",bean.dwdz)

@@ -25,7 +25,7 @@ class YuAnByZddwActivity : CoreBaseActivity() {
     private var page = 1
     // The search key is never changed here, so every query uses the empty key.
     private var key = ""
-    internal var id_2 = ""
+    internal var zddwId = ""
     internal var zddwmc = ""
     internal var mhdwZdbwsParam = ""
     private val mLoading by lazy { XPopup.Builder(this).asLoading("正在请求中") }
@@ -38,7 +38,7 @@ class YuAnByZddwActivity : CoreBaseActivity() {
     override fun initView() {
         // Missing extras fall back to empty strings, so the queries still run, with an empty unit
         // id.
-        id_2 = intent.getStringExtra("id") ?: ""
+        zddwId = intent.getStringExtra("id") ?: ""
         zddwmc = intent.getStringExtra("zddwmc") ?: ""
         mhdwZdbwsParam = intent.getStringExtra("mhdwZdbwsParam") ?: ""
 
@@ -53,7 +53,7 @@ class YuAnByZddwActivity : CoreBaseActivity() {
         iv_add.setOnClickListener {
             startActivityForResult(
                 Intent(this, YuAnDetailsActivity::class.java)
-                    .putExtra("zddwid", id_2)
+                    .putExtra("zddwid", zddwId)
                     .putExtra("intentFlag", 1)
                     .putExtra("mhdwZdbwsParam", mhdwZdbwsParam)
                     .putExtra("zddwmc", zddwmc),
@@ -68,7 +68,7 @@ class YuAnByZddwActivity : CoreBaseActivity() {
             startActivityForResult(
                 Intent(this, YuAnDetailsActivity::class.java)
                     .putExtra("id", mAdapter.getItem(position).id)
-                    .putExtra("zddwid", id_2)
+                    .putExtra("zddwid", zddwId)
                     .putExtra("intentFlag", 0)
                     .putExtra("mhdwZdbwsParam", mhdwZdbwsParam)
                     .putExtra("zddwmc", zddwmc),
@@ -110,7 +110,7 @@ class YuAnByZddwActivity : CoreBaseActivity() {
                             YuAnDetailsActivity::class.java
                         )
                             .putExtra("id", item.id)
-                            .putExtra("zddwid", id_2)
+                            .putExtra("zddwid", zddwId)
                             .putExtra("intentFlag", 2)
                             .putExtra("mhdwZdbwsParam", mhdwZdbwsParam)
                             .putExtra("zddwmc", zddwmc),
@@ -176,7 +176,7 @@ class YuAnByZddwActivity : CoreBaseActivity() {
     }
 
     private fun getData() {
-        viewModel.queryYuAnByZddwId(id_2, page, key)
+        viewModel.queryYuAnByZddwId(zddwId, page, key)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
