@@ -35,12 +35,10 @@ class HandoverAdapter(private val fragment: HandoverFragment) :
         // first comma is then removed, e.g. ["A","B"] gives "A,B". Invalid JSON leaves the field
         // blank.
         try {
-            var rbrxm: String? = item.jiebrxm
-            var jsonArray = JSONArray(rbrxm)
+            var jsonArray = JSONArray(item.jiebrxm)
             var length = jsonArray.length()
             for (i in 0 until length) {
-                var sub = ","
-                sb.append(sub)
+                sb.append(",")
                 sb.append(jsonArray.get(i))
             }
             // An empty array leaves the buffer empty and deleteCharAt throws here, which the catch
