@@ -246,8 +246,7 @@ class AddHandoverActivity : CoreBaseActivity() {
                     // jbr is re-split for every person. Each name in it that matches person i adds
                     // that person's id to jjrIdsList again, so a name listed twice adds the id
                     // twice.
-                    val temp =  jjbInfo?.jbr
-                    val list = temp?.split(",")
+                    val list = jjbInfo?.jbr?.split(",")
                     val countTemp = list?.size ?: 0
                     if (list != null) {
                         for (j in 0 until countTemp) {
@@ -257,9 +256,8 @@ class AddHandoverActivity : CoreBaseActivity() {
                             }
                         }
                     }
-                    val temp2 =  jjbInfo?.jiebr
                     val jbrIds: JSONArray  = try {
-                         JSONArray(temp2)
+                         JSONArray(jjbInfo?.jiebr)
                     } catch (e: Exception) {
                         JSONArray()
                     }
