@@ -3,7 +3,7 @@ package com.syvivel.pnaslibraryapi;
 import android.os.RemoteException;
 
 import com.syvivel.api.ITrunkingService;
-import com.syvivel.utils.Logger2;
+import com.syvivel.utils.PnasLogger;
 
 /** Calls through the trunking service: make, accept, hang up, PTT key, camera. */
 public class PnasCallUtil {
@@ -32,7 +32,7 @@ public class PnasCallUtil {
             e.printStackTrace();
             activeCallId = -1;
         }
-        Logger2.info("PnasCallUtil", "makeCall " + number + " type " + callType + " -> " + activeCallId);
+        PnasLogger.info("PnasCallUtil", "makeCall " + number + " type " + callType + " -> " + activeCallId);
         return activeCallId;
     }
 

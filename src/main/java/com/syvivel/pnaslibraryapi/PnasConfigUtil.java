@@ -38,7 +38,7 @@ public class PnasConfigUtil {
 
     public void setLogLevel(int level) {
         LogSettings.setLogLevel(level);
-        com.syvivel.utils.Logger2.setLogLevel(level);
+        com.syvivel.utils.PnasLogger.setLogLevel(level);
     }
 
     public int getLogLevel() {

@@ -1,6 +1,6 @@
 package com.syvivel.pnaslibraryapi;
 
-import com.syvivel.utils.Logger2;
+import com.syvivel.utils.PnasLogger;
 
 /**
  * Position reports of the logged-in user. The trunking service stand-in has no GIS server, so
@@ -27,7 +27,7 @@ public class PnasGisUtil {
     }
 
     public void onMyPriorityChange() {
-        Logger2.debug("PnasGisUtil", "priority changed");
+        PnasLogger.debug("PnasGisUtil", "priority changed");
     }
 
     /** @return false while not logged in */

@@ -1,7 +1,7 @@
 package com.syvivel.pnaslibraryapi;
 
 import com.syvivel.config.Preferences;
-import com.syvivel.utils.Logger2;
+import com.syvivel.utils.PnasLogger;
 
 /** Log switches of the SDK (network state and media rate logs). */
 public class PnasLogcatUtil {
@@ -13,7 +13,7 @@ public class PnasLogcatUtil {
     }
 
     public void initLogcat() {
-        Logger2.setLogLevel(PnasConfigUtil.getInstance().getLogLevel());
+        PnasLogger.setLogLevel(PnasConfigUtil.getInstance().getLogLevel());
     }
 
     public void initLogcatOnService() {
@@ -22,7 +22,7 @@ public class PnasLogcatUtil {
 
     /** No log server in this build: the upload is only logged. */
     public void uploadLog() {
-        Logger2.debug("PnasLogcatUtil", "uploadLog skipped: no log server");
+        PnasLogger.debug("PnasLogcatUtil", "uploadLog skipped: no log server");
     }
 
     public boolean getMediaRateLog() {

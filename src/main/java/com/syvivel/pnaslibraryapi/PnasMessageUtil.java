@@ -1,6 +1,6 @@
 package com.syvivel.pnaslibraryapi;
 
-import com.syvivel.utils.Logger2;
+import com.syvivel.utils.PnasLogger;
 
 /** Messages of the trunking service (this build's service carries no messaging: sends are logged). */
 public class PnasMessageUtil {
@@ -15,11 +15,11 @@ public class PnasMessageUtil {
     }
 
     public boolean sendTextMessage(String text, String toUdn, boolean group) {
-        Logger2.info("PnasMessageUtil", "text to " + toUdn + (group ? " (group)" : "") + ": not delivered, no message server");
+        PnasLogger.info("PnasMessageUtil", "text to " + toUdn + (group ? " (group)" : "") + ": not delivered, no message server");
         return false;
     }
 
     public void uploadMediaMessage(long messageId, int messageType) {
-        Logger2.info("PnasMessageUtil", "media message " + messageId + " type " + messageType + ": not uploaded");
+        PnasLogger.info("PnasMessageUtil", "media message " + messageId + " type " + messageType + ": not uploaded");
     }
 }

@@ -43,7 +43,7 @@ import com.syvivel.pnaslibraryapi.callback.UserConfigChangedCallbackEvent;
 import com.syvivel.pnaslibraryapi.callback.VideoWindowSizeChangedCallbackEvent;
 import com.syvivel.service.TrunkingService;
 import com.syvivel.ui.common.AppContextHolder;
-import com.syvivel.utils.Logger2;
+import com.syvivel.utils.PnasLogger;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class PnasSDK {
 
         @Override
         public void onStackStartSuccess(int uiStatus, int uiResult) {
-            Logger2.info(THIS_FILE, "onStackStartSuccess isSuccess = " + uiStatus
+            PnasLogger.info(THIS_FILE, "onStackStartSuccess isSuccess = " + uiStatus
                     + ", trunkingStack = " + uiResult);
             EventBus.getDefault().post(new StackStartSuccessCallbackEvent(uiStatus, uiResult));
             //服务启动之后，重新初始化Logcat
@@ -85,7 +85,7 @@ public class PnasSDK {
 
         @Override
         public void onRegistrationStateChanged(int accountId, TrunkingProfileState trunkingProfileState) {
-            Logger2.info(THIS_FILE, "onRegistrationStateChanged accountId = " + accountId + ", TrunkingProfileState = " + trunkingProfileState.toString());
+            PnasLogger.info(THIS_FILE, "onRegistrationStateChanged accountId = " + accountId + ", TrunkingProfileState = " + trunkingProfileState.toString());
             PnasUserUtil.getInstance().setTrunkingProfileState(trunkingProfileState);
             PnasUserUtil.getInstance().setTrunkingProfile(null);
             EventBus.getDefault().post(new RegistrationStateChangedCallbackEvent(accountId, trunkingProfileState));
@@ -106,13 +106,13 @@ public class PnasSDK {
 
         @Override
         public void onTrunkingCallStateChanged(int accountId, TrunkingCallSession trunkingCallSession) {
-            Logger2.info(THIS_FILE, "onTrunkingCallStateChanged callId = " + accountId + ", TrunkingCallSession = " + trunkingCallSession);
+            PnasLogger.info(THIS_FILE, "onTrunkingCallStateChanged callId = " + accountId + ", TrunkingCallSession = " + trunkingCallSession);
             EventBus.getDefault().post(new CallStateChangedCallbackEvent(accountId, trunkingCallSession));
         }
 
         @Override
         public void onTrunkingFloorStateChanged(int accountId, TrunkingCallSession trunkingCallSession) {
-            Logger2.info(THIS_FILE, "onTrunkingFloorStateChanged callId = " + accountId + ", TrunkingCallSession = " + trunkingCallSession);
+            PnasLogger.info(THIS_FILE, "onTrunkingFloorStateChanged callId = " + accountId + ", TrunkingCallSession = " + trunkingCallSession);
             EventBus.getDefault().post(new FloorStateChangedCallbackEvent(accountId, trunkingCallSession));
         }
 
@@ -121,13 +121,13 @@ public class PnasSDK {
          */
         @Override
         public void onSendMessageResult(TrunkingMessage trunkingMessage) {
-            Logger2.info(THIS_FILE, "onSendMessageResult TrunkingMessage = " + trunkingMessage);
+            PnasLogger.info(THIS_FILE, "onSendMessageResult TrunkingMessage = " + trunkingMessage);
             EventBus.getDefault().post(new SendMessageResultCallbackEvent(trunkingMessage));
         }
 
         @Override
         public void onContactChanged(int status, String udn) {
-            Logger2.info(THIS_FILE, "onContactChanged status = " + status + "," + udn);
+            PnasLogger.info(THIS_FILE, "onContactChanged status = " + status + "," + udn);
             ContactChangedCallbackEvent event = new ContactChangedCallbackEvent(status, udn);
             PnasContactUtil.getInstance().clearCache();
             EventBus.getDefault().post(event);
@@ -135,13 +135,13 @@ public class PnasSDK {
 
         @Override
         public void onSimChanged() {
-            Logger2.info(THIS_FILE, "onSimChanged");
+            PnasLogger.info(THIS_FILE, "onSimChanged");
             EventBus.getDefault().post(new SimChangedCallbackEvent());
         }
 
         @Override
         public void onUserConfigChanged() {
-            Logger2.info(THIS_FILE, "onUserConfigChanged");
+            PnasLogger.info(THIS_FILE, "onUserConfigChanged");
             PnasUserUtil.getInstance().setTrunkingProfile(null);
             EventBus.getDefault().post(new UserConfigChangedCallbackEvent());
             PnasGisUtil.getInstance().onMyPriorityChange();
@@ -149,19 +149,19 @@ public class PnasSDK {
 
         @Override
         public void onTrunkingGroupsUpdateList(int status, List<TrunkingGroupContact> list) {
-            Logger2.info(THIS_FILE, "onTrunkingGroupsUpdateList result = " + status);
+            PnasLogger.info(THIS_FILE, "onTrunkingGroupsUpdateList result = " + status);
             PnasContactUtil.getInstance().clearCache();
             EventBus.getDefault().post(new GroupsChangedCallbackEvent(status));
         }
 
         @Override
         public void onDynamicGroupIncrementMessage(Bundle dynamicGroupIncrementMessage) {
-            Logger2.info(THIS_FILE, "onDynamicGroupIncrementMessage Bundle = " + dynamicGroupIncrementMessage.toString());
+            PnasLogger.info(THIS_FILE, "onDynamicGroupIncrementMessage Bundle = " + dynamicGroupIncrementMessage.toString());
         }
 
         @Override
         public void onIncommingMessage(TrunkingMessage message) {
-            Logger2.info(THIS_FILE, "onIncomingMessage TrunkingMessage = " + message);
+            PnasLogger.info(THIS_FILE, "onIncomingMessage TrunkingMessage = " + message);
             EventBus.getDefault().post(new IncommingMessageCallbackEvent(message));
         }
 
@@ -180,7 +180,7 @@ public class PnasSDK {
 
         @Override
         public void onStandbyGroupInfoChanged(Bundle bundle) {
-            Logger2.info(THIS_FILE, "onStandbyGroupInfoChanged bundle = " + bundle.toString());
+            PnasLogger.info(THIS_FILE, "onStandbyGroupInfoChanged bundle = " + bundle.toString());
             String groupGDN = bundle.getString("group_gdn");
             String groupName = bundle.getString("group_name");
             int groupType = bundle.getInt("group_type");
@@ -192,64 +192,64 @@ public class PnasSDK {
 
         @Override
         public void onGroupAffiliactionNotifyResult(String groupNumber, boolean isSuccess) {
-            Logger2.info(THIS_FILE, "onGroupAffiliationNotifyResult groupNumber = "
+            PnasLogger.info(THIS_FILE, "onGroupAffiliationNotifyResult groupNumber = "
                     + groupNumber + ", success = " + isSuccess);
             EventBus.getDefault().post(new GroupAffiliactionNotifyResultCallbackEvent(groupNumber, isSuccess));
         }
 
         @Override
         public void onVideoWindowSizeChanged(int width, int height) {
-            Logger2.info(THIS_FILE, "onVideoWindowSizeChanged width = " + width + ", height = " + height);
+            PnasLogger.info(THIS_FILE, "onVideoWindowSizeChanged width = " + width + ", height = " + height);
             EventBus.getDefault().post(new VideoWindowSizeChangedCallbackEvent(width, height));
         }
 
         @Override
         public void onOprResponse(int operation, int result, String method) {
-            Logger2.debug(THIS_FILE, "onOprResponse() called with: opr = [" + operation + "], result = [" + result + "], extraData = [" + method + "]");
+            PnasLogger.debug(THIS_FILE, "onOprResponse() called with: opr = [" + operation + "], result = [" + result + "], extraData = [" + method + "]");
             OprResponseEvent event = new OprResponseEvent(operation, result, method);
             EventBus.getDefault().post(event);
         }
 
         @Override
         public void onInstallMicroApk(String apkPath) {
-            Logger2.debug(THIS_FILE, "onInstallMicroApk:" + apkPath);
+            PnasLogger.debug(THIS_FILE, "onInstallMicroApk:" + apkPath);
             EventBus.getDefault().postSticky(new InstallMicroApkCallbackEvent(apkPath));
         }
 
         @Override
         public void onReceiveSilentModeChange(int silent) {
-            Logger2.info(THIS_FILE, "onReceiveSilentModeChange isSilent = " + silent);
+            PnasLogger.info(THIS_FILE, "onReceiveSilentModeChange isSilent = " + silent);
             EventBus.getDefault().post(new SilentModeChangedCallbackEvent(silent));
         }
 
         @Override
         public void onReceiveHardPttKeyStatusChanged(int status) {
-            Logger2.info(THIS_FILE, "onReceiveHardPttKeyStatusChanged keyStatus = " + status);
+            PnasLogger.info(THIS_FILE, "onReceiveHardPttKeyStatusChanged keyStatus = " + status);
             EventBus.getDefault().post(new HardPttKeyStatusChangedCallbackEvent(status));
         }
 
         @Override
         public void onUploadMediaMessage(long messageId, int messageType) {
-            Logger2.debug(THIS_FILE, "onUploadMediaMessage() called with: messageId = [" + messageId + "]");
+            PnasLogger.debug(THIS_FILE, "onUploadMediaMessage() called with: messageId = [" + messageId + "]");
             PnasMessageUtil.getInstance().uploadMediaMessage(messageId, messageType);
         }
 
         @Override
         public void onMessageOverflow(int countId, int msgId, String account){
-            Logger2.info(THIS_FILE, "onMessageOverflow, conversationName = " + account + "group:" + msgId + "messageSum" + countId);
+            PnasLogger.info(THIS_FILE, "onMessageOverflow, conversationName = " + account + "group:" + msgId + "messageSum" + countId);
             EventBus.getDefault().post(new MessageOverflowCallbackEvent(countId, msgId, account));
         }
 
         @Override
         public void onFavoriteContactChanged(int status, String udn) {
-            Logger2.info(THIS_FILE, "onFavoriteContactChanged status = " + status + ", udn = " + udn);
+            PnasLogger.info(THIS_FILE, "onFavoriteContactChanged status = " + status + ", udn = " + udn);
             PnasContactUtil.getInstance().clearCache();
             EventBus.getDefault().post(new FavoriteContactChangedCallbackEvent(status, udn));
         }
 
         @Override
         public void onCreateOrUpdateDynGroup(Bundle bundle) {
-            Logger2.info(THIS_FILE, "onCreateOrUpdateDynGroup Bundle = " + bundle.toString());
+            PnasLogger.info(THIS_FILE, "onCreateOrUpdateDynGroup Bundle = " + bundle.toString());
             int resultCode = bundle.getInt("Result_code");
             String dGroupName = bundle.getString("Group_name");
             String dGroupNum = bundle.getString("Group_num");
@@ -260,21 +260,21 @@ public class PnasSDK {
 
         @Override
         public void onStunStatusChanged(int stunStatus) {
-            Logger2.info(THIS_FILE, "onStunStatusChanged stunStatus = " + stunStatus);
+            PnasLogger.info(THIS_FILE, "onStunStatusChanged stunStatus = " + stunStatus);
             PnasUserUtil.getInstance().setTrunkingProfile(TrunkingProfile.queryTrunkingProfileFromDB());
             EventBus.getDefault().post(new StunStatusChangedCallbackEvent(stunStatus));
             //清除数据库（删除通话和消息数据库）
             if (stunStatus == 2) {
                 PnasCallLogUtil.getInstance().deleteAllCallLog();
-                Logger2.debug(THIS_FILE, "delete calllog");
+                PnasLogger.debug(THIS_FILE, "delete calllog");
                 PnasConversationUtil.getInstance().deleteAllConversation();
-                Logger2.debug(THIS_FILE, "delete conversation");
+                PnasLogger.debug(THIS_FILE, "delete conversation");
             }
         }
 
         @Override
         public void onRemoteLogOperate(Bundle bundle) {
-            Logger2.debug(THIS_FILE, "onRemoteLogOperate");
+            PnasLogger.debug(THIS_FILE, "onRemoteLogOperate");
             String remoteLogOperatorUdn = bundle.getString("remote_log_operator_udn");
             String remoteLogSetting = bundle.getString("remote_log_setting");
             LogSettings.getInstance();
@@ -347,7 +347,7 @@ public class PnasSDK {
                     e.printStackTrace();
                 }
             }
-            Logger2.error("RemoteLogResponseUtil", remoteLogSettingOperateResponseMessage);
+            PnasLogger.error("RemoteLogResponseUtil", remoteLogSettingOperateResponseMessage);
         }
 
     }
@@ -390,7 +390,7 @@ public class PnasSDK {
     private ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            Logger2.info(THIS_FILE, "onServiceConnected");
+            PnasLogger.info(THIS_FILE, "onServiceConnected");
             PnasSDK.this.service = ITrunkingService.Stub.asInterface(service);
             try {
                 // 监听的事件掩码
@@ -402,10 +402,10 @@ public class PnasSDK {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Logger2.info(THIS_FILE, "onServiceDisconnected");
+            PnasLogger.info(THIS_FILE, "onServiceDisconnected");
             PnasSDK.this.service = null;
             EventBus.getDefault().post(new ServiceDisconnectedCallbackEvent(!destroy));
-            Logger2.info(THIS_FILE, "service disconnect, because service destroy or crash. destroy:" + destroy);
+            PnasLogger.info(THIS_FILE, "service disconnect, because service destroy or crash. destroy:" + destroy);
             bindService();
         }
     };
@@ -418,11 +418,11 @@ public class PnasSDK {
     }
 
     public void init(Context context) {
-        Logger2.info(THIS_FILE, "init");
+        PnasLogger.info(THIS_FILE, "init");
         setDestroy(false);
         SQLiteDatabase.loadLibs(context);
         PnasGisUtil.getInstance().init();
-        Logger2.setLogLevel(PnasConfigUtil.getInstance().getLogLevel());
+        PnasLogger.setLogLevel(PnasConfigUtil.getInstance().getLogLevel());
         AppContextHolder.getInstance().application = PnasApplicationUtil.getInstance().getApplication();
         PnasConversationUtil.getInstance().init();
         PnasMessageUtil.getInstance().init();
@@ -432,7 +432,7 @@ public class PnasSDK {
     }
 
     private void bindService() {
-        Logger2.info(THIS_FILE, "bindService destroy: " + destroy);
+        PnasLogger.info(THIS_FILE, "bindService destroy: " + destroy);
         if (service != null) {
             EventBus.getDefault().post(new StackStartSuccessCallbackEvent(1, 2));
         }
@@ -444,7 +444,7 @@ public class PnasSDK {
     }
 
     public void destroy() {
-        Logger2.info(THIS_FILE, "destroy");
+        PnasLogger.info(THIS_FILE, "destroy");
         setDestroy(true);
         ITrunkingService service = this.service;
         if (service != null) {

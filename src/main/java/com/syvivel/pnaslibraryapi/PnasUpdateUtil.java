@@ -5,7 +5,7 @@ import android.util.Xml;
 
 import com.syvivel.api.TrunkingManager;
 import com.syvivel.config.Preferences;
-import com.syvivel.utils.Logger2;
+import com.syvivel.utils.PnasLogger;
 
 import java.io.InputStream;
 import java.io.Serializable;
@@ -54,7 +54,7 @@ public class PnasUpdateUtil {
                 updateServerUrl = "http://" + serverIp;
             }
             updateServerUrl += "/MPTTVS/versioninfo.xml";
-            Logger2.debug(TAG, "updateServer" + updateServerUrl);
+            PnasLogger.debug(TAG, "updateServer" + updateServerUrl);
             HttpURLConnection connection = null;
             try {
                 URL url = new URL(updateServerUrl);

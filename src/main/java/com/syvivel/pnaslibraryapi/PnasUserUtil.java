@@ -8,7 +8,7 @@ import com.syvivel.api.TrunkingProfile;
 import com.syvivel.api.TrunkingProfileState;
 import com.syvivel.config.Preferences;
 import com.syvivel.service.PnasDatabase;
-import com.syvivel.utils.Logger2;
+import com.syvivel.utils.PnasLogger;
 
 /**
  * The account on the trunking service: login, the registered profile and its state.
@@ -35,7 +35,7 @@ public class PnasUserUtil {
         if (TextUtils.isEmpty(host)) {
             host = DEFAULT_SERVER_HOST;
         }
-        Logger2.info("PnasUserUtil", "login " + account + " via " + host + ":" + port + " (configured " + server + ")");
+        PnasLogger.info("PnasUserUtil", "login " + account + " via " + host + ":" + port + " (configured " + server + ")");
         ITrunkingService service = PnasSDK.getInstance().getService();
         if (service == null) {
             return -1;

@@ -34,7 +34,7 @@ import com.syvivel.terminaladapt.TeltronicTerminalManager;
 import com.syvivel.terminaladapt.TerminalAdapteAgent;
 import com.syvivel.terminaladapt.TerminalManager;
 import com.syvivel.terminaladapt.TerminalManagerCommercial;
-import com.syvivel.utils.Logger2;
+import com.syvivel.utils.PnasLogger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -114,7 +114,7 @@ public class TrunkingService extends Service {
         agent.trunkingApi = binder;
         TerminalAdapteAgent.logTerminalModel();
         agent.terminalManager = createTerminalManager(this, Build.MANUFACTURER, Build.MODEL);
-        Logger2.info(TAG, "terminal manager: " + agent.terminalManager.getClass().getSimpleName());
+        PnasLogger.info(TAG, "terminal manager: " + agent.terminalManager.getClass().getSimpleName());
         agent.terminalManager.init(this, agent);
         StaticReceiver.setAgent(agent);
         agent.pttBroadcast = agent.new FakePttBroadcast();
@@ -281,7 +281,7 @@ public class TrunkingService extends Service {
                 return in.hasNext() ? in.next() : "";
             }
         } catch (IOException | JSONException e) {
-            Logger2.info(TAG, "groups of " + account + " not fetched from " + server + ":" + port + ": " + e);
+            PnasLogger.info(TAG, "groups of " + account + " not fetched from " + server + ":" + port + ": " + e);
             return null;
         } finally {
             if (c != null) {
@@ -304,7 +304,7 @@ public class TrunkingService extends Service {
                 }
             }
         } catch (JSONException e) {
-            Logger2.info(TAG, "groups answer not read: " + e);
+            PnasLogger.info(TAG, "groups answer not read: " + e);
         }
         PnasContactUtil.getInstance().clearCache();
         for (ITrunkingListener l : listenerList()) {
@@ -517,12 +517,12 @@ public class TrunkingService extends Service {
 
         @Override
         public void setVideoSending(int callId, boolean sending, int camera) {
-            Logger2.info(TAG, "video " + (sending ? "on" : "off") + " for call " + callId + ": no camera stream in this build");
+            PnasLogger.info(TAG, "video " + (sending ? "on" : "off") + " for call " + callId + ": no camera stream in this build");
         }
 
         @Override
         public void switchCamera() {
-            Logger2.info(TAG, "switchCamera: no camera stream in this build");
+            PnasLogger.info(TAG, "switchCamera: no camera stream in this build");
         }
     };
 }

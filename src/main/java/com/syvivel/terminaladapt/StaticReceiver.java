@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.syvivel.utils.Logger2;
+import com.syvivel.utils.PnasLogger;
 
 //@formatter:off
 public class StaticReceiver extends BroadcastReceiver {
@@ -33,7 +33,7 @@ public class StaticReceiver extends BroadcastReceiver {
                         agent.onPttUp();
                     }
                 } else {
-                    Logger2.warn("StaticReceiver", "adapter null");
+                    PnasLogger.warn("StaticReceiver", "adapter null");
                 }
                 return;
             }
@@ -46,7 +46,7 @@ public class StaticReceiver extends BroadcastReceiver {
                         teltronicManager.cancelRelease();
                     }
                 } else {
-                    Logger2.warn("StaticReceiver", "terminalManagerTeltronic null");
+                    PnasLogger.warn("StaticReceiver", "terminalManagerTeltronic null");
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.syvivel.common.DeviceInfo;
 import com.syvivel.common.EmergencyHelper;
 import com.syvivel.pnaslibrary.R;
 import com.syvivel.service.TrunkingService;
-import com.syvivel.utils.Logger2;
+import com.syvivel.utils.PnasLogger;
 import com.syvivel.utils.ToastUtil;
 
 public class TerminalAdapteAgent {
@@ -44,17 +44,17 @@ public class TerminalAdapteAgent {
     public static int logTerminalModel() {
         String model = Build.MODEL;
 
-        Logger2.info("TerminalAdapteAgent", "Terminal model name: " + model.toUpperCase() + ",BuildConfig.IsPackSDK true");
+        PnasLogger.info("TerminalAdapteAgent", "Terminal model name: " + model.toUpperCase() + ",BuildConfig.IsPackSDK true");
 
         return -1;
 
     }
 
     final void onChannelButtonChanged(boolean up) {
-        Logger2.info("TerminalAdapteAgent", "process channel button changed: " + up);
+        PnasLogger.info("TerminalAdapteAgent", "process channel button changed: " + up);
         if (trunkingService != null && trunkingService.sessionManager != null) {
             TrunkingGroupContact group = findAdjacentGroup(DeviceInfo.getString("Key_StandByGroup"), up);
-            Logger2.info("TerminalAdapteAgent", "onChannelButtonChanged  " + Logger2.describe(group));
+            PnasLogger.info("TerminalAdapteAgent", "onChannelButtonChanged  " + PnasLogger.describe(group));
             if (group != null) {
                 trunkingService.sessionManager.switchGroup(group.getGroupName(), group.getGroupGdn(), group.getGroupType());
             }
@@ -98,7 +98,7 @@ public class TerminalAdapteAgent {
     }
 
     public final void onPttDown() {
-        Logger2.info("TerminalAdapteAgent", "on ptt down...");
+        PnasLogger.info("TerminalAdapteAgent", "on ptt down...");
         if (trunkingService != null) {
             if (trunkingService.pttDown(false) == 8195) {
                 ToastUtil.show(trunkingService, R.string.not_regist);
@@ -108,7 +108,7 @@ public class TerminalAdapteAgent {
     }
 
     public final void onPttUp() {
-        Logger2.info("TerminalAdapteAgent", "on ptt up...");
+        PnasLogger.info("TerminalAdapteAgent", "on ptt up...");
         if (trunkingService != null) {
             trunkingService.pttUp(false);
         }
@@ -116,21 +116,21 @@ public class TerminalAdapteAgent {
     }
 
     public final void notifyPrimaryCallState(TrunkingCallSession session) {
-        Logger2.info("TerminalAdapteAgent", "set call state...");
+        PnasLogger.info("TerminalAdapteAgent", "set call state...");
         if (terminalManager != null) {
             terminalManager.notifyPrimaryCallState(session);
         }
     }
 
     public final void notifySecondaryCallState(TrunkingCallSession session) {
-        Logger2.info("TerminalAdapteAgent", "set call state...");
+        PnasLogger.info("TerminalAdapteAgent", "set call state...");
         if (terminalManager != null) {
             terminalManager.notifySecondaryCallState(session);
         }
     }
 
     public final void notifyRegisterStatus(boolean registered) {
-        Logger2.info("TerminalAdapteAgent", "set register status: " + registered);
+        PnasLogger.info("TerminalAdapteAgent", "set register status: " + registered);
         if (terminalManager != null) {
             terminalManager.setRegisterStatus(registered);
         }
@@ -144,14 +144,14 @@ public class TerminalAdapteAgent {
     }
 
     public final void requestReleaseCamera() {
-        Logger2.info("TerminalAdapteAgent", "request release camera...");
+        PnasLogger.info("TerminalAdapteAgent", "request release camera...");
         if (terminalManager != null) {
             terminalManager.requestReleaseCamera();
         }
     }
 
     final void hangupIncomingCalls() {
-        Logger2.info("TerminalAdapteAgent", "process incoming platform call...");
+        PnasLogger.info("TerminalAdapteAgent", "process incoming platform call...");
         if (trunkingService == null) {
             return;
         }
@@ -267,7 +267,7 @@ public class TerminalAdapteAgent {
 
         @Override
         public final void onReceive(Context context, Intent intent) {
-            Logger2.info("FakePttBroadcast", "onReceive " + intent.getAction());
+            PnasLogger.info("FakePttBroadcast", "onReceive " + intent.getAction());
             if ("fake_ptt_down".equals(intent.getAction())) {
                 TerminalAdapteAgent.this.onPttDown();
             } else if ("fake_ptt_up".equals(intent.getAction())) {

@@ -15,7 +15,7 @@ import com.dream.api.manager.SDKManager;
 import com.dream.api.utils.SDKException;
 import com.syvivel.api.TrunkingCallSession;
 import com.syvivel.service.TrunkingService;
-import com.syvivel.utils.Logger2;
+import com.syvivel.utils.PnasLogger;
 
 public final class TerminalManagerCommercial extends TerminalManager {
 
@@ -34,7 +34,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
     private final CallManagerListener callManagerListener = new CallManagerListener() {
         @Override
         public final void onApiConnected(boolean success) {
-            Logger2.info("TerminalManagerCommercial", "api connect status: " + success);
+            PnasLogger.info("TerminalManagerCommercial", "api connect status: " + success);
             if (success) {
                 apiConnected = true;
                 setAppResumed(appResumed);
@@ -52,7 +52,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
 
         @Override
         public final void onApiDisconnected() {
-            Logger2.info("TerminalManagerCommercial", "Api Disconnected");
+            PnasLogger.info("TerminalManagerCommercial", "Api Disconnected");
             apiConnected = false;
         }
 
@@ -68,12 +68,12 @@ public final class TerminalManagerCommercial extends TerminalManager {
 
         @Override
         public final void onPhoneCallEnter() {
-            Logger2.info("TerminalManagerCommercial", "onPhoneCallEnter");
+            PnasLogger.info("TerminalManagerCommercial", "onPhoneCallEnter");
         }
 
         @Override
         public final void onPhoneCallEnd() {
-            Logger2.info("TerminalManagerCommercial", "onPhoneCallEnd");
+            PnasLogger.info("TerminalManagerCommercial", "onPhoneCallEnd");
         }
 
         @Override
@@ -90,7 +90,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
 
         @Override
         public final void endAllPocCall() {
-            Logger2.info("TerminalManagerCommercial", "endAllPocCall");
+            PnasLogger.info("TerminalManagerCommercial", "endAllPocCall");
             if (agent != null) {
                 agent.hangupIncomingCalls();
             }
@@ -100,7 +100,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
     private final SideKeyListener sideKeyListener = new SideKeyListener() {
         @Override
         public final void unsolKeyStatus(int keyCode, int status) {
-            Logger2.info("TerminalManagerCommercial", "unsolKeyStatus: keycode= " + keyCode + ", operation= " + status);
+            PnasLogger.info("TerminalManagerCommercial", "unsolKeyStatus: keycode= " + keyCode + ", operation= " + status);
             switch (keyCode) {
                 case 1001:
                     if (agent != null) {
@@ -112,7 +112,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
                     }
                     break;
                 case 1002:
-                    Logger2.info("TerminalManagerCommercial", "operation: " + status);
+                    PnasLogger.info("TerminalManagerCommercial", "operation: " + status);
                     if (status == 0) {
                         scheduleRelease();
                     } else if (status == 1) {
@@ -145,7 +145,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
 
     @Override
     public final void destroy() {
-        Logger2.info("TerminalManagerCommercial", "manager Destroy...");
+        PnasLogger.info("TerminalManagerCommercial", "manager Destroy...");
         if (callManager != null) {
             callManager.removeCallManagerListener(this.callManagerListener);
             try {
@@ -173,7 +173,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
     @Override
     public final void init(TrunkingService service, TerminalAdapteAgent agent) {
         super.init(service, agent);
-        Logger2.info("TerminalManagerCommercial", "init terminal manager commercial ...");
+        PnasLogger.info("TerminalManagerCommercial", "init terminal manager commercial ...");
         this.trunkingService = service;
         this.agent = agent;
         powerManager = (PowerManager) service.getSystemService(Context.POWER_SERVICE);
@@ -198,7 +198,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
 
         }
 
-        Logger2.info("TerminalManagerCommercial", "set register status: " + registered);
+        PnasLogger.info("TerminalManagerCommercial", "set register status: " + registered);
         if (registered) {
             this.callManager.notifyPocConnected();
         } else {
@@ -210,7 +210,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
     @Override
     public final void releaseMedia(int callType) {
         if (configManager != null) {
-            Logger2.info("TerminalManagerCommercial", "notify release media device ");
+            PnasLogger.info("TerminalManagerCommercial", "notify release media device ");
             configManager.releaseMedia(callType);
         }
     }
@@ -218,7 +218,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
     @Override
     public final void requestReleaseCamera() {
         if (configManager != null) {
-            Logger2.info("TerminalManagerCommercial", "Request release camera... ");
+            PnasLogger.info("TerminalManagerCommercial", "Request release camera... ");
             configManager.applyCamera();
         }
 
@@ -250,7 +250,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
                 resumed = false;
             }
         }
-        Logger2.info("TerminalManagerCommercial", "APP resume: " + resumed);
+        PnasLogger.info("TerminalManagerCommercial", "APP resume: " + resumed);
         this.appResumed = resumed;
         if (apiConnected && callManager != null) {
             callManager.notifyPocActivityStatus(resumed);
@@ -259,12 +259,12 @@ public final class TerminalManagerCommercial extends TerminalManager {
     }
 
     private void setCallState2(String id, TrunkingCallSession session) {
-        Logger2.info("TerminalManagerCommercial", "setCallState() called with: id = [" +
+        PnasLogger.info("TerminalManagerCommercial", "setCallState() called with: id = [" +
                 id + "], currentCallSession = [" + session + "]");
         if (apiConnected && callManager != null) {
             int state;
             if (session != null) {
-                Logger2.info("TerminalManagerCommercial",
+                PnasLogger.info("TerminalManagerCommercial",
                         "set call state: " + session.getCallId());
                 state = 3;
                 if (session.isEmergencyCall()) {
@@ -277,7 +277,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
 
                 this.callManager.notifyPocCallStatus(id, state, false);
             } else {
-                Logger2.info("TerminalManagerCommercial", "set call state idle");
+                PnasLogger.info("TerminalManagerCommercial", "set call state idle");
                 this.callManager.notifyPocCallStatus(id, 0, true);
             }
 

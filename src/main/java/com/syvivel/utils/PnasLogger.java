@@ -6,11 +6,11 @@ import android.util.Log;
  * Log lines of the PNAS SDK, filtered by a level (android.util.Log priorities: 2 verbose ... 6
  * error); lines below the level are dropped.
  */
-public final class Logger2 {
+public final class PnasLogger {
 
     private static volatile int sLogLevel = Log.VERBOSE;
 
-    private Logger2() {
+    private PnasLogger() {
     }
 
     public static void setLogLevel(int level) {
