@@ -162,12 +162,12 @@ public final class TerminalManagerCommercial extends TerminalManager {
 
     @Override
     public final void notifyPrimaryCallState(TrunkingCallSession session) {
-        setCallState2("0", session);
+        setCallState("0", session);
     }
 
     @Override
     public final void notifySecondaryCallState(TrunkingCallSession session) {
-        setCallState2("1", session);
+        setCallState("1", session);
     }
 
     @Override
@@ -185,8 +185,8 @@ public final class TerminalManagerCommercial extends TerminalManager {
         this.deviceManager = SDKManager.getCommonManager().getDeviceManager();
         this.configManager = SDKManager.getConfigManager();
         this.ledManager = SDKManager.getCommonManager().getLedVibrationManager();
-        this.setCallState2("0", (TrunkingCallSession) null);
-        this.setCallState2("1", (TrunkingCallSession) null);
+        this.setCallState("0", (TrunkingCallSession) null);
+        this.setCallState("1", (TrunkingCallSession) null);
 
     }
 
@@ -258,7 +258,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
 
     }
 
-    private void setCallState2(String id, TrunkingCallSession session) {
+    private void setCallState(String id, TrunkingCallSession session) {
         PnasLogger.info("TerminalManagerCommercial", "setCallState() called with: id = [" +
                 id + "], currentCallSession = [" + session + "]");
         if (apiConnected && callManager != null) {
