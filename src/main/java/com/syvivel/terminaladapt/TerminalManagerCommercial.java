@@ -185,8 +185,8 @@ public final class TerminalManagerCommercial extends TerminalManager {
         this.deviceManager = SDKManager.getCommonManager().getDeviceManager();
         this.configManager = SDKManager.getConfigManager();
         this.ledManager = SDKManager.getCommonManager().getLedVibrationManager();
-        this.setCallState("0", (TrunkingCallSession) null);
-        this.setCallState("1", (TrunkingCallSession) null);
+        this.setCallState("0", null);
+        this.setCallState("1", null);
 
     }
 
