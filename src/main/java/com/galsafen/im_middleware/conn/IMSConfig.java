@@ -33,7 +33,7 @@ public class IMSConfig {
     /**
      * PMQ配置相关内容
      */
-    public static String ImBasePMQURl = (String) EasySharedPreferences.getSPValue("pmq.inter.url", "data");
+    public static String ImBasePMQURl = EasySharedPreferences.getSPValue("pmq.inter.url", "data");
 
     public static String getMsg = "/mq/message/take";
 
@@ -42,26 +42,26 @@ public class IMSConfig {
     /**
      * 平台地址配置
      */
-    public static String webUrl = (String) EasySharedPreferences.getSPValue("webUrl", "");
+    public static String webUrl = EasySharedPreferences.getSPValue("webUrl", "");
 
     //语音同步播放
-    public static String ttsPlayUrl = (String) EasySharedPreferences.getSPValue("ttsPlayUrl", "");
+    public static String ttsPlayUrl = EasySharedPreferences.getSPValue("ttsPlayUrl", "");
     //媒体存储服务器
-    public static String resourceUrl = (String) EasySharedPreferences.getSPValue("resource.server.inter.url", "");
-    public static String gpsUrl = (String) EasySharedPreferences.getSPValue("gpsUrl", "");
-    public static String cityNo = (String) EasySharedPreferences.getSPValue("cityNo", "");
-    public static String caseUrl = (String) EasySharedPreferences.getSPValue("caseUrl", "");
+    public static String resourceUrl = EasySharedPreferences.getSPValue("resource.server.inter.url", "");
+    public static String gpsUrl = EasySharedPreferences.getSPValue("gpsUrl", "");
+    public static String cityNo = EasySharedPreferences.getSPValue("cityNo", "");
+    public static String caseUrl = EasySharedPreferences.getSPValue("caseUrl", "");
     /**
      * Reads the same preference key as resourceUrl, so both start with the same value.
      */
-    public static String resourceCtiUrl = (String) EasySharedPreferences.getSPValue("resource.server.inter.url", "");
-    public static String proxyUrl = (String) EasySharedPreferences.getSPValue("proxyUrl", "");
-    public static String videoUrl = (String) EasySharedPreferences.getSPValue("videoUrl", "");
-    public static String videoStreamUrl = (String) EasySharedPreferences.getSPValue("videoStreamUrl", "");
-    public static String liveStreamUrl = (String) EasySharedPreferences.getSPValue("liveStreamUrl", "");
-    public static String qjUrl = (String) EasySharedPreferences.getSPValue("qjUrl", "");
+    public static String resourceCtiUrl = EasySharedPreferences.getSPValue("resource.server.inter.url", "");
+    public static String proxyUrl = EasySharedPreferences.getSPValue("proxyUrl", "");
+    public static String videoUrl = EasySharedPreferences.getSPValue("videoUrl", "");
+    public static String videoStreamUrl = EasySharedPreferences.getSPValue("videoStreamUrl", "");
+    public static String liveStreamUrl = EasySharedPreferences.getSPValue("liveStreamUrl", "");
+    public static String qjUrl = EasySharedPreferences.getSPValue("qjUrl", "");
     // 重点单位自维护 (key-unit self-maintenance) page that the data-collection help screen shows as a QR code
-    public static String sjcjZddwZwhkzyUrl = (String) EasySharedPreferences.getSPValue("sjcjZddwZwhkzyUrl", "");
+    public static String sjcjZddwZwhkzyUrl = EasySharedPreferences.getSPValue("sjcjZddwZwhkzyUrl", "");
 
 
     //平台配置
@@ -71,12 +71,12 @@ public class IMSConfig {
     public static String copyrightInformation = "";
     public static String briefCopyrightInformation = "";
     public static String recordNumber = "";
-    public static String aid = (String) EasySharedPreferences.getSPValue("pmq.aid", "");
-    public static String access_token = (String) EasySharedPreferences.getSPValue("pmq.token", "");
+    public static String aid = EasySharedPreferences.getSPValue("pmq.aid", "");
+    public static String access_token = EasySharedPreferences.getSPValue("pmq.token", "");
     public static String PMQ = "PMQ/gz";
     public static String web_file_url = "";
     public static String seeJqUrl = "";
-    public static String isShowRecord = (String) EasySharedPreferences.getSPValue("mobile.play.bjly.flag", "");
+    public static String isShowRecord = EasySharedPreferences.getSPValue("mobile.play.bjly.flag", "");
     public static String zdResourceUrl = "";
     public static String sysParamsForGetUploadUrl = "";
 
