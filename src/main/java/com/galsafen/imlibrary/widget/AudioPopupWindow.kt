@@ -81,7 +81,7 @@ class AudioPopupWindow(context: Context) : CenterPopupView(context) {
                 //按下录音
                 if (!isStop) return@OnTouchListener false
                 isStop = false
-                downY = event.y as Float
+                downY = event.y
                 iv_chat_record.setImageResource(R.mipmap.icon_record_pressed)
                 tv_sound_notice.text = "向上滑动取消发送"
                 mStartTime = System.currentTimeMillis()
@@ -129,7 +129,7 @@ class AudioPopupWindow(context: Context) : CenterPopupView(context) {
                 // Sliding up more than 100 px marks the recording as canceled. Coming back to
                 // within 20 px of the press point restores it. Between 20 and 100 px the previous
                 // state is kept, so small jitter does not flip it.
-                if ((downY as Float - eventY) > 100) {
+                if ((downY - eventY) > 100) {
                     isCanceled = true
                     tv_sound_notice.text = "松开手指可取消录音"
                     iv_chat_record.setImageResource(R.mipmap.icon_record)
