@@ -290,13 +290,13 @@ class AudioPopupWindow(context: Context) : CenterPopupView(context) {
             }
 
             // Failures are shown to the user and logged with their error code. Nothing is posted.
-            override fun onTaskFailed(p0: String?, p1: Int) {
-                EasyToast.DEFAULT.show("语音转文字失败：$p0")
-                EasyLog.DEFAULT.e("OnTaskFailed $p0 错误码：$p1")
+            override fun onTaskFailed(msg: String?, code: Int) {
+                EasyToast.DEFAULT.show("语音转文字失败：$msg")
+                EasyLog.DEFAULT.e("OnTaskFailed $msg 错误码：$code")
             }
 
-            override fun onRecognizedResultChanged(p0: String?, p1: Int) {
-                EasyLog.DEFAULT.e("onRecognizedResultChanged $p0")
+            override fun onRecognizedResultChanged(msg: String?, code: Int) {
+                EasyLog.DEFAULT.e("onRecognizedResultChanged $msg")
             }
 
             override fun onVoiceData(p0: ByteArray?, p1: Int) {
