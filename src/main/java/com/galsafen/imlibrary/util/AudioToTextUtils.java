@@ -37,10 +37,10 @@ public class AudioToTextUtils {
     private HashMap<String, String> mIatResults = new LinkedHashMap<>();
 
     /**
-     * contant is the path where the recorded audio is saved as WAV. Each call clears text
+     * audioPath is the path where the recorded audio is saved as WAV. Each call clears text
      * collected by the previous one.
      */
-    public void startConversion(SpeechRecognizer mIat, String contant) {
+    public void startConversion(SpeechRecognizer mIat, String audioPath) {
         buffer.setLength(0);
         mIatResults.clear();
         // 清空参数
@@ -61,7 +61,7 @@ public class AudioToTextUtils {
         mIat.setParameter("asr_ptt", "1");
         // 设置音频保存格式和路径
         mIat.setParameter("audio_format", "wav");
-        String path = contant;
+        String path = audioPath;
         mIat.setParameter("asr_audio_path", path);
         mIat.startListening(new RecognizerListener() {
             @Override
