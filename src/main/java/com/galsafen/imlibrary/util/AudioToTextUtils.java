@@ -61,8 +61,7 @@ public class AudioToTextUtils {
         mIat.setParameter("asr_ptt", "1");
         // 设置音频保存格式和路径
         mIat.setParameter("audio_format", "wav");
-        String path = audioPath;
-        mIat.setParameter("asr_audio_path", path);
+        mIat.setParameter("asr_audio_path", audioPath);
         mIat.startListening(new RecognizerListener() {
             @Override
             public void onVolumeChanged(int i, byte[] bytes) {
