@@ -64,8 +64,8 @@ public class AudioToTextUtils {
         mIat.setParameter("asr_audio_path", audioPath);
         mIat.startListening(new RecognizerListener() {
             @Override
-            public void onVolumeChanged(int i, byte[] bytes) {
-                Log.e("TAG1", "onVolumeChanged: " + i + bytes);
+            public void onVolumeChanged(int volume, byte[] bytes) {
+                Log.e("TAG1", "onVolumeChanged: " + volume + bytes);
             }
 
             @Override
