@@ -43,10 +43,10 @@ abstract class ShortDataManagerImpl extends BaseDataManager implements ShortData
             }
 
             @Override
-            public void HRCPP_TFTSB_T_Broadcast_ReceivedShortData(DsTftsbTReceivedShortData dstftsbtreceivedshortdata) {
+            public void HRCPP_TFTSB_T_Broadcast_ReceivedShortData(DsTftsbTReceivedShortData data) {
                 // Subclasses override the matching analysisReceiveData; the base version returns
                 // null, so without an override listeners receive null.
-                ShortData shortData = analysisReceiveData(dstftsbtreceivedshortdata);
+                ShortData shortData = analysisReceiveData(data);
                 for (ShortDataSendListener shortDataSendListener : shortDataSendListenerList) {
                     shortDataSendListener.receiveShortData(shortData);
                 }
@@ -207,7 +207,7 @@ abstract class ShortDataManagerImpl extends BaseDataManager implements ShortData
         return null;
     }
 
-    protected ShortData analysisReceiveData(DsTftsbTReceivedShortData dstftsbtreceivedshortdata) {
+    protected ShortData analysisReceiveData(DsTftsbTReceivedShortData data) {
         return null;
     }
 
