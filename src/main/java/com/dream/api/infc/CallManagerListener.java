@@ -19,7 +19,7 @@ public abstract class CallManagerListener implements CallManagerStatusListener {
     }
 
     @Override
-    public void onNbOrPhoneCallEnter(boolean isEnter1, boolean isEnter2) {
+    public void onNbOrPhoneCallEnter(boolean isNbCall, boolean isPhoneCall) {
         
     }
 

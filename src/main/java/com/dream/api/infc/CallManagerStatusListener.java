@@ -8,7 +8,7 @@ public interface CallManagerStatusListener {
     void onApiDisconnected();
     void onPhoneCallEnd();
     void onPhoneCallEnter();
-    void onNbOrPhoneCallEnter(boolean isEnter1, boolean isEnter2);
+    void onNbOrPhoneCallEnter(boolean isNbCall, boolean isPhoneCall);
     void unsolPocCallStatus(int status);
     void unsolNbCallStatus(int status);
     void recordOrVideoRelease();
