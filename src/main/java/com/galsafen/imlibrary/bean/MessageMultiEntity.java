@@ -82,8 +82,8 @@ public class MessageMultiEntity implements MultiItemEntity, IMMessage {
     /**
      * Despite its parameter name, this sets the avatar image, not the nickname.
      */
-    public void setNickImage(String nick) {
-        this.nickImage = nick;
+    public void setNickImage(String nickImage) {
+        this.nickImage = nickImage;
     }
 
     @Override
@@ -122,8 +122,8 @@ public class MessageMultiEntity implements MultiItemEntity, IMMessage {
     }
 
     @Override
-    public void setFromAccountIcon(String name) {
-        this.accountIcon = name;
+    public void setFromAccountIcon(String icon) {
+        this.accountIcon = icon;
     }
 
     @Override
