@@ -87,33 +87,33 @@ public class ImEngine {
         return user;
     }
 
-    public void loginFinish(@NonNull Activity mContext, @NonNull UserEntity userEntity,String socketPort){
+    public void loginFinish(@NonNull Activity activity, @NonNull UserEntity userEntity,String socketPort){
         // Null arguments return silently despite @NonNull, leaving services and the stored user
         // untouched.
-        if (mContext == null || userEntity == null){
+        if (activity == null || userEntity == null){
             return;
         }
         this.user = userEntity;
 
         // Any running SocketService and GuardService are stopped first, so the socket service is
         // restarted for the new user.
-        Intent intent = new Intent(mContext, SocketService.class);
-        if (ServiceUtil.serviceIsLive(mContext,SocketService.class.getSimpleName())) {
-            mContext.stopService(intent);
+        Intent intent = new Intent(activity, SocketService.class);
+        if (ServiceUtil.serviceIsLive(activity,SocketService.class.getSimpleName())) {
+            activity.stopService(intent);
         }
-        if(ServiceUtil.serviceIsLive(mContext,GuardService.class.getSimpleName())){
-            Intent it = new Intent(mContext,GuardService.class);
-            mContext.stopService(it);
+        if(ServiceUtil.serviceIsLive(activity,GuardService.class.getSimpleName())){
+            Intent it = new Intent(activity,GuardService.class);
+            activity.stopService(it);
         }
 
         // Notification channels exist only from API 26. Creating a channel with an existing id
         // updates it instead of adding a duplicate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel(mContext,"com.notification.im","Channel TWO");
-            createNotificationChannel(mContext,"com.notification.notice","Channel ONE");
+            createNotificationChannel(activity,"com.notification.im","Channel TWO");
+            createNotificationChannel(activity,"com.notification.notice","Channel ONE");
         }
         // User id, token, socket host and name are written before startService runs below.
-        SharedPreferences p= mContext.getSharedPreferences(mContext.getPackageName(),
+        SharedPreferences p= activity.getSharedPreferences(activity.getPackageName(),
                 Context.MODE_MULTI_PROCESS);
         p.edit().putString("TAG_IM_USER_ID",user.userId)
                 .putString("TAG_IM_USER_TOKEN",user.loginToken)
@@ -121,7 +121,7 @@ public class ImEngine {
                 .putString("TAG_IM_USER_NAME",user.userName)
                 .apply();
 
-        mContext.startService(intent);
+        activity.startService(intent);
         NotificationProxy.getNotificationProxy().registerEvent();
     }
 
@@ -129,14 +129,14 @@ public class ImEngine {
      * Throws AssertionError when the NotificationManager system service is unavailable.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private void createNotificationChannel(Activity mContext, String channelId, String channelName) {
+    private void createNotificationChannel(Activity activity, String channelId, String channelName) {
         NotificationChannel notificationChannel = new NotificationChannel(channelId,
                 channelName, NotificationManager.IMPORTANCE_HIGH);
         notificationChannel.enableLights(true);
         //支持角标
         notificationChannel.setShowBadge(true);
         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-        NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
             manager.createNotificationChannel(notificationChannel);
         } else {
@@ -149,18 +149,18 @@ public class ImEngine {
      * before SocketService. Any exception is printed and swallowed, which skips the remaining
      * steps.
      */
-    public void stopService(Activity mContext){
+    public void stopService(Activity activity){
         try{
             MyHttpClient.getInstance().cancelAll();
             LoggerManager.e(TAG, "关闭消息分发");
             NotificationProxy.getNotificationProxy().unRegisterEvent();
             final String ONLY_TAG = "ImEngine";
             LoggerManager.e(ONLY_TAG, "开始关闭服务");
-            Intent serGuard = new Intent(mContext, GuardService.class);
-            mContext.stopService(serGuard);
+            Intent serGuard = new Intent(activity, GuardService.class);
+            activity.stopService(serGuard);
             LoggerManager.e(ONLY_TAG, "GuardService关闭");
-            Intent ser = new Intent(mContext, SocketService.class);
-            mContext.stopService(ser);
+            Intent ser = new Intent(activity, SocketService.class);
+            activity.stopService(ser);
             LoggerManager.e(ONLY_TAG, "SocketService关闭");
         }catch (Exception e){
             e.printStackTrace();
