@@ -54,11 +54,11 @@ public class NotificationUtil {
         notificationManager.notify(1, mBuilder.build());
     }
 
-    public static void sendNotification(Activity mAppContext, IMMessage m) {
+    public static void sendNotification(Activity activity, IMMessage m) {
         System.out.println("");
         // Nothing is shown when either the Activity or the message is null.
-        if (mAppContext != null && m != null) {
-            Alerter.create(mAppContext)
+        if (activity != null && m != null) {
+            Alerter.create(activity)
                     .setTitle(m.getNick())
                     .setText(getStringContent(m))
                     .setDuration(1000)
@@ -68,11 +68,11 @@ public class NotificationUtil {
                         // otherwise the click does nothing.
                         Class chatActivityClazz = ImEngine.getInstance().getEngineConfig().getChatActivityClazz();
                         if (chatActivityClazz != null) {
-                            NotificationManager notificationManager = (NotificationManager) mAppContext.getSystemService(Context.NOTIFICATION_SERVICE);
-                            Intent intent = new Intent(mAppContext, chatActivityClazz);
+                            NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+                            Intent intent = new Intent(activity, chatActivityClazz);
                             intent.putExtra("type", m.getMsgType());
                             intent.putExtra("userId", m.getSessionId());
-                            mAppContext.startActivity(intent);
+                            activity.startActivity(intent);
                         }
                     })
                     .show();
