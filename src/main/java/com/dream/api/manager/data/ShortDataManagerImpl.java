@@ -112,9 +112,9 @@ abstract class ShortDataManagerImpl extends BaseDataManager implements ShortData
             @Override
             public void unsolEnsCReceivedShortData(DSEnsShortData shortData) {
                 super.unsolEnsCReceivedShortData(shortData);
-                ShortData shortData1 = analysisReceiveData(shortData);
+                ShortData received = analysisReceiveData(shortData);
                 for (ShortDataSendListener shortDataSendListener : shortDataSendListenerList) {
-                    shortDataSendListener.receiveShortData(shortData1);
+                    shortDataSendListener.receiveShortData(received);
                 }
             }
 
@@ -137,9 +137,9 @@ abstract class ShortDataManagerImpl extends BaseDataManager implements ShortData
             @Override
             public void unsolEnsTReceivedShortData(DSEnsShortData shortData) {
                 super.unsolEnsTReceivedShortData(shortData);
-                ShortData shortData1 = analysisReceiveData(shortData);
+                ShortData received = analysisReceiveData(shortData);
                 for (ShortDataSendListener shortDataSendListener : shortDataSendListenerList) {
-                    shortDataSendListener.receiveShortData(shortData1);
+                    shortDataSendListener.receiveShortData(received);
                 }
             }
         };

@@ -19,12 +19,12 @@ class ShortDataManagerImpl_NB_Ens_C extends ShortDataManagerImpl {
 
     @Override
     protected ShortData analysisReceiveData(DSEnsShortData shortData) {
-        ShortData shortData1 = new ShortData();
-        shortData1.callType = shortData.CallType;
-        shortData1.destId = shortData.DestID;
-        shortData1.srcId = shortData.SrcID;
-        shortData1.data = shortData.ShortData;
-        return shortData1;
+        ShortData processed = new ShortData();
+        processed.callType = shortData.CallType;
+        processed.destId = shortData.DestID;
+        processed.srcId = shortData.SrcID;
+        processed.data = shortData.ShortData;
+        return processed;
     }
 
     @Override

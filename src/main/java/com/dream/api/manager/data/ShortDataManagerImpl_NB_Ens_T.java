@@ -20,19 +20,19 @@ public class ShortDataManagerImpl_NB_Ens_T extends ShortDataManagerImpl {
 
     @Override
     protected ShortData analysisReceiveData(DSEnsShortData shortData) {
-        ShortData shortData1 = new ShortData();
+        ShortData processed = new ShortData();
         // The conversion result is parsed as an int, so a non-numeric result throws
         // NumberFormatException inside the callback.
         int srcid = Integer.parseInt(DspDialRulesUtils.airInterfaceID2PhoneNumber(mContext, shortData.SrcID + "", 0));
-        shortData1.callType = shortData.CallType;
-        shortData1.destId = shortData.DestID;
+        processed.callType = shortData.CallType;
+        processed.destId = shortData.DestID;
         // For a group call the destination is taken from GroupID, not DestID.
-        if (shortData1.callType == 1) {
-            shortData1.destId = Integer.parseInt(DspDialRulesUtils.airInterfaceID2PhoneNumber(mContext, shortData.GroupID + "", 1));
+        if (processed.callType == 1) {
+            processed.destId = Integer.parseInt(DspDialRulesUtils.airInterfaceID2PhoneNumber(mContext, shortData.GroupID + "", 1));
         }
-        shortData1.srcId = srcid;
-        shortData1.data = shortData.ShortData;
-        return shortData1;
+        processed.srcId = srcid;
+        processed.data = shortData.ShortData;
+        return processed;
     }
 
     @Override
