@@ -136,14 +136,14 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager {
 			int dmnc = Integer.parseInt(map.get("mnc"));
 			// The 8-character SSI part must parse as an int. A non-numeric SSI fails here and is
 			// rewrapped by the catch below.
-			int dest1 = Integer.parseInt(map.get("dest"));
-			LogUtil.d("DMO, mcc:" + dmcc + ", mnc:" + dmnc + ", dest:" + dest1);
+			int dssi = Integer.parseInt(map.get("dest"));
+			LogUtil.d("DMO, mcc:" + dmcc + ", mnc:" + dmnc + ", dest:" + dssi);
 			mTftsbDSendMessageListener = listener;
 
 			// The MCC and MNC passed here come from the destination string or the current network;
 			// the caller cannot supply them directly.
 			mTftsbSDSManager.setTftsbDSDSMessage(requestId, 0, modeType, 0, 3, isTftsbDmoE2ee(), callType, priorityLevel, 0, 0, 0, dmcc, dmnc,
-					dest1, "", 0, msg);
+					dssi, "", 0, msg);
 		} catch (Exception e) {
 			LogUtil.printException(e);
 			throw new SDKException("sendTftsbDMessage: " + e.getMessage());
@@ -160,7 +160,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager {
 
 		int mcc = 0;
 		int mnc = 0;
-		String dest1;
+		String ssi;
 		int calledIdType = 1;
 
 		int destLen = dest.length();
@@ -188,7 +188,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager {
 				mnc = mni.MNC;
 			}
 
-			dest1 = dest;
+			ssi = dest;
 			calledIdType = 0;
 		} else if (destLen <= (8 + cpsMncLength)) {
 			DsTftsbMNI mni = mTftsbRegistrationManager.getTftsbCurrentMNI();
@@ -205,7 +205,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager {
 				throw new SDKException("NumberFormatException, tftsbMnc Integer exception.");
 			}
 
-			dest1 = dest.substring(destLen - 8);
+			ssi = dest.substring(destLen - 8);
 		} else {
 			// The MCC takes whatever is left before the MNC. Its length may be shorter than
 			// cpsMccLength, because only the upper bound is checked above.
@@ -220,13 +220,13 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager {
 				throw new SDKException("NumberFormatException, tftsbMcc or tftsbMnc Integer exception.");
 			}
 
-			dest1 = dest.substring(destLen - 8);
+			ssi = dest.substring(destLen - 8);
 		}
 
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("mcc", Integer.toString(mcc));
 		map.put("mnc", Integer.toString(mnc));
-		map.put("dest", dest1);
+		map.put("dest", ssi);
 		map.put("calledIdType", Integer.toString(calledIdType));
 
 		return map;
@@ -262,14 +262,14 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager {
 
 			int dmcc = Integer.parseInt(map.get("mcc"));
 			int dmnc = Integer.parseInt(map.get("mnc"));
-			int dest1 = Integer.parseInt(map.get("dest"));
+			int dssi = Integer.parseInt(map.get("dest"));
 			int tftsbCalledIdType = Integer.parseInt(map.get("calledIdType"));
-			Log.d("SDK", "TMO, mcc:" + dmcc + ", mnc:" + dmnc + ", dest:" + dest1);
+			Log.d("SDK", "TMO, mcc:" + dmcc + ", mnc:" + dmnc + ", dest:" + dssi);
 
 			mTftsbTSendMessageListener = listener;
 
 			mTftsbSDSManager.setTftsbTSDSMessage(requestId, aiservice, calltype, tftsbCalledIdType, 0, 0,
-					isTftsbTmoE2ee(calledIdtype), dmcc, dmnc, dest1, "", msg);
+					isTftsbTmoE2ee(calledIdtype), dmcc, dmnc, dssi, "", msg);
 		} catch (Exception e) {
 			LogUtil.printException(e);
 			throw new SDKException("sendTftsbTMessage: " + e.getMessage());
