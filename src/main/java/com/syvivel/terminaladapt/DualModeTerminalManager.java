@@ -294,13 +294,13 @@ public final class DualModeTerminalManager extends TerminalManager {
             int pocCallStatus = 7;
             if (currentCallSession.callHasFloor()) {
                 if (currentCallSession.isGroupCall()) {
-                    if (currentCallSession.getFloorStatus() == 4) {
+                    if (currentCallSession.getFloorStatus() == TrunkingCallSession.FLOOR_MINE) {
                         pocCallStatus = 5;
                     } else if (!TextUtils.isEmpty(currentCallSession.getFloorUdn())) {
                         pocCallStatus = 6;
                     }
                 } else {
-                    if (currentCallSession.getFloorStatus() == 4) {
+                    if (currentCallSession.getFloorStatus() == TrunkingCallSession.FLOOR_MINE) {
                         pocCallStatus = 8;
                     } else if (!TextUtils.isEmpty(currentCallSession.getFloorUdn())) {
                         pocCallStatus = 9;
@@ -332,7 +332,7 @@ public final class DualModeTerminalManager extends TerminalManager {
 
         if (session.callHasFloor()) {
             if (session.isGroupCall()) {
-                if (session.getFloorStatus() == 4) {
+                if (session.getFloorStatus() == TrunkingCallSession.FLOOR_MINE) {
                     callManager.setCallingContactName(currentContact, ContactNameFormatter.formatGroup(remoteContact), 5);
                 } else {
                     if (!TextUtils.isEmpty(session.getFloorUdn())) {
@@ -342,7 +342,7 @@ public final class DualModeTerminalManager extends TerminalManager {
                     }
                 }
             } else {
-                if (session.getFloorStatus() == 4) {
+                if (session.getFloorStatus() == TrunkingCallSession.FLOOR_MINE) {
                     callManager.setCallingContactName(currentContact, ContactNameFormatter.formatUser(remoteContact), 8);
                 } else {
                     if (!TextUtils.isEmpty(session.getFloorUdn())) {

@@ -100,7 +100,7 @@ public class TerminalAdapteAgent {
     public final void onPttDown() {
         PnasLogger.info("TerminalAdapteAgent", "on ptt down...");
         if (trunkingService != null) {
-            if (trunkingService.pttDown(false) == 8195) {
+            if (trunkingService.pttDown(false) == TrunkingService.RESULT_NOT_REGISTERED) {
                 ToastUtil.show(trunkingService, R.string.not_regist);
             }
         }
