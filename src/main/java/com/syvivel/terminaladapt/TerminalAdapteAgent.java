@@ -200,11 +200,10 @@ public class TerminalAdapteAgent {
         try {
             TrunkingCallSession[] sessions = trunkingService.sessionManager.getSessions();
             if (sessions != null && sessions.length != 0) {
-                TrunkingCallSession[] all = sessions;
                 int length = sessions.length;
 
                 for (int i = 0; i < length; ++i) {
-                    TrunkingCallSession s = all[i];
+                    TrunkingCallSession s = sessions[i];
                     if (s.isListeningCall()) {
                         if (mediaType != 3 && (mediaType != 1 || !s.isVoiceCall()) && (mediaType != 2 || !s.isVideoCall())) {
                             continue;
@@ -234,11 +233,10 @@ public class TerminalAdapteAgent {
     public final void endEmergencyCall() {
         TrunkingCallSession[] sessions = trunkingService.sessionManager.getSessions();
         TrunkingCallSession session = null;
-        TrunkingCallSession[] all = sessions;
         int length = sessions.length;
 
         for (int i = 0; i < length; ++i) {
-            TrunkingCallSession s = all[i];
+            TrunkingCallSession s = sessions[i];
             if (s.isEmergencyCall()) {
                 session = s;
                 break;
