@@ -61,20 +61,20 @@ public class ShortDataManagerImpl_NB_Tftsb_TMO extends ShortDataManagerImpl {
              * 0 个呼
              * 1 组呼
              */
-            boolean callType = true;
+            boolean isGroupCall = true;
             //判断呼叫类型
             if (data.CallingIdType == PROTOCAL_PABX || data.CallingIdType == PROTOCAL_PSTN || data.CallingIdType == PROTOCAL_SNA) {
                 //主叫为PABX、PSTN或SNA类型时按个呼处理
-                callType = false;
+                isGroupCall = false;
             } else {
                 if (mTftsbManager == null) {
-                    callType = false;
+                    isGroupCall = false;
                 } else {
                     int id = mTftsbManager.getTftsbISSI();
-                    callType = data.CalledSsi != id;
+                    isGroupCall = data.CalledSsi != id;
                 }
             }
-            processed.callType = callType ? 1 : 0;
+            processed.callType = isGroupCall ? 1 : 0;
         }
         return processed;
     }
