@@ -43,7 +43,6 @@ import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.vincent.abcl.library_core.entity.CJXXData;
 import com.vincent.abcl.library_core.util.SpannableStringUtil;
 import com.vincent.abcl.librarybase.base.BaseApplication;
 
@@ -156,14 +155,14 @@ public abstract class BaseMessageFragment extends BaseFragment implements Module
                 // Long details are shortened to time, place and a "查看更多" link that opens the full
                 // text in a dialog; up to 20 characters are shown as they are.
                 if (info.length() > 20) {
-                    String time = ((CJXXData) viewModel.getMBasicInfo().getValue()).getBjsj();
+                    String time = viewModel.getMBasicInfo().getValue().getBjsj();
                     String sj = "";
                     // The report time is expected as epoch milliseconds in a string; a non-numeric
                     // value throws NumberFormatException, and a null one throws on trim.
                     if (!TextUtils.isEmpty(time.trim())) {
                         sj = getDate(Long.valueOf(time));
                     }
-                    String place = ((CJXXData) viewModel.getMBasicInfo().getValue()).getSfdz();
+                    String place = viewModel.getMBasicInfo().getValue().getSfdz();
                     SpannableStringUtil spannableStringUtil = new SpannableStringUtil(BaseApplication.getInstance(), sj + " " + place + " 查看更多");
                     spannableStringUtil.first("查看更多").textColor(R.color.main_color).onClick(tvDescribe, new Function0<Unit>() {
                         @Override
