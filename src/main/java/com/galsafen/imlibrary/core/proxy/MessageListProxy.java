@@ -289,20 +289,20 @@ public class MessageListProxy {
         }
         ReceiceMessageBean sendEntity = gson.fromJson(json, ReceiceMessageBean.class);
         MsgTypeEnum msgType = getMsgType(sendEntity.type);
-        MessageMultiEntity msge = new MessageMultiEntity(msgType, sendEntity.content);
-        msge.setDirect(MsgDirectionEnum.In);
-        msge.setTime(entity.getTime());
-        msge.setNick(sendEntity.fromName);
-        msge.setSeconds(sendEntity.seconds);
-        msge.setSessionId(entity.getFromId());
-        msge.setLocation(new double[]{sendEntity.lat,sendEntity.lon});
+        MessageMultiEntity msg = new MessageMultiEntity(msgType, sendEntity.content);
+        msg.setDirect(MsgDirectionEnum.In);
+        msg.setTime(entity.getTime());
+        msg.setNick(sendEntity.fromName);
+        msg.setSeconds(sendEntity.seconds);
+        msg.setSessionId(entity.getFromId());
+        msg.setLocation(new double[]{sendEntity.lat,sendEntity.lon});
         if (msgType == MsgTypeEnum.AUDIO || msgType == MsgTypeEnum.IMAGE || msgType == MsgTypeEnum.VIDEO) {
             // Incoming media carries a path relative to the resource server, for example "a/b.jpg"
             // becomes resourceUrl + "/a/b.jpg".
             String url = IMSConfig.resourceUrl + "/" + sendEntity.url;
-            msge.setContent(url);
+            msg.setContent(url);
         }
-        adapter.addData(msge);
+        adapter.addData(msg);
     }
 
     /**
