@@ -104,8 +104,8 @@ public class MessageChatAdapter extends BaseMultiItemQuickAdapter<MessageMultiEn
     private void setIconText(BaseViewHolder helper, MessageMultiEntity item) {
         // These views may be absent from a layout, and the method returns early only when both are
         // missing.
-        CircleImageView iconImage = (CircleImageView) helper.getView(R.id.message_item_text_icon);
-        RadiusTextView iconText = (RadiusTextView) helper.getView(R.id.message_item_text_icon_text);
+        CircleImageView iconImage = helper.getView(R.id.message_item_text_icon);
+        RadiusTextView iconText = helper.getView(R.id.message_item_text_icon_text);
         if (iconImage == null && iconText == null) return;
         // Sent messages use the account icon and name; received ones use the nick image and nick,
         // and also fill the nick label.
@@ -127,7 +127,7 @@ public class MessageChatAdapter extends BaseMultiItemQuickAdapter<MessageMultiEn
                         .into(iconImage);
             }
         } else {
-            TextView nickText = (TextView) helper.getView(R.id.message_item_text_nick);
+            TextView nickText = helper.getView(R.id.message_item_text_nick);
             if (TextUtils.isEmpty(item.getNickImage())) {
                 String name = item.getNick();
                 if (TextUtils.isEmpty(name)) {
@@ -167,7 +167,7 @@ public class MessageChatAdapter extends BaseMultiItemQuickAdapter<MessageMultiEn
      */
     @SuppressLint("SimpleDateFormat")
     private void setTime(BaseViewHolder helper, MessageMultiEntity item) {
-        TextView message_item_time = (TextView) helper.getView(R.id.tv_item_time);
+        TextView message_item_time = helper.getView(R.id.tv_item_time);
         if (message_item_time == null) return;
         // The first row, where the previous index is -1, always shows its time.
         int adapterPosition = helper.getAdapterPosition();
