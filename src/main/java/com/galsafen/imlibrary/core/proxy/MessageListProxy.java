@@ -342,7 +342,7 @@ public class MessageListProxy {
         if (entity == null) {
             return;
         }
-        upLoadFile((IMMessage) entity.entity, entity.typeEnum);
+        upLoadFile(entity.entity, entity.typeEnum);
     }
 
     /**
