@@ -86,9 +86,9 @@ class ChatRoomViewModel : BaseViewModel() {
                     val date = sdf.parse(bjsj)
                     val longtime = date.time
                     jsonObject.put("bjsj", longtime)
-                    val data = Gson().fromJson(jsonObject.toString(), CJXXData::class.java)
+                    val basicInfo = Gson().fromJson(jsonObject.toString(), CJXXData::class.java)
 
-                    mBasicInfo.postValue(data)
+                    mBasicInfo.postValue(basicInfo)
                 } catch (e: Exception) {
                     // Any parse or mapping error is reported to observers as null, like a request
                     // failure.
