@@ -26,7 +26,7 @@ public class DrmCallApi {
 
     private static final String TAG = DrmCallApi.class.getSimpleName();
 
-    private static final String TAG1 = "DreamCallApi";
+    private static final String SDK_TAG = "DreamCallApi";
 
     // 当前版本号
     private static final String version = "13_20230608";
@@ -220,11 +220,11 @@ public class DrmCallApi {
         }
 
         boolean bindret = mContext.bindService(intent, mConn, Context.BIND_AUTO_CREATE);
-        Log.d(TAG1, "==========================================================");
-        Log.d(TAG1, "call sdk version: " + version);
-        Log.d(TAG1, "==========================================================");
+        Log.d(SDK_TAG, "==========================================================");
+        Log.d(SDK_TAG, "call sdk version: " + version);
+        Log.d(SDK_TAG, "==========================================================");
         if (!bindret) {
-            Log.w(TAG1, "Unknown service");
+            Log.w(SDK_TAG, "Unknown service");
         }
     }
 
