@@ -162,10 +162,10 @@ public class ShotAction extends BaseAction {
         if (!EasyPermissions.hasPermissions(mFragment.getContext(), perms)) {
             EasyPermissions.requestPermissions(mFragment, "需要相关权限", 16, perms);
         } else {
-            Intent intent1 = new Intent(mFragment.getActivity(), CameraActivity.class);
+            Intent intent = new Intent(mFragment.getActivity(), CameraActivity.class);
             // Request code 1 is not examined in onActivityResult; the result is dispatched by
             // resultCode alone.
-            mFragment.startActivityForResult(intent1, 1);
+            mFragment.startActivityForResult(intent, 1);
         }
     }
 
