@@ -101,8 +101,8 @@ class RadioManagerImpl_NB extends BaseManagerImpl implements RadioManager {
                 EnsTRegisterManagerListener mTETRARaManagerListener = new EnsTRegisterManagerListener(){
                     @Override
                     public void unsolControlChannelInfomation( DSEnsTControlChannelInformation mDSEnsTControlChannelInformation){
-                        int frequency1 = mDSEnsTControlChannelInformation.rxFrequency;
-                        int frequency2 = mDSEnsTControlChannelInformation.txFrequency;
+                        int rxFrequency = mDSEnsTControlChannelInformation.rxFrequency;
+                        int txFrequency = mDSEnsTControlChannelInformation.txFrequency;
                     }
                 };
                 if (!mTETRAListenerRegistered) {
