@@ -29,19 +29,19 @@ public class MyHttpClient implements IMSClientInterface {
     private volatile boolean isClosed = false;
     private volatile int session = 0; // 每次init递增，旧会话的轮询回调据此退出
     private boolean isReconnecting = false; // 正在重造连接，就无需再启动线程了
-    private int connectStatus = -1;
+    private int connectStatus = IMSConfig.CONNECT_STATE_FAILURE;
 
     private int reconnectInterval = 3000; // 每次重造连接的时间间隔，3秒钟
 
-    private int connectTimeout = 10000; // 连接超时时间，10秒钟
+    private int connectTimeout = IMSConfig.DEFAULT_CONNECT_TIMEOUT; // 连接超时时间，10秒钟
 
     private int heartbeatInterval = 3000; // 和服务方协商的心跳间隔，3秒钟
-    private int foregroundHeartbeatInterval = 3000; // 前台心跳间隔
-    private int backgroundHeartbeatInterval = 30000; // 后台心跳间隔
-    private int appStatus = 0; // app的状态：前台(0)、后台(-1)
+    private int foregroundHeartbeatInterval = IMSConfig.DEFAULT_HEARTBEAT_INTERVAL_FOREGROUND; // 前台心跳间隔
+    private int backgroundHeartbeatInterval = IMSConfig.DEFAULT_HEARTBEAT_INTERVAL_BACKGROUND; // 后台心跳间隔
+    private int appStatus = IMSConfig.APP_STATUS_FOREGROUND; // app的状态：前台(0)、后台(-1)
 
-    private int resendCount = 3; // 重发消息次数，默认3次
-    private int resendInterval = 8000; // 重发消息间隔，默认8秒
+    private int resendCount = IMSConfig.DEFAULT_RESEND_COUNT; // 重发消息次数，默认3次
+    private int resendInterval = IMSConfig.DEFAULT_RESEND_INTERVAL; // 重发消息间隔，默认8秒
 
     private OnEventListener mOnEventListener; // 应用层事件监听器
     private IMSConnectStatusCallback mIMSConnectStatusCallback; // 连接状态监听器
@@ -374,9 +374,9 @@ public class MyHttpClient implements IMSClientInterface {
         // override applies only after the matching getter has been called.
         this.appStatus = status;
 
-        if (status == 0) {
+        if (status == IMSConfig.APP_STATUS_FOREGROUND) {
             this.heartbeatInterval = foregroundHeartbeatInterval;
-        } else if (status == -1) {
+        } else if (status == IMSConfig.APP_STATUS_BACKGROUND) {
             this.heartbeatInterval = backgroundHeartbeatInterval;
         }
     }
@@ -489,14 +489,14 @@ public class MyHttpClient implements IMSClientInterface {
         this.connectStatus = connectStatus;
 
         switch (connectStatus) {
-            case 0:
+            case IMSConfig.CONNECT_STATE_CONNECTING:
                 System.out.println("ims连接中...");
 
                 if (mIMSConnectStatusCallback != null) {
                     mIMSConnectStatusCallback.onConnecting();
                 }
                 break;
-            case 1:
+            case IMSConfig.CONNECT_STATE_SUCCESSFUL:
 
                 // Index 0 is printed as host and index 1 as port, so the list needs at least two
                 // entries or get(1) throws.
@@ -559,10 +559,10 @@ public class MyHttpClient implements IMSClientInterface {
         public void run() {
             // A first connect skips the failure report; later attempts report -1 before retrying.
             if (!this.isFirst) {
-                onConnectStatusCallback(-1);
+                onConnectStatusCallback(IMSConfig.CONNECT_STATE_FAILURE);
             }
 
-            int connRet = -1;
+            int connRet = IMSConfig.CONNECT_STATE_FAILURE;
 
             try {
                 while (!isClosed) {
@@ -580,10 +580,10 @@ public class MyHttpClient implements IMSClientInterface {
                     connRet = reConnect(this.isFirst);
                     // Only 1 ends the loop; on -1 the attempt is reported and repeated while the
                     // client stays open.
-                    if (connRet == 1) {
+                    if (connRet == IMSConfig.CONNECT_STATE_SUCCESSFUL) {
                         onConnectStatusCallback(connRet);
                         break;
-                    } else if (connRet == -1) {
+                    } else if (connRet == IMSConfig.CONNECT_STATE_FAILURE) {
                         onConnectStatusCallback(connRet);
                         try {
                             Thread.sleep(0L);
