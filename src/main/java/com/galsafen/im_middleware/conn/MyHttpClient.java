@@ -607,11 +607,7 @@ public class MyHttpClient implements IMSClientInterface {
         private int reConnect(boolean isFirst) {
             // A closed client always yields -1 without contacting the server.
             if (isClosed == false) {
-                int connRet = 0;
-
-                connRet = connectServer();
-
-                return connRet;
+                return connectServer();
             }
 
             return -1;
