@@ -123,8 +123,7 @@ public class MessageBuilder {
      * Returns an empty PmqBean; the message argument is not read.
      */
     public static PmqBean buildNettyMessage(MiddleWareMessage message) {
-        PmqBean nettyMessage = new PmqBean();
-        return nettyMessage;
+        return new PmqBean();
     }
 
 
