@@ -33,7 +33,7 @@ public class Log {
     private static int sHasWriteNum = 0;
     private static Context mContext;
 
-    private static String getSdcardPath(Context context) {
+    private static String getFilesDirPath(Context context) {
         String path_logcat;
         path_logcat = context.getFilesDir().getAbsolutePath();
         android.util.Log.i("Log", "getFilesDir =" + path_logcat);
@@ -52,14 +52,14 @@ public class Log {
         if (!mIsSaveFile) return;
         try {
             mContext = context;
-            String mSdcardPath = getSdcardPath(context);
-            FILE_NAME = mSdcardPath + "/calllog/" + context.getPackageName()
+            String filesDirPath = getFilesDirPath(context);
+            FILE_NAME = filesDirPath + "/calllog/" + context.getPackageName()
                     + ".log";
             File cacheFile = new File(FILE_NAME);
             //如果超过文件最大记录值，则将所有内容备份为old文件，log文件置空
             if (cacheFile.isFile()
                     && cacheFile.length() > FILE_MAX_LENGTH) {
-                File oldFile = new File(mSdcardPath + "/calllog/"
+                File oldFile = new File(filesDirPath + "/calllog/"
                         + context.getPackageName() + ".log.old");
                 if (oldFile.exists()) {
                     oldFile.delete();
