@@ -82,15 +82,15 @@ public class SmsManagerImpl_NB_Tftsb_DMO extends SmsManagerImpl {
         message.msg = bean.data;
 
         // a message not addressed to the local ISSI is a group message
-        boolean flag = false;
-        // Without mTftsbManager the local ISSI is unknown, so flag stays false and the message is
+        boolean isGroupCall = false;
+        // Without mTftsbManager the local ISSI is unknown, so isGroupCall stays false and the message is
         // treated as individual (callType 0).
         if (mTftsbManager != null) {
             int localId = mTftsbManager.getTftsbISSI();
-            flag = bean.issi_gssiCalled != localId;
+            isGroupCall = bean.issi_gssiCalled != localId;
         }
         // callType 1 marks a group message, 0 an individual one.
-        message.callType = flag ? 1 : 0;
+        message.callType = isGroupCall ? 1 : 0;
 
         return message;
     }

@@ -80,18 +80,18 @@ public class SmsManagerImpl_NB_Tftsb_Repeater extends SmsManagerImpl {
         message.msg = bean.data;
 
         // a message addressed neither to the local ISSI nor to the repeater is a group message
-        boolean flag = false;
+        boolean isGroupCall = false;
         // Both managers are needed to know the local ISSI and the repeater ID; if either is null,
-        // flag stays false and the message is treated as individual.
+        // isGroupCall stays false and the message is treated as individual.
         if (mDspManager != null && mTftsbManager != null) {
             int localId = mTftsbManager.getTftsbISSI();
             // A message to the repeater's own ID counts as individual, like one sent to the local
             // ISSI.
             int repeaterId = mDspManager.getRcdbTftsbManager().getRepeaterSetting_t().RepeaterID;
-            flag = bean.issi_gssiCalled != localId && bean.issi_gssiCalled != repeaterId;
+            isGroupCall = bean.issi_gssiCalled != localId && bean.issi_gssiCalled != repeaterId;
         }
         // callType 1 marks a group message, 0 an individual one.
-        message.callType = flag ? 1 : 0;
+        message.callType = isGroupCall ? 1 : 0;
 
         return message;
     }
