@@ -86,15 +86,15 @@ class RebortActivity : CoreBaseActivity(){
             }.show()
         }
 
-        btn_address_2.setOnClickListener(RebortActivityInitView2(this))
+        btn_address_2.setOnClickListener(MoveToCombatPointClickListener(this))
 
-        btn_turn_on_all_light.setOnClickListener(RebortActivityInitView3(this))
+        btn_turn_on_all_light.setOnClickListener(AllLightsOnClickListener(this))
 
-        btn_turn_off_all_light.setOnClickListener(RebortActivityInitView4(this))
+        btn_turn_off_all_light.setOnClickListener(AllLightsOffClickListener(this))
 
-        btn_turn_on_light_one.setOnClickListener(RebortActivityInitView5(this))
+        btn_turn_on_light_one.setOnClickListener(Light1OnClickListener(this))
 
-        btn_turn_off_light_one.setOnClickListener(RebortActivityInitView6(this))
+        btn_turn_off_light_one.setOnClickListener(Light1OffClickListener(this))
 
         btn_turn_on_light_two.setOnClickListener(Light2OnClickListener(this))
 
@@ -228,27 +228,27 @@ class RebortActivity : CoreBaseActivity(){
             }.show()
         }
 
-        btn_start_window_one.setOnClickListener(RebortActivityInitView15(this))
+        btn_start_window_one.setOnClickListener(Window1OpenClickListener(this))
 
-        btn_close_window_one.setOnClickListener(RebortActivityInitView16(this))
+        btn_close_window_one.setOnClickListener(Window1CloseClickListener(this))
 
-        btn_start_window_two.setOnClickListener(RebortActivityInitView17(this))
+        btn_start_window_two.setOnClickListener(Window2OpenClickListener(this))
 
-        btn_close_window_two.setOnClickListener(RebortActivityInitView18(this))
+        btn_close_window_two.setOnClickListener(Window2CloseClickListener(this))
 
-        btn_start_window_three.setOnClickListener(RebortActivityInitView19(this))
+        btn_start_window_three.setOnClickListener(Window3OpenClickListener(this))
 
-        btn_close_window_three.setOnClickListener(RebortActivityInitView20(this))
+        btn_close_window_three.setOnClickListener(Window3CloseClickListener(this))
 
-        btn_pattern.setOnClickListener(RebortActivityInitView21(this))
+        btn_pattern.setOnClickListener(CombatModeClickListener(this))
 
-        btn_peace.setOnClickListener(RebortActivityInitView22(this))
+        btn_peace.setOnClickListener(PeacetimeModeClickListener(this))
 
-        btn_welcome.setOnClickListener(RebortActivityInitView23(this))
+        btn_welcome.setOnClickListener(WelcomeClickListener(this))
 
-        btn_introduce.setOnClickListener(RebortActivityInitView24(this))
+        btn_introduce.setOnClickListener(IntroduceClickListener(this))
 
-        btn_audio.setOnClickListener(RebortActivityInitView25(this))
+        btn_audio.setOnClickListener(SpeakTextClickListener(this))
     }
 
     // Fills the shared command-name table. Click handlers read it only when a button is tapped, so

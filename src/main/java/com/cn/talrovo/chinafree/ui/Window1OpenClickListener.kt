@@ -10,7 +10,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener
  * Click handler that asks for confirmation before telling the robot to open curtain group one;
  * nothing is sent if the dialog is dismissed.
  */
-class RebortActivityInitView15(private val activity: RebortActivity) :
+class Window1OpenClickListener(private val activity: RebortActivity) :
     View.OnClickListener {
     override fun onClick(v: View) {
         activity.builder

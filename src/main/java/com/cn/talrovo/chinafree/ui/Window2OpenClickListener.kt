@@ -7,25 +7,26 @@ import com.google.gson.Gson
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 /**
- * Confirmed click sends the open command for curtain group three.
+ * Confirmed click sends the open command for curtain group two.
  */
-class RebortActivityInitView19(private val activity: RebortActivity) : View.OnClickListener {
+class Window2OpenClickListener(private val activity: RebortActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.builder
-            .asConfirm("重复确认", "是否开启第三组窗帘", object : OnConfirmListener {
+            .asConfirm("重复确认", "是否开启第二组窗帘", object : OnConfirmListener {
                 override fun onConfirm() {
-                    // Gson writes the map's entries as JSON fields whatever the declared
-                    // nullability of keys or values.
                     val hashMap: MutableMap<String, Any?> = HashMap()
                     val scan: MutableMap<String, String?> = HashMap()
-                    scan["text"] = "开启第三组窗帘"
+                    scan["text"] = "开启第二组窗帘"
                     hashMap["tts"] = scan
-                    // "3" addresses the third group under the shared open command.
-                    hashMap["value"] = "3"
+                    // Only "value" changes between groups; "2" here addresses the second group
+                    // under the same open command.
+                    hashMap["value"] = "2"
                     hashMap["text"] = "2"
-                    // Uses the same id 10 as the other open handlers.
+                    // Shares cmdList index and id 10 with the other open handlers.
                     hashMap["name"] = RebortActivity.cmdList[10]
                     val cmdStr = Gson().toJson(hashMap)
+                    // Result is shown as a toast, so the callback must run where a toast can be
+                    // shown.
                     MessageApi.sendRebotMessage(10, cmdStr) { sucess: Boolean ->
                         Toast.makeText(
                             activity,

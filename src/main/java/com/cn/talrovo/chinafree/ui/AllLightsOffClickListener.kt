@@ -7,22 +7,23 @@ import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
 import com.google.gson.Gson
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
-class RebortActivityInitView5(private val activity: RebortActivity): View.OnClickListener{
+class AllLightsOffClickListener(private val activity: RebortActivity): View.OnClickListener{
 
     override fun onClick(v: View?) {
-        // For the first light group the cmdList index jumps to 6, skipping 5.
+        // Same payload shape as the open-all command, with cmdList index 4 and the matching spoken
+        // text.
         val map = hashMapOf(
             Pair("tts", hashMapOf(
-                Pair("text","打开第一组灯")
+                Pair("text","关闭全部灯")
             )),
             Pair("value","1"),
             Pair("text","2"),
-            Pair("name",RebortActivity.cmdList[6])
+            Pair("name",RebortActivity.cmdList[4])
         )
-        activity.builder.asConfirm("重复确认","是否打开第一组灯", object : OnConfirmListener {
+        activity.builder.asConfirm("重复确认","是否关闭全部灯", object : OnConfirmListener {
             override fun onConfirm() {
-                // Sent only after the user confirms; type 6 pairs with cmdList[6].
-                MessageApi.sendRebotMessage(6,Gson().toJson(map)){
+                // The type 4 and the cmdList index above must stay equal.
+                MessageApi.sendRebotMessage(4, Gson().toJson(map)){
                     Toast.makeText(activity, if (it) "发送成功" else "发送失败", Toast.LENGTH_LONG).show()
                 }
             }

@@ -7,23 +7,22 @@ import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
 import com.google.gson.Gson
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
-class RebortActivityInitView3(private val activity: RebortActivity) : View.OnClickListener {
+class Light1OnClickListener(private val activity: RebortActivity): View.OnClickListener{
+
     override fun onClick(v: View?) {
-        // The payload carries a spoken "tts" text plus fixed value and text fields; the name comes
-        // from cmdList at index 3.
+        // For the first light group the cmdList index jumps to 6, skipping 5.
         val map = hashMapOf(
             Pair("tts", hashMapOf(
-                Pair("text","打开全部灯")
+                Pair("text","打开第一组灯")
             )),
             Pair("value","1"),
             Pair("text","2"),
-            Pair("name",RebortActivity.cmdList[3])
+            Pair("name",RebortActivity.cmdList[6])
         )
-        activity.builder.asConfirm("重复确认","是否打开全部灯", object : OnConfirmListener {
+        activity.builder.asConfirm("重复确认","是否打开第一组灯", object : OnConfirmListener {
             override fun onConfirm() {
-                // The message type 3 matches the cmdList index used for the name; keep them in
-                // step.
-                MessageApi.sendRebotMessage(3, Gson().toJson(map)){
+                // Sent only after the user confirms; type 6 pairs with cmdList[6].
+                MessageApi.sendRebotMessage(6,Gson().toJson(map)){
                     Toast.makeText(activity, if (it) "发送成功" else "发送失败", Toast.LENGTH_LONG).show()
                 }
             }

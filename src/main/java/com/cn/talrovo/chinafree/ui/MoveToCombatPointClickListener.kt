@@ -9,7 +9,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener
  * Confirmed click orders the robot to move to the named point; the payload is a plain string, not
  * JSON.
  */
-class RebortActivityInitView2(private val activity: RebortActivity) : View.OnClickListener {
+class MoveToCombatPointClickListener(private val activity: RebortActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.builder
             .asConfirm("重复确认", "是否命令机器人移动到战斗点（主席位）", object : OnConfirmListener {

@@ -9,7 +9,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener
 /**
  * Confirmed click sends the close command for curtain group one.
  */
-class RebortActivityInitView16(private val activity: RebortActivity) : View.OnClickListener {
+class Window1CloseClickListener(private val activity: RebortActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.builder
             .asConfirm("重复确认", "是否关闭第一组窗帘", object : OnConfirmListener {

@@ -7,25 +7,25 @@ import com.google.gson.Gson
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 /**
- * Confirmed click sends the close command for curtain group three.
+ * Confirmed click sends the close command for curtain group two.
  */
-class RebortActivityInitView20(private val activity: RebortActivity) : View.OnClickListener {
+class Window2CloseClickListener(private val activity: RebortActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.builder
-            .asConfirm("重复确认", "是否关闭第三组窗帘", object : OnConfirmListener {
+            .asConfirm("重复确认", "是否关闭第二组窗帘", object : OnConfirmListener {
                 override fun onConfirm() {
                     val hashMap: MutableMap<String?, Any?> = HashMap()
                     val scan: MutableMap<String?, String?> = HashMap()
-                    scan["text"] = "关闭第三组窗帘"
+                    scan["text"] = "关闭第二组窗帘"
                     hashMap["tts"] = scan
-                    // "3" addresses the third group; the open and close handlers for a group share
-                    // this value.
-                    hashMap["value"] = "3"
+                    // "value" is "2" to address the second group; the tts text is spoken for the
+                    // operator.
+                    hashMap["value"] = "2"
                     hashMap["text"] = "2"
-                    // cmdList index 11 and command id 11 must match.
+                    // Index 11 and command id 11 must stay equal, as in the other close handlers.
                     hashMap["name"] = RebortActivity.cmdList[11]
-                    val cmdStr: String = Gson().toJson(hashMap)
-                    // Outcome is reported through a long toast.
+                    val cmdStr = Gson().toJson(hashMap)
+                    // Success or failure is reported only through the toast.
                     MessageApi.sendRebotMessage(11, cmdStr) { sucess: Boolean ->
                         Toast.makeText(
                             activity,

@@ -7,23 +7,22 @@ import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
 import com.google.gson.Gson
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
-class RebortActivityInitView4(private val activity: RebortActivity): View.OnClickListener{
+class Light1OffClickListener(private val activity: RebortActivity): View.OnClickListener{
 
     override fun onClick(v: View?) {
-        // Same payload shape as the open-all command, with cmdList index 4 and the matching spoken
-        // text.
+        // Closing the first group uses cmdList index 7, next to the open command at 6.
         val map = hashMapOf(
             Pair("tts", hashMapOf(
-                Pair("text","关闭全部灯")
+                Pair("text","关闭第一组灯")
             )),
             Pair("value","1"),
             Pair("text","2"),
-            Pair("name",RebortActivity.cmdList[4])
+            Pair("name",RebortActivity.cmdList[7])
         )
-        activity.builder.asConfirm("重复确认","是否关闭全部灯", object : OnConfirmListener {
+        activity.builder.asConfirm("重复确认","是否关闭第一组灯", object : OnConfirmListener {
             override fun onConfirm() {
-                // The type 4 and the cmdList index above must stay equal.
-                MessageApi.sendRebotMessage(4, Gson().toJson(map)){
+                // Type 7 must match the cmdList index used for the name.
+                MessageApi.sendRebotMessage(7,Gson().toJson(map)){
                     Toast.makeText(activity, if (it) "发送成功" else "发送失败", Toast.LENGTH_LONG).show()
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
 
-class RebortActivityInitView25(private val activity: RebortActivity) : View.OnClickListener {
+class SpeakTextClickListener(private val activity: RebortActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Sends whatever text is in the field, including an empty string, with no check.
         MessageApi.sendRebotMessage(1,activity.findViewById<EditText>(R.id.et_content).text.toString()){

@@ -7,27 +7,26 @@ import com.google.gson.Gson
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 /**
- * Confirmed click sends the open command for curtain group two.
+ * Confirmed click switches the robot to combat mode.
  */
-class RebortActivityInitView17(private val activity: RebortActivity) : View.OnClickListener {
+class CombatModeClickListener(private val activity: RebortActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.builder
-            .asConfirm("重复确认", "是否开启第二组窗帘", object : OnConfirmListener {
+            .asConfirm("重复确认", "是否切换到战斗模式", object : OnConfirmListener {
                 override fun onConfirm() {
                     val hashMap: MutableMap<String, Any?> = HashMap()
                     val scan: MutableMap<String, String?> = HashMap()
-                    scan["text"] = "开启第二组窗帘"
+                    scan["text"] = "切换到战斗模式"
                     hashMap["tts"] = scan
-                    // Only "value" changes between groups; "2" here addresses the second group
-                    // under the same open command.
-                    hashMap["value"] = "2"
+                    // "value" and "text" repeat the curtain handlers' fields, so the message keeps
+                    // the same JSON shape.
+                    hashMap["value"] = "3"
                     hashMap["text"] = "2"
-                    // Shares cmdList index and id 10 with the other open handlers.
-                    hashMap["name"] = RebortActivity.cmdList[10]
+                    // Mode switching uses index 14, with id 14 passed below.
+                    hashMap["name"] = RebortActivity.cmdList[14]
                     val cmdStr = Gson().toJson(hashMap)
-                    // Result is shown as a toast, so the callback must run where a toast can be
-                    // shown.
-                    MessageApi.sendRebotMessage(10, cmdStr) { sucess: Boolean ->
+                    // Command id must stay equal to the cmdList index used for "name".
+                    MessageApi.sendRebotMessage(14, cmdStr) { sucess: Boolean ->
                         Toast.makeText(
                             activity,
                             if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG

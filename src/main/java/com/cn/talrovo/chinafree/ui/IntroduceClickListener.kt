@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
 
-class RebortActivityInitView24 (private val activity: RebortActivity) : View.OnClickListener {
+class IntroduceClickListener (private val activity: RebortActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // The introduction is sent in three parts, each one delayed after the previous send completes

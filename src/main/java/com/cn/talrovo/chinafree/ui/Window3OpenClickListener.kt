@@ -7,26 +7,26 @@ import com.google.gson.Gson
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 /**
- * Confirmed click switches the robot back to normal mode.
+ * Confirmed click sends the open command for curtain group three.
  */
-class RebortActivityInitView22(private val activity: RebortActivity) : View.OnClickListener {
+class Window3OpenClickListener(private val activity: RebortActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.builder
-            .asConfirm("重复确认", "是否切换到平时模式", object : OnConfirmListener {
+            .asConfirm("重复确认", "是否开启第三组窗帘", object : OnConfirmListener {
                 override fun onConfirm() {
+                    // Gson writes the map's entries as JSON fields whatever the declared
+                    // nullability of keys or values.
                     val hashMap: MutableMap<String, Any?> = HashMap()
                     val scan: MutableMap<String, String?> = HashMap()
-                    scan["text"] = "切换到平时模式"
+                    scan["text"] = "开启第三组窗帘"
                     hashMap["tts"] = scan
-                    // Same JSON shape as the combat-mode message, differing only in "name", tts
-                    // text and command id.
+                    // "3" addresses the third group under the shared open command.
                     hashMap["value"] = "3"
                     hashMap["text"] = "2"
-                    // Normal mode uses index 15; combat mode uses 14.
-                    hashMap["name"] = RebortActivity.cmdList[15]
+                    // Uses the same id 10 as the other open handlers.
+                    hashMap["name"] = RebortActivity.cmdList[10]
                     val cmdStr = Gson().toJson(hashMap)
-                    // Id 15 must match the cmdList index above.
-                    MessageApi.sendRebotMessage(15, cmdStr) { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(10, cmdStr) { sucess: Boolean ->
                         Toast.makeText(
                             activity,
                             if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG

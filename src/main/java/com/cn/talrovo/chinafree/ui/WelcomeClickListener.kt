@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
 
-class RebortActivityInitView23 (private val activity: RebortActivity) : View.OnClickListener {
+class WelcomeClickListener (private val activity: RebortActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Sends a fixed greeting as message type 1; the toast reports only whether this single
         // send succeeded.

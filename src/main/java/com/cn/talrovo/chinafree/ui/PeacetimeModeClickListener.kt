@@ -7,26 +7,26 @@ import com.google.gson.Gson
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 /**
- * Confirmed click switches the robot to combat mode.
+ * Confirmed click switches the robot back to normal mode.
  */
-class RebortActivityInitView21(private val activity: RebortActivity) : View.OnClickListener {
+class PeacetimeModeClickListener(private val activity: RebortActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.builder
-            .asConfirm("重复确认", "是否切换到战斗模式", object : OnConfirmListener {
+            .asConfirm("重复确认", "是否切换到平时模式", object : OnConfirmListener {
                 override fun onConfirm() {
                     val hashMap: MutableMap<String, Any?> = HashMap()
                     val scan: MutableMap<String, String?> = HashMap()
-                    scan["text"] = "切换到战斗模式"
+                    scan["text"] = "切换到平时模式"
                     hashMap["tts"] = scan
-                    // "value" and "text" repeat the curtain handlers' fields, so the message keeps
-                    // the same JSON shape.
+                    // Same JSON shape as the combat-mode message, differing only in "name", tts
+                    // text and command id.
                     hashMap["value"] = "3"
                     hashMap["text"] = "2"
-                    // Mode switching uses index 14, with id 14 passed below.
-                    hashMap["name"] = RebortActivity.cmdList[14]
+                    // Normal mode uses index 15; combat mode uses 14.
+                    hashMap["name"] = RebortActivity.cmdList[15]
                     val cmdStr = Gson().toJson(hashMap)
-                    // Command id must stay equal to the cmdList index used for "name".
-                    MessageApi.sendRebotMessage(14, cmdStr) { sucess: Boolean ->
+                    // Id 15 must match the cmdList index above.
+                    MessageApi.sendRebotMessage(15, cmdStr) { sucess: Boolean ->
                         Toast.makeText(
                             activity,
                             if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG

@@ -7,22 +7,23 @@ import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
 import com.google.gson.Gson
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
-class RebortActivityInitView6(private val activity: RebortActivity): View.OnClickListener{
-
+class AllLightsOnClickListener(private val activity: RebortActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Closing the first group uses cmdList index 7, next to the open command at 6.
+        // The payload carries a spoken "tts" text plus fixed value and text fields; the name comes
+        // from cmdList at index 3.
         val map = hashMapOf(
             Pair("tts", hashMapOf(
-                Pair("text","关闭第一组灯")
+                Pair("text","打开全部灯")
             )),
             Pair("value","1"),
             Pair("text","2"),
-            Pair("name",RebortActivity.cmdList[7])
+            Pair("name",RebortActivity.cmdList[3])
         )
-        activity.builder.asConfirm("重复确认","是否关闭第一组灯", object : OnConfirmListener {
+        activity.builder.asConfirm("重复确认","是否打开全部灯", object : OnConfirmListener {
             override fun onConfirm() {
-                // Type 7 must match the cmdList index used for the name.
-                MessageApi.sendRebotMessage(7,Gson().toJson(map)){
+                // The message type 3 matches the cmdList index used for the name; keep them in
+                // step.
+                MessageApi.sendRebotMessage(3, Gson().toJson(map)){
                     Toast.makeText(activity, if (it) "发送成功" else "发送失败", Toast.LENGTH_LONG).show()
                 }
             }
