@@ -18,12 +18,12 @@ class AllLightsOffClickListener(private val activity: RebortActivity): View.OnCl
             )),
             Pair("value","1"),
             Pair("text","2"),
-            Pair("name",RebortActivity.cmdList[4])
+            Pair("name",RebortActivity.cmdList[TURN_OFF_Light_All])
         )
         activity.builder.asConfirm("重复确认","是否关闭全部灯", object : OnConfirmListener {
             override fun onConfirm() {
                 // The type 4 and the cmdList index above must stay equal.
-                MessageApi.sendRebotMessage(4, Gson().toJson(map)){
+                MessageApi.sendRebotMessage(TURN_OFF_Light_All, Gson().toJson(map)){
                     Toast.makeText(activity, if (it) "发送成功" else "发送失败", Toast.LENGTH_LONG).show()
                 }
             }

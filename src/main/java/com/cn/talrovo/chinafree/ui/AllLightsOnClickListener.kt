@@ -17,13 +17,13 @@ class AllLightsOnClickListener(private val activity: RebortActivity) : View.OnCl
             )),
             Pair("value","1"),
             Pair("text","2"),
-            Pair("name",RebortActivity.cmdList[3])
+            Pair("name",RebortActivity.cmdList[TURN_ON_Light_All])
         )
         activity.builder.asConfirm("重复确认","是否打开全部灯", object : OnConfirmListener {
             override fun onConfirm() {
                 // The message type 3 matches the cmdList index used for the name; keep them in
                 // step.
-                MessageApi.sendRebotMessage(3, Gson().toJson(map)){
+                MessageApi.sendRebotMessage(TURN_ON_Light_All, Gson().toJson(map)){
                     Toast.makeText(activity, if (it) "发送成功" else "发送失败", Toast.LENGTH_LONG).show()
                 }
             }

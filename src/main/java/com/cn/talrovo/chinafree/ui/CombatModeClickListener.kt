@@ -23,10 +23,10 @@ class CombatModeClickListener(private val activity: RebortActivity) : View.OnCli
                     hashMap["value"] = "3"
                     hashMap["text"] = "2"
                     // Mode switching uses index 14, with id 14 passed below.
-                    hashMap["name"] = RebortActivity.cmdList[14]
+                    hashMap["name"] = RebortActivity.cmdList[START_PATTERN]
                     val cmdStr = Gson().toJson(hashMap)
                     // Command id must stay equal to the cmdList index used for "name".
-                    MessageApi.sendRebotMessage(14, cmdStr) { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(START_PATTERN, cmdStr) { sucess: Boolean ->
                         Toast.makeText(
                             activity,
                             if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG

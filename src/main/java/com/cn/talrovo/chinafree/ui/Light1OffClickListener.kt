@@ -17,12 +17,12 @@ class Light1OffClickListener(private val activity: RebortActivity): View.OnClick
             )),
             Pair("value","1"),
             Pair("text","2"),
-            Pair("name",RebortActivity.cmdList[7])
+            Pair("name",RebortActivity.cmdList[TURN_OFF_Light])
         )
         activity.builder.asConfirm("重复确认","是否关闭第一组灯", object : OnConfirmListener {
             override fun onConfirm() {
                 // Type 7 must match the cmdList index used for the name.
-                MessageApi.sendRebotMessage(7,Gson().toJson(map)){
+                MessageApi.sendRebotMessage(TURN_OFF_Light,Gson().toJson(map)){
                     Toast.makeText(activity, if (it) "发送成功" else "发送失败", Toast.LENGTH_LONG).show()
                 }
             }

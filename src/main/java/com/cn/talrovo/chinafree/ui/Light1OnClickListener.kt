@@ -17,12 +17,12 @@ class Light1OnClickListener(private val activity: RebortActivity): View.OnClickL
             )),
             Pair("value","1"),
             Pair("text","2"),
-            Pair("name",RebortActivity.cmdList[6])
+            Pair("name",RebortActivity.cmdList[TURN_ON_Light])
         )
         activity.builder.asConfirm("重复确认","是否打开第一组灯", object : OnConfirmListener {
             override fun onConfirm() {
                 // Sent only after the user confirms; type 6 pairs with cmdList[6].
-                MessageApi.sendRebotMessage(6,Gson().toJson(map)){
+                MessageApi.sendRebotMessage(TURN_ON_Light,Gson().toJson(map)){
                     Toast.makeText(activity, if (it) "发送成功" else "发送失败", Toast.LENGTH_LONG).show()
                 }
             }

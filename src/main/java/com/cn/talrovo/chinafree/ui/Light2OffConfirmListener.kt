@@ -11,7 +11,7 @@ class Light2OffConfirmListener(private val owner: Light2OffClickListener,
      * 7 matches TURN_OFF_Light, and the map is serialized as JSON when the user confirms.
      */
     override fun onConfirm() {
-        MessageApi.sendRebotMessage(7, Gson().toJson(map)){
+        MessageApi.sendRebotMessage(TURN_OFF_Light, Gson().toJson(map)){
             // A false result shows a failure toast, and nothing retries.
             success ->
             Toast.makeText(owner.activity, if(success){"发送成功"}else{"发送失败"},

@@ -11,7 +11,7 @@ class Light2OnConfirmListener(private val owner: Light2OnClickListener,
      * 6 matches TURN_ON_Light, and the map is serialized as JSON when the user confirms.
      */
     override fun onConfirm() {
-        MessageApi.sendRebotMessage(6, Gson().toJson(map)){
+        MessageApi.sendRebotMessage(TURN_ON_Light, Gson().toJson(map)){
             // The toast shows the send result only; it does not say whether the light changed.
             success ->
             Toast.makeText(owner.activity, if(success){"发送成功"}else{"发送失败"},

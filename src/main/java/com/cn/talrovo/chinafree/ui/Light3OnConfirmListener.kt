@@ -11,7 +11,7 @@ class Light3OnConfirmListener(private val owner: Light3OnClickListener,
      * 6 is TURN_ON_Light, and the group is told apart only by the payload's "value".
      */
     override fun onConfirm() {
-        MessageApi.sendRebotMessage(6, Gson().toJson(map)){
+        MessageApi.sendRebotMessage(TURN_ON_Light, Gson().toJson(map)){
             // The toast reports the send result and never the light state.
             success ->
             Toast.makeText(owner.activity, if(success){"发送成功"}else{"发送失败"},

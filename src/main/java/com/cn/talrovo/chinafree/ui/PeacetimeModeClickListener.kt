@@ -23,10 +23,10 @@ class PeacetimeModeClickListener(private val activity: RebortActivity) : View.On
                     hashMap["value"] = "3"
                     hashMap["text"] = "2"
                     // Normal mode uses index 15; combat mode uses 14.
-                    hashMap["name"] = RebortActivity.cmdList[15]
+                    hashMap["name"] = RebortActivity.cmdList[START_PEACE_TIME]
                     val cmdStr = Gson().toJson(hashMap)
                     // Id 15 must match the cmdList index above.
-                    MessageApi.sendRebotMessage(15, cmdStr) { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(START_PEACE_TIME, cmdStr) { sucess: Boolean ->
                         Toast.makeText(
                             activity,
                             if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG

@@ -73,7 +73,7 @@ class RebortActivity : CoreBaseActivity(){
             ) {
                 // This command sends a plain string as its body, not a JSON map like the lamp and
                 // curtain commands do.
-                MessageApi.sendRebotMessage(2,"接待点") {
+                MessageApi.sendRebotMessage(MOVE,"接待点") {
                     // The callback's boolean only chooses between the success and failure toast.
                     // Nothing is retried.
                     val msg = if (it){
@@ -113,14 +113,14 @@ class RebortActivity : CoreBaseActivity(){
             // The payload is built when the button is tapped, before the dialog opens, so the name
             // comes from cmdList at tap time. If the entry is null, Gson leaves the "name" field
             // out of the JSON by default.
-            data["name"] = cmdList[7]
+            data["name"] = cmdList[TURN_OFF_Light]
             builder.asConfirm(
                 "重复确认",
                 "是否关闭第三组灯"
             ) {
                 // The command id (7) and the "name" looked up with the same key must stay paired.
                 // Changing one without the other sends a payload whose name does not match its id.
-                MessageApi.sendRebotMessage(7,Gson().toJson(data)) {
+                MessageApi.sendRebotMessage(TURN_OFF_Light,Gson().toJson(data)) {
                     val msg = if (it){
                         "发送成功"
                     } else {
@@ -146,8 +146,8 @@ class RebortActivity : CoreBaseActivity(){
                 data["tts"] = textData
                 data["text"] = "2"
                 data["text"] = "2"
-                data["name"] = cmdList[12]
-                MessageApi.sendRebotMessage(12,Gson().toJson(data)) {
+                data["name"] = cmdList[TURN_ON_Light_1]
+                MessageApi.sendRebotMessage(TURN_ON_Light_1,Gson().toJson(data)) {
                     val msg = if (it){
                         "发送成功"
                     } else {
@@ -170,8 +170,8 @@ class RebortActivity : CoreBaseActivity(){
                 data["tts"] = textData
                 data["text"] = "2"
                 data["text"] = "2"
-                data["name"] = cmdList[13]
-                MessageApi.sendRebotMessage(13,Gson().toJson(data)) {
+                data["name"] = cmdList[TURN_OFF_Light_1]
+                MessageApi.sendRebotMessage(TURN_OFF_Light_1,Gson().toJson(data)) {
                     val msg = if (it){
                         "发送成功"
                     } else {
@@ -194,8 +194,8 @@ class RebortActivity : CoreBaseActivity(){
                 data["text"] = "2"
                 // Ids 8 and 9 use the "...Windows2" names, while ids 10 and 11 hold the other
                 // curtain names.
-                data["name"] = cmdList[8]
-                MessageApi.sendRebotMessage(8,Gson().toJson(data)) {
+                data["name"] = cmdList[TURN_ON_WINDOW_ALL]
+                MessageApi.sendRebotMessage(TURN_ON_WINDOW_ALL,Gson().toJson(data)) {
                     val msg = if (it){
                         "发送成功"
                     } else {
@@ -216,8 +216,8 @@ class RebortActivity : CoreBaseActivity(){
                 textData["text"] = "关闭所有窗帘"
                 data["tts"] = textData
                 data["text"] = "2"
-                data["name"] = cmdList[9]
-                MessageApi.sendRebotMessage(9,Gson().toJson(data)) {
+                data["name"] = cmdList[TURN_OFF_WINDOW_ALL]
+                MessageApi.sendRebotMessage(TURN_OFF_WINDOW_ALL,Gson().toJson(data)) {
                     val msg = if (it){
                         "发送成功"
                     } else {
@@ -256,20 +256,20 @@ class RebortActivity : CoreBaseActivity(){
     // writes the same keys again.
     override fun initData() {
         super.initData()
-        cmdList[1] = "tts"
-        cmdList[2] = "robotMove"
-        cmdList[3] = "sys_OpenLamp2"
-        cmdList[4] = "sys_CloseLamp2"
-        cmdList[6] = "sys_OpenLamp"
-        cmdList[7] = "sys_CloseLamp"
-        cmdList[8] = "sys_OpenWindows2"
-        cmdList[9] = "sys_CloseWindows2"
-        cmdList[10] = "sys_OpenWindows"
-        cmdList[11] = "sys_CloseWindows"
-        cmdList[12] = "sys_TurnOnLights"
-        cmdList[13] = "sys_TurnOffLights"
-        cmdList[14] = "sys_StartPattern"
-        cmdList[15] = "sys_StartPeacetime"
+        cmdList[TTS] = "tts"
+        cmdList[MOVE] = "robotMove"
+        cmdList[TURN_ON_Light_All] = "sys_OpenLamp2"
+        cmdList[TURN_OFF_Light_All] = "sys_CloseLamp2"
+        cmdList[TURN_ON_Light] = "sys_OpenLamp"
+        cmdList[TURN_OFF_Light] = "sys_CloseLamp"
+        cmdList[TURN_ON_WINDOW_ALL] = "sys_OpenWindows2"
+        cmdList[TURN_OFF_WINDOW_ALL] = "sys_CloseWindows2"
+        cmdList[TURN_ON_WINDOW] = "sys_OpenWindows"
+        cmdList[TURN_OFF_WINDOW] = "sys_CloseWindows"
+        cmdList[TURN_ON_Light_1] = "sys_TurnOnLights"
+        cmdList[TURN_OFF_Light_1] = "sys_TurnOffLights"
+        cmdList[START_PATTERN] = "sys_StartPattern"
+        cmdList[START_PEACE_TIME] = "sys_StartPeacetime"
     }
 
 

@@ -24,10 +24,10 @@ class Window1CloseClickListener(private val activity: RebortActivity) : View.OnC
                     hashMap["text"] = "2"
                     // Close uses index 11 and command id 11, while open uses 10; keep the pair in
                     // step.
-                    hashMap["name"] = RebortActivity.cmdList[11]
+                    hashMap["name"] = RebortActivity.cmdList[TURN_OFF_WINDOW]
                     val cmdStr = Gson().toJson(hashMap)
                     // The callback shows a long toast reporting whether the send succeeded.
-                    MessageApi.sendRebotMessage(11, cmdStr) { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(TURN_OFF_WINDOW, cmdStr) { sucess: Boolean ->
                         Toast.makeText(
                             activity,
                             if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG

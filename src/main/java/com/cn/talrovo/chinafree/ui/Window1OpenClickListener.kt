@@ -25,11 +25,11 @@ class Window1OpenClickListener(private val activity: RebortActivity) :
                         hashMap["text"] = "2"
                         // The command id passed to sendRebotMessage must match this cmdList index;
                         // both are 10 here.
-                        hashMap["name"] = RebortActivity.cmdList[10]
+                        hashMap["name"] = RebortActivity.cmdList[TURN_ON_WINDOW]
                         // Serialises to one JSON object, e.g.
                         // {"tts":{"text":"..."},"value":"1","text":"2","name":...}.
                         val cmdStr: String = Gson().toJson(hashMap)
-                        MessageApi.sendRebotMessage(10, cmdStr) { sucess ->
+                        MessageApi.sendRebotMessage(TURN_ON_WINDOW, cmdStr) { sucess ->
                             Toast.makeText(
                                 activity,
                                 if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG

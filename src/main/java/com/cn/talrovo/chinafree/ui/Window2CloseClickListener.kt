@@ -23,10 +23,10 @@ class Window2CloseClickListener(private val activity: RebortActivity) : View.OnC
                     hashMap["value"] = "2"
                     hashMap["text"] = "2"
                     // Index 11 and command id 11 must stay equal, as in the other close handlers.
-                    hashMap["name"] = RebortActivity.cmdList[11]
+                    hashMap["name"] = RebortActivity.cmdList[TURN_OFF_WINDOW]
                     val cmdStr = Gson().toJson(hashMap)
                     // Success or failure is reported only through the toast.
-                    MessageApi.sendRebotMessage(11, cmdStr) { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(TURN_OFF_WINDOW, cmdStr) { sucess: Boolean ->
                         Toast.makeText(
                             activity,
                             if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG

@@ -23,11 +23,11 @@ class Window2OpenClickListener(private val activity: RebortActivity) : View.OnCl
                     hashMap["value"] = "2"
                     hashMap["text"] = "2"
                     // Shares cmdList index and id 10 with the other open handlers.
-                    hashMap["name"] = RebortActivity.cmdList[10]
+                    hashMap["name"] = RebortActivity.cmdList[TURN_ON_WINDOW]
                     val cmdStr = Gson().toJson(hashMap)
                     // Result is shown as a toast, so the callback must run where a toast can be
                     // shown.
-                    MessageApi.sendRebotMessage(10, cmdStr) { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(TURN_ON_WINDOW, cmdStr) { sucess: Boolean ->
                         Toast.makeText(
                             activity,
                             if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG

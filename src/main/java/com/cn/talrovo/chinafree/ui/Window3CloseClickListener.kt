@@ -23,10 +23,10 @@ class Window3CloseClickListener(private val activity: RebortActivity) : View.OnC
                     hashMap["value"] = "3"
                     hashMap["text"] = "2"
                     // cmdList index 11 and command id 11 must match.
-                    hashMap["name"] = RebortActivity.cmdList[11]
+                    hashMap["name"] = RebortActivity.cmdList[TURN_OFF_WINDOW]
                     val cmdStr: String = Gson().toJson(hashMap)
                     // Outcome is reported through a long toast.
-                    MessageApi.sendRebotMessage(11, cmdStr) { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(TURN_OFF_WINDOW, cmdStr) { sucess: Boolean ->
                         Toast.makeText(
                             activity,
                             if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG

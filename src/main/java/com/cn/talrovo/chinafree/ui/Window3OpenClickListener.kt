@@ -24,9 +24,9 @@ class Window3OpenClickListener(private val activity: RebortActivity) : View.OnCl
                     hashMap["value"] = "3"
                     hashMap["text"] = "2"
                     // Uses the same id 10 as the other open handlers.
-                    hashMap["name"] = RebortActivity.cmdList[10]
+                    hashMap["name"] = RebortActivity.cmdList[TURN_ON_WINDOW]
                     val cmdStr = Gson().toJson(hashMap)
-                    MessageApi.sendRebotMessage(10, cmdStr) { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(TURN_ON_WINDOW, cmdStr) { sucess: Boolean ->
                         Toast.makeText(
                             activity,
                             if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG
