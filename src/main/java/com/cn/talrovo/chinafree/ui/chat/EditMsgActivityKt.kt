@@ -48,7 +48,7 @@ private const val RECEIVER_ID = "chatReceiverId"
 private const val SESSION_NAME = "chatSessionName"
 
 /**
- * 聊天编辑: the single or group chat of the PMQ messaging (J19). Opened with the chat's JSON
+ * 聊天编辑: the single or group chat of the PMQ messaging. Opened with the chat's JSON
  * {class: 1 single | 2 group, fid: the other person's or the room's id, fname, cfzqxxid?}; shows
  * the history page by page (pull down for older), the incident summary of a group, and sends text,
  * photos, videos, voice and the location. New messages of this chat arrive on RxBus.
