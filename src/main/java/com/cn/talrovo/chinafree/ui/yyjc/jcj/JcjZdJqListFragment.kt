@@ -117,8 +117,8 @@ class JcjZdJqListFragment : CoreBaseFragment() {
                 }
             }
         })
-        et_search.setOnEditorActionListener { textView, i, keyEvent ->
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        et_search.setOnEditorActionListener { textView, actionId, keyEvent ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 keyword = et_search.text.toString()
                 page = 1
                 onRefreshData()
@@ -142,10 +142,10 @@ class JcjZdJqListFragment : CoreBaseFragment() {
         // request of its own.
         spinner_dj.setSelection(0, false)
         spinner_dj.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                 // Position 0 ("全部") sends an empty level so no level filter applies. Positions 1
                 // to 5 send their own index as the level, e.g. "三级" at position 3 sends "3".
-                ajdj = if (p2 in 1..5) p2.toString() else ""
+                ajdj = if (position in 1..5) position.toString() else ""
                 page = 1
                 onRefreshData()
             }
@@ -163,9 +163,9 @@ class JcjZdJqListFragment : CoreBaseFragment() {
         spinner_sort.adapter = spinnerSortAdapter
         spinner_sort.setSelection(0, false)
         spinner_sort.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                 // Only position 1 ("时间正序") sends "asc"; every other position sends "desc".
-                sort = if (p2 == 1) "asc" else "desc"
+                sort = if (position == 1) "asc" else "desc"
                 page = 1
                 onRefreshData()
             }
