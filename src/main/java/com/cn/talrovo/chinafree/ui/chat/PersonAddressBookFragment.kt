@@ -289,7 +289,7 @@ class PersonAddressBookFragment : CoreBaseFragment() {
     internal val mPeopleAdapter: BaseQuickAdapter<PersonnelBean, BaseViewHolder> by lazy {
         return@lazy object : BaseQuickAdapter<PersonnelBean, BaseViewHolder>(R.layout.item_person_info) {
             override fun convert(helper: BaseViewHolder, item: PersonnelBean) {
-                (helper.getView<SuperTextView>(R.id.stvPeople) as SuperTextView).setCenterString(item.xm
+                helper.getView<SuperTextView>(R.id.stvPeople).setCenterString(item.xm
                         ?: "无").setCenterBottomString(
                         if (item.yddh.isNullOrEmpty())
                             "无"

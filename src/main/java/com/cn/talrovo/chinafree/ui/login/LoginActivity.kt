@@ -1,7 +1,6 @@
 package com.cn.talrovo.chinafree.ui.login
 
 import android.Manifest
-import android.app.Activity
 import android.app.ActivityManager
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -112,9 +111,8 @@ class LoginActivity : CoreBaseActivity(),TextWatcher{
                 return
             }
         }
-        val context = this as Activity
         // Message services from an earlier session are stopped on entry to the login screen.
-        ImEngine.getInstance().stopService(context)
+        ImEngine.getInstance().stopService(this)
         stopService(
             Intent(
                 this,

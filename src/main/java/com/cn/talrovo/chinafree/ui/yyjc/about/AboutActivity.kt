@@ -1,6 +1,5 @@
 package com.cn.talrovo.chinafree.ui.yyjc.about
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -43,7 +42,7 @@ class AboutActivity : CoreBaseActivity() {
             this.onBackPressed()
         }
         // Shows the version name read from this context; tapping the row starts a version check.
-        mVB.version.text = "版本号：" + VersionUtils.getVerName(this as Context)
+        mVB.version.text = "版本号：" + VersionUtils.getVerName(this)
         mVB.llVersion.setOnClickListener {
             VersionUtils.checkVersion()
         }
