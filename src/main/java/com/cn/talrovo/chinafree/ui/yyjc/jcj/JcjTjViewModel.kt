@@ -36,7 +36,7 @@ class JcjTjViewModel : BaseViewModel() {
         resetTimeRangeByType(type)
         // The range must be reset before loading, because both requests read startTime and endTime
         // through getRealFilterData.
-        getData_2()
+        loadFirstPage()
         refresh()
     }
 
@@ -58,7 +58,7 @@ class JcjTjViewModel : BaseViewModel() {
         return data
     }
 
-    fun getData_2() {
+    fun loadFirstPage() {
         // Clears any sub-type narrowing, so the overview and list show the whole filter again.
         subJqlx = null
         viewModelScope.netLaunch {
@@ -119,16 +119,16 @@ class JcjTjViewModel : BaseViewModel() {
                 ajdj = realFilterData.jqdj?.key
                 xzqhdm = realFilterData.xzqh?.key
             })
-            val listData1 = ArrayList(result.records ?: listOf())
+            val records = ArrayList(result.records ?: listOf())
             if (page == 1) {
                 // total is refreshed only on page 1, so it stays fixed while later pages load.
                 total = result.total
-                data.value = listData1
+                data.value = records
             } else {
                 // Later pages are appended to the list already held in data without a new value
                 // being set. Observers see only the new records through addData.
-                data.value?.addAll(listData1)
-                addData.value = listData1
+                data.value?.addAll(records)
+                addData.value = records
             }
         }
     }
