@@ -43,7 +43,7 @@ import com.cn.talrovo.chinafree.ui.yyjc.bean.UpdateGLLX
 import com.cn.talrovo.chinafree.ui.yyjc.bean.YjjyListBean
 import com.cn.talrovo.chinafree.ui.yyjc.bean.ConversationDetailBean
 import com.cn.talrovo.chinafree.ui.yyjc.bean.DutyMonthData
-import com.cn.talrovo.chinafree.ui.yyjc.bean.GetAppList2
+import com.cn.talrovo.chinafree.ui.yyjc.bean.GetAllAppList
 import com.cn.talrovo.chinafree.ui.yyjc.bean.GetDutyByDate
 import com.cn.talrovo.chinafree.ui.yyjc.bean.InfoGroupCorpName
 import com.cn.talrovo.chinafree.ui.yyjc.bean.SaveLogData
@@ -192,7 +192,7 @@ interface ApiService {
 
     // 应用注册表: every app, keyed by id in YyxxProvider
     @POST("yygl_GetAppList")
-    suspend fun GetAppList(@Body data: GetAppList2): List<DcApp>
+    suspend fun GetAppList(@Body data: GetAllAppList): List<DcApp>
 
     // 值班表: the month of the given day for one unit, one entry per day
     @POST("app_getDutyByCode")

@@ -2,7 +2,7 @@ package com.cn.talrovo.chinafree.ui.yyjc
 
 import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.ui.yyjc.bean.DcApp
-import com.cn.talrovo.chinafree.ui.yyjc.bean.GetAppList2
+import com.cn.talrovo.chinafree.ui.yyjc.bean.GetAllAppList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ object YyxxProvider{
     suspend fun loadD(): HashMap<String, DcApp> {
         val res = HashMap<String, DcApp>()
         try {
-            val list = ApiClient.api.GetAppList(GetAppList2());
+            val list = ApiClient.api.GetAppList(GetAllAppList());
             list.forEach {
                 it.yyid = it.id
                 res[it.id] = it
