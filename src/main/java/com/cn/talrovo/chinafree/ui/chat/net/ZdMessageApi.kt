@@ -69,7 +69,7 @@ object ZdMessageApi : Api() {
     /**
      * 发送消息（MessageEntity 直接作为msg）
      */
-    fun sendMessage2(bean: MessageEntity, callback: ((Boolean) -> Unit)? = null) {
+    fun sendMessageToReceiver(bean: MessageEntity, callback: ((Boolean) -> Unit)? = null) {
         val data = HashMap<String, Any?>()
         data["from"] = pmqUid
         if (bean.chatType == 1) {   //单聊
