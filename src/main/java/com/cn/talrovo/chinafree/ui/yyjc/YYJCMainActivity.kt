@@ -277,8 +277,8 @@ class YYJCMainActivity : CoreBaseActivity() {
                             httpUrl?.port!!
                         )
                     }
-                    val s = viewModel.userEntity.gpsbh
-                    val buff: ByteArray = MessageUtil.getMessage(s)
+                    val gpsbh = viewModel.userEntity.gpsbh
+                    val buff: ByteArray = MessageUtil.getMessage(gpsbh)
                     val dp = DatagramPacket(
                         buff,
                         buff.size,

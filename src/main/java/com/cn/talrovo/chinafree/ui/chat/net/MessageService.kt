@@ -169,8 +169,8 @@ class MessageService:Service() {
                     EasyLog.DEFAULT.e("takes解析item:"+item)
 
                     if(msg==null)return
-                        var s=item.optString("cmd")
-                            if (s == PmqEnum.CHAT_SAVE) {
+                        var cmd=item.optString("cmd")
+                            if (cmd == PmqEnum.CHAT_SAVE) {
                                 // A direct (class 1) message addressed to a different user is
                                 // dropped.
                                 if(msg.optInt("class")==1&&msg.optString("toid")!=userEntity.id){
@@ -198,15 +198,15 @@ class MessageService:Service() {
                                     ,msg.optString("type")
                                 ))
 
-                            } else if (s == PmqEnum.TB_ZZBH_BHJL) {    //告警
+                            } else if (cmd == PmqEnum.TB_ZZBH_BHJL) {    //告警
                                 val jqid=msg.optString("jqid")?:""
-                                val d=msg.optJSONObject("data").optString("bhdt")?:""
+                                val bhdt=msg.optJSONObject("data").optString("bhdt")?:""
                                 // Alerts are dispatched unless bhdt is exactly "sn".
-                                if(StringUtils.isEmpty(d)||!d.equals("sn")) {
+                                if(StringUtils.isEmpty(bhdt)||!bhdt.equals("sn")) {
                                     NewMessageEventPool.get().sendNewMessageDispatch(jqid)
                                 }
 
-                            } else if (s == PmqEnum.ZQXX_SAVE) {
+                            } else if (cmd == PmqEnum.ZQXX_SAVE) {
                                     if(checkShould(msg.optJSONArray("depts")))continue
                                         var id=msg.optString("zqid")?:""
                                         if (id.isEmpty())
@@ -221,34 +221,34 @@ class MessageService:Service() {
                                             val deptsList = gson.fromJson<List<String>>(array.toString(),object:TypeToken<List<String>>(){}.type)
                                             RxBus.post(SaveZqXxEvent(id, cjId, deptsList))
                                 }
-                            } else if (s == PmqEnum.CLZT_SAVE
-                                || s == PmqEnum.CLZT_UPDATE
-                                || s == PmqEnum.YJFD_SAVE
-                                || s == PmqEnum.XCXX_SAVE
-                                || s == PmqEnum.BUZ_SZD_SAVE
-                                || s == PmqEnum.ZYXX_SAVE
-                                || s == PmqEnum.FCJQ_SAVE
-                                || s == PmqEnum.SXH_SAVE
+                            } else if (cmd == PmqEnum.CLZT_SAVE
+                                || cmd == PmqEnum.CLZT_UPDATE
+                                || cmd == PmqEnum.YJFD_SAVE
+                                || cmd == PmqEnum.XCXX_SAVE
+                                || cmd == PmqEnum.BUZ_SZD_SAVE
+                                || cmd == PmqEnum.ZYXX_SAVE
+                                || cmd == PmqEnum.FCJQ_SAVE
+                                || cmd == PmqEnum.SXH_SAVE
                             ) {
                                 if(checkShould(msg.optJSONArray("depts")))continue
                                 var id=msg.optString("zqid")?:""
                                 if (id.isEmpty())
                                     id = msg.optString("zqids")?:""
                                 RxBus.post(UpdateZqXxEvent(id))
-                            } else if (s == "buz_ClztZnzhdp") {
+                            } else if (cmd == "buz_ClztZnzhdp") {
                                 if(checkShould(msg.optJSONArray("depts")))continue
                                 RxBus.post(UpdateZqXxEvent(msg.optString("zqids")?:""))
-                            } else if (s == PmqEnum.ZHZX_RWZL) {
+                            } else if (cmd == PmqEnum.ZHZX_RWZL) {
                                 val data =msg.opt("data")?:return
                                 RxBus.post(TaskEvent(data))
-                            } else if (s == PmqEnum.ZNZH_SPYJ) {
+                            } else if (cmd == PmqEnum.ZNZH_SPYJ) {
                                 if(checkShould(msg.optJSONArray("depts")))continue
                                 var id=msg.optString("zqid")?:""
                                 RxBus.post(DisasterLUAEvent(
                                     id,
                                     msg.optString("spid")?:""
                                 ))
-                            } else if (s == PmqEnum.ZNZH_SYFP) {    //水源分配
+                            } else if (cmd == PmqEnum.ZNZH_SYFP) {    //水源分配
                                 if(checkShould(msg.optJSONArray("depts")))continue
                                 var id=msg.optString("zqid")?:""
                                 RxBus.post(SourceWaterDistributionEvent(

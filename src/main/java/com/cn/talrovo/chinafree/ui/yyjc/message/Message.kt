@@ -35,11 +35,11 @@ class Message {
      */
     fun getContentObject(): BaseMessageContent? {
         try {
-            val c = MessageRegistry.cmdMap[cmd]
-            if (c != null) {
+            val contentClass = MessageRegistry.cmdMap[cmd]
+            if (contentClass != null) {
                 val gson = Gson()
                 val ret =
-                    gson.fromJson(content?.toString(), c) as? BaseMessageContent
+                    gson.fromJson(content?.toString(), contentClass) as? BaseMessageContent
                 ret?.apply {
                     corp_id = this@Message.corp_id
                     create_time = this@Message.create_time
