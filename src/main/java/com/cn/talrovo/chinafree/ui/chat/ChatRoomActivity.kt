@@ -94,7 +94,7 @@ class ChatRoomActivity : BasicActivity(), IDisposable {
         // 创建一个Fragment事务
         val transaction = supportFragmentManager.beginTransaction()
         // 使用它的replace方法来替换Fragment
-        chatFragment = P2PMessageFragment.newInstance(chatRoomId,chatRoomName, disasterId,chatType) as BaseMessageFragment
+        chatFragment = P2PMessageFragment.newInstance(chatRoomId,chatRoomName, disasterId,chatType)
         transaction.replace(R.id.fl_container,chatFragment!!)
         // 提交
         transaction.commit()
@@ -149,7 +149,7 @@ class ChatRoomActivity : BasicActivity(), IDisposable {
             disasterId = sessionId
         }
         // 使用它的replace方法来替换Fragment
-        chatFragment = P2PMessageFragment.newInstance(chatRoomId,chatRoomName, disasterId,chatType) as BaseMessageFragment
+        chatFragment = P2PMessageFragment.newInstance(chatRoomId,chatRoomName, disasterId,chatType)
         transaction.replace(R.id.fl_container,chatFragment!!)
         // 提交
         transaction.commit()
