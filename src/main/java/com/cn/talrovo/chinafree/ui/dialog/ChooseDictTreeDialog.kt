@@ -57,8 +57,8 @@ class ChooseDictTreeDialog<T : ITreeListItem> : BaseVBDialogFragment<DialogChoos
     private val mFilterAdapter by lazy {
         object : BaseVBAdapter<ItemDictTreeFilterBinding, T>() {
             override fun convert(holder: BaseVBViewHolder<ItemDictTreeFilterBinding>, item: T) {
-                (holder.vb as ItemDictTreeFilterBinding).lxmc.text = getShowText(item)
-                (holder.vb as ItemDictTreeFilterBinding).root.singleClick(300) {
+                holder.vb.lxmc.text = getShowText(item)
+                holder.vb.root.singleClick(300) {
                     callback?.invoke(item)
                     dismiss()
                 }
