@@ -194,9 +194,9 @@ class PersonAddressBookFragment : CoreBaseFragment() {
             if (indexData.last().childrenPerson == null) {
                 indexData.last().childrenPerson = arrayListOf()
             }
-            it?.let { it1 ->
-                indexData.last().childrenPerson!!.addAll(it1)
-                mPeopleAdapter.replaceData(it1.toMutableList())
+            it?.let { persons ->
+                indexData.last().childrenPerson!!.addAll(persons)
+                mPeopleAdapter.replaceData(persons.toMutableList())
             }
         })
         // The first element is taken as the root unit. Each emission adds it to indexData again

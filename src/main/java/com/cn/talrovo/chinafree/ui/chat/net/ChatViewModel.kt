@@ -316,7 +316,7 @@ class ChatViewModel : BaseViewModel() {
      * 发送文本消息
      */
     fun sendTextMessage(
-        sessionId1: String, text: String, chatType: Int, receiverId: String,
+        sessionId: String, text: String, chatType: Int, receiverId: String,
         receiverName: String, callback: (Boolean, MessageEntity) -> Unit
     ): MessageEntity {
         var itemType = ChatContentType.CHAT_CONTENT_TEXT.type
@@ -336,8 +336,8 @@ class ChatViewModel : BaseViewModel() {
             sessionId = receiverId
         )
         // sessionId is first set to receiverId by the constructor and then overwritten with
-        // sessionId1.
-        bean.sessionId = sessionId1
+        // the sessionId parameter.
+        bean.sessionId = sessionId
         sendMessage(bean, callback)
         // The bean is returned at once with status READ so the UI can show it. callback later
         // reports the final SUCCESS or FAIL on this same object.
@@ -348,7 +348,7 @@ class ChatViewModel : BaseViewModel() {
      * 发送图片消息
      */
     fun sendImageMessage(
-        sessionId1: String, path: String, chatType: Int, receiverId: String,
+        sessionId: String, path: String, chatType: Int, receiverId: String,
         receiverName: String, callback: (Boolean, MessageEntity) -> Unit
     ): MessageEntity {
         var itemType = ChatContentType.CHAT_CONTENT_IMAGE.type
@@ -367,7 +367,7 @@ class ChatViewModel : BaseViewModel() {
             status = MsgStatusEnum.READ,
             sessionId = receiverId
         )
-        bean.sessionId = sessionId1
+        bean.sessionId = sessionId
         // content holds the local path until the upload returns a URL, which then replaces it
         // before sending. If the upload fails, sendMessage is never called.
         uploadFile(File(path)) {
@@ -378,7 +378,7 @@ class ChatViewModel : BaseViewModel() {
     }
 
     fun sendVideoMessage(
-        sessionId1: String, path: String, chatType: Int, receiverId: String,
+        sessionId: String, path: String, chatType: Int, receiverId: String,
         receiverName: String, callback: (Boolean, MessageEntity) -> Unit
     ): MessageEntity {
         var itemType = ChatContentType.CHAT_CONTENT_VIDEO.type
@@ -397,7 +397,7 @@ class ChatViewModel : BaseViewModel() {
             status = MsgStatusEnum.READ,
             sessionId = receiverId
         )
-        bean.sessionId = sessionId1
+        bean.sessionId = sessionId
         uploadFile(File(path)) {
             bean.content = it
             sendMessage(bean, callback)
@@ -409,7 +409,7 @@ class ChatViewModel : BaseViewModel() {
      * 发送音频消息
      */
     fun sendAudioMessage(
-        sessionId1: String, path: String, fileLength: Int, chatType: Int, receiverId: String,
+        sessionId: String, path: String, fileLength: Int, chatType: Int, receiverId: String,
         receiverName: String, callback: (Boolean, MessageEntity) -> Unit
     ): MessageEntity {
         var itemType = ChatContentType.CHAT_CONTENT_AUDIO.type
@@ -428,7 +428,7 @@ class ChatViewModel : BaseViewModel() {
             status=MsgStatusEnum.READ,
             sessionId = receiverId
         )
-        bean.sessionId = sessionId1
+        bean.sessionId = sessionId
         uploadFile(File(path)) {
             bean.content = it
             sendMessage(bean, callback)
