@@ -109,15 +109,14 @@ class HomeFragmentViewModel : BaseViewModel() {
                 // name; an entry with several such names is still added only once.
                 override fun onSuccess(code: Int, data: List<DutyListBean>?) {
                     data?.let {
-                        val daList2 = arrayListOf<DutyListBean>()
+                        val myDutyList = arrayListOf<DutyListBean>()
                         for (item in data) {
-                            val bean = item
                             val dutyList = item.data
                             if (dutyList?.any { it.name == name } == true) {
-                                daList2.add(bean)
+                                myDutyList.add(item)
                             }
                         }
-                        dayDutyList.postValue(daList2)
+                        dayDutyList.postValue(myDutyList)
                     } ?: dayDutyList.postValue(arrayListOf<DutyListBean>())
                 }
 
