@@ -186,9 +186,9 @@ class PoliceStatisticsFragment : CoreBaseFragment() {
                 var countTotal = 0
                 // Bars are placed at x = 1, 2, 3, … in list order, so the first item sits at x =
                 // 1f; a count that is null becomes 0 in both the total and the bar height.
-                it.forEachIndexed { index, i ->
-                    countTotal += StringUtils.getNoNullString(i.count, "0").toInt()
-                    barList.add(BarEntry(index + 1F, StringUtils.getNoNullString(i.count, "0f").toFloat()))
+                it.forEachIndexed { index, item ->
+                    countTotal += StringUtils.getNoNullString(item.count, "0").toInt()
+                    barList.add(BarEntry(index + 1F, StringUtils.getNoNullString(item.count, "0f").toFloat()))
                 }
                 setChartData(mBarChart, barList)
                 requireView().findViewById<TextView>(R.id.tv_total).text = "警情总数：$countTotal"
