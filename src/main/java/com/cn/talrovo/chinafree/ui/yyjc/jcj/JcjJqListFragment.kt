@@ -343,7 +343,7 @@ class JcjJqListFragment : CoreBaseFragment() {
                     mVM.deptId,
                     mVM.deptName,
                     mVM.ajdj
-                ) { keyword, start, endTime, ajlx, deptId, name, s ->
+                ) { keyword, start, endTime, ajlx, deptId, name, ajdj ->
                     mVM.keyword = keyword
                     // The start date is stored as the beginning of the picked day;
                     // showSearchDialog only shows it again when it is above zero, so a
@@ -355,7 +355,7 @@ class JcjJqListFragment : CoreBaseFragment() {
                     mVM.ajlx = ajlx
                     mVM.deptId = deptId
                     mVM.deptName = name
-                    mVM.ajdj = s
+                    mVM.ajdj = ajdj
                     mHeadVB.tvFilter.text = mVM.keyword
                     mVM.refresh()
                 }
