@@ -10,6 +10,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.event.FileSelectEvent
 import com.cn.talrovo.chinafree.utils.FileUtils
 import com.galsafen.imlibrary.function.mediapicker.entity.Media
+import com.galsafen.imlibrary.function.video.CameraActivity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -77,8 +78,8 @@ class MainActivity : CoreBaseActivity() {
             Activity.RESULT_OK -> data.getParcelableArrayListExtra<Media>("select_result")?.forEach {
                 if (it.mediaType == 3) postVideo(it.path) else postImage(it.path)
             }
-            100 -> data.getStringExtra("PhotoPath")?.let { postImage(it) }
-            101 -> data.getStringExtra("VideoPath")?.let { postVideo(it) }
+            CameraActivity.RESULT_PHOTO -> data.getStringExtra("PhotoPath")?.let { postImage(it) }
+            CameraActivity.RESULT_VIDEO -> data.getStringExtra("VideoPath")?.let { postVideo(it) }
             10011 -> RxBus.post(FileSelectEvent("2", data.getSerializableExtra("result")))
         }
     }
