@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -106,7 +107,7 @@ class WebActivity : CoreBaseActivity() {
         web_contain.getSettings().setDisplayZoomControls(false)
         // Mode 2 is WebSettings.LOAD_NO_CACHE, so every page load goes to the network and never
         // falls back to cached content.
-        web_contain.getSettings().setCacheMode(2)
+        web_contain.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE)
         web_contain.getSettings().allowFileAccess = true
         web_contain.getSettings().javaScriptCanOpenWindowsAutomatically = true
         web_contain.getSettings().domStorageEnabled = true
