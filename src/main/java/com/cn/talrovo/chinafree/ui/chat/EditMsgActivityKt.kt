@@ -26,6 +26,7 @@ import com.cn.talrovo.chinafree.widget.AutoHidePanelRecyclerView
 import com.effective.android.panel.PanelSwitchHelper
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.galsafen.imlibrary.function.mediapicker.entity.Media
+import com.galsafen.imlibrary.function.video.CameraActivity
 import com.haoge.easyandroid.easy.EasyLog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.vincent.abcl.library_core.base.CoreBaseActivity
@@ -301,8 +302,8 @@ class EditMsgActivity : CoreBaseActivity() {
                 }
             }
             // The camera answers 100 with a photo and 101 with a video.
-            100 -> data?.getStringExtra("PhotoPath")?.let { sendMessage(filePath = it, type = 1) }
-            101 -> data?.getStringExtra("VideoPath")?.let { sendMessage(filePath = it, type = 3) }
+            CameraActivity.RESULT_PHOTO -> data?.getStringExtra("PhotoPath")?.let { sendMessage(filePath = it, type = 1) }
+            CameraActivity.RESULT_VIDEO -> data?.getStringExtra("VideoPath")?.let { sendMessage(filePath = it, type = 3) }
         }
     }
 
