@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.yyjc.suggetion
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.cn.talrovo.chinafree.R
@@ -58,9 +59,9 @@ class AddSuggestionActivity : CoreBaseActivity() {
         super.initData()
         mVM.back.observe(this) {
             if (it) {
-                // -1 equals Activity.RESULT_OK, the value SuggestionActivity checks before
-                // refreshing the current tab.
-                setResult(-1)
+                // RESULT_OK is the value SuggestionActivity checks before refreshing the current
+                // tab.
+                setResult(Activity.RESULT_OK)
                 finish()
             }
         }
