@@ -446,13 +446,13 @@ class VideoRecordActivity : CoreBaseActivity() {
 
 
     private fun getDate(): String {
-        val ca = Calendar.getInstance()
-        val year = ca.get(Calendar.YEAR)// 获取年份
-        val month = ca.get(Calendar.MONTH)// 获取月份
-        val day = ca.get(Calendar.DATE)// 获取日
-        val minute = ca.get(Calendar.MINUTE)// 分
-        val hour = ca.get(Calendar.HOUR)// 小时
-        val second = ca.get(Calendar.SECOND)// 秒
+        val calendar = Calendar.getInstance()
+        val year = calendar.get(Calendar.YEAR)// 获取年份
+        val month = calendar.get(Calendar.MONTH)// 获取月份
+        val day = calendar.get(Calendar.DATE)// 获取日
+        val minute = calendar.get(Calendar.MINUTE)// 分
+        val hour = calendar.get(Calendar.HOUR)// 小时
+        val second = calendar.get(Calendar.SECOND)// 秒
         // The fields are joined without padding. For example, 2024, month 3, day 5, 1:07:09 gives
         // "2024351" + "179". HOUR is on a 12-hour clock, so morning and afternoon produce the same
         // text.

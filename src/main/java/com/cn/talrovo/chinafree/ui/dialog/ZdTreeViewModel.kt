@@ -91,7 +91,7 @@ class ZdTreeViewModel : BaseViewModel() {
      * never included; a missing parent ends the walk.
      */
     fun getParents(zd: ITreeListItem): List<ITreeListItem> {
-        val rt = ArrayList<ITreeListItem>()
+        val parents = ArrayList<ITreeListItem>()
         var item: ITreeListItem? = zd
         do {
             item = getParent(item)
@@ -99,9 +99,9 @@ class ZdTreeViewModel : BaseViewModel() {
                 if (item.nodeId == rootParentKey) {
                     break
                 }
-                rt.add(item)
+                parents.add(item)
             }
         } while (item != null)
-        return rt
+        return parents
     }
 }

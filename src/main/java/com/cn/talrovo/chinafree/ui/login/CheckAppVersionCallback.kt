@@ -27,15 +27,15 @@ private class CheckAppVersionCallback(
             if (array == null) array = JSONArray("[]")
             with(viewModel) {
                 val data = array.toString()
-                var gsonTemp: List<ParamsData>? = null
-                // Malformed data is logged and leaves gsonTemp null, which skips every preference
+                var configParams: List<ParamsData>? = null
+                // Malformed data is logged and leaves configParams null, which skips every preference
                 // write.
                 try {
-                    gsonTemp = Gson().fromJson(data, object : TypeToken<List<ParamsData>>() {}.type)
+                    configParams = Gson().fromJson(data, object : TypeToken<List<ParamsData>>() {}.type)
                 } catch (e: Exception) {
                     EasyLog.DEFAULT.e("数据异常：$data")
                 }
-                gsonTemp?.forEach {
+                configParams?.forEach {
                     // Unknown keys are ignored; each known key overwrites its stored preference.
                     when (it.param_key) {
                         "mobile.url" -> EasySharedPreferences.putSPValue(

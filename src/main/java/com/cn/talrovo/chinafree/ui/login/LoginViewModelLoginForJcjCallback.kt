@@ -159,11 +159,11 @@ class LoginViewModelLoginForJcjCallback(
         )
         // The config request runs on the io scheduler and delivers its result on the main thread,
         // where LoginForJcjSuccessHandler handles it.
-        val obSer = FreeApi.api().getSystemConfig(
+        val configRequest = FreeApi.api().getSystemConfig(
             FreeApi.Config.loginUrl + "xfjy_GetSystemConfig",
             requestParams
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        viewModel.request<Any>(obSer, LoginForJcjSuccessHandler(this))
+        viewModel.request<Any>(configRequest, LoginForJcjSuccessHandler(this))
     }
 }

@@ -140,7 +140,7 @@ class SplashActivity : CoreBaseActivity() {
 
         viewModel.mUserEntity.observe(this, Observer {
             try {
-                val l = ((Math.random() * 1000).toLong() + 1000L)
+                val delayMillis = ((Math.random() * 1000).toLong() + 1000L)
                 Handler().postDelayed({
                     loading?.dismiss()
                     if (FunConfigConstant.SFJDLJCJ) {
@@ -149,7 +149,7 @@ class SplashActivity : CoreBaseActivity() {
                         startActivity(Intent(this, YYJCMainActivity::class.java))
                     }
                     finish()
-                }, l)
+                }, delayMillis)
                 if (handler!=null) {
                     handler?.removeCallbacksAndMessages(null)
                     handler = null

@@ -23,7 +23,7 @@ object YyxxProvider{
      * Errors are swallowed, so a failed request yields an empty map and the next miss fetches
      * again.
      */
-    suspend fun loadD(): HashMap<String, DcApp> {
+    suspend fun loadApps(): HashMap<String, DcApp> {
         val res = HashMap<String, DcApp>()
         try {
             val list = ApiClient.api.GetAppList(GetAllAppList());
@@ -53,7 +53,7 @@ object YyxxProvider{
         dataJob?.let {
             addData(it.await())
         } ?: run {
-            dataJob = scope.async { loadD() }
+            dataJob = scope.async { loadApps() }
             addData(dataJob!!.await())
             dataJob = null
         }

@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment
 /**
  * 获取Fragment
  */
-class FragmentOwnerProducer(private val thisViewModels: Fragment) : (() -> Fragment) {
+class FragmentOwnerProducer(private val fragment: Fragment) : (() -> Fragment) {
     /**
      * Returns the same Fragment instance on every call, so anything scoped through it shares that
      * fragment's lifetime.
      */
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }

@@ -172,8 +172,8 @@ class JcjTjFragment : CoreBaseFragment() {
                 mVM.changeTimeType(3)
             } else {
                 // Falls back to 0 when the parent's timeType LiveData has no value yet.
-                val tt = parentFm.mVM.timeType.value ?: 0
-                mVM.changeTimeType(tt)
+                val parentTimeType = parentFm.mVM.timeType.value ?: 0
+                mVM.changeTimeType(parentTimeType)
             }
         } else {
             mVM.changeTimeType(0)
@@ -193,13 +193,13 @@ class JcjTjFragment : CoreBaseFragment() {
 
             // Tab 3 titles use the dept name, or the xzqh name when the dept is blank; tabs 0 to 2
             // use the fragment's deptName.
-            val nm = if (it == 3) {
+            val titleName = if (it == 3) {
                 if (mVM.filterDate.dept?.value.isNullOrBlank()) mVM.filterDate.xzqh?.value ?: ""
                 else mVM.filterDate.dept?.value ?: ""
             } else {
                 mVM.deptName
             }
-            mVB.tvTitleTj.text = "${nm}警情统计"
+            mVB.tvTitleTj.text = "${titleName}警情统计"
         }
         mVM.listData.observe(viewLifecycleOwner) {
             mVB.tvJqZs.text = it.jqzs

@@ -198,8 +198,8 @@ class ConversationDetailViewModel : BaseViewModel() {
             // The response body is re-serialised and its "data" field is taken as the server id;
             // any parse error is swallowed, so the status still posts below but no notice is sent.
             try {
-                val jj = JSONObject(Gson().toJson(bean))
-                message.msgId = jj.optString("data")
+                val json = JSONObject(Gson().toJson(bean))
+                message.msgId = json.optString("data")
                 // The notice sent to the other side carries the full request params plus the new
                 // msg_id.
                 params["msg_id"] = message.msgId

@@ -31,9 +31,9 @@ class JcjTjFilterDialog : BaseVBDialogFragment<DialogJcjTjFilterBinding>() {
         vb.xzquGroup.setOnClickListener {
             ConstantSJZD.JGDATA.getIfNoNull { jgData ->
                 ConstantSJZD.XZQH.getIfNoNull { xzqh ->
-                    val ca = jgData.find(rootDept)
+                    val rootDeptData = jgData.find(rootDept)
                     // If the root department is not found, the tree opens from an empty root id.
-                    val rId = ca?.area_number ?: ""
+                    val rId = rootDeptData?.area_number ?: ""
                     xzqh.chooseByTree(
                         childFragmentManager,
                         rId
