@@ -94,12 +94,12 @@ class ConversationDetailAdapter(val fragment: ConversationDetailFragment) :
 
             3 -> {
                 helper.setText(R.id.message_item_audio_duration, "语音")
-                val i = EasyDimension.withDIP(30f).toPX().toInt()
+                val margin = EasyDimension.withDIP(30f).toPX().toInt()
                 val layoutParams = helper.getView<View>(R.id.message_item_audio_duration).layoutParams as? RelativeLayout.LayoutParams
                 if (item.isSend) {
-                    layoutParams?.rightMargin = i
+                    layoutParams?.rightMargin = margin
                 } else {
-                    layoutParams?.leftMargin = i
+                    layoutParams?.leftMargin = margin
                 }
                 // Reassigning the params makes the view apply the changed margin on its next
                 // layout.
@@ -166,13 +166,13 @@ class ConversationDetailAdapter(val fragment: ConversationDetailFragment) :
     private fun computationDate(position: Int, helper: BaseViewHolder, item: NewMessageEntity) {
         // Whether the timestamp shows depends on the previous item in data. The first row always
         // shows it.
-        val i = position - 1
-        if (i < 0) {
+        val previousIndex = position - 1
+        if (previousIndex < 0) {
             // 展示时间
             helper.setVisible(R.id.tv_item_time, true)
             helper.setText(R.id.tv_item_time, DateUtils.getTimeByLong(item.time, DateUtils.yyyyMMddHHmmss))
         } else {
-            (item.time - data[i].time)
+            (item.time - data[previousIndex].time)
                 .let {
                     // 3 * 60 * 1000 = 180000, three minutes if time is in milliseconds. A gap of
                     // exactly that or less, or a negative gap, hides the timestamp.
