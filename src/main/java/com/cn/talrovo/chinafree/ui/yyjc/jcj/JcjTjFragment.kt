@@ -101,9 +101,9 @@ class JcjTjFragment : CoreBaseFragment() {
             mVM.changeTimeType(2)
         }
         mVB.llWarnQb.setOnClickListener(JcjTjJqListAllClickListener(mVB.llWarnQb, 300, this))
-        mVB.llWarnClz.setOnClickListener(JcjTjJqListZt01ClickListener(mVB.llWarnClz, 300, this))
-        mVB.llWarnYcz.setOnClickListener(JcjTjJqListZt02ClickListener(mVB.llWarnYcz, 300, this))
-        mVB.llWarnYja.setOnClickListener(JcjTjJqListZt03ClickListener(mVB.llWarnYja, 300, this))
+        mVB.llWarnClz.setOnClickListener(JcjTjJqListClzClickListener(mVB.llWarnClz, 300, this))
+        mVB.llWarnYcz.setOnClickListener(JcjTjJqListYczClickListener(mVB.llWarnYcz, 300, this))
+        mVB.llWarnYja.setOnClickListener(JcjTjJqListYjaClickListener(mVB.llWarnYja, 300, this))
         mVB.gdGroup.setOnClickListener(JcjTjFilterClickListener(this))
         mVB.rvList.layoutManager = GridLayoutManager(requireContext(), 3)
         mVB.rvList.adapter = mAdapter

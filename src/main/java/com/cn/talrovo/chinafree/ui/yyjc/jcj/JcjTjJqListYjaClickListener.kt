@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import com.cn.talrovo.chinafree.exptensions.lastClickTime
 
-class JcjTjJqListZt01ClickListener(private val clickView: View, private val minInterval: Int, private val fragment: JcjTjFragment): View.OnClickListener {
+class JcjTjJqListYjaClickListener(private val clickView: View, private val minInterval: Int, private val fragment: JcjTjFragment): View.OnClickListener {
 
     override fun onClick(v: View) {
         val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -13,11 +13,11 @@ class JcjTjJqListZt01ClickListener(private val clickView: View, private val minI
         // Taps closer together than minInterval ms are ignored before the list opens.
         if(timeInterval >= minInterval) {
             clickView.lastClickTime = SystemClock.elapsedRealtime()
-            // apply writes "01" into the view model's realFilterData itself, so that object keeps
-            // ztType "01" after the list opens.
+            // apply writes "03" into the view model's realFilterData itself, so that object keeps
+            // ztType "03" after the list opens.
             JcjJqListActivity.start(
                 fragment.requireContext(),
-                fragment.mVM.getRealFilterData().apply { ztType = "01" }
+                fragment.mVM.getRealFilterData().apply { ztType = "03" }
             )
         }
     }
