@@ -244,15 +244,15 @@ class JcjJqListFragment : CoreBaseFragment() {
             resetHeadUI()
         }
         mHeadVB.llWarnClz.singleClick(300) {
-            mVM.filterAjzt("01")
+            mVM.filterAjzt(JcjJqListActivity.AJZT_TYPE_CLZ)
             resetHeadUI()
         }
         mHeadVB.llWarnYcz.singleClick(300) {
-            mVM.filterAjzt("02")
+            mVM.filterAjzt(JcjJqListActivity.AJZT_TYPE_YCZ)
             resetHeadUI()
         }
         mHeadVB.llWarnYja.singleClick(300) {
-            mVM.filterAjzt("03")
+            mVM.filterAjzt(JcjJqListActivity.AJZT_TYPE_YJA)
             resetHeadUI()
         }
         mVM.refresh()
@@ -264,13 +264,13 @@ class JcjJqListFragment : CoreBaseFragment() {
         mHeadVB.llWarnQb.delegate.backgroundColor = if (mVM.ajztType.isNullOrEmpty())
             0xffeaeaea.toInt()
         else 0
-        mHeadVB.llWarnClz.delegate.backgroundColor = if (mVM.ajztType == "01")
+        mHeadVB.llWarnClz.delegate.backgroundColor = if (mVM.ajztType == JcjJqListActivity.AJZT_TYPE_CLZ)
             0xffeaeaea.toInt()
         else 0
-        mHeadVB.llWarnYcz.delegate.backgroundColor = if (mVM.ajztType == "02")
+        mHeadVB.llWarnYcz.delegate.backgroundColor = if (mVM.ajztType == JcjJqListActivity.AJZT_TYPE_YCZ)
             0xffeaeaea.toInt()
         else 0
-        mHeadVB.llWarnYja.delegate.backgroundColor = if (mVM.ajztType == "03")
+        mHeadVB.llWarnYja.delegate.backgroundColor = if (mVM.ajztType == JcjJqListActivity.AJZT_TYPE_YJA)
             0xffeaeaea.toInt()
         else 0
     }
@@ -307,9 +307,9 @@ class JcjJqListFragment : CoreBaseFragment() {
                 val start = DateUtils.format(mVM.start, "yyyy-MM-dd")
                 val endTime = DateUtils.format(mVM.end, "yyyy-MM-dd")
                 val status = when (mVM.ajztType) {
-                    "01" -> "处理中" + it.clzJqsl + "起。"
-                    "02" -> "已处置" + it.yczJqsl + "起。"
-                    "03" -> "已结案" + it.yjaJqsl + "起。"
+                    JcjJqListActivity.AJZT_TYPE_CLZ -> "处理中" + it.clzJqsl + "起。"
+                    JcjJqListActivity.AJZT_TYPE_YCZ -> "已处置" + it.yczJqsl + "起。"
+                    JcjJqListActivity.AJZT_TYPE_YJA -> "已结案" + it.yjaJqsl + "起。"
                     else -> ""
                 }
                 // A missing ajlx is looked up as the empty key; an unknown key gives an empty

@@ -17,7 +17,7 @@ class JcjTjJqListClzClickListener(private val clickView: View, private val minIn
             // ztType "01" after the list opens.
             JcjJqListActivity.start(
                 fragment.requireContext(),
-                fragment.mVM.getRealFilterData().apply { ztType = "01" }
+                fragment.mVM.getRealFilterData().apply { ztType = JcjJqListActivity.AJZT_TYPE_CLZ }
             )
         }
     }

@@ -17,7 +17,7 @@ class JcjTjJqListYczClickListener(private val clickView: View, private val minIn
             // ztType "02" after the list opens.
             JcjJqListActivity.start(
                 fragment.requireContext(),
-                fragment.mVM.getRealFilterData().apply { ztType = "02" }
+                fragment.mVM.getRealFilterData().apply { ztType = JcjJqListActivity.AJZT_TYPE_YCZ }
             )
         }
     }

@@ -17,7 +17,7 @@ class JcjTjJqListYjaClickListener(private val clickView: View, private val minIn
             // ztType "03" after the list opens.
             JcjJqListActivity.start(
                 fragment.requireContext(),
-                fragment.mVM.getRealFilterData().apply { ztType = "03" }
+                fragment.mVM.getRealFilterData().apply { ztType = JcjJqListActivity.AJZT_TYPE_YJA }
             )
         }
     }
