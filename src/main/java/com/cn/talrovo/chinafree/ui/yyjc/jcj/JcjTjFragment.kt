@@ -17,6 +17,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.Jqlx
 import com.cn.talrovo.chinafree.databinding.FragmentJcjTjBinding
 import com.cn.talrovo.chinafree.databinding.HeadFragmentJcjTjBinding
+import com.cn.talrovo.chinafree.ui.yyjc.jcj.dialog.FilterData
 import com.cn.talrovo.chinafree.ui.yyjc.jcj.dialog.ZD
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.widget.mp.PoliceStaticsPieChartValueFormatter
@@ -167,7 +168,7 @@ class JcjTjFragment : CoreBaseFragment() {
                 // filterDate.timeType is set to 5 only when the parent was not already on timeType
                 // 3, and this must come before changeTimeType(3) so the view model reads it.
                 if (parentFm.mVM.timeType.value != 3) {
-                    mVM.filterDate.timeType = 5
+                    mVM.filterDate.timeType = FilterData.TYPE_ZDY
                 }
                 mVM.changeTimeType(3)
             } else {

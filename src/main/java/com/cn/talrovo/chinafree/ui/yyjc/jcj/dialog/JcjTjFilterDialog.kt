@@ -102,40 +102,40 @@ class JcjTjFilterDialog : BaseVBDialogFragment<DialogJcjTjFilterBinding>() {
         // timeType 5 is a custom date range picked by the user
         vb.startTime.setOnClickListener {
             PickUtil.selectDate(requireContext(), Date(), true) { t ->
-                if (data.timeType != 5) {
+                if (data.timeType != FilterData.TYPE_ZDY) {
                     data.startTime = null
                     data.endTime = null
                 }
                 // The start snaps to the beginning of the picked day, so the whole day is
                 // included.
                 data.startTime = DateUtils.getDayStartAndEndCompat(t.time).first
-                data.timeType = 5
+                data.timeType = FilterData.TYPE_ZDY
                 resetUI()
             }
         }
         vb.endTime.setOnClickListener {
             PickUtil.selectDate(requireContext(), Date(), true) { t ->
-                if (data.timeType != 5) {
+                if (data.timeType != FilterData.TYPE_ZDY) {
                     data.startTime = null
                     data.endTime = null
                 }
                 // The end snaps to the end of the picked day, so records from that day are not cut
                 // off.
                 data.endTime = DateUtils.getDayStartAndEndCompat(t.time).second
-                data.timeType = 5
+                data.timeType = FilterData.TYPE_ZDY
                 resetUI()
             }
         }
 
         vb.tvJt.setOnClickListener {
-            data.timeType = 0
+            data.timeType = FilterData.TYPE_JT
             val dayRange = DateUtils.getDayRange()
             data.startTime = dayRange.first.time
             data.endTime = dayRange.second.time
             resetUI()
         }
         vb.tvWeek.setOnClickListener {
-            data.timeType = 1
+            data.timeType = FilterData.TYPE_JQT
             val dayRange = DateUtils.getDayRange()
             // Both this range and the month range count back from the end of today. Here that is 8
             // days, not 7, so the window reaches back past a full week.
@@ -145,21 +145,21 @@ class JcjTjFilterDialog : BaseVBDialogFragment<DialogJcjTjFilterBinding>() {
             resetUI()
         }
         vb.tvMonth.setOnClickListener {
-            data.timeType = 2
+            data.timeType = FilterData.TYPE_MONTH
             val dayRange = DateUtils.getDayRange()
             data.startTime = dayRange.second.time - (DateUtils.DAY * 30)
             data.endTime = dayRange.second.time
             resetUI()
         }
         vb.tvJd.setOnClickListener {
-            data.timeType = 3
+            data.timeType = FilterData.TYPE_BJD
             val quarterRange = DateUtils.getQuarterRange()
             data.startTime = quarterRange.first.time
             data.endTime = quarterRange.second.time
             resetUI()
         }
         vb.tvBn.setOnClickListener {
-            data.timeType = 4
+            data.timeType = FilterData.TYPE_BN
             val yearRange = DateUtils.getYearRange()
             data.startTime = yearRange.first.time
             data.endTime = yearRange.second.time
@@ -204,14 +204,14 @@ class JcjTjFilterDialog : BaseVBDialogFragment<DialogJcjTjFilterBinding>() {
             tvJqlx.text = data.jqlx?.value ?: ""
             tvJqdj.text = data.jqdj?.value ?: ""
 
-            setTimeBtn(data.timeType == 0, tvJt)
-            setTimeBtn(data.timeType == 1, tvWeek)
-            setTimeBtn(data.timeType == 2, tvMonth)
-            setTimeBtn(data.timeType == 3, tvJd)
-            setTimeBtn(data.timeType == 4, tvBn)
+            setTimeBtn(data.timeType == FilterData.TYPE_JT, tvJt)
+            setTimeBtn(data.timeType == FilterData.TYPE_JQT, tvWeek)
+            setTimeBtn(data.timeType == FilterData.TYPE_MONTH, tvMonth)
+            setTimeBtn(data.timeType == FilterData.TYPE_BJD, tvJd)
+            setTimeBtn(data.timeType == FilterData.TYPE_BN, tvBn)
 
             // Date text is shown only in custom mode. A bound of null or 0 shows as blank.
-            if (data.timeType == 5) {
+            if (data.timeType == FilterData.TYPE_ZDY) {
                 startTime.text = if ((data.startTime ?: 0L) > 0L)
                     DateUtils.format(data.startTime, "yyyy-MM-dd")
                 else ""
