@@ -29,7 +29,7 @@ class YYGLViewModel : BaseViewModel() {
             val cyApps = ApiClient.api.GetSYList(GetAppList(0, 0))
             // Apps already in the common list can only be removed (2), or are locked (0) if not
             // editable.
-            cyApps.forEach { it.apply { editType = if (it.editAble()) 2 else 0 } }
+            cyApps.forEach { it.apply { editType = if (it.editAble()) DcApp.EDIT_TYPE_REMOVE else DcApp.EDIT_TYPE_NONE } }
             this@YYGLViewModel.cyApps.value = SubtypeDcApp().apply {
                 value = "常用应用"
                 children = ArrayList(cyApps)
@@ -46,8 +46,8 @@ class YYGLViewModel : BaseViewModel() {
 
     fun onEditeClick(app: DcApp) {
         when (app.editType) {
-            1 -> addAppToCy(app)
-            2 -> removeAppFromCy(app)
+            DcApp.EDIT_TYPE_ADD -> addAppToCy(app)
+            DcApp.EDIT_TYPE_REMOVE -> removeAppFromCy(app)
         }
     }
 
@@ -56,7 +56,7 @@ class YYGLViewModel : BaseViewModel() {
         // Duplicates are skipped, but the UI is still refreshed.
         if (cyList.none { it.isSame(app) }) {
             cyList.add(app)
-            app.editType = 2
+            app.editType = DcApp.EDIT_TYPE_REMOVE
         }
         refreshUi()
     }
@@ -71,12 +71,12 @@ class YYGLViewModel : BaseViewModel() {
         if (target != null) {
 
             cyList.remove(target)
-            target.editType = 1
+            target.editType = DcApp.EDIT_TYPE_ADD
         }
         // The same app can appear under several categories. Each category's first match is
         // switched back to addable, so every copy shows the add action.
         subtypeDcApp.value?.forEach { subData ->
-            subData.children?.firstOrNull { it.isSame(app) }?.editType = 1
+            subData.children?.firstOrNull { it.isSame(app) }?.editType = DcApp.EDIT_TYPE_ADD
         }
         refreshUi()
     }
@@ -100,12 +100,12 @@ class YYGLViewModel : BaseViewModel() {
     //editType：0 不可编辑，1 可添加，2 可移除
     private fun parseEditType(dcApp: DcApp) {
         if(!dcApp.editAble())
-            dcApp.editType = 0
+            dcApp.editType = DcApp.EDIT_TYPE_NONE
         else{
             if(isInCy(dcApp))
-                dcApp.editType = 2
+                dcApp.editType = DcApp.EDIT_TYPE_REMOVE
             else
-                dcApp.editType = 1
+                dcApp.editType = DcApp.EDIT_TYPE_ADD
         }
     }
 
