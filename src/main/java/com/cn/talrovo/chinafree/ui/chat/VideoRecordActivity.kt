@@ -94,7 +94,7 @@ class VideoRecordActivity : CoreBaseActivity() {
     /**
      * 拍摄或是录制 0录制 1拍照
      */
-    private var mType = 0
+    private var mType = TYPE_VIDEO
 
     /**
      * 拍摄开始时间
@@ -192,7 +192,7 @@ class VideoRecordActivity : CoreBaseActivity() {
         }
         mBtnCancle.setOnClickListener {
             when (mType) {
-                0 -> {
+                TYPE_VIDEO -> {
                     stopPlay()
                     val videoFile = File(path)
                     if (videoFile.exists() && videoFile.isFile) {
@@ -215,7 +215,7 @@ class VideoRecordActivity : CoreBaseActivity() {
         mBtnSubmit.setOnClickListener {
             stopPlay()
             //拍照的状态 如果文件存在是为拍视频存在的
-            if (mType == 1) {
+            if (mType == TYPE_IMAGE) {
                 val videoFile = File(path)
                 if (videoFile.exists() && videoFile.isFile) {
                     //文件存在并且是一个文件
@@ -365,7 +365,7 @@ class VideoRecordActivity : CoreBaseActivity() {
                 // stop() throws when almost nothing was recorded, for example on a very short
                 // press. The capture then turns into a still photo, and mType switches to 1 so
                 // cancel and submit handle the image instead.
-                mType = 1
+                mType = TYPE_IMAGE
                 EasyLog.DEFAULT.e("拍摄时间过短 " + e.message)
                 mRecorder.reset()
                 mRecorder.release()
