@@ -59,7 +59,7 @@ class HomeAppSettingActivity : CoreBaseActivity() {
 
     private val type: Int by lazy {
         // A missing extra falls back to 0, so a launch without KEY_TYPE behaves as TYPE_SET_HOME.
-        intent.getIntExtra(KEY_TYPE, 0)
+        intent.getIntExtra(KEY_TYPE, TYPE_SET_HOME)
     }
 
     private val mAdapter by lazy {
