@@ -458,10 +458,10 @@ class LoginViewModel : BaseViewModel() {
     fun getPzData() {
         viewModelScope.netLaunch(block = {
             val server = ApiClient.api
-            val xfjyKxfwKycsTechGroup = server.getPzxx(
+            val pzxxList = server.getPzxx(
                 GetPzxxData("APP_BQXX,APP_JLBQXX,APP_ICP,APP_URL_YHXY,APP_URL_YSXY,APP_URL_XWXQ")
             )
-            xfjyKxfwKycsTechGroup?.let { resDataList ->
+            pzxxList?.let { resDataList ->
                 if (resDataList.isNullOrEmpty()) {
 
                 } else {
