@@ -77,7 +77,7 @@ class ConversationDetailFragment : CoreBaseFragment() {
             .build()
     }
 
-    private val mAdapter2: BaseQuickAdapter<ConversationDetailBean, BaseViewHolder> by lazy(
+    private val mDetailBeanAdapter: BaseQuickAdapter<ConversationDetailBean, BaseViewHolder> by lazy(
         ConversationDetailListAdapterProvider(this)
     )
 
