@@ -26,10 +26,10 @@ class CombatModeClickListener(private val activity: RebortActivity) : View.OnCli
                     hashMap["name"] = RebortActivity.cmdList[START_PATTERN]
                     val cmdStr = Gson().toJson(hashMap)
                     // Command id must stay equal to the cmdList index used for "name".
-                    MessageApi.sendRebotMessage(START_PATTERN, cmdStr) { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(START_PATTERN, cmdStr) { success: Boolean ->
                         Toast.makeText(
                             activity,
-                            if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG
+                            if (success) "发送成功" else "发送失败", Toast.LENGTH_LONG
                         ).show()
                     }
                 }

@@ -16,10 +16,10 @@ class MoveToCombatPointClickListener(private val activity: RebortActivity) : Vie
                 override fun onConfirm() {
                     // Command id 2 carries the point name directly, unlike the JSON payloads of
                     // the curtain and mode handlers.
-                    MessageApi.sendRebotMessage(MOVE, "战斗点") { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(MOVE, "战斗点") { success: Boolean ->
                         Toast.makeText(
                             activity,
-                            if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG
+                            if (success) "发送成功" else "发送失败", Toast.LENGTH_LONG
                         ).show()
                     }
                 }

@@ -26,10 +26,10 @@ class PeacetimeModeClickListener(private val activity: RebortActivity) : View.On
                     hashMap["name"] = RebortActivity.cmdList[START_PEACE_TIME]
                     val cmdStr = Gson().toJson(hashMap)
                     // Id 15 must match the cmdList index above.
-                    MessageApi.sendRebotMessage(START_PEACE_TIME, cmdStr) { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(START_PEACE_TIME, cmdStr) { success: Boolean ->
                         Toast.makeText(
                             activity,
-                            if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG
+                            if (success) "发送成功" else "发送失败", Toast.LENGTH_LONG
                         ).show()
                     }
                 }

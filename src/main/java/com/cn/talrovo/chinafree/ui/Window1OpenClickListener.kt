@@ -29,10 +29,10 @@ class Window1OpenClickListener(private val activity: RebortActivity) :
                         // Serialises to one JSON object, e.g.
                         // {"tts":{"text":"..."},"value":"1","text":"2","name":...}.
                         val cmdStr: String = Gson().toJson(hashMap)
-                        MessageApi.sendRebotMessage(TURN_ON_WINDOW, cmdStr) { sucess ->
+                        MessageApi.sendRebotMessage(TURN_ON_WINDOW, cmdStr) { success ->
                             Toast.makeText(
                                 activity,
-                                if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG
+                                if (success) "发送成功" else "发送失败", Toast.LENGTH_LONG
                             ).show()
                         }
                     }

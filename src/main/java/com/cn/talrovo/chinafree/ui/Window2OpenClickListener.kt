@@ -27,10 +27,10 @@ class Window2OpenClickListener(private val activity: RebortActivity) : View.OnCl
                     val cmdStr = Gson().toJson(hashMap)
                     // Result is shown as a toast, so the callback must run where a toast can be
                     // shown.
-                    MessageApi.sendRebotMessage(TURN_ON_WINDOW, cmdStr) { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(TURN_ON_WINDOW, cmdStr) { success: Boolean ->
                         Toast.makeText(
                             activity,
-                            if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG
+                            if (success) "发送成功" else "发送失败", Toast.LENGTH_LONG
                         ).show()
                     }
                 }

@@ -26,10 +26,10 @@ class Window3CloseClickListener(private val activity: RebortActivity) : View.OnC
                     hashMap["name"] = RebortActivity.cmdList[TURN_OFF_WINDOW]
                     val cmdStr: String = Gson().toJson(hashMap)
                     // Outcome is reported through a long toast.
-                    MessageApi.sendRebotMessage(TURN_OFF_WINDOW, cmdStr) { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(TURN_OFF_WINDOW, cmdStr) { success: Boolean ->
                         Toast.makeText(
                             activity,
-                            if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG
+                            if (success) "发送成功" else "发送失败", Toast.LENGTH_LONG
                         ).show()
                     }
                 }

@@ -26,10 +26,10 @@ class Window3OpenClickListener(private val activity: RebortActivity) : View.OnCl
                     // Uses the same id 10 as the other open handlers.
                     hashMap["name"] = RebortActivity.cmdList[TURN_ON_WINDOW]
                     val cmdStr = Gson().toJson(hashMap)
-                    MessageApi.sendRebotMessage(TURN_ON_WINDOW, cmdStr) { sucess: Boolean ->
+                    MessageApi.sendRebotMessage(TURN_ON_WINDOW, cmdStr) { success: Boolean ->
                         Toast.makeText(
                             activity,
-                            if (sucess) "发送成功" else "发送失败", Toast.LENGTH_LONG
+                            if (success) "发送成功" else "发送失败", Toast.LENGTH_LONG
                         ).show()
                     }
                 }
