@@ -20,7 +20,7 @@ import java.util.zip.GZIPOutputStream
 /**
  * The detachment's message queue (PMQ): credentials, group ids and the senders, twin of
  * ZdMessageApi (which talks to the provincial queue). A message's "data" goes out as Base64 of its
- * gzipped UTF-8 JSON (compile / unCompile), and the queue's POST replies come back the same way
+ * gzipped UTF-8 JSON (compress / unCompile), and the queue's POST replies come back the same way
  * after their "PMQ/gz" marker (uncompress).
  */
 object MessageApi : Api() {
@@ -93,7 +93,7 @@ object MessageApi : Api() {
     private val userEntity: UserEntity
         get() = EasySharedPreferences.load(UserEntity::class.java)
 
-    fun compile(json: String): String {
+    fun compress(json: String): String {
         val bytes = ByteArrayOutputStream()
         GZIPOutputStream(bytes).use { it.write(json.toByteArray(Charsets.UTF_8)) }
         return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)
@@ -127,7 +127,7 @@ object MessageApi : Api() {
         val content = HashMap<String, Any?>()
         content["cmd"] = PmqEnum.CHAT_SAVE
         content["msg"] = msg
-        data["data"] = compile(Gson().toJson(content))
+        data["data"] = compress(Gson().toJson(content))
         sendMsg(wrap(data), callback)
     }
 
@@ -164,7 +164,7 @@ object MessageApi : Api() {
         val content = HashMap<String, Any?>()
         content["cmd"] = PmqEnum.CHAT_SAVE
         content["msg"] = msgNew
-        data["data"] = compile(Gson().toJson(content))
+        data["data"] = compress(Gson().toJson(content))
         sendMsg(wrap(data), callback)
     }
 
@@ -208,7 +208,7 @@ object MessageApi : Api() {
         data["gid"] = gid
         data["rebacker"] = 1
         data["online"] = 1
-        data["data"] = compile(Gson().toJson(msg))
+        data["data"] = compress(Gson().toJson(msg))
         sendMsg(wrap(data), callback)
     }
 

@@ -56,7 +56,7 @@ object ZdMessageApi : Api() {
         val content = HashMap<String, Any?>()
         content["cmd"] = PmqEnum.CHAT_SAVE
         content["msg"] = msg
-        data["data"] = MessageApi.compile(Gson().toJson(content))
+        data["data"] = MessageApi.compress(Gson().toJson(content))
         val map = HashMap<String, Any?>()
         map["aid"] = pmqAid
         map["access_token"] = pmqToken
@@ -84,7 +84,7 @@ object ZdMessageApi : Api() {
         content["msg"] = bean
         EasyLog.DEFAULT.e("发送消息:${Gson().toJson(content)}")
 
-        data["data"] = MessageApi.compile(Gson().toJson(content))
+        data["data"] = MessageApi.compress(Gson().toJson(content))
         val map = HashMap<String, Any?>()
         map["aid"] = pmqAid
         map["access_token"] = pmqToken
@@ -133,7 +133,7 @@ object ZdMessageApi : Api() {
 
         EasyLog.DEFAULT.e("发送消息:${Gson().toJson(content)}")
 
-        data["data"] = MessageApi.compile(Gson().toJson(content))
+        data["data"] = MessageApi.compress(Gson().toJson(content))
         val map = HashMap<String, Any?>()
         map["aid"] = pmqAid
         map["access_token"] = pmqToken
@@ -177,7 +177,7 @@ object ZdMessageApi : Api() {
         data["gid"] = "zhzxOnline"
         data["rebacker"] = 1
         data["online"] = 1
-        data["data"] = MessageApi.compile(Gson().toJson(msg))
+        data["data"] = MessageApi.compress(Gson().toJson(msg))
         val map = HashMap<String, Any?>()
         map["aid"] = pmqAid
         map["access_token"] = pmqToken
@@ -196,7 +196,7 @@ object ZdMessageApi : Api() {
         data["gid"] = systemMessage//系统消息的gid
         data["rebacker"] = 1
         data["online"] = 1
-        data["data"] = MessageApi.compile(Gson().toJson(msg))
+        data["data"] = MessageApi.compress(Gson().toJson(msg))
         val map = HashMap<String, Any?>()
         map["aid"] = pmqAid
         map["access_token"] = pmqToken
@@ -215,7 +215,7 @@ object ZdMessageApi : Api() {
         data["gid"] = "zhdpOnline,zhzxOnline"
         data["rebacker"] = 1
         data["online"] = 1
-        data["data"] = MessageApi.compile(Gson().toJson(msg))
+        data["data"] = MessageApi.compress(Gson().toJson(msg))
         val map = HashMap<String, Any?>()
         map["aid"] = pmqAid
         map["access_token"] = pmqToken
