@@ -40,7 +40,7 @@ public class P2PMessageFragment extends BaseMessageFragment implements EventList
 
     private static final String TAG = "P2PMessageFragment";
     private SharedPreferences preferences;
-    private ChatRoomActivity tabActivity;
+    private ChatRoomActivity chatRoomActivity;
 
     /**
      * You can make this call to instantiate the fragment.
@@ -165,14 +165,14 @@ public class P2PMessageFragment extends BaseMessageFragment implements EventList
     @Override
     public void SendMessageValue(MessageMultiEntity messageMultiEntity) {
         Log.e(TAG, "SendMessageValue: " + (messageMultiEntity));
-        tabActivity.setMessageItem(messageMultiEntity);
+        chatRoomActivity.setMessageItem(messageMultiEntity);
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Throws ClassCastException if hosted by any activity other than ChatRoomActivity.
-        tabActivity = (ChatRoomActivity) getActivity();
+        chatRoomActivity = (ChatRoomActivity) getActivity();
       messageListProxy.setOnCallBackMessage(this);
     }
 }
