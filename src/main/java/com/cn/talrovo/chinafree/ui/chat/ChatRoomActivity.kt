@@ -175,17 +175,17 @@ class ChatRoomActivity : BasicActivity(), IDisposable {
             // empty summary instead of being skipped.
             if (chatFragment?.messageListProxy?.lastData != null) {
                 val messageItem = chatFragment?.messageListProxy?.lastData as MessageMultiEntity
-                val content2Bean = ReceiceMessageBean()
-                content2Bean.type = messageItem.msgType.value
+                val contentBean = ReceiceMessageBean()
+                contentBean.type = messageItem.msgType.value
                 // Group chats store the session name as the room name, while one-to-one chats
                 // store it as the sender name.
                 if (chatType == SessionTypeEnum.ChatRoom) {
-                    content2Bean.chatRoomName = messageItem.sessionName
+                    contentBean.chatRoomName = messageItem.sessionName
                 } else {
-                    content2Bean.fromName = messageItem.sessionName
+                    contentBean.fromName = messageItem.sessionName
                 }
-                content2Bean.content = messageItem.content
-                content = Gson().toJson(content2Bean)
+                contentBean.content = messageItem.content
+                content = Gson().toJson(contentBean)
                 time = messageItem.time
             }
         }

@@ -127,8 +127,8 @@ class IpPortConfigActivity : CoreBaseActivity() {
             EasyToast.DEFAULT.show("请输入ip端口地址")
             return
         }
-        val baseUrl2 = if (baseUrl.startsWith("http")) baseUrl else "http://$baseUrl"
-        configUrl.put("baseUrl", baseUrl2)
+        val baseUrlWithScheme = if (baseUrl.startsWith("http")) baseUrl else "http://$baseUrl"
+        configUrl.put("baseUrl", baseUrlWithScheme)
         val basePath = et_token.text.toString()
         configUrl.put("basePath", basePath)
         val isOpenP2s = et_is_open_p2s.text.toString()

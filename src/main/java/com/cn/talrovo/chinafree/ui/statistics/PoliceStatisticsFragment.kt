@@ -296,14 +296,14 @@ class PoliceStatisticsFragment : CoreBaseFragment() {
         if (mChart.data != null && mChart.data.dataSetCount > 0) {
             mChart.clearValues()
         }
-        val set1 = BarDataSet(bardata, "警情分类统计")
+        val dataSet = BarDataSet(bardata, "警情分类统计")
 
-        set1.setDrawIcons(false)
+        dataSet.setDrawIcons(false)
 
-        set1.valueFormatter = MyAxisValueFormatter()
-        set1.color = resources.getColor(android.R.color.holo_blue_dark)
+        dataSet.valueFormatter = MyAxisValueFormatter()
+        dataSet.color = resources.getColor(android.R.color.holo_blue_dark)
         val dataSets = ArrayList<IBarDataSet>()
-        dataSets.add(set1)
+        dataSets.add(dataSet)
         val data = BarData(dataSets)
         data.setValueTextSize(10f)
         // A width of 0.9 on unit spacing leaves a 0.1 gap between neighbouring bars.
