@@ -23,7 +23,7 @@ class HomeWebViewModel : BaseViewModel() {
     /**
      *  获取当前用户所在单位
      */
-    fun getBaseJgxx2(callback: (List<BaseJgxxBean>) -> Unit) {
+    fun getOwnJgxx(callback: (List<BaseJgxxBean>) -> Unit) {
         request(
             FreeApi.api().getBaseJgxx(
                 createBody(
