@@ -103,18 +103,18 @@ class AssociatedZDDWActivity : CoreBaseActivity() {
                 helper.getView<SuperTextView>(R.id.stv_zddw_item)
                     .setOnSuperTextViewClickListener(object :
                         SuperTextView.OnSuperTextViewClickListener{
-                        override fun onClickListener(it: SuperTextView?) {
+                        override fun onClickListener(view: SuperTextView?) {
                             // Only one row is highlighted at a time: the old row goes back to
                             // white and the new one gets the highlight. Tapping the same row again
                             // changes nothing.
                             if (currentView == null){
-                                it?.setBackgroundResource(R.color.text_aaa)
-                                currentView = it
+                                view?.setBackgroundResource(R.color.text_aaa)
+                                currentView = view
                             }else{
-                                if (currentView != it){
+                                if (currentView != view){
                                     currentView?.setBackgroundResource(R.color.white)
-                                    it?.setBackgroundResource(R.color.text_aaa)
-                                    currentView = it
+                                    view?.setBackgroundResource(R.color.text_aaa)
+                                    currentView = view
                                 }
                             }
                             // The selection is kept in the activity fields, not in the adapter, so

@@ -31,13 +31,13 @@ class CaseDetailsTabListener constructor(
 
     }
 
-    override fun onTabUnselected(p0: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         // A tab without text counts as the first tab.
-        old = p0?.text?.toString() ?: tabTexts[0]
+        old = tab?.text?.toString() ?: tabTexts[0]
     }
 
-    override fun onTabSelected(p0: TabLayout.Tab?) {
-        p0 ?: return
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        tab ?: return
         // Hides the views of the tab being left before the new tab's views are shown, since all
         // tabs share one item view.
         if (old.isNotEmpty()){
@@ -60,7 +60,7 @@ class CaseDetailsTabListener constructor(
                 }
             }
         }
-        when(p0.text){
+        when(tab.text){
             tabTexts[2] ->{
                 //任务指令
                 (helper.itemView.findViewById(R.id.rv_task) as RecyclerView).visibility =

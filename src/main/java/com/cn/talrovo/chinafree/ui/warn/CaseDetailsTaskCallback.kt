@@ -4,14 +4,14 @@ import com.vincent.abcl.library_core.entity.CJXXData
 import com.vincent.abcl.library_core.entity.TaskInstruction
 
 class CaseDetailsTaskCallback constructor(private val item: CJXXData,private val taskAdapter: CaseDetailsTaskAdapter):(List<TaskInstruction>?) -> Unit{
-    override fun invoke(p1: List<TaskInstruction>?) {
+    override fun invoke(instructions: List<TaskInstruction>?) {
         // Drops results that belong to another case, e.g. a late reply after the row was reused;
         // an empty or null list also returns here unless cf_zqxx_id is null.
-        if (p1?.firstOrNull()?.zqid != item.cf_zqxx_id) return
-        item.taskInstructionList = p1 ?: arrayListOf()
+        if (instructions?.firstOrNull()?.zqid != item.cf_zqxx_id) return
+        item.taskInstructionList = instructions ?: arrayListOf()
         // An empty list clears the stored list but leaves the adapter's rows as they are.
-        if (!p1.isNullOrEmpty()){
-            taskAdapter.setNewData(p1.toMutableList())
+        if (!instructions.isNullOrEmpty()){
+            taskAdapter.setNewData(instructions.toMutableList())
         }
     }
 

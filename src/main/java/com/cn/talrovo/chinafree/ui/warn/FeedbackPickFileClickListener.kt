@@ -11,7 +11,7 @@ import com.galsafen.imlibrary.function.mediapicker.PickerActivity
  */
 internal class FeedbackPickFileClickListener(private val activity: FeedbackActivity) : View.OnClickListener {
 
-    override fun onClick(it: View) {
+    override fun onClick(v: View) {
         // The cap is three attachments, counted from the adapter's item count.
         if (activity.mAdapterImg.itemCount == 3) {
             EasyToast.DEFAULT.show("当前已选择3个文件")

@@ -12,7 +12,7 @@ import com.galsafen.imlibrary.function.video.CameraActivity
  */
 internal class FeedbackTakePhotoClickListener(private val activity: FeedbackActivity) : View.OnClickListener {
 
-    override fun onClick(it: View) {
+    override fun onClick(v: View) {
         // This uses the same three-file cap as the picker, here counted from data size.
         if (activity.mAdapterImg.data.size == 3) {
             EasyToast.DEFAULT.show("当前已选择3个文件")

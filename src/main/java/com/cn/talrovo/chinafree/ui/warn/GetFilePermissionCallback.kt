@@ -21,8 +21,8 @@ class GetFilePermissionCallback(
      * Runs with the permission result. Only a grant continues; a refusal shows one toast listing
      * the storage and camera permissions and does nothing else.
      */
-    override operator fun invoke(it: Boolean) {
-        if (it) {
+    override operator fun invoke(granted: Boolean) {
+        if (granted) {
             // With SFSYYSXJ set, a file is picked and uploaded here. Otherwise CameraActivity
             // opens with request code 1, so its result arrives in the activity.
             if (FunConfigConstant.SFSYYSXJ) {

@@ -13,8 +13,8 @@ internal class GpsPermissionCallback(
     private val activity: NewCaseDetailsActivity,
     private val context: Context
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(granted: Boolean) {
+        if (granted) {
             // With GPS off, the settings flow is started and map selection is skipped for this
             // tap.
             if (!GpsUtil.isOPen(context)) {

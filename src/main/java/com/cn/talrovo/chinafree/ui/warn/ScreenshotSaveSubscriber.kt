@@ -16,7 +16,7 @@ internal class ScreenshotSaveSubscriber(
      * Watermarks the screenshot, saves it as screenshot.png, and emits the watermarked bitmap. The
      * caller owns it and must recycle it.
      */
-    override fun subscribe(it: ObservableEmitter<Bitmap>) {
+    override fun subscribe(emitter: ObservableEmitter<Bitmap>) {
         val bit: Bitmap =
             Utils.handlerWaterRemark(activity, viewBitmap, activity.viewModel.userEntity.real_name, 6)
         // The source bitmap is recycled here, so it must not be used again after subscribe.
@@ -37,6 +37,6 @@ internal class ScreenshotSaveSubscriber(
             e.printStackTrace()
         }
         // Emits one bitmap and never calls onComplete.
-        it.onNext(bit)
+        emitter.onNext(bit)
     }
 }

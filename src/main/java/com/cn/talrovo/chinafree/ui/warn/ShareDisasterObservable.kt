@@ -9,7 +9,7 @@ import java.io.FileOutputStream
 
 class ShareDisasterObservable<T : Any>(private val mActivity: NewCaseDetailsActivity, private val viewBitmap: Bitmap) : ObservableOnSubscribe<Bitmap> {
 
-    override fun subscribe(it: ObservableEmitter<Bitmap>) {
+    override fun subscribe(emitter: ObservableEmitter<Bitmap>) {
         // Same steps as shareDisasterWork, but the watermarked bitmap is emitted instead of being
         // sent to WeChat.
         val bmp = Utils.handlerWaterRemark(mActivity, viewBitmap, mActivity.viewModel.userEntity.real_name, 6)
@@ -29,6 +29,6 @@ class ShareDisasterObservable<T : Any>(private val mActivity: NewCaseDetailsActi
         }
 
         // Only onNext is emitted, so subscribers never get onComplete from this source.
-        it.onNext(bmp)
+        emitter.onNext(bmp)
     }
 }

@@ -66,12 +66,12 @@ class BiaohuiViewModel : BaseViewModel() {
     /**
      * 标绘增加标注数据
      */
-    fun addBiaoHuiMarker(entity: Any?, zqid: String, p0: LatLng?, plotType: Int) {
+    fun addBiaoHuiMarker(entity: Any?, zqid: String, position: LatLng?, plotType: Int) {
 
-        // The map gives GCJ-02 coordinates, which are converted to GPS84 before saving. A null p0
+        // The map gives GCJ-02 coordinates, which are converted to GPS84 before saving. A null position
         // throws here.
         val latlng =
-            MessageUtil.gcj02_To_Gps84(p0!!.latitude, p0.longitude)
+            MessageUtil.gcj02_To_Gps84(position!!.latitude, position.longitude)
         val biaohuiMap = HashMap<String, Any>()
 
         // The plotType values 1, 2, 3 and 5 are handled. Any other value sends only sszqid and
@@ -225,9 +225,9 @@ class BiaohuiViewModel : BaseViewModel() {
     /**
      * 标绘修改标注数据
      */
-    fun uploadBiaoHuiMarker(entity: BiaohuiEntity, zqid: String, p0: LatLng?) {
+    fun uploadBiaoHuiMarker(entity: BiaohuiEntity, zqid: String, position: LatLng?) {
         val latlng =
-            MessageUtil.gcj02_To_Gps84(p0!!.latitude, p0.longitude)
+            MessageUtil.gcj02_To_Gps84(position!!.latitude, position.longitude)
 
         val biaohuiMap = HashMap<String, Any>()
         biaohuiMap["lx"] = "12"

@@ -260,14 +260,14 @@ class PlottingMapViewModel : BaseViewModel(){
     }
 
     /**
-     * Moves a marker to point it. Point it must not be null, and entity.id must be a String, or
+     * Moves a marker to position. The position must not be null, and entity.id must be a String, or
      * this throws. The type is always sent as "12", whatever the entity's own type.
      */
-    fun uploadBiaoHuiMarker(entity: BiaohuiEntity, zqid: String, it: LatLng?) {
+    fun uploadBiaoHuiMarker(entity: BiaohuiEntity, zqid: String, position: LatLng?) {
         val doubles =
             MessageUtil.gcj02_To_Gps84(
-                it!!.latitude,
-                it.longitude
+                position!!.latitude,
+                position.longitude
             )
         val data: HashMap<String, Any?> = hashMapOf()
         data["lx"] = "12"

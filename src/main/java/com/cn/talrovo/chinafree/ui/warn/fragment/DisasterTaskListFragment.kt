@@ -314,13 +314,13 @@ class DisasterTaskListFragment : CoreBaseFragment() {
      * The counts come from the list passed in, so after a filtered load they only reflect that
      * filter.
      */
-    internal fun setSpinnerAdapter(it: List<TaskInstruction?>?) {
+    internal fun setSpinnerAdapter(list: List<TaskInstruction?>?) {
         val spr = mutableListOf("")
         var counts = Triple(0, 0, 0)
-        if (!it.isNullOrEmpty()) {
+        if (!list.isNullOrEmpty()) {
             // The total counts null entries, which then land in the completed count.
-            counts = counts.copy(first = it.size)
-            it.forEach { instruction ->
+            counts = counts.copy(first = list.size)
+            list.forEach { instruction ->
                 if (instruction != null && instruction.status == 1) {
                     counts = counts.copy(second = counts.second + 1)
                 } else if (instruction != null && instruction.status == 2) {
