@@ -122,14 +122,14 @@ class CaseDetailsViewModel : BaseViewModel() {
             }
 
             override fun onSuccess(code: Int, data: PageBean<List<CJXXData>>?) {
-                val data1: List<CJXXData>? = data?.data
+                val records: List<CJXXData>? = data?.data
                 // An empty page is reported as a server data error, not as "no data".
-                if (data1.isNullOrEmpty()) {
+                if (records.isNullOrEmpty()) {
                     EasyToast.DEFAULT.show("服务器数据有误")
                     requestEnd(-1)
                     return
                 }
-                mCjXxData.postValue(data1)
+                mCjXxData.postValue(records)
                 requestEnd()
             }
 
@@ -169,16 +169,16 @@ class CaseDetailsViewModel : BaseViewModel() {
                 }
 
                 override fun onSuccess(code: Int, data: PageBean<List<CJXXData>>?) {
-                    val data1: List<CJXXData>? = data?.data
-                    if (data1.isNullOrEmpty()) {
+                    val records: List<CJXXData>? = data?.data
+                    if (records.isNullOrEmpty()) {
                         EasyToast.DEFAULT.show("服务器数据有误")
                         return
                     }
-                    // This copies the list and replaces one element by remove-then-add. When data1
+                    // This copies the list and replaces one element by remove-then-add. When the reply
                     // holds several records, only the first is kept.
                     val cjXxData = mCjXxData.value?.toMutableList()
                     cjXxData?.removeAt(index)
-                    cjXxData?.add(data1.first())
+                    cjXxData?.add(records.first())
                     mCjXxData.postValue(cjXxData)
                 }
 

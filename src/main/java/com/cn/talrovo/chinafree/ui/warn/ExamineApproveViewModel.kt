@@ -36,11 +36,11 @@ class ExamineApproveViewModel : BaseViewModel() {
                     requestEnd(-1)
                 }
 
-                override fun onSuccess(code: Int, data1: Any?) {
+                override fun onSuccess(code: Int, result: Any?) {
                     EasyToast.DEFAULT.show("提交成功")
                     // The caller's callback runs before the level message is built, so it still
                     // fires even if the casts below throw.
-                    callback.invoke(data1)
+                    callback.invoke(result)
                     // A missing "sxxx" entry becomes an empty map, so the level read from it falls
                     // back to an empty string; a present value that is not a HashMap throws a
                     // ClassCastException here.
@@ -48,7 +48,7 @@ class ExamineApproveViewModel : BaseViewModel() {
                     // The system message is sent only after a successful submit, and the server
                     // result, stringified, is used as the approval id; a null result becomes an
                     // empty string.
-                    sendLevelMessage(if(data["zqid"]==null) "" else data.get("zqid") as String,data1?.toString()?:"",sxxx["ajdjbh"]?:"",data["sqly"]?:"")
+                    sendLevelMessage(if(data["zqid"]==null) "" else data.get("zqid") as String,result?.toString()?:"",sxxx["ajdjbh"]?:"",data["sqly"]?:"")
                     requestEnd()
                 }
             }

@@ -52,11 +52,11 @@ class MapSelectListener(private val activity: NewCaseDetailsV2Activity, private 
             }
             1 -> {
                 try {
-                    val intent2 = Intent()
-                    intent2.action = "android.intent.action.VIEW"
-                    intent2.addCategory("android.intent.category.DEFAULT")
-                    intent2.data = Uri.parse("androidamap://viewReGeo?lat=${desLatLng.latitude}&lon=${desLatLng.longitude}&dev=0&t=0&sourceApplication=andr.galsafen.ChinaFree")
-                    activity.startActivity(intent2)
+                    val amapIntent = Intent()
+                    amapIntent.action = "android.intent.action.VIEW"
+                    amapIntent.addCategory("android.intent.category.DEFAULT")
+                    amapIntent.data = Uri.parse("androidamap://viewReGeo?lat=${desLatLng.latitude}&lon=${desLatLng.longitude}&dev=0&t=0&sourceApplication=andr.galsafen.ChinaFree")
+                    activity.startActivity(amapIntent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     EasyToast.DEFAULT.show("高德地图打开失败，请确保您已安装高德地图")
@@ -76,8 +76,8 @@ class MapSelectListener(private val activity: NewCaseDetailsV2Activity, private 
             }
             3 -> {
                 try {
-                    val intent3 = Intent("android.intent.action.VIEW", Uri.parse("qqmap://map/geocoder?coord=${desLatLng.latitude},${desLatLng.longitude}&referer=andr.galsafen.ChinaFree"))
-                    activity.startActivity(intent3)
+                    val tencentIntent = Intent("android.intent.action.VIEW", Uri.parse("qqmap://map/geocoder?coord=${desLatLng.latitude},${desLatLng.longitude}&referer=andr.galsafen.ChinaFree"))
+                    activity.startActivity(tencentIntent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     EasyToast.DEFAULT.show("腾讯地图打开失败，请确保您已安装腾讯地图")

@@ -222,13 +222,13 @@ class AddResourceInterruptionActivity : CoreBaseActivity() {
             val ssczczid = jsonObject.optString("ssczczid") ?: ""
             if (!StringUtils.isEmpty(ssczczid)) {
                 val temp = ssczczid.split(",")
-                val sb1 = StringBuilder()
+                val villageIds = StringBuilder()
                 temp.forEach {
-                    sb1.append(",")
-                    sb1.append(it)
+                    villageIds.append(",")
+                    villageIds.append(it)
                 }
-                sb1.delete(0, 1)
-                viewModel.queryXzczByid(sb1.toString())
+                villageIds.delete(0, 1)
+                viewModel.queryXzczByid(villageIds.toString())
             }
         }
     }

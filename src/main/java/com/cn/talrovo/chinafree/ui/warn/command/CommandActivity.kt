@@ -44,17 +44,17 @@ class CommandActivity :CoreBaseActivity(){
         // "loacl".
         if (local == null || local.latitude != 0.0)
             bundle.putParcelable("loacl",local)
-        var fragmnet1 = NewCommandCarFragment()
-        fragmnet1.arguments = bundle
-        fragmentList.add(fragmnet1)
+        var carFragment = NewCommandCarFragment()
+        carFragment.arguments = bundle
+        fragmentList.add(carFragment)
 
-        var fragmnet2 = CommandPeopleFragmnet()
-        fragmnet2.arguments = bundle
-        fragmentList.add(fragmnet2)
+        var peopleFragment = CommandPeopleFragmnet()
+        peopleFragment.arguments = bundle
+        fragmentList.add(peopleFragment)
 
-        var fragment3 = WaterSourceFragment()
-        fragment3.arguments = bundle
-        fragmentList.add(fragment3)
+        var waterSourceFragment = WaterSourceFragment()
+        waterSourceFragment.arguments = bundle
+        fragmentList.add(waterSourceFragment)
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

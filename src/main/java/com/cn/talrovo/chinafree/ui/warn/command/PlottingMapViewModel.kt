@@ -202,12 +202,12 @@ class PlottingMapViewModel : BaseViewModel(){
                     requestEnd(-1)
                 }
 
-                override fun onSuccess(code: Int, data1: AddEntity?) {
+                override fun onSuccess(code: Int, addResult: AddEntity?) {
                     EasyToast.DEFAULT.show("标绘成功")
                     biaohuiZTLiveData.postValue(0)
                     // The broadcast goes out only when the server returns an id, and that id is
                     // first written into the record that is sent.
-                    data1?.id?.let {
+                    addResult?.id?.let {
                         data.id=it;
                         sendUpdatZqzt(zqid, "add", data, it)
                     };

@@ -82,14 +82,14 @@ class DisasterInfoReceviceFragment : CoreBaseFragment() {
                 }
             }
 
-        val categories1 = arrayListOf<String>()
-        categories1.add("全部")
-        categories1.add("未接受")
-        categories1.add("已接受")
-        val cAdapter1 =
-            ArrayAdapter(requireContext(), R.layout.item_simple_spinner, categories1)
-        cAdapter1.setDropDownViewResource(R.layout.item_simple_spinner)
-        requireView().findViewById<Spinner>(R.id.spinner_status).adapter = cAdapter1
+        val statuses = arrayListOf<String>()
+        statuses.add("全部")
+        statuses.add("未接受")
+        statuses.add("已接受")
+        val statusAdapter =
+            ArrayAdapter(requireContext(), R.layout.item_simple_spinner, statuses)
+        statusAdapter.setDropDownViewResource(R.layout.item_simple_spinner)
+        requireView().findViewById<Spinner>(R.id.spinner_status).adapter = statusAdapter
         requireView().findViewById<Spinner>(R.id.spinner_status).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
