@@ -325,7 +325,7 @@ class JqStatus(val data: CJXXData) {
             return findJqzt(LocationType.AJZT_RETURN.flag)
         }
         var beforeStatus = ztList.filter {
-            it.type == 0
+            it.type == Jqzt.TYPE_MAIN
         }
         var currentJqZtSn = LocationType.findLocationTypeByFlag(ztCode)
         currentJqZtSn?.run {
@@ -346,11 +346,11 @@ class JqStatus(val data: CJXXData) {
         // only. Otherwise type 3 entries can also match.
         var beforeStatus = if (isOnlyMainStatus || reportStatus.contains(ztCode)) {
             ztList.filter {
-                it.type == 0
+                it.type == Jqzt.TYPE_MAIN
             }
         } else {
             ztList.filter {
-                it.type == 0 || it.type == 3
+                it.type == Jqzt.TYPE_MAIN || it.type == Jqzt.TYPE_EXTRA
             }
         }
         var currentJqZtSn = LocationType.findLocationTypeByFlag(ztCode)
@@ -438,7 +438,7 @@ class JqStatus(val data: CJXXData) {
                         ) {
                             false
                         } else {
-                            LocationType.findLocationTypeByFlag(it.code)!!.sn > this && it.type == 0
+                            LocationType.findLocationTypeByFlag(it.code)!!.sn > this && it.type == Jqzt.TYPE_MAIN
                         }
                     }
                     nextCd?.run {
@@ -450,7 +450,7 @@ class JqStatus(val data: CJXXData) {
                             var flagSn = LocationType.findLocationTypeByFlag(it.code)!!.sn
                             // An extra (type 3) status is offered only when its sn lies strictly
                             // between the unit's current sn and the next main status found above.
-                            it.type == 3 && flagSn > this@cjSn && flagSn < nextBc
+                            it.type == Jqzt.TYPE_EXTRA && flagSn > this@cjSn && flagSn < nextBc
                         }
                         extraZt?.run {
                             cjztCode.add(this.code)

@@ -103,7 +103,7 @@ class JqLcDialog : BaseAncDialog<DialogJqLcBinding>() {
         mVM.mJqStatus.observe(viewLifecycleOwner) {
             // Only entries of type 0 appear in the timeline, so the index below is taken within
             // the filtered list.
-            val list = it?.ztList?.filter { it.type == 0 }
+            val list = it?.ztList?.filter { it.type == Jqzt.TYPE_MAIN }
             val jqzt = it?.findJqzt(it.data.ajztbh ?: "", true)
             // indexOf returns -1 when the current status is not in the filtered list, which leaves
             // every node in its inactive colours.
