@@ -3,6 +3,7 @@ package com.cn.talrovo.chinafree.ui.warn
 import com.cn.talrovo.chinafree.base.Constant
 import com.cn.talrovo.chinafree.base.Constant.LocationType
 import com.cn.talrovo.chinafree.base.Jqlx
+import com.cn.talrovo.chinafree.ui.warn.report.ReportActivity
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.vincent.abcl.library_core.entity.CJXXData
@@ -139,8 +140,8 @@ class JqStatus(val data: CJXXData) {
 
         val reportTypes = hashMapOf<String, String>()
             .apply {
-                put(LocationType.AJZT_SET_OUT.flag, "1")
-                put(LocationType.AJZT_ON_THE_WAY.flag, "2")
+                put(LocationType.AJZT_SET_OUT.flag, ReportActivity.REPORT_TYPE_CD)
+                put(LocationType.AJZT_ON_THE_WAY.flag, ReportActivity.REPORT_TYPE_TZ)
             }
 
         fun getCJZtTime(ztCode: String, cjxx: ClXx?): String? {
