@@ -141,8 +141,7 @@ class WarnFragment : CoreBaseFragment() {
     }
 
     private fun getTabTitles(): List<String> {
-        val tabTitles = resources.getStringArray(R.array.arrays_warn_list).toList()
-        return tabTitles
+        return resources.getStringArray(R.array.arrays_warn_list).toList()
     }
 
     internal fun openGPS() {

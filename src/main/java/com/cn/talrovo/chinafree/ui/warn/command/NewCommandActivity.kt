@@ -110,8 +110,7 @@ class NewCommandActivity:CoreBaseActivity() {
     }
 
     fun getTabTitles(): List<String> {
-        val data = resources.getStringArray(R.array.arrays_command1)
-        return data.toList()
+        return resources.getStringArray(R.array.arrays_command1).toList()
     }
 
     /**

@@ -56,8 +56,7 @@ class WaterSourceDetailActivity :CoreBaseActivity(){
         }
     }
     fun getTabTitles():List<String>{
-        val stringArray = resources.getStringArray(R.array.arrays_water_detail)
-        return stringArray.toList()
+        return resources.getStringArray(R.array.arrays_water_detail).toList()
     }
 
 }
