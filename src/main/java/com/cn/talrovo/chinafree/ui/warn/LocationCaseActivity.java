@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.RegeocodeAddress;
@@ -199,9 +200,9 @@ public class LocationCaseActivity extends CoreBaseActivity implements IDisposabl
 
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         // 解析result获取POI信息
-        if (i == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (null != poiResult && poiResult.getQuery() != null) {
                 // 搜索poi的结果
                 ArrayList<PoiItem> pois = poiResult.getPois();

@@ -21,6 +21,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.Polygon
 import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.animation.ScaleAnimation
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -660,7 +661,7 @@ class MapFragment : BaseMapFragment(),
         }
         // 1000 is the success code of the AMap search service; any other code or a missing address
         // drops the long press silently.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result.regeocodeAddress != null
                 && result.regeocodeAddress.formatAddress != null
             ) {

@@ -27,6 +27,7 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.Polygon
 import com.amap.api.maps.model.Polyline
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -829,7 +830,7 @@ class PlottingMapFragment : BaseMapFragment(),
     override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
         if (result == null) {
             return
-        } else if (rCode == 1000) {
+        } else if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result.regeocodeAddress != null
                 && result.regeocodeAddress.formatAddress != null
             ) {
