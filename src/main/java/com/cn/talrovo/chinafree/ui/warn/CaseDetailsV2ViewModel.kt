@@ -378,13 +378,13 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                         val currentPage = jsonObj.getInt("current")
                         val taskList: MutableList<TaskInstruction> = ArrayList()
                         for (i in 0 until jsonArray.length()) {
-                            val temp = jsonArray.getJSONObject(i)
-                            val name = temp.optString("mc")
-                            val companyName = temp.optString("dept_name")
-                            val time = temp.optString("sj")
+                            val instructionObj = jsonArray.getJSONObject(i)
+                            val name = instructionObj.optString("mc")
+                            val companyName = instructionObj.optString("dept_name")
+                            val time = instructionObj.optString("sj")
                             val zt =
-                                if ("" != temp.optString("rwzt")) Integer.parseInt(temp.optString("rwzt")) else 0
-                            val instructionId = temp.optString("id")
+                                if ("" != instructionObj.optString("rwzt")) Integer.parseInt(instructionObj.optString("rwzt")) else 0
+                            val instructionId = instructionObj.optString("id")
                             val task = TaskInstruction(0, name, companyName, false, time, zt, instructionId, "")
                             taskList.add(task)
                         }

@@ -1050,13 +1050,13 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
      */
     internal fun setSxhUIByJqzt(clickIndex: Int, flagIndex: Int) {
         if (clickIndex < flagIndex) {
-            val temp: String = hsv_czzt.data?.get(clickIndex) ?: ""
-            if (temp.isNotEmpty()) {
+            val statusName: String = hsv_czzt.data?.get(clickIndex) ?: ""
+            if (statusName.isNotEmpty()) {
                 //根据滚动的item（灾情状态）来进行页面的跳转
                 tabLayout_sliding.setCurrentTab(1)
                 // The timeline labels this step "通知" while the timeline fragment names the same
                 // section "调度", so the label is mapped before lookup.
-                val ztmc = if ("通知" == temp) "调度" else temp
+                val ztmc = if ("通知" == statusName) "调度" else statusName
                 val arrayMore = IntArray(2)
                 ll_more.getLocationOnScreen(arrayMore)
                 // Scrolling past the header block plus 6dp puts the tab content at the top, which

@@ -253,11 +253,11 @@ class TaskDetailsActivity :CoreBaseActivity(){
             rwdtmcList.clear()
             if(!rwdt.isNullOrEmpty()){
                 // A non-numeric rwdt throws NumberFormatException here.
-                val temp = rwdt.toInt()
+                val currentStep = rwdt.toInt()
                 findViewById<SuperTextView>(R.id.stv_feedback).setRightString(Constant.RWDT[rwdt].orEmpty())
                 // Offers the current feedback step through 94 inclusive, e.g. rwdt "92" gives the
                 // names for 92, 93 and 94; a value above 94 gives an empty list.
-                for (i in temp..94) {
+                for (i in currentStep..94) {
                     rwdtmcList.add(Constant.RWDT[i.toString()].orEmpty())
                 }
             }else{

@@ -124,9 +124,9 @@ class TaskViewModel() : BaseViewModel() {
                             // Only updates whose "fkryid" equals the current user's id are
                             // compared.
                             if (userEntity.id == item.optString("fkryid")) {
-                                val temp = (Constant.RWDT_KEY[item.optString("lx")] ?: "91").toInt()
-                                if (reply < temp) {
-                                    reply = temp
+                                val step = (Constant.RWDT_KEY[item.optString("lx")] ?: "91").toInt()
+                                if (reply < step) {
+                                    reply = step
                                 }
                             }
                         }

@@ -81,13 +81,13 @@ class AddResourceInterruptionActivity : CoreBaseActivity() {
         }
         ret_fssj.setOnClickListener {
             val endDate = Date()
-            val temp =
+            val selectedTime =
                 if (ret_fssj.text.isNullOrEmpty()) SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
                     Date()
                 ) else ret_fssj.text.toString()
             // Any text in ret_fssj must use this exact pattern, or parse throws. Only the picker
             // callback writes it, in the same pattern.
-            val dateSelect = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(temp)
+            val dateSelect = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(selectedTime)
             // The current time is passed as endDate. The field's current value, or now if it is
             // empty, is the initial selection.
             PickUtil.selectDateTime(
@@ -221,9 +221,9 @@ class AddResourceInterruptionActivity : CoreBaseActivity() {
             // names come back through mXzczByIdData.
             val ssczczid = jsonObject.optString("ssczczid") ?: ""
             if (!StringUtils.isEmpty(ssczczid)) {
-                val temp = ssczczid.split(",")
+                val ids = ssczczid.split(",")
                 val villageIds = StringBuilder()
-                temp.forEach {
+                ids.forEach {
                     villageIds.append(",")
                     villageIds.append(it)
                 }

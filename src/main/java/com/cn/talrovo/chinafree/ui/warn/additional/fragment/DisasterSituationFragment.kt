@@ -140,15 +140,15 @@ class DisasterSituationFragment : CoreBaseFragment() {
                         // The tag holds the current expanded flag, and each click flips it. The
                         // rescue and on-site sections work the same way but start with a tag of
                         // false.
-                        val temp = !(iv_swxx.getTag() as Boolean)
-                        if (temp) {
+                        val expanded = !(iv_swxx.getTag() as Boolean)
+                        if (expanded) {
                             helper.setVisible(R.id.ll_swxx_content, true)
                             iv_swxx.setRotation(90f)
                         } else {
                             helper.setGone(R.id.ll_swxx_content, true)
                             iv_swxx.setRotation(0f)
                         }
-                        iv_swxx.setTag(temp)
+                        iv_swxx.setTag(expanded)
                     }
                 })
 
@@ -174,15 +174,15 @@ class DisasterSituationFragment : CoreBaseFragment() {
                 helper.setGone(R.id.ll_jyxx_content,true)
                 ll_jyxx_title.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
-                        val temp = !(iv_jyxx.getTag() as Boolean)
-                        if (temp) {
+                        val expanded = !(iv_jyxx.getTag() as Boolean)
+                        if (expanded) {
                             helper.setVisible(R.id.ll_jyxx_content, true)
                             iv_jyxx.setRotation(90f)
                         } else {
                             helper.setGone(R.id.ll_jyxx_content, true)
                             iv_jyxx.setRotation(0f)
                         }
-                        iv_jyxx.setTag(temp)
+                        iv_jyxx.setTag(expanded)
                     }
                 })
                 helper.setText(R.id.tv_szrs,"${item.szrs?:0}人\n受灾人数")
@@ -206,15 +206,15 @@ class DisasterSituationFragment : CoreBaseFragment() {
                 helper.setGone(R.id.ll_xcxx_content,true)
                 ll_xcxx_title.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(p0: View) {
-                        val temp = !(iv_xcxx.tag as Boolean)
-                        if (temp) {
+                        val expanded = !(iv_xcxx.tag as Boolean)
+                        if (expanded) {
                             helper.setVisible(R.id.ll_xcxx_content, true)
                             iv_xcxx.setRotation(90f)
                         } else {
                             helper.setGone(R.id.ll_xcxx_content, true)
                             iv_xcxx.setRotation(0f)
                         }
-                        iv_xcxx.setTag(temp)
+                        iv_xcxx.setTag(expanded)
                     }
                 })
 
