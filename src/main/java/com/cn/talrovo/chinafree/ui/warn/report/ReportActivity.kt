@@ -452,7 +452,7 @@ class ReportActivity : CoreBaseActivity() {
                 }
 
                 //带队干部，选择
-                rll_ddgb.setOnClickListener(ReportActivityTypeClickListener(this))
+                rll_ddgb.setOnClickListener(ReportActivityDdgbClickListener(this))
 
             }
 

@@ -10,7 +10,7 @@ import com.vincent.abcl.library_core.entity.PersonnelBean
 /**
  * 弹出人员选择框，选中后把人员姓名追加到 tv_ddgb，并把人员 id 存入其 tag。
  */
-internal class ReportActivityTypeClickListener(private val activity: ReportActivity) : View.OnClickListener {
+internal class ReportActivityDdgbClickListener(private val activity: ReportActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // The dept_id of the current user and the fixed 1 are passed straight to the popup.
         val popup = ChooseCarOrPersonPopupView<PersonnelBean>(
