@@ -222,27 +222,27 @@ class CaseDetailsObserver<T>(val activity: NewCaseDetailsV2Activity, private val
             // With no zhcs or no dictionary loaded, the whole czdxmc is highlighted, with no "场所"
             // prefix.
             val keyword: String = entity.czdxmc.toString()
-            val spannableStringUtil0 = SpannableStringUtil(context, keyword)
-            spannableStringUtil0.first(keyword).textColor(R.color.main_color)
-            spannableStringUtil0
+            val placeText = SpannableStringUtil(context, keyword)
+            placeText.first(keyword).textColor(R.color.main_color)
+            placeText
         }
         place.text = zhcsShowText
 
         val floor: TextView = activity.findViewById(R.id.tv_floor)
         val floorNumber: String = "楼层 " + entity.rslc
-        val spannableStringUtil1 = SpannableStringUtil(context, floorNumber)
-        spannableStringUtil1
+        val floorText = SpannableStringUtil(context, floorNumber)
+        floorText
             .first(entity.rslc.toString())
             .textColor(R.color.main_color)
-        floor.text = spannableStringUtil1
+        floor.text = floorText
 
         val area: TextView = activity.findViewById(R.id.tv_area)
         val areaNumber: String = "面积 " + entity.rsmj + "㎡"
-        val spannableStringUtil2 = SpannableStringUtil(context, areaNumber)
-        spannableStringUtil2
+        val areaText = SpannableStringUtil(context, areaNumber)
+        areaText
             .first(entity.rsmj.toString())
             .textColor(R.color.main_color)
-        area.text = spannableStringUtil2
+        area.text = areaText
         //点击查看处警详情
         activity.findViewById<TextView>(R.id.tv_message)
             .setOnClickListener(CaseMessageClickListener(this, entity))
