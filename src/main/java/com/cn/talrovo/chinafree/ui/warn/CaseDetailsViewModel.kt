@@ -470,12 +470,12 @@ class CaseDetailsViewModel : BaseViewModel() {
 
                         override fun onSuccess(code: Int, data: Any?) {
                             data?.apply {
-                                val apply = JSONObject(Gson().toJson(this))
+                                val json = JSONObject(Gson().toJson(this))
                                 // The first element of "ldxx" (and of "ypxx" below) is itself the
                                 // array of records. The cast throws if the server sends objects
                                 // there instead.
-                                val ldjqJsonArray = apply.getJSONArray("ldxx").get(0) as JSONArray
-                                val ypjqJsonArray = apply.getJSONArray("ypxx").get(0) as JSONArray
+                                val ldjqJsonArray = json.getJSONArray("ldxx").get(0) as JSONArray
+                                val ypjqJsonArray = json.getJSONArray("ypxx").get(0) as JSONArray
                                 val listData = mutableListOf<ReceviceInfo>()
                                 // 两组数据按 DZSJ 从大到小合并
                                 while (!(ldjqJsonArray.isNull(0) && ypjqJsonArray.isNull(0))) {

@@ -843,16 +843,16 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
 
         //先处理本单位车辆
         if (list.isNotEmpty()) {
-            val ss = ArrayList<String>()
+            val personNames = ArrayList<String>()
             viewModel.mPersonData.value?.forEach {
                 it.xm?.let {
-                    ss.add(it)
+                    personNames.add(it)
                 }
             }
             policeOperatePopupView = PoliceOperatePopupView(
                 this,
                 list,
-                ss.toTypedArray()
+                personNames.toTypedArray()
             ) { carIndex, policeStr, zxbh, carJsonArray ->
                 // "-1": the popup was closed, nothing to send
                 if ("-1" == carIndex) return@PoliceOperatePopupView

@@ -932,11 +932,11 @@ open class NewCaseDetailsV2Activity : CoreBaseActivity() {
                                         // list throws here.
                                         val data = activity.viewModel.mCjXxData!!.value!![0]
                                         if (!data.gis_x.isNullOrEmpty() && !data.gis_y.isNullOrEmpty()) {
-                                            val ay =
+                                            val gcjPoint =
                                                 Converter.toGCJ02Point(data.gis_y!!.toDouble(), data.gis_x!!.toDouble())
-                                            if (ay != null) {
+                                            if (gcjPoint != null) {
                                                 AroundActivity.startAroundActivity(
-                                                    activity, ay.longitude, ay.latitude,
+                                                    activity, gcjPoint.longitude, gcjPoint.latitude,
                                                     data.gis_x!!.toDouble(), data.gis_y!!.toDouble()
                                                 )
                                             }

@@ -311,9 +311,9 @@ class TaskViewModel() : BaseViewModel() {
 
         val sb = StringBuilder()
         for (i in 0 until array.length()) {
-            val str = array.getJSONObject(i).optString("xm")
-            if (!str.isNullOrEmpty()) {
-                sb.append(",${str}")
+            val name = array.getJSONObject(i).optString("xm")
+            if (!name.isNullOrEmpty()) {
+                sb.append(",${name}")
             }
         }
 

@@ -50,15 +50,15 @@ class TelephoneRecordingActivity : CoreBaseActivity() {
         // opens the popup.
         adapter.addChildClickViewIds(R.id.btn_play)
         // One builder is reused for every tap; each tap builds a new RecordPopupWindow.
-        val build = XPopup.Builder(this)
+        val builder = XPopup.Builder(this)
         adapter.setOnItemChildClickListener { _, _, position ->
-            val asCustom = build.popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            val popup = builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(RecordPopupWindow(this).apply {
                     // The popup gets the whole adapter list plus the tapped index rather than one
                     // item.
                     initData(this@TelephoneRecordingActivity.adapter.data, position)
                 })
-            asCustom.show()
+            popup.show()
         }
         rvList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
 
@@ -70,10 +70,10 @@ class TelephoneRecordingActivity : CoreBaseActivity() {
         // and the !! throws here.
         val data = intent.getStringExtra("data")!!
         val tagetType =  object : TypeToken<List<RecordData>>() {}.type
-        val mutableList = Gson().fromJson<List<RecordData>>(data, tagetType)
+        val records = Gson().fromJson<List<RecordData>>(data, tagetType)
         // A mutable copy is handed over so the adapter can change its own list without touching
         // the parsed one.
-        adapter.setNewData(mutableList.toMutableList())
+        adapter.setNewData(records.toMutableList())
     }
 
     companion object {

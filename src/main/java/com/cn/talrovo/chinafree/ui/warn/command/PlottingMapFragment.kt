@@ -782,8 +782,8 @@ class PlottingMapFragment : BaseMapFragment(),
         when (plotType) {
             3 -> {
                 val lat = listLatLng[0].latitude
-                val long = listLatLng[0].longitude
-                val point = LatLonPoint(lat, long)
+                val lng = listLatLng[0].longitude
+                val point = LatLonPoint(lat, lng)
                 // Searches a 200 m radius around the point with the AMAP coordinate system,
                 // matching the GCJ-02 coordinates the map uses.
                 val query = RegeocodeQuery(point, 200F, GeocodeSearch.AMAP)
