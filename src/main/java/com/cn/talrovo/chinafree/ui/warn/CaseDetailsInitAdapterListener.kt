@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
  */
 internal class CaseDetailsInitAdapterListener constructor(private val activity: CaseDetailsActivity): OnItemChildClickListener{
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
-        val item = activity.mAdapter.getItem(position) as CJXXData
+        val item = activity.mAdapter.getItem(position)
         when (v.id) {
             R.id.tvFeedback -> {
                 //反馈

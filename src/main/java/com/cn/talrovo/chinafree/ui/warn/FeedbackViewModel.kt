@@ -276,7 +276,7 @@ class FeedbackViewModel : BaseViewModel() {
                             EasyLog.DEFAULT.e("数据异常：$data")
                             // A parse failure posts null to observers instead of an empty list.
                             null
-                        } as List<DisasterSituationInfo>?
+                        }
 
                         if (!list.isNullOrEmpty()) {
                             // 标记距离当前位置最近的受灾点，无坐标的受灾点跳过

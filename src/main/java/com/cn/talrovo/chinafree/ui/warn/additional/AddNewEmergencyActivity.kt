@@ -450,12 +450,11 @@ class AddNewEmergencyActivity : CoreBaseActivity(){
 
     /**
      * Attachments are uploaded first and the main record is submitted only from the upload
-     * callback, so the record always carries the uploaded file descriptors in "xgfj". The callback
-     * result is cast unchecked to a list of maps.
+     * callback, so the record always carries the uploaded file descriptors in "xgfj".
      */
     private fun submitAttachment() {
         viewModel.uploadAttachment(mAdapter.data) {
-            submitData(it as List<HashMap<String, Any>>)
+            submitData(it)
         }
     }
 

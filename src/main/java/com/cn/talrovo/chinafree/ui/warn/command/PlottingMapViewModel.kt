@@ -290,7 +290,7 @@ class PlottingMapViewModel : BaseViewModel(){
 
                 override fun onSuccess(code: Int, data1: Any?) {
                     EasyToast.DEFAULT.show("修改成功")
-                    sendUpdatZqzt(zqid, "edit", data, entity.id as String)
+                    sendUpdatZqzt(zqid, "edit", data, entity.id)
                     requestEnd()
                     biaohuiZTLiveData.postValue(1)
                 }

@@ -65,12 +65,12 @@ class WaterSourceJBXXFragment : CoreBaseFragment(){
                 // Clearing first keeps a repeated emission from stacking a second set of photos
                 // under the first.
                 requireView().findViewById<LinearLayout>(R.id.ll_img).removeAllViews()
-                addWaterImage(it.zpwjurl as String?, requireView().findViewById<LinearLayout>(R.id.ll_img), "封面照片")
-                addWaterImage(it.zpslt as String?, requireView().findViewById<LinearLayout>(R.id.ll_img), "水龙头照片")
-                addWaterImage(it.fwtb as String?, requireView().findViewById<LinearLayout>(R.id.ll_img), "方位图北")
-                addWaterImage(it.fwtd as String?, requireView().findViewById<LinearLayout>(R.id.ll_img), "方位图东")
-                addWaterImage(it.fwtn as String?, requireView().findViewById<LinearLayout>(R.id.ll_img), "方位图南")
-                addWaterImage(it.fwtx as String?, requireView().findViewById<LinearLayout>(R.id.ll_img), "方位图西")
+                addWaterImage(it.zpwjurl, requireView().findViewById<LinearLayout>(R.id.ll_img), "封面照片")
+                addWaterImage(it.zpslt, requireView().findViewById<LinearLayout>(R.id.ll_img), "水龙头照片")
+                addWaterImage(it.fwtb, requireView().findViewById<LinearLayout>(R.id.ll_img), "方位图北")
+                addWaterImage(it.fwtd, requireView().findViewById<LinearLayout>(R.id.ll_img), "方位图东")
+                addWaterImage(it.fwtn, requireView().findViewById<LinearLayout>(R.id.ll_img), "方位图南")
+                addWaterImage(it.fwtx, requireView().findViewById<LinearLayout>(R.id.ll_img), "方位图西")
                 requireView().findViewById<SuperTextView>(R.id.stvName).centerString = it.symc ?: "未知"
                 requireView().findViewById<SuperTextView>(R.id.stvAddress).centerString = it.sydz ?: "未知"
                 requireView().findViewById<SuperTextView>(R.id.stvSourceType).centerString = it.sylxmc ?: "未知"

@@ -112,7 +112,7 @@ class DisasterDetailFragment : CoreBaseFragment() {
                     // with "(" and the phone number, then "称：".
                     append(item.bjsj).append('，').append(
                         if (item.bjfsdm.isNullOrEmpty()) "" else StringUtils.getNoNullString(
-                            Constant.BJFS[item.bjfsdm] as String?
+                            Constant.BJFS[item.bjfsdm]
                         )
                     ).append(
                         (if (item.bjr.isNullOrEmpty()) {

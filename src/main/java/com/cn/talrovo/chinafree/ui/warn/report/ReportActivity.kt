@@ -531,7 +531,7 @@ class ReportActivity : CoreBaseActivity() {
                     setOnChoose {
                         var isHave = false
                         mAdapterCar.data.forEach { car ->
-                            if ((car as JSONObject).optString("clid") == it.id) {
+                            if (car.optString("clid") == it.id) {
                                 isHave = true
                             }
                         }
@@ -561,7 +561,7 @@ class ReportActivity : CoreBaseActivity() {
      */
     private fun setAdapterIsEditCar(isEdit: Boolean) {
         mAdapterCar.data.forEach {
-            (it as JSONObject).put("isEdit", isEdit)
+            it.put("isEdit", isEdit)
         }
         mAdapterCar.notifyDataSetChanged()
     }
@@ -608,7 +608,6 @@ class ReportActivity : CoreBaseActivity() {
 
                 val clxx = ArrayList<HashMap<String, String>>()
                 mAdapterCar.data.forEach {
-                    it as JSONObject
                     // Only vehicles in the notice or awaiting-orders state contribute to the id
                     // strings, but every vehicle in the list is still written to "clxx".
                     if (it.optString("clzzzt") == Constant.LocationType.CAR_NOTICE.flag
@@ -712,7 +711,6 @@ class ReportActivity : CoreBaseActivity() {
         sb.append("共计出动" + clzs + "辆车")
         sb.append("\n")
         for (car in mAdapterCar.data) {
-            car as JSONObject
             sb.append("    ")
             sb.append(car.optString("clmc"))
             sb.append("（" + car.optString("cphm") + "）")
