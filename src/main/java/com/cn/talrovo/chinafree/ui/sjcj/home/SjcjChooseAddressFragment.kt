@@ -162,12 +162,12 @@ class SjcjChooseAddressFragment :
      * 1000 is the success code checked here for reverse geocoding; anything else leaves the list
      * unchanged.
      */
-    override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
-        if (p0 != null && p1 == 1000 && p0.regeocodeAddress != null && p0.regeocodeAddress.formatAddress != null) {
-            val addressName = p0.regeocodeAddress.formatAddress
+    override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+        if (result != null && rCode == 1000 && result.regeocodeAddress != null && result.regeocodeAddress.formatAddress != null) {
+            val addressName = result.regeocodeAddress.formatAddress
             val map = hashMapOf<String, String>()
 
-            p0.regeocodeAddress?.run {
+            result.regeocodeAddress?.run {
                 map["xzqhdm"] = adCode ?: ""
                 map["xzqhmc"] = district ?: ""
                 map["szld"] = streetNumber?.street ?: ""
@@ -175,7 +175,7 @@ class SjcjChooseAddressFragment :
             // If the nearby POIs are already shown, the current position goes in front of them;
             // otherwise it is the only entry for now and onPoiSearched later puts it back in front.
             val previousPickAddress = currentPickAddress
-            currentPickAddress = PickAddress("[位置]", addressName, p0.regeocodeQuery.point, ext = map)
+            currentPickAddress = PickAddress("[位置]", addressName, result.regeocodeQuery.point, ext = map)
             if (poiQuery.queryString.isNullOrEmpty() && mVB.rvSearchPoi.visibility == View.VISIBLE) {
                 if (previousPickAddress != null && mAdapter.data.firstOrNull() === previousPickAddress) {
                     mAdapter.setData(0, currentPickAddress!!)
@@ -197,14 +197,14 @@ class SjcjChooseAddressFragment :
      * whose query is not the latest poiQuery are dropped, so a slow earlier reply cannot overwrite
      * a newer list.
      */
-    override fun onPoiSearched(p0: PoiResult?, rcode: Int) {
-        if (p0 != null && p0.query != null && p0.query != poiQuery) {
+    override fun onPoiSearched(result: PoiResult?, rcode: Int) {
+        if (result != null && result.query != null && result.query != poiQuery) {
             return
         }
         if (rcode == AMapException.CODE_AMAP_SUCCESS) {
-            if (p0 != null && p0.query != null) {
-                if (p0.query == poiQuery) {
-                    val list = p0.pois
+            if (result != null && result.query != null) {
+                if (result.query == poiQuery) {
+                    val list = result.pois
                     if (list != null && list.isNotEmpty()) {
                         val addresss = arrayListOf<PickAddress>()
                         // An empty query string means this was the nearby search, so the
