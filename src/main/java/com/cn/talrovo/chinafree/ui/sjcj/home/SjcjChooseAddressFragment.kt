@@ -163,7 +163,7 @@ class SjcjChooseAddressFragment :
      * unchanged.
      */
     override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
-        if (result != null && rCode == 1000 && result.regeocodeAddress != null && result.regeocodeAddress.formatAddress != null) {
+        if (result != null && rCode == AMapException.CODE_AMAP_SUCCESS && result.regeocodeAddress != null && result.regeocodeAddress.formatAddress != null) {
             val addressName = result.regeocodeAddress.formatAddress
             val map = hashMapOf<String, String>()
 
