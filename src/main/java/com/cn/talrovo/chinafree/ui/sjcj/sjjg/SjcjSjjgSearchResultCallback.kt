@@ -1,6 +1,6 @@
 package com.cn.talrovo.chinafree.ui.sjcj.sjjg
 
-internal class SjcjSjjgFragmentShowSearchDialog2(private val fragment: SjcjSjjgFragment) :
+internal class SjcjSjjgSearchResultCallback(private val fragment: SjcjSjjgFragment) :
     Function5<String, String, String, String, String, Unit> {
     /**
      * Only the department is applied. resultType and both dates are ignored, so the current range
