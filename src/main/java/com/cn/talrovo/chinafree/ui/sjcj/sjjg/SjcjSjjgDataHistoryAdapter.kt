@@ -13,7 +13,7 @@ class SjcjSjjgDataHistoryAdapter(layoutResId: Int) :
     override fun convert(holder: BaseViewHolder, item: SjcjSjjgDataHistoryBean) {
 
         // Operation codes other than add, update or delete leave no verb in the title.
-        var str2 = when (item.czlx) {
+        var operationVerb = when (item.czlx) {
             "add" -> "创建"
             "update" -> "编辑"
             "delete" -> "删除"
@@ -22,7 +22,7 @@ class SjcjSjjgDataHistoryAdapter(layoutResId: Int) :
 
         holder.setText(
             R.id.tv_title,
-            "${item.create_name} ${str2}于 ${item.create_time}"
+            "${item.create_name} ${operationVerb}于 ${item.create_time}"
         )
 
         // Both full-width and ASCII semicolons become line breaks, so each entry shows on its own
