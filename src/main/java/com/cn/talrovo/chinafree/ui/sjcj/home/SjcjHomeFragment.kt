@@ -237,7 +237,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
             mVB!!.rvSjtc.layoutManager = LinearLayoutManager(requireContext())
             mVB!!.rvSjtc.adapter = mAdapterTc
             mAdapterTc.setOnItemClickListener { adapter, view, position ->
-                val item = mAdapterTc.getItem(position) as HashMap<String, Any>
+                val item = mAdapterTc.getItem(position)
                 val isSelected = item["isSelected"] as Boolean
                 item["isSelected"] = !isSelected
                 mAdapterTc.notifyDataSetChanged()

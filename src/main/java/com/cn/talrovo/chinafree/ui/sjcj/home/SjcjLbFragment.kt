@@ -86,7 +86,7 @@ class SjcjLbFragment : CoreBaseFragment() {
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
             with((parentFragment as SjcjHomeFragment)) {
-                (mAdapter.getItem(position) as SjcjTcLbBean).apply {
+                mAdapter.getItem(position).apply {
                     clickTcMarker(this)
                 }
             }

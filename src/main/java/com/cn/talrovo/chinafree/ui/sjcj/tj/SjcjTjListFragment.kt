@@ -149,7 +149,7 @@ class SjcjTjListFragment : CoreBaseFragment() {
             refreshData()
         })
         mAdapter.setOnItemClickListener { _, view, i ->
-            val item = mAdapter.getItem(i) as SjcjDatasListBean
+            val item = mAdapter.getItem(i)
             val intent = Intent(requireContext(), SjcjTjListDetailActivity::class.java)
             intent.putExtra("layer_id", layer_id)
             intent.putExtra("layer_code", item.layer_code)
