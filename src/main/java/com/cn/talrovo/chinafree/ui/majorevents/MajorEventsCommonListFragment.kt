@@ -1,6 +1,5 @@
 package com.cn.talrovo.chinafree.ui.majorevents
 
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -354,7 +353,7 @@ class MajorEventsCommonListFragment : CoreBaseFragment() {
         // The popup is built on AppManager's current activity but casts requireActivity() to
         // MainActivity, so it only works while the host is MainActivity. A result of "1" reloads
         // from page 1.
-        reportingPopupView = MajorEventsReportingPopupView(AppManager.currentActivity() as Context, requireActivity() as MainActivity, id, viewModel) {
+        reportingPopupView = MajorEventsReportingPopupView(AppManager.currentActivity(), requireActivity() as MainActivity, id, viewModel) {
             if(it=="1"){
                 currentPage = 1
                 getData()
@@ -362,9 +361,9 @@ class MajorEventsCommonListFragment : CoreBaseFragment() {
         }
 
         // The popup is capped at 80% of the screen height and 90% of the window width.
-        XPopup.Builder(AppManager.currentActivity() as Context)
-            .maxHeight((XPopupUtils.getScreenHeight(AppManager.currentActivity() as Context) * 0.8f).toInt())//屏幕高度的80%
-            .maxWidth((XPopupUtils.getWindowWidth(AppManager.currentActivity() as Context) * 0.9f).toInt())//屏幕宽度的90%
+        XPopup.Builder(AppManager.currentActivity())
+            .maxHeight((XPopupUtils.getScreenHeight(AppManager.currentActivity()) * 0.8f).toInt())//屏幕高度的80%
+            .maxWidth((XPopupUtils.getWindowWidth(AppManager.currentActivity()) * 0.9f).toInt())//屏幕宽度的90%
             .asCustom(reportingPopupView)
             .show()
     }

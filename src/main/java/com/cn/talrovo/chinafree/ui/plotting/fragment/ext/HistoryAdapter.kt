@@ -1,6 +1,5 @@
 package com.cn.talrovo.chinafree.ui.plotting.fragment.ext
 
-import android.content.Context
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
@@ -55,7 +54,7 @@ internal class HistoryAdapter(
         } else if (entity.img.isNullOrEmpty()) {
             helper.setImageResource(
                     com.cn.talrovo.chinafree.yyjc.R.id.iv_icon,
-                    FileUtils.getImgResourceForName(AppManager.currentActivity() as Context, entity.imgNo ?: "")
+                    FileUtils.getImgResourceForName(AppManager.currentActivity(), entity.imgNo ?: "")
             )
         } else {
             Glide.with(context)
