@@ -33,8 +33,7 @@ object DateUtils {
             val newDate = cal.time
             //得到修改后的时间
             cal.clear()
-            val resultDateStr = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(newDate.time)
-            return resultDateStr
+            return SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(newDate.time)
         } catch (e: Exception) {
             // If parsing fails, the input is returned unchanged, so callers may receive the
             // original ISO text.
@@ -52,8 +51,7 @@ object DateUtils {
         try {
             val sdf = SimpleDateFormat(beforeFormat, Locale.CHINA)
             val resultDate = sdf.parse(dateStr)
-            val resultDateStr = SimpleDateFormat(afterFormat).format(resultDate.time)
-            return resultDateStr
+            return SimpleDateFormat(afterFormat).format(resultDate.time)
         } catch (e: Exception) {
             return dateStr
         }

@@ -35,7 +35,7 @@ import com.vincent.abcl.librarybase.utils.AppManager
 object MapUtils {
 
     fun createMapMarkerOption(latLng: LatLng?, type: LocationType, kyzt: Int): MarkerOptions {
-        val option = MarkerOptions()
+        return MarkerOptions()
                 .position(latLng)
                 .icon(
                         BitmapDescriptorFactory.fromBitmap(
@@ -45,7 +45,6 @@ object MapUtils {
                                 )
                         )
                 )
-        return option
     }
 
 
@@ -528,9 +527,8 @@ object MapUtils {
             )
             biaohuiPolygon.add(polygon)
 
-            // Despite its name, the returned point is the first vertex, not a computed centroid.
-            val centerLatlng = lis.getOrNull(0)
-            return centerLatlng
+            // The returned point is the first vertex, not a computed centroid.
+            return lis.getOrNull(0)
         }
         return null
     }
@@ -557,11 +555,10 @@ object MapUtils {
             if (StringUtils.isEmpty(point[1]) || StringUtils.isEmpty(point[0])) return null
             var latitude = StringUtils.getStringNoKuohao(point[1]).toDouble()
             var longitude = StringUtils.getStringNoKuohao(point[0]).toDouble()
-            val latLng = Converter.toGCJ02Point_latlon(
+            return Converter.toGCJ02Point_latlon(
                     latitude.toDouble(),
                     longitude.toDouble()
             )
-            return latLng
         }
         return null
     }

@@ -123,11 +123,10 @@ object MarkerUtils {
     fun AddCircle(aMap: AMap, latLng: LatLng?, radius: String?): Circle {
         // The radius string must parse as a number, and a null radius throws before the circle is
         // drawn.
-        val circle = aMap.addCircle(
+        return aMap.addCircle(
                 CircleOptions().center(latLng)
                         .radius(radius!!.toDouble()).fillColor(Color.argb(76, 255, 83, 83))
                         .strokeColor(Color.argb(255, 255, 83, 83)).strokeWidth(5f))
-        return circle
     }
 
     //终点
