@@ -141,7 +141,6 @@ public class FoldLine extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean isSelect = true;//onTouchEvent返回true时才能响应move事件
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 pointList.add(new PointF(event.getX(), event.getY()));
@@ -170,7 +169,7 @@ public class FoldLine extends View {
                 break;
 
         }
-        return isSelect;
+        return true;//onTouchEvent返回true时才能响应move事件
     }
 
     private boolean isConsideredDoubleTap(MotionEvent mCurrentDownEvent, MotionEvent mPreviousUpEvent,
