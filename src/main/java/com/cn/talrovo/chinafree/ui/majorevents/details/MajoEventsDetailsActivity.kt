@@ -555,7 +555,7 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
                     .countable(false)
                     .maxSelectable(if (type == 1) 1 else 9)
                     .captureStrategy(CaptureStrategy(true, packageName + ".fileProvider"))
-                    .imageEngine(GlideMediaPlayerEngine())
+                    .imageEngine(GlideImageEngine())
                     .showSingleMediaType(true)
                     .forResult(0)
         }

@@ -10,7 +10,7 @@ import com.zhihu.matisse.engine.ImageEngine
 /**
  * Matisse image engine backed by Glide (thumbnails, images and GIFs).
  */
-class GlideMediaPlayerEngine : ImageEngine {
+class GlideImageEngine : ImageEngine {
     override fun loadThumbnail(context: Context, resize: Int, placeholder: Drawable?, imageView: ImageView, uri: Uri) {
         Glide.with(context).asBitmap().load(uri).placeholder(placeholder).override(resize, resize).centerCrop().into(imageView)
     }
