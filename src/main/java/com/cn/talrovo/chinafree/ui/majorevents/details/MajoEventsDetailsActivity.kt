@@ -634,7 +634,7 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
                 // toGCJ02Point like every other point.
                 val desLatLangPoint: LatLonPoint = if (item.item_1 == "zifu") {
                     val wgsUtils =
-                            GalileoUtils()
+                            CoordinateTransformUtils()
                                     .transformFromGCJToWGS(
                                             item.gis_y!!.toDouble(),
                                             item.gis_x!!.toDouble()

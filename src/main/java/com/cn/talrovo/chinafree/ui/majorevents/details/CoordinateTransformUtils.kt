@@ -6,7 +6,7 @@ import com.vincent.abcl.library_map.utils.Converter
 /**
  * Coordinate transforms between the GCJ-02 map datum and WGS-84 (GPS).
  */
-class GalileoUtils {
+class CoordinateTransformUtils {
     fun transformFromGCJToWGS(latitude: Double, longitude: Double): LatLonPoint =
         Converter.toWGS84Point(latitude, longitude)
 }
