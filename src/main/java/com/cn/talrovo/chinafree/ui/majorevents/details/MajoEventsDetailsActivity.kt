@@ -119,10 +119,10 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
                 hdData.gis_y = "0"
             }
 
-            // Points tagged "zifu" go through GpsUtil and convertToGCJ02. All other points use
+            // Points tagged "zifu" go through GpsLatLonPoint and convertToGCJ02. All other points use
             // toGCJ02Point directly. The result is not used further in this handler.
             val desLatLng: LatLonPoint? = if (hdData.item_1 == "zifu") {
-                Converter.convertToGCJ02(GpsUtil(
+                Converter.convertToGCJ02(GpsLatLonPoint(
                     hdData.gis_y!!.toDouble(),
                         hdData.gis_x!!.toDouble()
                 )

@@ -5,4 +5,4 @@ import com.amap.api.services.core.LatLonPoint
 /**
  * A raw GPS (WGS-84) position, handed to Converter.convertToGCJ02 for the map.
  */
-class GpsUtil(latitude: Double, longitude: Double) : LatLonPoint(latitude, longitude)
+class GpsLatLonPoint(latitude: Double, longitude: Double) : LatLonPoint(latitude, longitude)
