@@ -140,7 +140,7 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
                 showMapSelect(hdData)
             } else {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    GeoCode(this@MajoEventsDetailsActivity, MyMapLatLng(hdData.gis_y!!.toDouble(), hdData.gis_x!!.toDouble()),
+                    MapAppLauncher(this@MajoEventsDetailsActivity, MyMapLatLng(hdData.gis_y!!.toDouble(), hdData.gis_x!!.toDouble()),
                             hdData.gis_xxdd!!
                     )
                 }

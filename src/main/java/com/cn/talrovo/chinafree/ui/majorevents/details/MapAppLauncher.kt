@@ -12,7 +12,7 @@ import com.haoge.easyandroid.easy.EasyToast
  * Opens the position in whatever map app handles "geo:" links, labelled with the address. May be
  * created off the main thread: the start is posted to the main looper.
  */
-class GeoCode(context: Context, latLng: MyMapLatLng, address: String) {
+class MapAppLauncher(context: Context, latLng: MyMapLatLng, address: String) {
     init {
         val uri = Uri.parse("geo:${latLng.latitude},${latLng.longitude}?q=${latLng.latitude},${latLng.longitude}(${Uri.encode(address)})")
         val intent = Intent(Intent.ACTION_VIEW, uri)
