@@ -10,7 +10,3 @@ import com.cn.talrovo.chinafree.ui.yyjc.bean.SjcjTcFieldBean
  */
 abstract class AddSjcjAdapterOwner(val owner: AddSjcjFragmentAdapterFactory, layoutResId: Int) :
     BaseQuickAdapter<SjcjTcFieldBean, BaseViewHolder>(layoutResId, null)
-
-// SjcjTcFieldAdapter hands itself to its child adapters and click listeners under these names.
-typealias FieldConvertLambda = SjcjTcFieldAdapter
-typealias MAdapterConvertListener = SjcjTcFieldAdapter

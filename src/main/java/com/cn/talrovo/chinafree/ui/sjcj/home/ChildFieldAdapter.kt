@@ -10,7 +10,7 @@ import com.cn.talrovo.chinafree.ui.yyjc.bean.SjcjTcFieldBean
 import com.cn.talrovo.chinafree.utils.StringUtils
 import com.galsafen.im_middleware.conn.IMSConfig
 
-class ChildFieldAdapter(val owner: FieldConvertLambda,val childList: List<*>, layoutResId: Int, data: MutableList<SjcjTcFieldBean>?) :
+class ChildFieldAdapter(val owner: SjcjTcFieldAdapter,val childList: List<*>, layoutResId: Int, data: MutableList<SjcjTcFieldBean>?) :
         BaseQuickAdapter<SjcjTcFieldBean, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: SjcjTcFieldBean) {
         holder.setGone(R.id.tv_required, item.must != 1)

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cn.talrovo.chinafree.utils.EasyPermissionsUtils
 
-class ChildItemClickListener(val owner: FieldConvertLambda,val tpAdapter: ChildFieldAdapter,val mContext: Context) : OnItemClickListener {
+class ChildItemClickListener(val owner: SjcjTcFieldAdapter,val tpAdapter: ChildFieldAdapter,val mContext: Context) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (owner.owner.owner.intentFlag == 2) {
             val childItem = tpAdapter.getItem(position)

@@ -9,7 +9,7 @@ import com.lxj.xpopup.XPopup
 import org.json.JSONArray
 
 internal class ChoiceClickListener(
-    val outer: MAdapterConvertListener,
+    val outer: SjcjTcFieldAdapter,
     val item: SjcjTcFieldBean,
     val name: String,
     val holder: BaseViewHolder,

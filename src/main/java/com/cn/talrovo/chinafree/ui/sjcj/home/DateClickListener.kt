@@ -13,7 +13,7 @@ import java.util.Date
 日期选择
  */
 internal class DateClickListener(
-    val outer: MAdapterConvertListener,
+    val outer: SjcjTcFieldAdapter,
     val holder: BaseViewHolder,
     val item: SjcjTcFieldBean,
 ) : View.OnClickListener {

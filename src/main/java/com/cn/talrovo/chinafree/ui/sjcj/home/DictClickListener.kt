@@ -11,7 +11,7 @@ import com.lxj.xpopup.util.XPopupUtils
 
 import org.json.JSONArray
 
-class DictClickListener(val owner: FieldConvertLambda, val item: SjcjTcFieldBean, val holder: BaseViewHolder,val name: String) : View.OnClickListener {
+class DictClickListener(val owner: SjcjTcFieldAdapter, val item: SjcjTcFieldBean, val holder: BaseViewHolder,val name: String) : View.OnClickListener {
     override fun onClick(v: View) {
         if (owner.owner.owner.intentFlag == 2) {
             owner.detailItemClick(item)
