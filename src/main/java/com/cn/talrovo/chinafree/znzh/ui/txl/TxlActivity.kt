@@ -280,7 +280,7 @@ class TxlActivity : CoreBaseActivity() {
 
         // The first page opens on "0", the agency list, before the observers are attached. The
         // LiveData values are then delivered to the observers once they are registered.
-        mVM.showPage("0")
+        mVM.showPage(TxlVM.TYPE_XFJG)
         observe()
     }
 
@@ -291,7 +291,7 @@ class TxlActivity : CoreBaseActivity() {
             // The search text is cleared whenever the breadcrumb trail does not end at type "8".
             // If titles is null, the safe call yields null, which is not "8", so the text is
             // cleared too. An empty list would throw in last().
-            if (it?.last()?.type != "8" && !mVB.input.text.isNullOrBlank()) {
+            if (it?.last()?.type != TxlVM.TYPE_TXL_SEARCH && !mVB.input.text.isNullOrBlank()) {
                 // Setting the text fires afterTextChanged, which calls mVM.filter with an empty
                 // string. The guard on isNullOrBlank avoids a redundant filter call when the field
                 // is already empty.
@@ -310,11 +310,11 @@ class TxlActivity : CoreBaseActivity() {
             // followed by contacts, "5" shows the 联勤/联动 categories, and "6"-"8" show contacts
             // only.
             when (it.type) {
-                "0" -> {
+                TxlVM.TYPE_XFJG -> {
                     mVB.contentList.adapter = mXfjgAdapter
                     mXfjgAdapter.setList(it.data as? ArrayList<BaseJgxxBean>)
                 }
-                "1", "2", "3", "4" -> {
+                TxlVM.TYPE_SBY, TxlVM.TYPE_QQB, TxlVM.TYPE_WXXFZ, TxlVM.TYPE_XZZF -> {
                     // This adapter is a plain RecyclerView.Adapter, so both lists are replaced and
                     // the whole list is refreshed with notifyDataSetChanged.
                     mVB.contentList.adapter = mXzqyAdapter
@@ -323,11 +323,11 @@ class TxlActivity : CoreBaseActivity() {
                     mXzqyAdapter.notifyDataSetChanged()
                 }
 
-                "5" -> {
+                TxlVM.TYPE_LDLQ -> {
                     mVB.contentList.adapter = mLqLdTypeAdapter
                     mLqLdTypeAdapter.setList(it.data as? ArrayList<DictEntity>)
                 }
-                "6", "7", "8" -> {
+                TxlVM.TYPE_TXL, TxlVM.TYPE_LDLQ_TXL, TxlVM.TYPE_TXL_SEARCH -> {
                     mVB.contentList.adapter = mTxlAdapter
                     mTxlAdapter.setList(it.txl)
                 }
@@ -347,7 +347,7 @@ class TxlActivity : CoreBaseActivity() {
 
         mVM.showPage.observe(this) {
             // The 联勤/联动 switch is shown only on page "5".
-            mVB.ldlq.visibility = if (it == "5") View.VISIBLE else View.GONE
+            mVB.ldlq.visibility = if (it == TxlVM.TYPE_LDLQ) View.VISIBLE else View.GONE
         }
     }
 
@@ -370,30 +370,30 @@ class TxlActivity : CoreBaseActivity() {
             vb.xzzf.icon.setImageResource(R.mipmap.txl_head_xzf)
 
             vb.xfjg.root.setOnClickListener {
-                mVM.showPage("0")
+                mVM.showPage(TxlVM.TYPE_XFJG)
             }
             vb.sby.root.setOnClickListener {
-                mVM.showPage("1")
+                mVM.showPage(TxlVM.TYPE_SBY)
             }
             vb.qqb.root.setOnClickListener {
-                mVM.showPage("2")
+                mVM.showPage(TxlVM.TYPE_QQB)
             }
             vb.wxxfz.root.setOnClickListener {
-                mVM.showPage("3")
+                mVM.showPage(TxlVM.TYPE_WXXFZ)
             }
             vb.xzzf.root.setOnClickListener {
-                mVM.showPage("4")
+                mVM.showPage(TxlVM.TYPE_XZZF)
             }
 
             // This observer is registered when the view holder is created and is tied to the
             // activity lifecycle, not to the holder. If the pager recreated this page, another
             // observer would be added each time.
             mVM.showPage.observe(this@TxlActivity) {
-                setTextColor(vb.xfjg.text, it == "0")
-                setTextColor(vb.sby.text, it == "1")
-                setTextColor(vb.qqb.text, it == "2")
-                setTextColor(vb.wxxfz.text, it == "3")
-                setTextColor(vb.xzzf.text, it == "4")
+                setTextColor(vb.xfjg.text, it == TxlVM.TYPE_XFJG)
+                setTextColor(vb.sby.text, it == TxlVM.TYPE_SBY)
+                setTextColor(vb.qqb.text, it == TxlVM.TYPE_QQB)
+                setTextColor(vb.wxxfz.text, it == TxlVM.TYPE_WXXFZ)
+                setTextColor(vb.xzzf.text, it == TxlVM.TYPE_XZZF)
             }
         }
 
@@ -409,11 +409,11 @@ class TxlActivity : CoreBaseActivity() {
             vb.ldlq.icon.setImageResource(R.mipmap.txl_head_ldlq)
 
             vb.ldlq.root.setOnClickListener {
-                mVM.showPage("5")
+                mVM.showPage(TxlVM.TYPE_LDLQ)
             }
 
             mVM.showPage.observe(this@TxlActivity) {
-                setTextColor(vb.ldlq.text, it == "5")
+                setTextColor(vb.ldlq.text, it == TxlVM.TYPE_LDLQ)
             }
         }
 

@@ -34,12 +34,12 @@ class TxlVM : BaseViewModel() {
     val showPage = MutableLiveData<String>()
     val titles = MutableLiveData<ArrayList<ItemTxlTitle>>()
     val headPages = hashMapOf<String,String>().apply {
-        put("0","消防机构")
-        put("1","速报员")
-        put("2","轻骑兵")
-        put("3","微型消防站")
-        put("4","乡镇政府")
-        put("5","联动联勤")
+        put(TYPE_XFJG,"消防机构")
+        put(TYPE_SBY,"速报员")
+        put(TYPE_QQB,"轻骑兵")
+        put(TYPE_WXXFZ,"微型消防站")
+        put(TYPE_XZZF,"乡镇政府")
+        put(TYPE_LDLQ,"联动联勤")
     }
     val showData = MutableLiveData<ItemTxlTitle>()
 
