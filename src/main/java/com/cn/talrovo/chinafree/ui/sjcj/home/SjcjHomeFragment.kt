@@ -161,7 +161,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
                 isDataCollect = false
                 mVB?.topSearchAdress?.text = "输入关键字搜索"
                 sjcjChooseAddressFragment?.let {
-                    setBottomSheetContent(1, BottomSheetBehavior.STATE_EXPANDED)
+                    setBottomSheetContent(BOTTOM_SHEET_CONTENT_CHOOSEADDRESS, BottomSheetBehavior.STATE_EXPANDED)
                     it.setIntentFlag("0")
                     currentLatLng?.let { ll ->
                         it.searchAroundByLatLon(ll.latitude, ll.longitude)
@@ -177,7 +177,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
 
             // 设施类别
             mVB!!.llLb.setOnClickListener {
-                setBottomSheetContent(2, BottomSheetBehavior.STATE_EXPANDED)
+                setBottomSheetContent(BOTTOM_SHEET_CONTENT_LB, BottomSheetBehavior.STATE_EXPANDED)
             }
 
             // 设施选择
@@ -318,7 +318,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
                 mVB?.rlCenterMarker?.visibility = View.VISIBLE
                 isDataCollect = true
                 sjcjChooseAddressFragment?.let {
-                    setBottomSheetContent(1, BottomSheetBehavior.STATE_HALF_EXPANDED)
+                    setBottomSheetContent(BOTTOM_SHEET_CONTENT_CHOOSEADDRESS, BottomSheetBehavior.STATE_HALF_EXPANDED)
                     it.setIntentFlag("1")
                     currentCameraLatLng?.let { ll ->
                         it.searchAroundByLatLon(ll.latitude, ll.longitude)
@@ -634,7 +634,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
 
         }
         // The detail page is opened with the default half-expanded state.
-        setBottomSheetContent(3)
+        setBottomSheetContent(BOTTOM_SHEET_CONTENT_DETAIL)
         item?.let {
             it.apply {
                 detailSjcjFragment?.refreshDataByParent(
@@ -792,7 +792,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
         // centre pin is hidden.
         if (isDataCollect) {
             addSjcjFragment?.let {
-                setBottomSheetContent(0)
+                setBottomSheetContent(BOTTOM_SHEET_CONTENT_ADD)
 
                 it.setCurrentLocation(bean)
                 it.refreshData()
@@ -897,7 +897,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
     }
 
     fun toEditData(id: String, layer_id: String, layer_code: String) {
-        setBottomSheetContent(0, BottomSheetBehavior.STATE_EXPANDED)
+        setBottomSheetContent(BOTTOM_SHEET_CONTENT_ADD, BottomSheetBehavior.STATE_EXPANDED)
         // Type 1 opens the add page in edit mode. toDetailData uses type 2 on the same page.
         addSjcjFragment?.resetInitData(intent_flag = 1, id, layer_id, layer_code)
     }
@@ -908,7 +908,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
     }
 
     fun toDetailData(id: String, layer_id: String, layer_code: String) {
-        setBottomSheetContent(0, BottomSheetBehavior.STATE_EXPANDED)
+        setBottomSheetContent(BOTTOM_SHEET_CONTENT_ADD, BottomSheetBehavior.STATE_EXPANDED)
         addSjcjFragment?.resetInitData(intent_flag = 2, id, layer_id, layer_code)
     }
 
@@ -940,7 +940,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
      * @param type Int 0->添加数据页 1->选择地址页 2->选择设施类别页 3->查看详情界面
      * @param behaviorState
      */
-    private fun setBottomSheetContent(type: Int = 1, behaviorState: Int = BottomSheetBehavior.STATE_HALF_EXPANDED) {
+    private fun setBottomSheetContent(type: Int = BOTTOM_SHEET_CONTENT_CHOOSEADDRESS, behaviorState: Int = BottomSheetBehavior.STATE_HALF_EXPANDED) {
         // 0.45 applies to the address page and to unknown types. The other pages supply their own
         // ratio.
         var ratio = 0.45f // 半展开高度占父布局高度的比例
@@ -950,7 +950,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
         // the same page.
         bottomSheetContentIndex = type
         when (type) {
-            0 -> {
+            BOTTOM_SHEET_CONTENT_ADD -> {
                 childFragmentManager.beginTransaction()
                     .hide(sjcjChooseAddressFragment!!)
                     .hide(sjcjLbFragment!!)
@@ -960,7 +960,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
                 ratio = addSjcjFragment!!.BOTTOM_SHEET_HALF_EXPANDED_RATIO
                 fragmentLinkedList.push(addSjcjFragment)
             }
-            1 -> {
+            BOTTOM_SHEET_CONTENT_CHOOSEADDRESS -> {
                 childFragmentManager.beginTransaction()
                     .hide(addSjcjFragment!!)
                     .hide(sjcjLbFragment!!)
@@ -972,7 +972,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
                 }
                 fragmentLinkedList.push(sjcjChooseAddressFragment)
             }
-            2 -> {
+            BOTTOM_SHEET_CONTENT_LB -> {
                 childFragmentManager.beginTransaction()
                     .hide(sjcjChooseAddressFragment!!)
                     .hide(addSjcjFragment!!)
@@ -982,7 +982,7 @@ class SjcjHomeFragment : CoreBaseFragment() {
                 ratio = sjcjLbFragment!!.BOTTOM_SHEET_HALF_EXPANDED_RATIO
                 fragmentLinkedList.push(sjcjLbFragment)
             }
-            3 -> {
+            BOTTOM_SHEET_CONTENT_DETAIL -> {
                 childFragmentManager.beginTransaction()
                     .hide(sjcjChooseAddressFragment!!)
                     .hide(sjcjLbFragment!!)
@@ -1049,13 +1049,13 @@ class SjcjHomeFragment : CoreBaseFragment() {
         mVB?.submitSjcjAdd?.root?.visibility = View.GONE
         mVB?.submitSjcjLb?.root?.visibility = View.GONE
         when (type) {
-            0 -> {
+            BOTTOM_SHEET_CONTENT_ADD -> {
                 mVB?.submitSjcjAdd?.root?.visibility = View.VISIBLE
             }
-            2 -> {
+            BOTTOM_SHEET_CONTENT_LB -> {
                 mVB?.submitSjcjLb?.root?.visibility = View.VISIBLE
             }
-            3 -> {
+            BOTTOM_SHEET_CONTENT_DETAIL -> {
                 mVB?.submitSjcjDetail?.root?.visibility = View.VISIBLE
             }
             else -> {

@@ -373,7 +373,7 @@ class SjcjTjListDetailFragment : CoreBaseFragment(){
         setNotClickedMarkerAnim(marker)
         selectMarker = marker
         setClickedMarkerAnim(marker)
-        setBottomSheetContent(3)
+        setBottomSheetContent(BOTTOM_SHEET_CONTENT_DETAIL)
         // 200.0 is passed along with the current point to the detail card's refresh.
         detailSjcjFragment?.refreshDataByParent(layer_id, layer_code, data_id,200.0,currentLatLng)
     }
@@ -496,11 +496,11 @@ class SjcjTjListDetailFragment : CoreBaseFragment(){
     }
     fun toEditData(id:String,layer_id:String,layer_code:String){
         // Mode 1 opens the add card for editing. toDetailData uses mode 2 for the same card.
-        setBottomSheetContent(0,BottomSheetBehavior.STATE_EXPANDED)
+        setBottomSheetContent(BOTTOM_SHEET_CONTENT_ADD,BottomSheetBehavior.STATE_EXPANDED)
         addSjcjFragment?.resetInitData(1,id,layer_id,layer_code)
     }
     fun toDetailData(id:String,layer_id:String,layer_code:String){
-        setBottomSheetContent(0,BottomSheetBehavior.STATE_EXPANDED)
+        setBottomSheetContent(BOTTOM_SHEET_CONTENT_ADD,BottomSheetBehavior.STATE_EXPANDED)
         addSjcjFragment?.resetInitData(2,id,layer_id,layer_code)
     }
     fun showSearchMore(){
@@ -511,14 +511,14 @@ class SjcjTjListDetailFragment : CoreBaseFragment(){
     /**
      * Types other than 0 and 3 switch no card and use a 0.45 half-expanded ratio.
      */
-    private fun setBottomSheetContent(type: Int = 3,behaviorState:Int = BottomSheetBehavior.STATE_HALF_EXPANDED){
+    private fun setBottomSheetContent(type: Int = BOTTOM_SHEET_CONTENT_DETAIL,behaviorState:Int = BottomSheetBehavior.STATE_HALF_EXPANDED){
         /**
          * 0：新增卡片
          * 3：详情卡片
          */
         bottomSheetContentIndex = type
         val ratio = when (type) {
-            0 -> {
+            BOTTOM_SHEET_CONTENT_ADD -> {
                 (childFragmentManager.beginTransaction().hide(detailSjcjFragment!!).show(
                     addSjcjFragment!!).commitNow())
                 // Every call pushes another entry. backSjcjHome pops only one.
@@ -526,7 +526,7 @@ class SjcjTjListDetailFragment : CoreBaseFragment(){
                 // Each card supplies its own half-expanded height ratio.
                 addSjcjFragment!!.BOTTOM_SHEET_HALF_EXPANDED_RATIO
             }
-            3 -> {
+            BOTTOM_SHEET_CONTENT_DETAIL -> {
                 (childFragmentManager.beginTransaction().hide(addSjcjFragment!!).show(
                     detailSjcjFragment!!).commitNow())
                 fragmentLinkedList.push(detailSjcjFragment!!)
@@ -554,10 +554,10 @@ class SjcjTjListDetailFragment : CoreBaseFragment(){
         mVB?.submitSjcjDetail?.root?.visibility = View.GONE
         mVB?.submitSjcjAdd?.root?.visibility = View.GONE
         when (type) {
-            0 -> {
+            BOTTOM_SHEET_CONTENT_ADD -> {
                 mVB?.submitSjcjAdd?.root?.visibility = View.VISIBLE
             }
-            3 -> {
+            BOTTOM_SHEET_CONTENT_DETAIL -> {
                 mVB?.submitSjcjDetail?.root?.visibility = View.VISIBLE
             }
         }
