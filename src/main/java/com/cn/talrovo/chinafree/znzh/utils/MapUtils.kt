@@ -227,8 +227,8 @@ object MapUtils {
                         var latitude = StringUtils.getStringNoKuohao(point[1]).toDouble()
                         var longitude = StringUtils.getStringNoKuohao(point[0]).toDouble()
                         val latLng = Converter.toGCJ02Point_latlon(
-                                latitude.toDouble(),
-                                longitude.toDouble()
+                                latitude,
+                                longitude
                         )
                         lis.add(latLng)
                     }
@@ -261,8 +261,8 @@ object MapUtils {
                         var latitude = StringUtils.getStringNoKuohao(point[1]).toDouble()
                         var longitude = StringUtils.getStringNoKuohao(point[0]).toDouble()
                         val latLng = Converter.toGCJ02Point_latlon(
-                                latitude.toDouble(),
-                                longitude.toDouble()
+                                latitude,
+                                longitude
                         )
                         val options = CircleOptions()
                                 .center(latLng)
@@ -350,8 +350,8 @@ object MapUtils {
                         var latitude = StringUtils.getStringNoKuohao(point[1]).toDouble()
                         var longitude = StringUtils.getStringNoKuohao(point[0]).toDouble()
                         val latLng = Converter.toGCJ02Point_latlon(
-                                latitude.toDouble(),
-                                longitude.toDouble()
+                                latitude,
+                                longitude
                         )
                         lis.add(latLng)
                     }
@@ -390,8 +390,8 @@ object MapUtils {
                                 var latitude = StringUtils.getStringNoKuohao(point[1]).toDouble()
                                 var longitude = StringUtils.getStringNoKuohao(point[0]).toDouble()
                                 val latLng = Converter.toGCJ02Point_latlon(
-                                        latitude.toDouble(),
-                                        longitude.toDouble()
+                                        latitude,
+                                        longitude
                                 )
                                 lis.add(latLng)
                             }
@@ -513,8 +513,8 @@ object MapUtils {
                     var latitude = StringUtils.getStringNoKuohao(array[index]).toDouble()
                     var longitude = StringUtils.getStringNoKuohao(array[index - 1]).toDouble()
                     val latLng = Converter.toGCJ02Point_latlon(
-                            latitude.toDouble(),
-                            longitude.toDouble()
+                            latitude,
+                            longitude
                     )
                     lis.add(latLng)
                 }
@@ -556,8 +556,8 @@ object MapUtils {
             var latitude = StringUtils.getStringNoKuohao(point[1]).toDouble()
             var longitude = StringUtils.getStringNoKuohao(point[0]).toDouble()
             return Converter.toGCJ02Point_latlon(
-                    latitude.toDouble(),
-                    longitude.toDouble()
+                    latitude,
+                    longitude
             )
         }
         return null
