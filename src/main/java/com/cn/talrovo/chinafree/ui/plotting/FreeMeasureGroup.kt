@@ -59,14 +59,13 @@ class FreeMeasureGroup(context: Context, aMap: AMap? = null, plotType: Int = 200
         }
         mView!!.translationX = translationX
         mView.translationY = translationY
-        // 0 is View.VISIBLE; in hideActionView 4 is View.INVISIBLE, which keeps the bar's layout
-        // space.
-        mView.visibility = 0
+        // hideActionView uses View.INVISIBLE, which keeps the bar's layout space.
+        mView.visibility = View.VISIBLE
     }
 
     private fun hideActionView() {
         if (!isFixedPosition) {
-            mView!!.visibility = 4
+            mView!!.visibility = View.INVISIBLE
         }
     }
 
