@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.sjcj.home
 
+import android.text.InputType
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cn.talrovo.chinafree.base.Constant
@@ -250,11 +251,11 @@ class AddSjcjViewModel : BaseViewModel() {
                 getTcFieldBeanByKey("dz", checkMap, nameList, inputValue = address, showValue = address)
                 getTcFieldBeanByKey("qyxydm", checkMap, nameList)
                 getTcFieldBeanByKey("xfaqglr", checkMap, nameList)
-                getTcFieldBeanByKey("xfaqglrlxdh", checkMap, nameList, inputType = 3, detailClickType = 1)
+                getTcFieldBeanByKey("xfaqglrlxdh", checkMap, nameList, inputType = InputType.TYPE_CLASS_PHONE, detailClickType = 1)
                 addTcFlItem("", nameList, list)
                 val yw = ArrayList<SjcjTcFieldBean>()
                 getTcFieldBeanByKey("frdb", checkMap, yw)
-                getTcFieldBeanByKey("frlxdh", checkMap, yw, inputType = 3, detailClickType = 1)
+                getTcFieldBeanByKey("frlxdh", checkMap, yw, inputType = InputType.TYPE_CLASS_PHONE, detailClickType = 1)
                 getTcFieldBeanByKey("zbdh", checkMap, yw, detailClickType = 1)
                 getTcFieldBeanByKey("xfkzsdh", checkMap, yw, detailClickType = 1)
                 getTcFieldBeanByKey("zdmj", checkMap, yw)
