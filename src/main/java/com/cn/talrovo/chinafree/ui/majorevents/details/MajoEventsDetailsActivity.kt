@@ -133,8 +133,8 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
                         hdData.gis_x!!.toDouble()
                 )
             }
-            // When Amap is installed, the user picks a navigation app. Otherwise the location is
-            // geocoded on the IO dispatcher from the raw coordinates and the gis_xxdd text, which
+            // When Amap is installed, the user picks a navigation app. Otherwise a map app is
+            // opened from the IO dispatcher with the raw coordinates and the gis_xxdd text, which
             // must be non-null here.
             if (isInstallByRead("com.autonavi.minimap")) {
                 showMapSelect(hdData)
