@@ -71,7 +71,7 @@ object MarkerUtils {
     /**
      * 根据 icon，添加 Marker，不需要icon预先处理成小 bitmap
      */
-    fun addAroundMarker2(mActivity: Activity, aMap: AMap, gis_x: Double, gis_y: Double, icon: Int, bean: Any): Marker {
+    fun addAroundMarkerFromResource(mActivity: Activity, aMap: AMap, gis_x: Double, gis_y: Double, icon: Int, bean: Any): Marker {
         val llp = LatLng(gis_y, gis_x)
         val marker: Marker = aMap.addMarker(MarkerOptions().position(llp).title("address")
                 .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(mActivity!!.getResources(), icon)))
