@@ -135,9 +135,9 @@ class FreeMeasureGroup(context: Context, aMap: AMap? = null, plotType: Int = 200
             aMap?.getProjection()?.fromScreenLocation(Point(pf.x.toInt(), pf.y.toInt()))?.let { list.add(it) }
         }
         val area = PolygonAreaCalculatorUtils.calculateArea(list)
-        val a = String.format("%.2f", area)
+        val areaText = String.format("%.2f", area)
         // The area is shown with two decimals in square metres.
-        freeMeasure.setTextArea("面积: $a㎡")
+        freeMeasure.setTextArea("面积: $areaText㎡")
     }
 
     private fun setLine(aMap: AMap?) {
