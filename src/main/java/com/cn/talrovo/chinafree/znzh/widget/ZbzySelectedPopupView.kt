@@ -100,21 +100,21 @@ class ZbzySelectedPopupView(
         // break. Its children are then looked up again under its own id, one level deeper.
         if (!isTree) {
             for (i in 0 until rootNodes.length()) {
-                val j =
+                val nodeJson =
                     rootNodes.optJSONObject(i)
-                if (parentId == j.optString(idKeyName)) {
+                if (parentId == nodeJson.optString(idKeyName)) {
                     val titleEntity = SecondNode(
-                        j.optString(idKeyName),
-                        j.optString(nameKeyName),
+                        nodeJson.optString(idKeyName),
+                        nodeJson.optString(nameKeyName),
                         jjType,
-                        j.optString(parentIdKeyName),
-                        j
+                        nodeJson.optString(parentIdKeyName),
+                        nodeJson
                     )
                     titleEntity.setChildNode(
                         getMultData(
                             rootNodes,
                             jjType + 1,
-                            j.optString(idKeyName),
+                            nodeJson.optString(idKeyName),
                             idKeyName,
                             nameKeyName,
                             parentIdKeyName,
@@ -130,26 +130,26 @@ class ZbzySelectedPopupView(
 
         } else {
             for (i in 0 until rootNodes.length()) {
-                val j =
+                val nodeJson =
                     rootNodes.optJSONObject(i)
                 // Every node built here is a SecondNode. The adapter's casts to SecondNode rely on
                 // this.
                 val titleEntity = SecondNode(
-                    j.optString(idKeyName),
-                    j.optString(nameKeyName),
+                    nodeJson.optString(idKeyName),
+                    nodeJson.optString(nameKeyName),
                     jjType,
-                    j.optString(parentIdKeyName),
-                    j
+                    nodeJson.optString(parentIdKeyName),
+                    nodeJson
                 )
                 // A node without a "list" array, or with a non-array value there, stays a leaf.
                 // Its childNode is never set.
-                val childrenNodes = j.optJSONArray(childrenKeyName)
+                val childrenNodes = nodeJson.optJSONArray(childrenKeyName)
                 if (childrenNodes != null) {
                     titleEntity.setChildNode(
                         getMultData(
                             childrenNodes,
                             jjType + 1,
-                            j.optString(idKeyName),
+                            nodeJson.optString(idKeyName),
                             idKeyName,
                             nameKeyName,
                             parentIdKeyName,
