@@ -135,7 +135,7 @@ object CommonUtils {
     }
 
     fun queryJgxxList(baseViewModel: BaseViewModel,callback: (ArrayList<RootNode>) -> Unit){
-        val disposable1 = RefreshTokenRequest.request(
+        val disposable = RefreshTokenRequest.request(
             FreeApi.api().getXcxBaseJgxx(createBody(hashMapOf("istree" to "true"))),
             object : ResultCallback<List<BaseJgxxBean>>() {
 
@@ -154,7 +154,7 @@ object CommonUtils {
                 }
             }
         )
-        baseViewModel.add(disposable1)
+        baseViewModel.add(disposable)
     }
 
 
@@ -196,7 +196,7 @@ object CommonUtils {
         // caller gets the same list.
         val xzqbh = "510000"
 
-        val disposable1 = RefreshTokenRequest.request(
+        val disposable = RefreshTokenRequest.request(
             FreeApi.api().getBaseXzqhForNextLowerLevel(createBody(hashMapOf("xzqbh" to xzqbh))),
             object : ResultCallback<List<BaseDataBean>>() {
 
@@ -218,7 +218,7 @@ object CommonUtils {
                 }
             }
         )
-        baseViewModel.add(disposable1)
+        baseViewModel.add(disposable)
     }
 
     /**
