@@ -86,10 +86,10 @@ class MajoEventsFeedbackActivity : CoreBaseActivity() {
             // A location picked on the map replaces the current position from WeatherHolder; both
             // go through the same GCJ-02 to WGS-84 conversion.
             if (pickAddress != null) {
-                val array1 =
+                val wgs84 =
                     MessageUtil.gcj02_To_Gps84(pickAddress?.lp!!.latitude, pickAddress?.lp!!.longitude)
-                gis_x = array1[1]
-                gis_y = array1[0]
+                gis_x = wgs84[1]
+                gis_y = wgs84[0]
             }
             // With no attachments the text is required and is saved directly with a null file
             // argument; with attachments an empty text is still allowed.
