@@ -319,9 +319,9 @@ object MapUtils {
                     val rawArr = bhzbs.substring(1, bhzbs.length - 2)
 
                     //普通多边形
-                    val array1 = rawArr.split("|")
+                    val subPolygons = rawArr.split("|")
                     var centerLatlng: LatLng? = null
-                    array1.forEach {
+                    subPolygons.forEach {
                         if (it.isEmpty()) return@forEach
                         centerLatlng = addBiaohuiPolygon(
                                 it,
