@@ -81,9 +81,9 @@ class ZbzyViewModel : BaseViewModel() {
             try {
                 // The result is round-tripped through Gson into org.json so it can be read with
                 // opt* calls. Any parse failure is swallowed and leaves both arrays null.
-                val object1 = JSONObject(Gson().toJson(result))
-                showFzjc = object1.optJSONObject("znzh_mapLayers_setting")?.optJSONArray("showFzjc")
-                layerData = object1.optJSONObject("znzh_mapLayers_setting")?.optJSONArray("layerData")
+                val resultJson = JSONObject(Gson().toJson(result))
+                showFzjc = resultJson.optJSONObject("znzh_mapLayers_setting")?.optJSONArray("showFzjc")
+                layerData = resultJson.optJSONObject("znzh_mapLayers_setting")?.optJSONArray("layerData")
             } catch (e: Exception) {
             }
             val listData = mutableListOf<JSONObject>()
