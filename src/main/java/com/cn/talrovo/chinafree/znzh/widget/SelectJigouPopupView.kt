@@ -16,7 +16,7 @@ import kotlin.jvm.JvmField
 
 @SuppressLint("ViewConstructor")
 class SelectJigouPopupView(
-    context: Context, private val title: String, private val data1: MutableList<BaseNode>,
+    context: Context, private val title: String, private val jigouNodes: MutableList<BaseNode>,
     private val isHaveData: Boolean = false,
     private val callback: (id: String, dw: String) -> Unit
 ) : CenterPopupView(context) {
@@ -33,7 +33,7 @@ class SelectJigouPopupView(
         findViewById<TextView>(R.id.tv_title).text = title
 
         // The same list instance is handed to the adapter, so its changes show in the popup.
-        mAdapter.setNewData(data1)
+        mAdapter.setNewData(jigouNodes)
         findViewById<VerticalRecyclerView>(R.id.recyclerView).adapter = mAdapter
         findViewById<RadiusTextView>(R.id.rtv_sure).setOnClickListener {
             // Passes whatever the companion fields hold now; if nothing was chosen since the last
