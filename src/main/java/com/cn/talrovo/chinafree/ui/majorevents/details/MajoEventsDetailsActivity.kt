@@ -653,10 +653,10 @@ class MajoEventsDetailsActivity : CoreBaseActivity() {
                 if (index == 1) {
                     // 判断是否安装了高德地图
                     if (isInstallByRead("com.autonavi.minimap")) {
-                        val intent_1 = Intent(Intent.ACTION_VIEW, Uri
+                        val amapIntent = Intent(Intent.ACTION_VIEW, Uri
                                 .parse("amapuri://route/plan/?did=BGVIS2" + "&dlat=" + desLatLangPoint.latitude + "&dlon=" + desLatLangPoint.longitude
                                         + "&dname=" + item.XXDD + "&dev=0" + "&t=0&showType=1&sourceApplication=com.tencent.mobileqqi&hideRouteIcons=1"))
-                        startActivity(intent_1)
+                        startActivity(amapIntent)
                     } else {
                         EasyToast.DEFAULT.show("请安装高德地图，并重新选择导航路线")
                     }
