@@ -49,8 +49,7 @@ public class SimpleTreeRecyclerAdapter extends TreeRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        MyHoder myHoder = new MyHoder(View.inflate(mContext, R.layout.item_choose_person_by_dept_layout,null));
-        return myHoder;
+        return new MyHoder(View.inflate(mContext, R.layout.item_choose_person_by_dept_layout,null));
     }
 
     @Override

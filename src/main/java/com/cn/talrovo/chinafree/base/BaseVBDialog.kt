@@ -20,9 +20,8 @@ abstract class BaseVBDialog<VB : ViewBinding>(
         val superclass = javaClass.genericSuperclass as ParameterizedType
         val vbType = superclass.actualTypeArguments[0] as Class<ViewBinding>
         // Calls the generated static inflate(LayoutInflater), hence the null receiver.
-        val viewBinding = vbType.getDeclaredMethod("inflate", LayoutInflater::class.java)
+        return vbType.getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as VB
-        return viewBinding
     }
 
     override fun initContentView() {

@@ -30,9 +30,8 @@ abstract class BaseVBDialogFragment<VB : ViewBinding> : BaseDialogFragment() {
         )
         // inflate is static, so the receiver argument is ignored; attachToParent is false because
         // the fragment adds the view itself.
-        val viewBinding = inflate
+        return inflate
             .invoke(inflate,inflater, container,false) as VB
-        return viewBinding
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

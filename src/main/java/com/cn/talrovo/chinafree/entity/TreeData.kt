@@ -209,9 +209,7 @@ class TreeData<T : ITreeListItem>(list: List<T>) {
      *  过滤 TreeNode，目前始终返回空列表
      */
     fun filterTree(filter: (TreeNode<T>) -> Boolean): ArrayList<TreeNode<T>> {
-        val result = ArrayList<TreeNode<T>>()
-
-        return result
+        return ArrayList<TreeNode<T>>()
     }
 
 

@@ -45,8 +45,7 @@ object MapUtils {
      */
     fun createMapMarkerOption(latLng: LatLng?, type: LocationType, kyzt: Int): MarkerOptions {
         val markerOptions = MarkerOptions()
-        val position = latLng
-        markerOptions.position(position)
+        markerOptions.position(latLng)
         // The icon is decoded with the current activity's resources, so an activity must be in the
         // foreground.
         val sy_zb2 = BitmapFactory.decodeResource(AppManager.currentActivity().resources, getIconId(type, kyzt))

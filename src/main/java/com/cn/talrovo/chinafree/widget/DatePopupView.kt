@@ -117,8 +117,7 @@ class DatePopupView(context: Context) : CenterPopupView(context) {
         // string path; zero or a negative value falls through to dateStr.
         if (dateLong > 0) {
             val format = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
-            val dateStr2 = format.format(Date(dateLong))
-            setDate(dateStr = dateStr2)
+            setDate(dateStr = format.format(Date(dateLong)))
         } else {
             if (dateStr != null) {
                 // Only "yyyyMMdd" and "yyyy-MM-dd" are accepted; any other text, or null, leaves

@@ -28,8 +28,7 @@ class SxhKeyPopupView(context: Context,private val data: MutableList<Sxxx>,priva
                 // A row whose content is not valid JSON for SxhNr shows only its date, with
                 // title and info cleared.
                 ss = try {
-                    val json = item.content
-                    Gson().fromJson(json, SxhNr::class.java)
+                    Gson().fromJson(item.content, SxhNr::class.java)
                 } catch (e: Exception) {
                     holder.setText(com.cn.talrovo.chinafree.yyjc.R.id.tv_date, item.time)
                         .setText(com.galsafen.imlibrary.R.id.tv_title, "")
