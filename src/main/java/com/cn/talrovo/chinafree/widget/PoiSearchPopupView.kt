@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
@@ -112,9 +113,9 @@ class PoiSearchPopupView(
 
             override fun onPoiSearched(result: PoiResult?, resultCode: Int) {
                 if (search !== poiSearch) return
-                // 1000 is the success code checked here; any other code, a null query or an empty
-                // list all fall through to the empty-result state below.
-                if (resultCode == 1000) {
+                // CODE_AMAP_SUCCESS (1000) is the success code checked here; any other code, a null
+                // query or an empty list all fall through to the empty-result state below.
+                if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result?.query != null) {
                         if (result.pois != null && result.pois.size > 0) {
                             mAdapter.setNewData(result.pois)
