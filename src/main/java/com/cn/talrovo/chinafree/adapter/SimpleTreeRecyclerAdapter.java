@@ -119,11 +119,11 @@ public class SimpleTreeRecyclerAdapter extends TreeRecyclerAdapter {
                 }
                 vHolder.ll_person.setVisibility(View.VISIBLE);
                 // Empty zwmc adds nothing; otherwise "Name" becomes "Name(zwmc)".
-                String temp="";
+                String zwmcSuffix="";
                 if(!StringUtils.isEmpty(item.optString("zwmc",""))){
-                    temp="("+item.optString("zwmc","")+")";
+                    zwmcSuffix="("+item.optString("zwmc","")+")";
                 }
-                vHolder.tv_person_name.setText(node.getName()+temp);
+                vHolder.tv_person_name.setText(node.getName()+zwmcSuffix);
                 vHolder.sb_name.setText(node.getName());
                 vHolder.tv_person_phone.setText(item.optString("yddh","电话未知"));
             }else{

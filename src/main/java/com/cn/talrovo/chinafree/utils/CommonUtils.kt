@@ -105,7 +105,7 @@ object CommonUtils {
         baseViewModel: BaseViewModel,
         callback: (dataList: ArrayList<RootNode>) -> Unit
     ) {
-        val disposable1 =
+        val disposable =
             RefreshTokenRequest.request(
                 FreeApi.api().getBaseJgxx(createBody(hashMapOf("istree" to "true"))),
                 object : ResultCallback<List<BaseJgxxBean>>() {
@@ -124,7 +124,7 @@ object CommonUtils {
                         }
                     }
                 })
-        baseViewModel.add(disposable1)
+        baseViewModel.add(disposable)
     }
 
     /**
@@ -137,7 +137,7 @@ object CommonUtils {
         // Only the first two characters of the user's code are sent. An empty or null code, or one
         // of two characters or fewer, sends "51" instead.
         val xzqbh = if (xzqdm.isNullOrEmpty()) "51" else if (xzqdm.length > 2) xzqdm.substring(0, 2) else "51"
-        val disposable1 =
+        val disposable =
             RefreshTokenRequest.request(
                 FreeApi.api().getBaseXzqh(createBody(hashMapOf("xzqbh" to xzqbh, "tree" to "true"))),
                 object : ResultCallback<List<BaseDataBean>>() {
@@ -150,7 +150,7 @@ object CommonUtils {
                         }
                     }
                 })
-        baseViewModel.add(disposable1)
+        baseViewModel.add(disposable)
     }
 
     fun queryXzqhForNextLowerLevel(
@@ -162,7 +162,7 @@ object CommonUtils {
         // This check uses ">= 2", so a code of exactly two characters is sent as itself here,
         // unlike in queryXzqhList.
         val xzqbh = if (xzqh.isNotEmpty()) xzqh else if (xzqdm != null && xzqdm.length >= 2) xzqdm.substring(0, 2) else "51"
-        val disposable1 =
+        val disposable =
             RefreshTokenRequest.request(
                 FreeApi.api().getBaseXzqhForNextLowerLevel(createBody(hashMapOf("xzqbh" to xzqbh, "tree" to "true"))),
                 object : ResultCallback<List<BaseDataBean>>() {
@@ -176,7 +176,7 @@ object CommonUtils {
                         }
                     }
                 })
-        baseViewModel.add(disposable1)
+        baseViewModel.add(disposable)
     }
 
     /**

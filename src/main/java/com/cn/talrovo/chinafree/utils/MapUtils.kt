@@ -48,8 +48,8 @@ object MapUtils {
         markerOptions.position(latLng)
         // The icon is decoded with the current activity's resources, so an activity must be in the
         // foreground.
-        val sy_zb2 = BitmapFactory.decodeResource(AppManager.currentActivity().resources, getIconId(type, kyzt))
-        val bitmap = BitmapDescriptorFactory.fromBitmap(sy_zb2)
+        val iconBitmap = BitmapFactory.decodeResource(AppManager.currentActivity().resources, getIconId(type, kyzt))
+        val bitmap = BitmapDescriptorFactory.fromBitmap(iconBitmap)
         markerOptions.icon(bitmap)
         return markerOptions
     }
@@ -396,8 +396,8 @@ object MapUtils {
         }
         val bitmap = viewToBitmap(page)
 
-        val bitmap2 = BitmapDescriptorFactory.fromBitmap(bitmap)
-        val marker = aMap.addMarker(MarkerOptions().icon(bitmap2).position(latLng).title("organization").draggable(false))
+        val iconDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap)
+        val marker = aMap.addMarker(MarkerOptions().icon(iconDescriptor).position(latLng).title("organization").draggable(false))
         marker.isVisible = true//这里可以设置是否显示
         if (it != null) {
             marker.`object` = it

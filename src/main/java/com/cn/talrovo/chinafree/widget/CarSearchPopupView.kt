@@ -75,14 +75,14 @@ class CarSearchPopupView(
     }
 
     private fun getSpanText(str: String): Spannable {
-        val spannableString1 = SpannableString("*$str")
-        spannableString1.setSpan(
+        val spannableString = SpannableString("*$str")
+        spannableString.setSpan(
             ForegroundColorSpan(Color.RED),
             0,
             1,
             SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        return spannableString1
+        return spannableString
     }
 
     override fun getMaxHeight(): Int {

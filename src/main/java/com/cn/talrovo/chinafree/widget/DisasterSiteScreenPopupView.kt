@@ -39,9 +39,9 @@ class DisasterSiteScreenPopupView(private val callback: (state: String,type: Str
         adapter.setDropDownViewResource(R.layout.item_simple_spinner)
         findViewById<Spinner>(R.id.spinner_status).adapter = adapter
         findViewById<Spinner>(R.id.spinner_status).onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                 // The selected key is kept in the spinner tag, which is what submit reads.
-                findViewById<Spinner>(R.id.spinner_status).tag = keys[p2]
+                findViewById<Spinner>(R.id.spinner_status).tag = keys[position]
             }
 
             override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -72,13 +72,13 @@ class DisasterSiteScreenPopupView(private val callback: (state: String,type: Str
         adapterType.setDropDownViewResource(R.layout.item_simple_spinner)
         findViewById<Spinner>(R.id.spinner_type).adapter = adapterType
         findViewById<Spinner>(R.id.spinner_type).onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                 // Row 0 and any row past szlxList's end yield an empty key.
-                if ((p2-1)<0 || Constant.szlxList.size <= (p2-1) ){
+                if ((position-1)<0 || Constant.szlxList.size <= (position-1) ){
                     findViewById<Spinner>(R.id.spinner_type).tag = ""
                     return
                 }
-                findViewById<Spinner>(R.id.spinner_type).tag = Constant.szlxList[p2-1].dict_key
+                findViewById<Spinner>(R.id.spinner_type).tag = Constant.szlxList[position-1].dict_key
             }
 
             override fun onNothingSelected(p0: AdapterView<*>?) {

@@ -22,14 +22,14 @@ class JqDetailBgView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val radius = dp2px(8).toFloat()
     private val paint = Paint()
     private val path = Path()
-    private val whiteRectF1 = RectF()
-    private val whiteRectF2 = RectF()
+    private val whiteTopRectF = RectF()
+    private val whiteBottomRectF = RectF()
 
     /**
      * Loaded on first access and cached in bgDrawable, so the resource is read once; throws if the
      * drawable cannot be loaded.
      */
-    private val bgDrawable1
+    private val loadedBgDrawable
         get() = bgDrawable ?: ResourcesCompat.getDrawable(resources, R.mipmap.icon_btn_jq_status, null)!!.apply {
             bgDrawable = this
         }
@@ -44,16 +44,16 @@ class JqDetailBgView @JvmOverloads constructor(context: Context, attrs: Attribut
     // the lower part spans the full width with rounded bottom corners.
     private fun resetPath() {
         path.reset()
-        whiteRectF1.set(0f, 0f, width - drawableWidth.toFloat(), drawableHeight.toFloat())
-        whiteRectF2.set(0f, drawableHeight.toFloat(), width.toFloat(), height.toFloat())
+        whiteTopRectF.set(0f, 0f, width - drawableWidth.toFloat(), drawableHeight.toFloat())
+        whiteBottomRectF.set(0f, drawableHeight.toFloat(), width.toFloat(), height.toFloat())
         // Radii run top-left, top-right, bottom-right, bottom-left as x/y pairs, so only the
         // top-left corner is rounded here.
-        path.addRoundRect(whiteRectF1, floatArrayOf(radius, radius, 0f, 0f, 0f, 0f, 0f, 0f), Path.Direction.CW)
-        path.addRoundRect(whiteRectF2, floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius), Path.Direction.CW)
+        path.addRoundRect(whiteTopRectF, floatArrayOf(radius, radius, 0f, 0f, 0f, 0f, 0f, 0f), Path.Direction.CW)
+        path.addRoundRect(whiteBottomRectF, floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius), Path.Direction.CW)
     }
 
     override fun dispatchDraw(canvas: Canvas) {
-        val bgDrawable = bgDrawable1
+        val bgDrawable = loadedBgDrawable
         // The drawable sits in the top-right corner, 105dp by 60dp, just where the white path
         // leaves its gap.
         bgDrawable.setBounds(width - drawableWidth, 0, width, drawableHeight)

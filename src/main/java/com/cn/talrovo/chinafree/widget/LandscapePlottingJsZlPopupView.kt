@@ -80,23 +80,23 @@ class LandscapePlottingJsZlPopupView(
         val zlhTv = findViewById<TextView>(R.id.tv_zlh)
         zlhTv.text = StringUtils.getNoNullString(bean.zlh)
 
-        val sb1 = StringBuilder()
-        val sb2 = StringBuilder()
+        val signedUnits = StringBuilder()
+        val unsignedUnits = StringBuilder()
         bean.list?.let {
             for (jsdwBean in it) {
                 // Null or "0" in qszt counts as unsigned; any other value counts as signed. Each
                 // unit goes into exactly one of the two lists.
                 if (jsdwBean.qszt != null && !"0".equals(jsdwBean.qszt)) {
-                    sb1.append("${jsdwBean.jsdwmc}（已签收）    ")
+                    signedUnits.append("${jsdwBean.jsdwmc}（已签收）    ")
                 } else {
-                    sb2.append("${jsdwBean.jsdwmc}（未签收）    ")
+                    unsignedUnits.append("${jsdwBean.jsdwmc}（未签收）    ")
                 }
             }
         }
         val yqsTv = findViewById<TextView>(R.id.tv_jsdw_yqs)
-        yqsTv.text = sb1.toString()
+        yqsTv.text = signedUnits.toString()
         val wqsTv = findViewById<TextView>(R.id.tv_jsdw_wqs)
-        wqsTv.text = sb2.toString()
+        wqsTv.text = unsignedUnits.toString()
 
         val fbsjTv = findViewById<TextView>(R.id.tv_fbsj)
         fbsjTv.text = StringUtils.getNoNullString(bean.fbsj)

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main._xpopup_jigou_layout.view.*
 class SelectJigouPopupView(
     context: Context,
     private val title: String,
-    private val data1: List<BaseNode>,
+    private val nodes: List<BaseNode>,
     private val isHaveData: Boolean = false,
     private val callback: ((currentDwId: String, currentDwStr: String) -> Unit)
 ) : CenterPopupView(context) {
@@ -35,7 +35,7 @@ class SelectJigouPopupView(
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         tvTitle.text = title
 
-        mAdapter.setNewData(data1.toMutableList())
+        mAdapter.setNewData(nodes.toMutableList())
         val recyclerView = findViewById<VerticalRecyclerView>(R.id.recyclerView)
         recyclerView.adapter = mAdapter
 

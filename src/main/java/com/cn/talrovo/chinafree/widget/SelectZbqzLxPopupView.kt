@@ -14,7 +14,7 @@ import com.lxj.xpopup.widget.VerticalRecyclerView
 /**
  * Picker over a tree of BaseNode items; confirm passes the current code and label to the callback.
  */
-class SelectZbqzLxPopupView(context: Context, private val title: String, private val data1: MutableList<BaseNode>, private val callback: (String, String) -> Unit) :
+class SelectZbqzLxPopupView(context: Context, private val title: String, private val nodes: MutableList<BaseNode>, private val callback: (String, String) -> Unit) :
     CenterPopupView(context) {
     var mAdapter: ZbqclxNodeAdapter = ZbqclxNodeAdapter(true)
 
@@ -36,7 +36,7 @@ class SelectZbqzLxPopupView(context: Context, private val title: String, private
     override fun initPopupContent() {
         super.initPopupContent()
         findViewById<TextView>(R.id.tv_title).text = title
-        mAdapter.setNewData(data1)
+        mAdapter.setNewData(nodes)
         val recyclerView = findViewById<VerticalRecyclerView>(R.id.recyclerView)
         recyclerView.adapter = mAdapter
         findViewById<RadiusTextView>(R.id.rtv_sure).setOnClickListener {

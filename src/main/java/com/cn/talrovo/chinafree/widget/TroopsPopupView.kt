@@ -29,18 +29,18 @@ class TroopsPopupView(context: Context): CenterPopupView(context) {
             dismiss()
         }
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-            val f1 = findViewById<EditText>(R.id.et_boxed)
+            val etBoxed = findViewById<EditText>(R.id.et_boxed)
             // All three fields must be filled before any value is read; otherwise the toast is
             // shown.
-            if (f1.text.isNotEmpty()) {
-                val f2 = findViewById<EditText>(R.id.et_bruise)
-                if (f2.text.isNotEmpty()) {
-                    val f3 = findViewById<EditText>(R.id.et_die)
-                    if (f3.text.isNotEmpty()) {
+            if (etBoxed.text.isNotEmpty()) {
+                val etBruise = findViewById<EditText>(R.id.et_bruise)
+                if (etBruise.text.isNotEmpty()) {
+                    val etDie = findViewById<EditText>(R.id.et_die)
+                    if (etDie.text.isNotEmpty()) {
                         // toInt throws on text that is not a whole number in Int range.
-                        data[0] = f1.text.toString().toInt()
-                        data[1] = f2.text.toString().toInt()
-                        data[2] = f3.text.toString().toInt()
+                        data[0] = etBoxed.text.toString().toInt()
+                        data[1] = etBruise.text.toString().toInt()
+                        data[2] = etDie.text.toString().toInt()
                         resultCallback?.invoke(data)
                         dismiss()
                         // Skips the toast below after a successful confirm.
