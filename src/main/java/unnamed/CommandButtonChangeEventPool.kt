@@ -56,11 +56,11 @@ class CommandButtonChangeEventPool private constructor(
     }
 
 
-    fun registerMapOperationEventObserver(observer: CommandButtonChangeEventObserver) {
+    fun registerCommandButtonChangeEventObserver(observer: CommandButtonChangeEventObserver) {
         observers.add(observer)
     }
 
-    fun unRegisterMapOperationEventObserver(observer: CommandButtonChangeEventObserver) {
+    fun unRegisterCommandButtonChangeEventObserver(observer: CommandButtonChangeEventObserver) {
         observers.remove(observer)
     }
 

@@ -54,12 +54,12 @@ class NewMessageEventPool  private constructor(
 
 
 
-    fun registerMapOperationEventObserver(observer: NewMessageEventObserver) {
+    fun registerNewMessageEventObserver(observer: NewMessageEventObserver) {
         // Repeated registration is allowed and causes repeated delivery.
         observers.add(observer)
     }
 
-    fun unRegisterMapOperationEventObserver(observer: NewMessageEventObserver) {
+    fun unRegisterNewMessageEventObserver(observer: NewMessageEventObserver) {
         observers.remove(observer)
     }
 

@@ -128,7 +128,7 @@ class MapFragment : BaseMapFragment(),
         mLoading = XPopup.Builder(requireContext())
             .asLoading("加载中")
         MapOperationEventPool.get().registerMapOperationEventObserver(this)
-        NewMessageEventPool.get().registerMapOperationEventObserver(this)
+        NewMessageEventPool.get().registerNewMessageEventObserver(this)
         requireView().findViewById<RadiusRelativeLayout>(R.id.myLocation).setOnClickListener {
             toMyLocation()
         }
@@ -821,7 +821,7 @@ class MapFragment : BaseMapFragment(),
     override fun onDestroy() {
         super.onDestroy()
         MapOperationEventPool.get().unRegisterMapOperationEventObserver(this)
-        NewMessageEventPool.get().unRegisterMapOperationEventObserver(this)
+        NewMessageEventPool.get().unRegisterNewMessageEventObserver(this)
         waterSourceMarkers.clear()
         carSourceMarkers.clear()
         biaohuiMarkers.clear()

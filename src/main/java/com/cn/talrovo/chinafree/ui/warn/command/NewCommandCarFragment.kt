@@ -68,7 +68,7 @@ class NewCommandCarFragment : CoreBaseFragment(), CommandButtonChangeEventPool.C
     var checkedCount = 0
     override fun initView() {
         //指挥按钮事件监听
-        CommandButtonChangeEventPool.get().registerMapOperationEventObserver(this)
+        CommandButtonChangeEventPool.get().registerCommandButtonChangeEventObserver(this)
         // The send button starts hidden and is shown by showButton once at least one car is
         // checked.
         requireView().findViewById<SuperButton>(R.id.stv_submit).visibility = View.GONE
@@ -159,7 +159,7 @@ class NewCommandCarFragment : CoreBaseFragment(), CommandButtonChangeEventPool.C
 
     override fun onDestroy() {
         super.onDestroy()
-        CommandButtonChangeEventPool.get().unRegisterMapOperationEventObserver(this)
+        CommandButtonChangeEventPool.get().unRegisterCommandButtonChangeEventObserver(this)
     }
 
     fun showButton() {

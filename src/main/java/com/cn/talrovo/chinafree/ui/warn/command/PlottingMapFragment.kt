@@ -153,7 +153,7 @@ class PlottingMapFragment : BaseMapFragment(),
         super.initView(savedInstanceState)
         mLoading = XPopup.Builder(requireContext()).asLoading("加载中")
         MapOperationEventPool.get().registerMapOperationEventObserver(this)
-        NewMessageEventPool.get().registerMapOperationEventObserver(this)
+        NewMessageEventPool.get().registerNewMessageEventObserver(this)
         aMap?.setOnMarkerClickListener(this)
         aMap?.setOnMapLongClickListener(this)
         aMap?.setInfoWindowAdapter(MapWindowInfoAdapter())
@@ -577,7 +577,7 @@ class PlottingMapFragment : BaseMapFragment(),
     override fun onDestroy() {
         super.onDestroy()
         MapOperationEventPool.get().unRegisterMapOperationEventObserver(this)
-        NewMessageEventPool.get().unRegisterMapOperationEventObserver(this)
+        NewMessageEventPool.get().unRegisterNewMessageEventObserver(this)
         waterSourceMarkers.clear()
         carSourceMarkers.clear()
         biaohuiMarkers.clear()

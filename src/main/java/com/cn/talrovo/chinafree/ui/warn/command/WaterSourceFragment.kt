@@ -52,14 +52,14 @@ class WaterSourceFragment : CoreBaseFragment(), CommandButtonChangeEventPool.Com
 
     override fun onDestroy() {
         super.onDestroy()
-        CommandButtonChangeEventPool.get().unRegisterMapOperationEventObserver(this)
+        CommandButtonChangeEventPool.get().unRegisterCommandButtonChangeEventObserver(this)
     }
 
 
     override fun initView() {
         // Registered here and removed in onDestroy; until then this fragment receives command
         // button changes.
-        CommandButtonChangeEventPool.get().registerMapOperationEventObserver(this)
+        CommandButtonChangeEventPool.get().registerCommandButtonChangeEventObserver(this)
         var rvList = requireView().findViewById<RecyclerView>(R.id.rvList)
         rvList.layoutManager = LinearLayoutManager(rvList.context)
         rvList.adapter = mAdapter
