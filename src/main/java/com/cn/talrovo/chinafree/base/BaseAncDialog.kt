@@ -14,7 +14,7 @@ abstract class BaseAncDialog<VB : ViewBinding> : BaseVBDialogFragment<VB>() {
     /**
      * Screen position just below the anchor view, excluding the status bar.
      */
-    open fun cd(anc: View): IntArray {
+    open fun locationBelow(anc: View): IntArray {
         val location = IntArray(2)
         anc.getLocationOnScreen(location)
         // getLocationOnScreen includes the status bar, so its height is subtracted to match window
@@ -48,7 +48,7 @@ abstract class BaseAncDialog<VB : ViewBinding> : BaseVBDialogFragment<VB>() {
     }
 
     fun show(manager: FragmentManager, tag: String?, anc: View) {
-        val location = cd(anc)
+        val location = locationBelow(anc)
         show(manager, tag, location[0], location[1])
     }
 
