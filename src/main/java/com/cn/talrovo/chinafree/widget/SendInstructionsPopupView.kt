@@ -21,7 +21,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
  */
 class SendInstructionsPopupView(
     val info: String,
-    val tempList: List<Template>,
+    val templateList: List<Template>,
     val callback: (String, String, Boolean) -> Unit,
     context: Context
 ) :
@@ -39,7 +39,7 @@ class SendInstructionsPopupView(
         etSubject = findViewById(R.id.et_subject)
         etContent = findViewById(R.id.et_content)
         // With no templates the tag row is hidden and the adapter is never set up.
-        if (tempList.isEmpty()) {
+        if (templateList.isEmpty()) {
             findViewById<View>(R.id.tag_layout).visibility = View.GONE
         } else {
             initTagAdapter()
@@ -59,7 +59,7 @@ class SendInstructionsPopupView(
     private fun initTagAdapter() {
         val tagLayout = findViewById<TagFlowLayout>(R.id.tag_layout)
         val inflater = LayoutInflater.from(context)
-        tagLayout.adapter = object : TagAdapter<Template>(tempList) {
+        tagLayout.adapter = object : TagAdapter<Template>(templateList) {
             override fun getView(parent: FlowLayout, position: Int, t: Template): View {
                 val tv = inflater.inflate(R.layout.item_tag_layout, parent, false) as TextView
                 tv.text = t.mc
@@ -69,15 +69,15 @@ class SendInstructionsPopupView(
         // Clicking a tag marks it selected on the adapter, which triggers the select listener
         // below; returning true consumes the click.
         tagLayout.setOnTagClickListener { _, position, _ ->
-            tagLayout.adapter.setSelected(position, tempList[position])
+            tagLayout.adapter.setSelected(position, templateList[position])
             return@setOnTagClickListener true
         }
         // Each selected template overwrites both fields, so with several selected the last one
         // iterated wins.
         tagLayout.setOnSelectListener { selectPosSet ->
             selectPosSet.forEach {
-                etSubject.setText(tempList[it].mc)
-                etContent.setText(tempList[it].mb)
+                etSubject.setText(templateList[it].mc)
+                etContent.setText(templateList[it].mb)
             }
         }
     }
