@@ -12,8 +12,8 @@ import com.cn.talrovo.chinafree.R
  * Shows the image URLs as a looping pager. The list must not be empty, because positions are
  * reduced modulo its size.
  */
-class BannerAdapter2(private val imageUrls: List<String>) :
-    RecyclerView.Adapter<BannerAdapter2.BannerViewHolder>() {
+class LoopingBannerAdapter(private val imageUrls: List<String>) :
+    RecyclerView.Adapter<LoopingBannerAdapter.BannerViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_banner, parent, false)
