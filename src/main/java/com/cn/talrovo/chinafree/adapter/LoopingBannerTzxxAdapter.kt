@@ -16,12 +16,12 @@ import org.json.JSONArray
 /**
  * Plain RecyclerView version of the Tzxx banner that loops on its own and supports bundled images.
  */
-class BannerTzxxAdapter2(
+class LoopingBannerTzxxAdapter(
     private val context: Context,
     private val data: List<TzxxBean>,
     private val onItemClick: (Int, TzxxBean) -> Unit
 ) :
-    RecyclerView.Adapter<BannerTzxxAdapter2.BannerViewHolder>(){
+    RecyclerView.Adapter<LoopingBannerTzxxAdapter.BannerViewHolder>(){
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
