@@ -27,7 +27,7 @@ fun <T> List<TreeNode<T>>.filterTree(predicate: (TreeNode<T>, Boolean) -> Boolea
 
     forEach {
         //如果当前节点匹配规则，则判断是否要将它加入结果集中
-        val node = foec(it, predicate, predicate(it, false))
+        val node = filterNode(it, predicate, predicate(it, false))
         if (null != node) {
             out.add(node)
         }
@@ -36,7 +36,7 @@ fun <T> List<TreeNode<T>>.filterTree(predicate: (TreeNode<T>, Boolean) -> Boolea
     return out.toList()
 }
 
-private fun <T> foec(
+private fun <T> filterNode(
     e: TreeNode<T>,
     predicate: (TreeNode<T>, Boolean) -> Boolean,
     isShownParent: Boolean
@@ -54,13 +54,13 @@ private fun <T> foec(
 
         e.children.forEach {
             //如果当前节点匹配规则，则判断是否要将它加入结果集中
-            val f = foec(
+            val matchedChild = filterNode(
                 it, predicate,
                 isShownParent || predicate(it, false)
             )
 
-            if (null != f)
-                matchedChildren.add(f)
+            if (null != matchedChild)
+                matchedChildren.add(matchedChild)
         }
 
         //子节点为空 && 父节点不匹配时，当前节点不合法;
@@ -84,9 +84,9 @@ private fun <T> foec(
 fun List<DictEntity>.leafNode(): List<DictEntity> {
     // Keys used as some entry's parent; entries whose key is absent here have no children and
     // count as leaves.
-    val no = map { it.parent_key }.toHashSet()
+    val parentKeys = map { it.parent_key }.toHashSet()
 
     return filter {
-        !no.contains(it.dict_key)
+        !parentKeys.contains(it.dict_key)
     }
 }
