@@ -628,10 +628,10 @@ object CommonUtils {
      */
     fun getIpAddress(context: Context?): String? {
         if (context==null) return ""
-        val conMann: ConnectivityManager =
+        val connectivityManager: ConnectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val mobileNetworkInfo: NetworkInfo? = conMann.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-        val wifiNetworkInfo: NetworkInfo? = conMann.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        val mobileNetworkInfo: NetworkInfo? = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+        val wifiNetworkInfo: NetworkInfo? = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
         // Mobile data is checked before Wi-Fi, so when both report connected, the interface
         // address is used rather than the Wi-Fi one. No connection yields "".
         return if (mobileNetworkInfo != null && mobileNetworkInfo.isConnected) {
@@ -921,16 +921,16 @@ object CommonUtils {
                 }
                 else ->{
                     // Any other saved value is treated as a web app address. Its DcApp details
-                    // come from the JSON saved alongside it. If parsing fails, yy stays null and
+                    // come from the JSON saved alongside it. If parsing fails, dcApp stays null and
                     // the web fragment is still created.
-                    var yy: DcApp? = null
+                    var dcApp: DcApp? = null
                     try {
                         val json = getHomePageData()
                         val gson = Gson()
-                        yy = gson.fromJson(json, DcApp::class.java)
+                        dcApp = gson.fromJson(json, DcApp::class.java)
                     }catch (e: java.lang.Exception){
                     }
-                    HomeWebFragment.newInstance("", currentHomePage, "", true, yy)
+                    HomeWebFragment.newInstance("", currentHomePage, "", true, dcApp)
                 }
             }
         }

@@ -62,14 +62,14 @@ class CustomUpdateNotifier:CheckNotifier() {
             dialog.setOnShowListener {
                 try {
                     val dialogWindow = dialog.window
-                    val m = context?.windowManager
-                    val d = m?.defaultDisplay
-                    val p = dialogWindow?.attributes
-                    if (d != null && p != null) {
-                        p.width = (d.width * 0.95).toInt()
+                    val windowManager = context?.windowManager
+                    val display = windowManager?.defaultDisplay
+                    val layoutParams = dialogWindow?.attributes
+                    if (display != null && layoutParams != null) {
+                        layoutParams.width = (display.width * 0.95).toInt()
                     }
-                    p?.gravity = Gravity.CENTER
-                    dialogWindow?.attributes = p
+                    layoutParams?.gravity = Gravity.CENTER
+                    dialogWindow?.attributes = layoutParams
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
