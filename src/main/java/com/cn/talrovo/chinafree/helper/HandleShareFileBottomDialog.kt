@@ -415,15 +415,15 @@ object HandleShareFileBottomDialog {
             shareFileAdapter?.setNewData(pre)
         } else {
             // 已添满三个,不用添加项
-            val ensures = arrayListOf<FileEntity>()
+            val lastThree = arrayListOf<FileEntity>()
             // Keeps the last three entries in reverse order, so the newest file comes first and
             // older files past three are dropped. For example, with 2 old and 3 new files (5
             // items), indices 4, 3 and 2 are kept.
             for (index in 0 until 3) {
-                ensures.add(pre[pre.size - index - 1])
+                lastThree.add(pre[pre.size - index - 1])
             }
             EasyToast.DEFAULT.show("最多添加三个文件")
-            shareFileAdapter?.setNewData(ensures)
+            shareFileAdapter?.setNewData(lastThree)
         }
     }
 
