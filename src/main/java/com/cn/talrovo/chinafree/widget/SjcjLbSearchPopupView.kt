@@ -85,8 +85,8 @@ class SjcjLbSearchPopupView(
 
             // sortArray maps "" to the last name, so a cleared sort shows as the third option
             // rather than a blank label.
-            val indexTemp = sortArray.indexOf(sort)
-            val name = if (indexTemp in sortNameArray.indices) sortNameArray[indexTemp] else ""
+            val sortIndex = sortArray.indexOf(sort)
+            val name = if (sortIndex in sortNameArray.indices) sortNameArray[sortIndex] else ""
             findViewById<SuperTextView>(R.id.stv_sort).setRightString(name)
 
             // Reset does not clear the layer choice; it selects every layer from tcListData,
@@ -130,8 +130,8 @@ class SjcjLbSearchPopupView(
             setTypeSelected()
         }
         //排序
-        val indexTemp = sortArray.indexOf(sort)
-        val name = if (indexTemp in sortNameArray.indices) sortNameArray[indexTemp] else ""
+        val sortIndex = sortArray.indexOf(sort)
+        val name = if (sortIndex in sortNameArray.indices) sortNameArray[sortIndex] else ""
         findViewById<SuperTextView>(R.id.stv_sort).setRightString(name)
         findViewById<SuperTextView>(R.id.stv_sort).setOnClickListener {
             XPopup.Builder(mContext)
@@ -263,10 +263,10 @@ class SjcjLbSearchPopupView(
 
                 // The values are compared with the DateUtils.yyyyMMdd pattern, while the pickers
                 // store full date-times.
-                val c = DateUtils.compareTime(
+                val startNotAfterEnd = DateUtils.compareTime(
                     startDate, endDate, DateUtils.yyyyMMdd
                 )
-                if (!c) {
+                if (!startNotAfterEnd) {
                     EasyToast.DEFAULT.show("开始日期不能晚于结束日期")
                     return@setOnClickListener
                 }
