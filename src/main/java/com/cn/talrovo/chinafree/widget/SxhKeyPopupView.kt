@@ -24,10 +24,10 @@ class SxhKeyPopupView(context: Context,private val data: MutableList<Sxxx>,priva
     private val adapter by lazy {
         object : BaseQuickAdapter<Sxxx, BaseViewHolder>(R.layout.item_sxh_key_layout), LoadMoreModule {
             override fun convert(holder: BaseViewHolder, item: Sxxx) {
-                var ss: SxhNr? = null
+                var sxhNr: SxhNr? = null
                 // A row whose content is not valid JSON for SxhNr shows only its date, with
                 // title and info cleared.
-                ss = try {
+                sxhNr = try {
                     Gson().fromJson(item.content, SxhNr::class.java)
                 } catch (e: Exception) {
                     holder.setText(com.cn.talrovo.chinafree.yyjc.R.id.tv_date, item.time)
@@ -37,16 +37,16 @@ class SxhKeyPopupView(context: Context,private val data: MutableList<Sxxx>,priva
                 }
 
                 // Rows with a missing lx or text are skipped, so the view keeps stale contents.
-                if (ss != null && ss!!.lx != null && ss!!.text != null) {
-                    if (ss!!.text != null && ss!!.text.isNotEmpty()) {
+                if (sxhNr != null && sxhNr!!.lx != null && sxhNr!!.text != null) {
+                    if (sxhNr!!.text != null && sxhNr!!.text.isNotEmpty()) {
                         // Strips every "|$|" marker from the text before display, e.g. "a|$|b"
                         // becomes "ab".
-                        ss!!.text = ss!!.text.replace("|$|", "")
+                        sxhNr!!.text = sxhNr!!.text.replace("|$|", "")
                     }
 
                     holder.setText(com.cn.talrovo.chinafree.yyjc.R.id.tv_date, item.time)
-                        .setText(com.galsafen.imlibrary.R.id.tv_title, ss!!.lx)
-                        .setText(com.cn.talrovo.chinafree.yyjc.R.id.tv_info, ss!!.text ?: "")
+                        .setText(com.galsafen.imlibrary.R.id.tv_title, sxhNr!!.lx)
+                        .setText(com.cn.talrovo.chinafree.yyjc.R.id.tv_info, sxhNr!!.text ?: "")
                         .setTextColor(com.cn.talrovo.chinafree.yyjc.R.id.tv_info, Color.parseColor("#4B4B4B"))
                         .setGone(com.cn.talrovo.chinafree.yyjc.R.id.tv_info, false)
                 }
