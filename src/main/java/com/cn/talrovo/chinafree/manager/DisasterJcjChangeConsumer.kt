@@ -8,14 +8,14 @@ import com.lxj.xpopup.XPopup
 import io.reactivex.functions.Consumer
 
 class DisasterJcjChangeConsumer(private val center: ZhiDuiCMDMessageCenter) : Consumer<DisasterJCJSecondChangeEvent> {
-    override fun accept(it: DisasterJCJSecondChangeEvent) {
+    override fun accept(event: DisasterJCJSecondChangeEvent) {
         // Uses the same zqxpPopupView slot as the other disaster consumers, so only the newest of
         // them stays open.
         if (null != center.zqxpPopupView && center.zqxpPopupView?.isShow == true) {
             center.zqxpPopupView?.dismiss()
         }
-        val data = it.data
-        val zqid: String? = it.data.optString("zqid")
+        val data = event.data
+        val zqid: String? = event.data.optString("zqid")
         if (null != zqid && zqid.isNotEmpty()) {
             var nr = "原【${data.optString("sfdz")}】的警情由${data.optString("dept_name")}-${data.optString("sendUserName")}" +
                     "上报了新的位置【${data.optString("dz")}】，" +

@@ -15,8 +15,8 @@ import com.vincent.abcl.library_core.entity.SpxxData
  * close.
  */
 class ShxxObserver(private val center: ZhiDuiCMDMessageCenter) : Observer<PageData<SpxxData>> {
-    override fun onChanged(t: PageData<SpxxData>?) {
-        t?.also {
+    override fun onChanged(pageData: PageData<SpxxData>?) {
+        pageData?.also {
             val records = it.records
             if (!records.isNullOrEmpty() && records.size > 0) {
                 // Only the first record is shown; later records in the same page are ignored.

@@ -7,14 +7,14 @@ import com.lxj.xpopup.XPopup
 import io.reactivex.functions.Consumer
 
 class ZqxpConsumer(private val center: ZhiDuiCMDMessageCenter) : Consumer<DisasterSectEvent> {
-    override fun accept(it: DisasterSectEvent) {
+    override fun accept(event: DisasterSectEvent) {
         // The previous popup closes even when the new payload has no content to show.
         if (null != center.zqxpPopupView && center.zqxpPopupView?.isShow == true) {
             center.zqxpPopupView?.dismiss()
         }
         // Content sits two levels deep, at data.data.nr; if either layer is missing, nothing new
         // is shown.
-        val dataLayer1 = it.data.optJSONObject("data")
+        val dataLayer1 = event.data.optJSONObject("data")
         if (null != dataLayer1) {
             val dataLayer2 = dataLayer1.optJSONObject("data")
             if (null != dataLayer2) {

@@ -8,14 +8,14 @@ import com.lxj.xpopup.XPopup
 import io.reactivex.functions.Consumer
 
 class ZqxpSecondChangeConsumer(private val center: ZhiDuiCMDMessageCenter) : Consumer<DisasterSecondChangeEvent> {
-    override fun accept(it: DisasterSecondChangeEvent) {
+    override fun accept(event: DisasterSecondChangeEvent) {
         // zqxpPopupView is shared with ZqxpConsumer and DisasterJcjChangeConsumer, so each of them
         // replaces the others' popup.
         if (null != center.zqxpPopupView && center.zqxpPopupView?.isShow == true) {
             center.zqxpPopupView?.dismiss()
         }
-        val data = it.data
-        val zqid: String? = it.data.optString("zqid")
+        val data = event.data
+        val zqid: String? = event.data.optString("zqid")
         if (null != zqid && zqid.isNotEmpty()) {
             var nr = "原【${data.optString("sfdz")}】的警情由${data.optString("dept_name")}-${data.optString("sendUserName")}" +
                     "上报了新的位置【${data.optString("dz")}】，" +

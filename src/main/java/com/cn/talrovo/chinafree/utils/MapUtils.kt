@@ -354,16 +354,16 @@ object MapUtils {
      * Returns a point only when bhzbs, with one or two outer bracket levels stripped, holds
      * exactly two non-empty values, longitude then latitude. Anything else yields null.
      */
-    private fun getPointLatLng(it: BiaohuiEntity): LatLng? {
-        val zbs = if (it.bhzbs != null && it.bhzbs!!.startsWith("[[")) {
-            it.bhzbs
-                ?.substring(2, it.bhzbs!!.length - 2)
+    private fun getPointLatLng(entity: BiaohuiEntity): LatLng? {
+        val zbs = if (entity.bhzbs != null && entity.bhzbs!!.startsWith("[[")) {
+            entity.bhzbs
+                ?.substring(2, entity.bhzbs!!.length - 2)
                 ?: ""
-        } else if (it.bhzbs != null && it.bhzbs!!.startsWith("[")) {
-            it.bhzbs?.substring(1, it.bhzbs!!.length - 1)
+        } else if (entity.bhzbs != null && entity.bhzbs!!.startsWith("[")) {
+            entity.bhzbs?.substring(1, entity.bhzbs!!.length - 1)
                 ?: ""
         } else {
-            it.bhzbs ?: ""
+            entity.bhzbs ?: ""
         }
         lateinit var array: List<String>
         array = zbs?.split(",")!!

@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer
  * 收到消息事件后发送其中的消息
  */
 object InitCommandConsumer : Consumer<MessageEntityEvent> {
-    override fun accept(it: MessageEntityEvent?) {
+    override fun accept(event: MessageEntityEvent?) {
         // A null event throws here; the event's map is sent as is.
-        MessageApi.sendMessage(it!!.map)
+        MessageApi.sendMessage(event!!.map)
     }
 
 }
