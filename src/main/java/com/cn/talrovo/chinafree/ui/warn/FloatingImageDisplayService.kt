@@ -27,6 +27,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
+ * Request code for the overlay-permission screen; it must not clash with other request codes used
+ * by MainActivity.
+ */
+internal const val REQ_MANAGE_OVERLAY_PERMISSION = 1
+
+/**
  * Overlay service that shows a draggable round "处置中" bubble; tapping it opens
  * NewCaseDetailsActivity for the id passed to show().
  */
