@@ -16,6 +16,7 @@ import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.animator.EmptyAnimator
+import com.orhanobut.hawk.Hawk
 
 /* 登录按钮点击：权限与悬浮窗检查通过后执行登录 */
 class LoginPermissionClickListener(private val activity: LoginActivity) : View.OnClickListener {
@@ -51,10 +52,12 @@ class LoginPermissionClickListener(private val activity: LoginActivity) : View.O
                     if (password.isEmpty()) { EasyToast.DEFAULT.show("请输入密码"); return@showPermissionAndOverlay }
                     EasySharedPreferences.putSPValue("userName", userName)
                     if (activity.findViewById<CheckBox>(R.id.ck_remember).isChecked) {
-                        EasySharedPreferences.putSPValue("password", password)
+                        EasySharedPreferences.putSPValue("password", "")
+                        Hawk.put("password", password)
                         EasySharedPreferences.putSPValue("isCheck", true)
                     } else {
                         EasySharedPreferences.putSPValue("password", "")
+                        Hawk.delete("password")
                         EasySharedPreferences.putSPValue("isCheck", false)
                     }
                     EasySharedPreferences.putSPValue("access_token", "")

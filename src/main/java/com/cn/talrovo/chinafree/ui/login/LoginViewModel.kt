@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.haoge.easyandroid.easy.EasyToast
+import com.orhanobut.hawk.Hawk
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.galsafen.im_middleware.util.Tools
 import com.galsafen.imlibrary.util.MD5
@@ -602,11 +603,13 @@ class LoginViewModel : BaseViewModel() {
                     if (wxid.isNotEmpty()) {
                         EasySharedPreferences.putSPValue("WXID", wxid)
                         EasySharedPreferences.putSPValue("PASSWORD", "")
+                        Hawk.delete("PASSWORD")
                         // 微信token改变，reset
                         EasySharedPreferences.putSPValue("wx_binding_reset", true)
                     } else {
                         EasySharedPreferences.putSPValue("WXID", "")
-                        EasySharedPreferences.putSPValue("PASSWORD", password)
+                        EasySharedPreferences.putSPValue("PASSWORD", "")
+                        Hawk.put("PASSWORD", password)
                         EasySharedPreferences.putSPValue("WX_OPEN_ID", "")
                         EasySharedPreferences.putSPValue("WX_ACCESS_TOKEN", "")
                         EasySharedPreferences.putSPValue("WX_DATA", "")

@@ -13,6 +13,7 @@ import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.ui.yyjc.YYJCMainActivity
 import com.vincent.abcl.library_core.entity.ZdUserEntity
 import com.haoge.easyandroid.easy.EasySharedPreferences
+import com.orhanobut.hawk.Hawk
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +36,8 @@ import java.time.Duration
  * Password login (after the user-agreement consent, without 记住密码) and SMS-code login against the
  * stand-in server open the platform home; a wrong password, a wrong SMS code and an empty field give the
  * code's own messages. With the environment choice on and no list stored, 是的 stores the asset's list; an
- * environment picked from 登录环境 is the one the next start's splash logs in with.
+ * environment picked from 登录环境 is the one the next start's splash logs in with. A remembered password is
+ * kept in Hawk, not in the plain preferences.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -129,6 +131,21 @@ class LoginActivityTest {
         } finally {
             FunConfigConstant.SFYXHJXZ = false
         }
+    }
+
+    @Test
+    fun rememberedPasswordIsNotKeptInPlainPreferences() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*(app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions ?: emptyArray()))
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.ll_remember).performClick()
+        activity.findViewById<View>(R.id.tv_login).setOnClickListener(LoginPermissionClickListener(activity))
+        login("admin", "123456", activity)
+        assertTrue(mainStarted(activity))
+        assertEquals(listOf("", ""), listOf("password", "PASSWORD").map { EasySharedPreferences.getSPValue(it, "") })
+        // the next start's splash logs in with the remembered one
+        assertEquals("123456", Hawk.get<String>("password"))
     }
 
     private fun login(user: String, password: String, on: LoginActivity? = null): LoginActivity {
