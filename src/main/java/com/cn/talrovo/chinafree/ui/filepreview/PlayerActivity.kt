@@ -37,20 +37,19 @@ class PlayerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_player)
-        // The player is built once per creation, but onStop releases it, so after a stop and
-        // restart the view is resumed with a released player.
-        initializePlayer()
     }
 
     override fun onStart() {
         super.onStart()
+        // The player is built on each start, as onStop releases it.
+        initializePlayer()
         player_view.onResume()
     }
 
     override fun onStop() {
         super.onStop()
         // The safe call tolerates a missing view; releasePlayer still needs the player to have
-        // been built in onCreate.
+        // been built in onStart.
         player_view?.let { it.onPause() }
         releasePlayer()
     }

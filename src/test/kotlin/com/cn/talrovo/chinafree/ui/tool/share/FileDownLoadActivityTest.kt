@@ -6,9 +6,14 @@ import android.view.View
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.PreviewPDFActivity
+import com.cn.talrovo.chinafree.ui.filepreview.FilePreViewActivity
+import com.cn.talrovo.chinafree.ui.filepreview.PlayerActivity
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.github.barteksc.pdfviewer.PDFView
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** A shared PDF is downloaded, then opens in the in-app viewer with its pages. */
+/** A shared PDF is downloaded, then opens in the in-app viewer with its pages; a shared video plays again when its screen comes back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class FileDownLoadActivityTest {
@@ -47,6 +52,19 @@ class FileDownLoadActivityTest {
         val pdf = preview.findViewById<PDFView>(R.id.pdfView)
         waitUntil { pdf.pageCount > 0 }
         assertEquals(1, pdf.pageCount)
+    }
+
+    @Test
+    fun sharedVideoPlaysAgainWhenItsScreenComesBack() {
+        StubServer.startDefault()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
+            .putExtra("data", FilePreViewActivity.VideoDetailInfo("火场训练视频.mp4", "http://127.0.0.1:18080/files/xfxl.mp4"))
+        val screen = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        // the app goes to the background and comes back
+        screen.pause().stop().restart().start().resume()
+        val player = screen.get().findViewById<StyledPlayerView>(R.id.player_view).player!!
+        waitUntil { player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED }
+        assertTrue(player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED)
     }
 
     private fun waitUntil(done: () -> Boolean) {
