@@ -4,14 +4,14 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** A JDK HTTP server on 127.0.0.1 answering every path with the JSON given for it; records the paths hit and the bodies sent. */
-class LocalJsonServer(private val answers: Map<String, String>) : AutoCloseable {
+/** A JDK HTTP server on 127.0.0.1 (at port, else a free one) answering every path with the JSON given for it; records the paths hit and the bodies sent. */
+class LocalJsonServer(private val answers: Map<String, String>, port: Int = 0) : AutoCloseable {
 
     val hits = CopyOnWriteArrayList<String>()
 
     /** The request bodies (UTF-8), in the order of [hits]. */
     val bodies = CopyOnWriteArrayList<String>()
-    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     init {
         server.createContext("/") { exchange ->

@@ -9,13 +9,16 @@ import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.allen.library.SuperTextView
+import com.amap.api.maps.model.LatLng
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.plotting.fragment.LandscapePlottingMapFragment
+import com.cn.talrovo.chinafree.ui.plotting.fragment.LandscapePlottingMapViewModel
 import com.cn.talrovo.chinafree.widget.LandscapePlottingZbsyPopupView
 import com.google.gson.JsonParser
+import com.vincent.abcl.library_core.http.LocalJsonServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +32,8 @@ import java.time.Duration
 
 /**
  * On an incident's landscape plotting screen a tool of 标绘 adds a plot at the map's centre; 力量部署 on that
- * plot sends an instruction to a unit of the incident's forces, an empty one is refused.
+ * plot sends an instruction to a unit of the incident's forces, an empty one is refused. A plot the server answers
+ * with no record is reported failed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w360dp-h640dp-land")
@@ -99,6 +103,20 @@ class LandscapePlottingMapActivityTest {
         // submitted as they stand, the popup closes
         tap("提交")
         assertEquals(false, views().any { it.id == R.id.stv_item && it.isShown })
+    }
+
+    @Test
+    fun aPlotTheServerKeepsNothingOfIsNotReportedDone() {
+        // the node server at its address answers the add (sent through its P2S gateway) with no record
+        StubServer.startDefault().stop()
+        LocalJsonServer(mapOf("" to """{"code":200,"msg":"ok","data":null}"""), StubServer.DEFAULT_PORT).use { server ->
+            val vm = LandscapePlottingMapViewModel()
+            vm.addBhData(null, "z1", mutableListOf(LatLng(30.6574, 104.0657)), 5, null, null)
+            waitUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("标绘失败", ShadowToast.getTextOfLatestToast())
+            assertEquals(null, vm.bhztLiveData.value)
+            assertEquals(1, server.bodies.count { "zzbh_AddBh" in it })
+        }
     }
 
     /** A finger on the text: the nearest view from it up that takes a click, in the topmost window showing it. */

@@ -277,9 +277,8 @@ class LandscapePlottingMapViewModel : BaseViewModel() {
             )
             val response = ApiClient.api.addBhData(hashMap)
             requestEnd()
-            // This check is on the entity's toString, not on the response, so the success branch
-            // runs whenever the request itself did not throw.
-            if (bhDataEntity.toString().isNotEmpty()) {
+            // A 200 answer without a record (data null) is a failure.
+            if (!response.isJsonNull) {
                 EasyToast.DEFAULT.show("标绘成功")
 
                 //发送标绘消息
