@@ -704,14 +704,8 @@ class AddSjcjViewModel : BaseViewModel() {
                 EasyToast.DEFAULT.show("保存失败")
             }
         }, {
-            // When an update's request fails, it is still reported as saved and saveSuccess is
-            // posted. A create reports the failure through requestEnd.
-            if (isModify) {
-                EasyToast.DEFAULT.show("保存成功")
-                saveSuccess.postValue(true)
-            } else {
-                requestEnd(-1)
-            }
+            // A failed request, create or update, is reported through requestEnd.
+            requestEnd(-1)
             false
         })
     }

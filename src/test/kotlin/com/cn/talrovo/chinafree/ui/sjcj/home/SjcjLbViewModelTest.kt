@@ -18,7 +18,7 @@ import stubserver.StubServer
 import java.time.Duration
 import java.time.LocalDate
 
-/** The data-collection home lists the server's collected records of the chosen layers. */
+/** The data-collection home lists the server's collected records of the chosen layers; an edit not sent is not reported saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SjcjLbViewModelTest {
@@ -95,6 +95,29 @@ class SjcjLbViewModelTest {
         history.loadData("L1", "D1", "")
         waitUntil { history.listData.value != null }
         assertEquals(listOf("修改 地址", "修改 可用状态", "新增 天府广场1号消火栓"), history.listData.value!!.map { it.content })
+    }
+
+    @Test
+    fun anEditTheServerNeverGetsIsNotReportedSaved() {
+        val server = StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        val vm = AddSjcjViewModel()
+        vm.getSjcjGetLayerField("L1", "SY_XHS", "D1", 1)
+        waitUntil { vm.sjcjTcFieldListData.value != null }
+        vm.sjcjTcFieldListData.value!!.flatMap { it.children ?: listOf() }.forEach { f ->
+            val v = if (f.multiple == 0) f.showValue?.toString()?.takeIf { it.isNotEmpty() } else f.inputValue
+            if (v != null) vm.submitMap[f.name!!] = v
+        }
+        vm.submitMap["dz"] = "成都市青羊区天府广场东侧2号"
+
+        // the network is gone as the edit is saved
+        server.stop()
+        vm.submitData()
+        waitUntil { vm.mRequestEnd.value != null || vm.saveSuccess.value != null }
+        assertEquals(null, vm.saveSuccess.value)
+        assertEquals("请求失败(-1)", ShadowToast.getTextOfLatestToast())
     }
 
     private fun waitUntil(done: () -> Boolean) {
