@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A tap on a tile of the tools hub opens that tool (消防基础知识 → the basic-knowledge list); 化学危险品's type picker opens. */
+/** A tap on a tile of the tools hub opens that tool (消防基础知识 → the basic-knowledge list); 化学危险品's type picker opens, listing the loaded chemicals after 全部. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ToolFragmentTest {
@@ -64,5 +64,22 @@ class ToolFragmentTest {
 
         val list = activity.window.decorView.findViewById<RecyclerView>(R.id.rv_list)
         assertEquals("全部", (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as DangerousChemiacalBean).dmz }.first())
+    }
+
+    @Test
+    fun chemicalTypePickerListsTheLoadedChemicalsAfterAll() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        ViewModelProvider(activity)[DangerousChemiacalViewModel::class.java].whpList.value =
+            PageEntity<DangerousChemiacalBean>(100, 1, 1).apply {
+                total = 1
+                data = listOf(DangerousChemiacalBean("W2", "1203", "汽油", "Gasoline", "3", "易燃液体", "易燃"))
+            }
+        XPopup.Builder(activity).asCustom(DangerousChemicalPopupView(activity)).show()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.window.decorView.findViewById<RecyclerView>(R.id.rv_list)
+        assertEquals(listOf("全部", "1203"), (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as DangerousChemiacalBean).dmz })
     }
 }

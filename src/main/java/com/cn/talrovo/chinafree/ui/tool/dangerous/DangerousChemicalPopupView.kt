@@ -119,6 +119,8 @@ class DangerousChemicalPopupView(context: Context) : CenterPopupView(context), T
                     mAdapter.notifyDataSetChanged()
                     mAdapter.addData(0, DangerousChemiacalBean("", "全部", "", "", "", "", ""));
                 }
+                // The page's records follow.
+                entity.data?.let { mAdapter.addData(it) }
                 // More pages remain while current*size is below total. For example, current=2,
                 // size=10, total=25 gives 20<25, so loading continues; current=3 gives 30, so
                 // loading ends.
