@@ -96,7 +96,7 @@ class QueryPlanPopupView(
                 }
                 1 -> {
                     findViewById<SuperTextView>(R.id.popup_stv_level).visibility = View.VISIBLE
-                    mType = 10000
+                    mType = 20000
                     // Level 5 exists only in the five-level list, so it is cleared here; the reset
                     // further down clears it anyway.
                     if (mlevel == 5) {
@@ -106,7 +106,7 @@ class QueryPlanPopupView(
                 }
                 2 -> {
                     findViewById<SuperTextView>(R.id.popup_stv_level).visibility = View.VISIBLE
-                    mType = 20000
+                    mType = 30000
                     if (mlevel == 5) {
                         mlevel = -1
                         findViewById<SuperTextView>(R.id.popup_stv_level).setRightString("请选择")

@@ -1,6 +1,8 @@
 package com.cn.talrovo.chinafree.ui.tool.plan
 
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.R
@@ -8,6 +10,7 @@ import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.tool.ExpertDatabaseViewModel
 import com.cn.talrovo.chinafree.ui.tool.dangerous.DangerousChemiacalViewModel
+import com.lxj.xpopup.XPopup
 import com.vincent.abcl.library_core.entity.ExpertBean
 import com.vincent.abcl.library_core.entity.ExpertGroupBean
 import org.junit.Assert.assertEquals
@@ -22,7 +25,8 @@ import java.time.Duration
 
 /**
  * The disposal plans list shows each plan's target, case type, level, vehicle function and grade, count and
- * features; a chemical found in the list opens with its properties; the experts come grouped by kind.
+ * features; a chemical found in the list opens with its properties; the experts come grouped by kind. The query's
+ * disaster types are sent by their codes (抢险救援 20000, 反恐排爆 30000).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -61,6 +65,28 @@ class QueryPlanActivityTest {
         val groups = experts.getMExpertPeople().value!!.map { it as ExpertGroupBean }
         assertEquals(listOf("危化品处置专家", "建筑结构专家"), groups.map { it.name })
         assertEquals("13900000001", (groups[0].childNode!![0] as ExpertBean).phone)
+    }
+
+    @Test
+    fun rescueAndAntiTerrorPickedInTheQueryAreSentAsTheirTypes() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        var type = ""
+        val popup = QueryPlanPopupView(activity) { _, v1, _, _ -> type = v1 }
+        XPopup.Builder(activity).asCustom(popup).show()
+        // 灾情类型 → the type's row, then 目标 asks for the targets of that type
+        fun pick(text: String) {
+            popup.findViewById<View>(R.id.popup_stv_type).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val rows = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            rows.last().performClick()
+            popup.findViewById<View>(R.id.popup_stv_target).performClick()
+        }
+        pick("抢险救援")
+        assertEquals("20000", type)
+        pick("反恐排爆")
+        assertEquals("30000", type)
     }
 
     private fun waitUntil(done: () -> Boolean) {
