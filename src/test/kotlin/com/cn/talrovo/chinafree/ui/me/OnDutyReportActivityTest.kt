@@ -34,7 +34,8 @@ import java.time.Duration
 
 /**
  * The duty roster of a day and of its month; the month's table (排班管理) shows who is on each post and
- * a post edited there is saved and shown, as one edited on the calendar (修改值班人员); an on-duty report (squad, people, vehicles) shows with the
+ * a post edited there is saved and shown, as one edited on the calendar (修改值班人员), whose people stay when
+ * another post is then tapped; an on-duty report (squad, people, vehicles) shows with the
  * squad, and one without a squad is refused; the on-post counts are saved and read back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +110,19 @@ class OnDutyReportActivityTest {
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { screen.mAdapter.data[0].data!!.size == 2 }
         assertEquals(listOf("王指挥", "赵六"), screen.mAdapter.data[0].data!!.map { it.name })
+    }
+
+    @Test
+    fun aPostTappedAfterAnotherLeavesTheFirstOnesPeople() {
+        val screen = Robolectric.buildActivity(DutyActivity::class.java).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.rcl_view)
+        waitUntil { screen.mAdapter.data.size == 2 && rows.childCount == 2 }
+        val first = screen.mAdapter.data[0].data!!.map { it.name }
+        rows.getChildAt(0).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        rows.getChildAt(1).performClick()
+        assertEquals(first, screen.mAdapter.data[0].data!!.map { it.name })
     }
 
     @Test

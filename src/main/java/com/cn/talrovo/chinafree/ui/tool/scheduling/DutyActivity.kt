@@ -164,7 +164,7 @@ class DutyActivity : CoreBaseActivity(),
                 EasyToast.DEFAULT.show("当前值班数据来自直报系统，不允许修改")
                 return@setOnItemClickListener
             }
-            listPersonInit.clear()
+            listPersonInit = ArrayList()
             val listDuty = adapter.data[position] as DutyListBean
             // The tapped row's current people are kept here so the dialog can pre-check them once
             // personList arrives.
