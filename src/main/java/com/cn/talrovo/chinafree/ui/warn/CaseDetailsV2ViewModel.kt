@@ -533,9 +533,9 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
 
                         override fun onSuccess(code: Int, data: PageData<Any>?) {
                             data?.let {
-                                // A null records field becomes the JSON string "[]", which
-                                // JSONArray then parses as an empty array.
-                                val json = Gson().toJson(data.records ?: "[]")
+                                // A null records field becomes "[]", which JSONArray then parses
+                                // as an empty array.
+                                val json = data.records?.let { Gson().toJson(it) } ?: "[]"
                                 val jsonArr = JSONArray(json)
                                 val infoList: MutableList<ReceviceInfo> = ArrayList()
                                 for (i in 0 until jsonArr.length()) {

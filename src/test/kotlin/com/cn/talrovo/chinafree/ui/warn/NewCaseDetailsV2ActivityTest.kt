@@ -14,6 +14,10 @@ import com.cn.talrovo.chinafree.base.ConstantSJZD
 import com.amap.api.services.core.LatLonPoint
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.plotting.PlottingActivity
+import com.vincent.abcl.library_core.entity.PageEntity
+import com.vincent.abcl.library_core.entity.ReceviceInfo
+import com.vincent.abcl.library_core.http.FreeApi
+import com.vincent.abcl.library_core.http.LocalJsonServer
 import com.vincent.abcl.library_map.utils.Converter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,6 +104,20 @@ class NewCaseDetailsV2ActivityTest {
         val expected = Converter.toGCJ02Point(z1.gis_y.toDouble(), z1.gis_x.toDouble())
         assertEquals(expected.latitude, local.latitude, 1e-9)
         assertEquals(expected.longitude, local.longitude, 1e-9)
+    }
+
+    @Test
+    fun suddenEventsWithoutRecordsComeAsAnEmptyPage() {
+        logIn()
+        LocalJsonServer(mapOf("buz_GetTfsjxx" to """{"code":200,"msg":"ok","data":{"total":0,"size":10,"current":1,"pages":0,"records":null}}""")).use { server ->
+            val path = FreeApi.ApiPath.ZNZH_BUZ_GETTFSJXX
+            FreeApi.ApiPath.ZNZH_BUZ_GETTFSJXX = server.baseUrl + "buz_GetTfsjxx"
+            var page: PageEntity<ReceviceInfo>? = null
+            CaseDetailsV2ViewModel().getReceviceInfo(1, 0, "z1", 1) { page = it }
+            waitUntil { page != null }
+            FreeApi.ApiPath.ZNZH_BUZ_GETTFSJXX = path
+            assertEquals(emptyList<ReceviceInfo>(), page!!.data)
+        }
     }
 
     /** admin logged in on a fresh stand-in server. */
