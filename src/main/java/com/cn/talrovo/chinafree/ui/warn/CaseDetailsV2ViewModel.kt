@@ -984,7 +984,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
         clId: String,
         cjId: String,
         clzt: String,
-        index: Int = -1,
+        index: Int = mCjXxData.value?.indexOfFirst { it.id == zqId } ?: 0,
         isAutoUpgrade: Boolean = true,
         cdxx: JSONArray = JSONArray(),
         callback: () -> Unit = {},
@@ -1061,8 +1061,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                 data?.upclxx?.let {
                     sendUpdateClZzZt(zqId, clId, it)
                 }
-                // With the default index of -1 and more than one vehicle, this refresh indexes -1
-                // and throws.
+                // The default index is that of the call-out record of zqId, refreshed by queryCjXx(Int).
                 queryCjXx(index)
                 RxBus.post(UpdateZqXxEvent(zqId))
                 callback.invoke()

@@ -983,7 +983,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         clId: String,
         cjId: String,
         clzt: String,
-        index: Int = -1,
+        index: Int = mCjXxData.value?.indexOfFirst { it.id == zqId } ?: 0,
         isAutoUpgrade: Boolean = true,
         cdxx: JSONArray = JSONArray(),
         callback: () -> Unit = {}
@@ -1045,8 +1045,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         clId, it
                     )
                 }
-                // The default index of -1 reaches queryCjXx(Int). When the call-out list has more
-                // than one entry, this indexes out of range.
+                // The default index is that of the call-out record of zqId, refreshed by queryCjXx(Int).
                 queryCjXx(index)
                 RxBus.post(UpdateZqXxEvent(zqId))
                 callback.invoke()

@@ -13,6 +13,7 @@ import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.base.Constant
 import com.cn.talrovo.chinafree.ui.chat.EditMsgActivity
 import com.cn.talrovo.chinafree.widget.HorizontalSelectedView
+import com.vincent.abcl.library_core.entity.CJXXData
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,6 +104,16 @@ class CaseDetailsViewModelTest {
         clickable(decor.getChildAt(decor.childCount - 1), R.id.iv_close)!!.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() != "车辆指令下达成功" }
         assertEquals("车辆指令下达成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theOldVehicleStateUpdateRefreshesItsIncidentAmongSeveral() {
+        val vm = CaseDetailsViewModel()
+        vm.mCjXxData.value = listOf(CJXXData().apply { id = "z2" }, CJXXData().apply { id = "z1" })
+        var done = false
+        vm.updateClZzZt_Deprecated("z1", "cl1", "z1", "0301") { done = true }
+        waitUntil { done }
+        assertTrue(done)
     }
 
     @Test
