@@ -196,10 +196,10 @@ class FloatingImageDisplayService : Service(), IDisposable {
                     val movedY = nowY - y
                     x = nowX
                     y = nowY
-                    // Because gravity is END|BOTTOM, adding the raw delta moves the window the
-                    // opposite way from the finger on each axis.
-                    layoutParams.x = layoutParams.x + movedX
-                    layoutParams.y = layoutParams.y + movedY
+                    // Because gravity is END|BOTTOM, x and y count from the right and bottom
+                    // edges, so the raw delta is subtracted to follow the finger.
+                    layoutParams.x = layoutParams.x - movedX
+                    layoutParams.y = layoutParams.y - movedY
                     // 更新悬浮窗控件布局
                     windowManager.updateViewLayout(view, layoutParams)
                 }
