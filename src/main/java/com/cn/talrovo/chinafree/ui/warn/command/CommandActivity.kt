@@ -39,7 +39,7 @@ class CommandActivity :CoreBaseActivity(){
         var local : LatLonPoint? =  intent?.getParcelableExtra("local")
         // One Bundle is shared by all three fragments, so each gets the same id and point.
         var bundle = Bundle()
-        bundle.putString("id",zqId)
+        bundle.putString("zqid",zqId)
         // A point with latitude exactly 0.0 is left out, while a null point is still put under
         // "loacl".
         if (local == null || local.latitude != 0.0)

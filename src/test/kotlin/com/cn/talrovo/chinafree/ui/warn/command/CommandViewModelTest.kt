@@ -1,6 +1,9 @@
 package com.cn.talrovo.chinafree.ui.warn.command
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.warn.CaseDetailsViewModel
@@ -10,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,6 +50,16 @@ class CommandViewModelTest {
         waitUntil { mayEnter != null && mayLeave != null }
         assertEquals(listOf("李四"), mayEnter!!.map { it.mc })
         assertEquals(listOf("张三"), mayLeave!!.map { it.mc })
+    }
+
+    @Test
+    fun theCommandScreensHydrantsAreAroundItsIncident() {
+        login("admin", "123456")
+        val command = Robolectric.buildActivity(CommandActivity::class.java, Intent().putExtra("id", "z1")).setup().get()
+        command.findViewById<View>(R.id.tv_tab3).performClick()
+        val water = (command.fragmentList[2] as WaterSourceFragment).viewModel
+        waitUntil { water.mZddwListData.value != null }
+        assertEquals(listOf("ws0002", "ws0001", "ws0004"), water.mZddwListData.value!!.map { it.id })
     }
 
     @Test
