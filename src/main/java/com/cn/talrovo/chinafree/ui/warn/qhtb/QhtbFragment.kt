@@ -20,8 +20,8 @@ class QhtbFragment : CoreBaseFragment() {
         val fragList: ArrayList<Fragment> = ArrayList()
         // Tab order must match the title list below: index 0 is the linked-units page, index 1 the
         // contacts page.
-        fragList.add(QhtbLddwFragment(zqid))
-        fragList.add(QhtbTxlFragment(zqid))
+        fragList.add(QhtbLddwFragment.newInstance(zqid))
+        fragList.add(QhtbTxlFragment.newInstance(zqid))
         TabLayoutManager.getInstance()
             .setSlidingTabData(
                 this, tabLayout_sliding_warn, vp_content_list, arrayListOf("联动单位", "通讯录"), fragList

@@ -26,7 +26,8 @@ import org.json.JSONObject
 /**
  * 拟群呼通报选择领导单位和人员
  */
-class QhtbLddwFragment(val zqId: String): CoreBaseFragment() {
+class QhtbLddwFragment: CoreBaseFragment() {
+    val zqId by lazy { arguments?.getString("zqid") ?: "" }
     val viewModel by viewModels<CaseDetailsV2ViewModel>()
     val mPersonAddressBookViewModel by viewModels<PersonAddressBookViewModel>()
     private val mList: MutableList<Node<Any, Any>> = ArrayList()
@@ -187,5 +188,19 @@ class QhtbLddwFragment(val zqId: String): CoreBaseFragment() {
 
     fun refreshData(){
         viewModel.getYjlddw()
+    }
+
+    companion object{
+        /**
+         * Use this instead of a constructor so "zqid" survives fragment recreation via the
+         * arguments bundle.
+         */
+        fun newInstance(zqid:String):QhtbLddwFragment{
+            val fragment=QhtbLddwFragment()
+            val bundle= Bundle()
+            bundle.putString("zqid",zqid)
+            fragment.arguments=bundle
+            return fragment
+        }
     }
 }

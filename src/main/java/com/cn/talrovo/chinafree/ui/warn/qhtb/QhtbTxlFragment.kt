@@ -43,7 +43,9 @@ import com.vincent.abcl.library_core.entity.BaseJgxxBean
 import com.vincent.abcl.library_core.entity.PersonnelBean
 import com.vincent.abcl.library_core.util.SpannableStringUtil
 
-class QhtbTxlFragment(val zqId: String) : CoreBaseFragment(){
+class QhtbTxlFragment : CoreBaseFragment(){
+
+    val zqId by lazy { arguments?.getString("zqid") ?: "" }
 
     var indicator: String = ""
 
@@ -339,6 +341,20 @@ class QhtbTxlFragment(val zqId: String) : CoreBaseFragment(){
        return R.layout.fragment_qhtb_txl
     }
 
+    companion object{
+        /**
+         * Use this instead of a constructor so "zqid" survives fragment recreation via the
+         * arguments bundle.
+         */
+        fun newInstance(zqid:String):QhtbTxlFragment{
+            val fragment=QhtbTxlFragment()
+            val bundle= Bundle()
+            bundle.putString("zqid",zqid)
+            fragment.arguments=bundle
+            return fragment
+        }
+    }
+
     override fun initData() {
         super.initData()
         mLoadingPopupView.show()
@@ -347,7 +363,10 @@ class QhtbTxlFragment(val zqId: String) : CoreBaseFragment(){
             // The people result is cached on the deepest level in indexData. clickSecond and
             // clickThird reuse this cache, so the list must already hold the level being queried
             // before the result arrives. The cache is appended to, never replaced, so a repeated
-            // query for the same level adds duplicates.
+            // query for the same level adds duplicates. A re-created fragment gets the kept view
+            // model's last result before any level is in indexData; that result is skipped, and
+            // mUnitList queries the root's people again.
+            if (indexData.isEmpty()) return@Observer
             if (indexData.last().childrenPerson == null) {
                 indexData.last().childrenPerson = mutableListOf()
             }

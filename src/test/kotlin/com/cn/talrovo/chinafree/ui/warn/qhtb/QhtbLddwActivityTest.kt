@@ -81,6 +81,15 @@ class QhtbLddwActivityTest {
     }
 
     @Test
+    fun theTabsKeepTheIncidentWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(QhtbLddwActivity::class.java, Intent().putExtra("zqid", "z2")).setup()
+        fragment<QhtbLddwFragment>(controller.get())
+        controller.recreate()
+        assertEquals("z2", fragment<QhtbLddwFragment>(controller.get()).zqId)
+        assertEquals("z2", fragment<QhtbTxlFragment>(controller.get()).zqId)
+    }
+
+    @Test
     fun anAssociatedKeyUnitShowsAsTheIncidentsKeyUnit() {
         val activity = Robolectric.buildActivity(AssociatedZDDWActivity::class.java, Intent().putExtra("zqid", "z2")).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvList)
