@@ -92,10 +92,9 @@ class QhtbLddwFragment: CoreBaseFragment() {
                     EasyToast.DEFAULT.show("未选择人员,不可进行群呼通报")
                     return
                 }
-                // The dialog callback's tts and dx flags map to the opposite labels in the
-                // summary: tts==0 appends 短信 and dx==0 appends TTS, while the request sends them
-                // under their own keys.
-                val popupView = QhtbPopupView({ content, tts, dx ->
+                // The dialog passes the 短信 (dx) flag before the TTS flag; 0 means chosen, and
+                // the summary labels match the keys the request sends them under.
+                val popupView = QhtbPopupView({ content, dx, tts ->
                     SoftKeyboardUtil.hideInput(requireContext())
                     val infoParams=HashMap<String, Any>()
                     val qhtbParams=ArrayList<HashMap<String, Any>>()
@@ -126,9 +125,9 @@ class QhtbLddwFragment: CoreBaseFragment() {
                     if (lxrBuilder.isNotEmpty())
                         lxrBuilder.deleteCharAt(0)
                     val tgfsBuilder=StringBuilder()
-                    if (tts==0)
-                        tgfsBuilder.append("、").append("短信")
                     if (dx==0)
+                        tgfsBuilder.append("、").append("短信")
+                    if (tts==0)
                         tgfsBuilder.append("、").append("TTS")
                     if (tgfsBuilder.isNotEmpty())
                         tgfsBuilder.deleteCharAt(0)

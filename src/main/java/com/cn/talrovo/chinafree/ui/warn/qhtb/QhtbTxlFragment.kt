@@ -100,7 +100,7 @@ class QhtbTxlFragment : CoreBaseFragment(){
                 EasyToast.DEFAULT.show("未选择人员,不可进行群呼通报")
                 return@setOnClickListener
             }
-            XPopup.Builder(requireContext()).asCustom(QhtbPopupView({ msg, call, sms ->
+            XPopup.Builder(requireContext()).asCustom(QhtbPopupView({ msg, sms, call ->
                 hideInput()
                 hideSoftKeyboard(requireActivity(),requireView().findViewById<RadiusTextView>(R.id.rtv_qhtb))
                 var dialNum = ""
@@ -137,15 +137,14 @@ class QhtbTxlFragment : CoreBaseFragment(){
                 }
 
                 val fss = StringBuilder()
-                // The value 0 appears to mean the option is chosen. Each label is added with a
-                // leading "、", and that first separator is cut afterwards. Both options give
-                // "短信、TTS". Note that call is labelled 短信 here, but it is sent under the "TTS" key
-                // in tzfss.
-                if (call == 0) {
+                // The value 0 means the option is chosen. Each label is added with a leading "、",
+                // and that first separator is cut afterwards. Both options give "短信、TTS", the
+                // same methods that are sent under the "DX" and "TTS" keys in tzfss.
+                if (sms == 0) {
                     fss.append("、")
                     fss.append("短信")
                 }
-                if (sms == 0) {
+                if (call == 0) {
                     fss.append("、")
                     fss.append("TTS")
                 }

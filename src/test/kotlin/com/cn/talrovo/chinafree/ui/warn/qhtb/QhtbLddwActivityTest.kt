@@ -81,6 +81,26 @@ class QhtbLddwActivityTest {
     }
 
     @Test
+    fun aNoticeBySmsOnlyIsSavedAsSmsAndOneByTtsOnlyAsTts() {
+        val activity = Robolectric.buildActivity(QhtbLddwActivity::class.java, Intent().putExtra("zqid", "z2")).setup().get()
+        val txl = fragment<QhtbTxlFragment>(activity).requireView()
+        val people = txl.findViewById<RecyclerView>(R.id.rvPeople)
+        waitUntil { (people.adapter?.itemCount ?: 0) == 2 }
+        row(people, 0).findViewById<View>(R.id.ll_item).performClick()
+        txl.findViewById<View>(R.id.rtv_qhtb).performClick()
+        send(activity, "请速到锦江区集结", R.id.cb_dx)
+        assertEquals(listOf(0, 1), lastSaved().getJSONObject("tzfss").let { listOf(it.getInt("DX"), it.getInt("TTS")) })
+
+        val lddw = fragment<QhtbLddwFragment>(activity).requireView()
+        val tree = lddw.findViewById<RecyclerView>(R.id.rvList)
+        waitUntil { (tree.adapter?.itemCount ?: 0) > 0 }
+        row(tree, "刘所长").findViewById<View>(R.id.cb_select_tree).performClick()
+        lddw.findViewById<View>(R.id.submit).performClick()
+        send(activity, "请协助切断锦江区供电", R.id.cb_tts)
+        assertEquals(listOf(1, 0), lastSaved().getJSONObject("tzfss").let { listOf(it.getInt("DX"), it.getInt("TTS")) })
+    }
+
+    @Test
     fun theTabsKeepTheIncidentWhenTheScreenIsRecreated() {
         val controller = Robolectric.buildActivity(QhtbLddwActivity::class.java, Intent().putExtra("zqid", "z2")).setup()
         fragment<QhtbLddwFragment>(controller.get())
@@ -110,10 +130,11 @@ class QhtbLddwActivityTest {
         assertEquals("春熙路商业广场", item.mhdwmc)
     }
 
-    /** The notice popup: the text typed, then 提交; the success dialog follows the saved call. */
-    private fun send(activity: FragmentActivity, text: String) {
+    /** The notice popup: the options ticked, the text typed, then 提交; the success dialog follows the saved call. */
+    private fun send(activity: FragmentActivity, text: String, vararg options: Int) {
         val decor = activity.window.decorView
         waitUntil { decor.findViewById<View>(R.id.et_remarks) != null }
+        for (option in options) decor.findViewById<View>(option).performClick()
         decor.findViewById<EditText>(R.id.et_remarks).setText(text)
         decor.findViewById<View>(R.id.stvSubmit).performClick()
         waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
@@ -124,6 +145,8 @@ class QhtbLddwActivityTest {
     }
 
     private fun lastCall() = JSONArray(server.rows("qhtb_calls")).let { it.getJSONObject(it.length() - 1) }
+
+    private fun lastSaved() = JSONArray(server.rows("qhtb")).let { it.getJSONObject(it.length() - 1) }
 
     /** The row of a list that shows [text]. */
     private fun row(list: RecyclerView, text: String): View {
