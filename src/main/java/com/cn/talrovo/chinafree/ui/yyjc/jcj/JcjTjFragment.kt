@@ -152,8 +152,8 @@ class JcjTjFragment : CoreBaseFragment() {
         // a nested instance takes over the filter of the enclosing one
         val parentFm = parentFragment
         if (parentFm is JcjTjFragment) {
-            // A nested instance works on the enclosing fragment's realFilterData object, so later
-            // writes to filterDate here also land in the parent's filter.
+            // getRealFilterData hands out a copy (or a new filter), so later writes to filterDate
+            // here do not reach the parent's filter.
             mVM.filterDate = parentFm.mVM.getRealFilterData()
             if (deptId.isNotBlank()) {
                 // Re-applied because the filter taken from the parent replaced the dept set a few
