@@ -50,6 +50,8 @@ class PersonAddressBookFragment : CoreBaseFragment() {
     internal var selectPhone = ArrayList<String>()
     //选中的人员id
     internal var selectId = ArrayList<String>()
+    //选中的人员
+    internal var selectPerson = ArrayList<PersonnelBean>()
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.fragment_person_address_book
 
@@ -125,7 +127,7 @@ class PersonAddressBookFragment : CoreBaseFragment() {
                     //对应名字的电话
                     for (id in selectId){
                         val map = HashMap<String, Any>()
-                        for (personnelBean in mPeopleAdapter.data) {
+                        for (personnelBean in selectPerson) {
                             if (id == personnelBean.id){
                                 val xm = personnelBean.xm ?: ""
                                 map["xsmc"] = xm
@@ -340,11 +342,13 @@ class PersonAddressBookFragment : CoreBaseFragment() {
                         if (selectPhone.isChecked){
                             selectId.add(item.id ?: "")
                             this@PersonAddressBookFragment.selectPhone.add(item.yddh!!)
+                            selectPerson.add(item)
                         } else {
-                            // The phone is removed by the id's index in selectId, and this has to
-                            // happen before that id is removed, since the index is taken from the
-                            // same list.
+                            // The phone and the person are removed by the id's index in selectId, and
+                            // this has to happen before that id is removed, since the index is taken
+                            // from the same list.
                             this@PersonAddressBookFragment.selectPhone.removeAt(this@PersonAddressBookFragment.selectId.indexOf(item.id))
+                            selectPerson.removeAt(this@PersonAddressBookFragment.selectId.indexOf(item.id))
                             this@PersonAddressBookFragment.selectId.removeAt(this@PersonAddressBookFragment.selectId.indexOf(item.id))
                         }
                     }

@@ -61,6 +61,8 @@ class QhtbTxlFragment : CoreBaseFragment(){
 
     var selectId: MutableList<String> = mutableListOf()
 
+    var selectPerson: MutableList<PersonnelBean> = mutableListOf()
+
     /**
      * 群呼通报的记录内容
      */
@@ -118,10 +120,9 @@ class QhtbTxlFragment : CoreBaseFragment(){
 
                 selectId.forEach { id ->
                     val tzxx = HashMap<String,String>()
-                    // Names are only found for ids whose person is in the currently shown list. A
-                    // person selected in another department still gets dialled through dialNum,
-                    // but is left out of realName and tzlist.
-                    mPeopleAdapter.data.forEach {
+                    // Names are taken from the people selected, in whichever department each was
+                    // selected, so realName and tzlist match the numbers dialled through dialNum.
+                    selectPerson.forEach {
                         if(id == it.id){
                             realName.append(",")
                             realName.append(it.xm ?: "")
@@ -311,12 +312,14 @@ class QhtbTxlFragment : CoreBaseFragment(){
                     if (cbEquipment.isChecked) {
                         selectId.add(item.id ?: "")
                         selectPhone.add(item.yddh!!)
+                        selectPerson.add(item)
                     } else {
-                        // The phone is removed first, using the index found in selectId. Both
-                        // lists must stay index-aligned, so selectPhone[i] is the number of
-                        // selectId[i]. Swapping these two lines would look up the index after the
-                        // id is gone, get -1, and throw.
+                        // The phone and the person are removed first, using the index found in
+                        // selectId. The lists must stay index-aligned, so selectPhone[i] is the
+                        // number of selectId[i]. Removing the id first would look up the index
+                        // after the id is gone, get -1, and throw.
                         selectPhone.removeAt(selectId.indexOf(item.id))
+                        selectPerson.removeAt(selectId.indexOf(item.id))
                         selectId.removeAt(selectId.indexOf(item.id))
                     }
                 }

@@ -110,6 +110,25 @@ class QhtbLddwActivityTest {
     }
 
     @Test
+    fun aGroupNoticeNamesThePeopleSelectedInEachUnit() {
+        val activity = Robolectric.buildActivity(QhtbLddwActivity::class.java, Intent().putExtra("zqid", "z2")).setup().get()
+        val txl = fragment<QhtbTxlFragment>(activity).requireView()
+        val units = txl.findViewById<RecyclerView>(R.id.rvUnit)
+        val people = txl.findViewById<RecyclerView>(R.id.rvPeople)
+        waitUntil { (units.adapter?.itemCount ?: 0) == 2 && "王指挥" in texts(people) }
+        // 王指挥 in the root unit, then 张三 in its station
+        row(people, "王指挥").findViewById<View>(R.id.ll_item).performClick()
+        row(units, "锦江区大队特勤站").performClick()
+        waitUntil { "张三" in texts(people) }
+        row(people, "张三").findViewById<View>(R.id.ll_item).performClick()
+        txl.findViewById<View>(R.id.rtv_qhtb).performClick()
+        send(activity, "请到春熙路集结")
+        assertEquals("13800000001,13800000002", lastCall().getString("telnos"))
+        val tzlist = lastSaved().getJSONArray("tzlist")
+        assertEquals(listOf("王指挥", "张三"), (0 until tzlist.length()).map { tzlist.getJSONObject(it).getString("xsmc") })
+    }
+
+    @Test
     fun anAssociatedKeyUnitShowsAsTheIncidentsKeyUnit() {
         val activity = Robolectric.buildActivity(AssociatedZDDWActivity::class.java, Intent().putExtra("zqid", "z2")).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvList)

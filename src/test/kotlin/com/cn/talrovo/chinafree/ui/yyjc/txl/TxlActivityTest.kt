@@ -12,8 +12,10 @@ import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.chat.PersonAddressBookFragment
 import com.cn.talrovo.chinafree.ui.chat.SearchAddressBookActivity
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.cn.talrovo.chinafree.widget.EditLayout
 import com.vincent.abcl.library_core.entity.BaseJgxxBean
 import com.vincent.abcl.library_core.entity.PersonnelBean
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +69,41 @@ class TxlActivityTest {
         val found = search.findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<PersonnelBean, *>
         waitUntil { found.data.isNotEmpty() }
         assertEquals(listOf("王五" to "13800000005"), found.data.map { it.xm to it.yddh })
+    }
+
+    @Test
+    fun aGroupNoticeNamesThePeopleSelectedInEachUnit() {
+        val server = StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        val txl = Robolectric.buildActivity(TxlActivity::class.java).setup().get()
+        val book = txl.supportFragmentManager.fragments.single() as PersonAddressBookFragment
+        waitUntil { book.mPeopleAdapter.data.isNotEmpty() }
+        fun row(id: Int, position: Int): View {
+            val list = book.requireView().findViewById<RecyclerView>(id)
+            list.measure(1080, 1920)
+            list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        // 王指挥 in the root unit, then 张三 in its first station
+        row(R.id.rvPeople, 0).findViewById<View>(R.id.ll_item).performClick()
+        row(R.id.rvUnit, 0).findViewById<SuperTextView>(R.id.tvUnit).performClick()
+        waitUntil { book.mPeopleAdapter.data.firstOrNull()?.xm == "张三" }
+        row(R.id.rvPeople, 0).findViewById<View>(R.id.ll_item).performClick()
+
+        book.requireView().findViewById<View>(R.id.rtv_qhtb).performClick()
+        val decor = txl.window.decorView
+        decor.findViewById<EditLayout>(R.id.et_remarks).editText.setText("请到队部集合")
+        decor.findViewById<View>(R.id.stvSubmit).performClick()
+        fun notice() = JSONArray(server.rows("qhtb")).let { rows ->
+            (0 until rows.length()).map { rows.getJSONObject(it) }.lastOrNull { it.optString("content") == "请到队部集合" }
+        }
+        waitUntil { notice() != null }
+        val tzlist = notice()!!.getJSONArray("tzlist")
+        assertEquals(listOf("王指挥" to "13800000001", "张三" to "13800000002"),
+            (0 until tzlist.length()).map { tzlist.getJSONObject(it).let { p -> p.getString("xsmc") to p.getString("dhhm") } })
     }
 
     private fun waitUntil(done: () -> Boolean) {
