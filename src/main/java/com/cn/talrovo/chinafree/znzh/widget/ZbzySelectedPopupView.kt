@@ -352,10 +352,13 @@ class ZbzySelectedPopupView(
                         }
                         mAdapter.notifyItemChanged(helper.adapterPosition)
                         // The selection is written to SelectJigouPopupView's static fields.
-                        // Deselecting leaves the previous values in place.
+                        // Deselecting clears them.
                         if (entity.isSelect) {
                             SelectJigouPopupView.currentDwStr = entity.dept_name
                             SelectJigouPopupView.currentDwId = entity.id
+                        } else {
+                            SelectJigouPopupView.currentDwStr = ""
+                            SelectJigouPopupView.currentDwId = ""
                         }
                     }
                 })

@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
+import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.cn.talrovo.chinafree.utils.CommonUtils
 import com.vincent.abcl.library_core.entity.EquipmentVehicleBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -68,6 +70,39 @@ class ManagementActivityTest {
             .map { (it as EquipmentVehicleBean).clmc }
         waitUntil { stored().size == 3 }
         assertEquals(false, stored().contains("抢险救援车二"))
+    }
+
+    @Test
+    fun aClearedUnitIsNotReturned() {
+        val form = drugForm()
+        form.findViewById<View>(R.id.stv_dept).performClick()
+        val tree = form.findViewById<RecyclerView>(R.id.recyclerView)
+        treeRow(tree, "成都市消防救援支队").findViewById<View>(R.id.cb_equipment).performClick()
+        treeRow(tree, "成都市消防救援支队").findViewById<View>(R.id.cb_equipment).performClick()
+        form.findViewById<View>(R.id.rtv_sure).performClick()
+        assertEquals("", form.findViewById<SuperTextView>(R.id.stv_dept).rightString)
+    }
+
+    /** 装备信息维护's add form, with the unit tree the home loads. */
+    private fun drugForm(): View {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), ManagementActivity::class.java).putExtra("type", 1)
+        val activity = Robolectric.buildActivity(ManagementActivity::class.java, intent).setup().get()
+        CommonUtils.queryJgxxList(activity.viewModel) {}
+        waitUntil { activity.dataList_qczblx.isNotEmpty() && CommonUtils.dataList.isNotEmpty() }
+        activity.findViewById<View>(R.id.iv_add).performClick()
+        return activity.window.decorView
+    }
+
+    /** The row of the picker's tree that shows [text]. */
+    private fun treeRow(tree: RecyclerView, text: String): View {
+        tree.measure(1080, 1920)
+        tree.layout(0, 0, 1080, 1920)
+        return (0 until tree.childCount).map { tree.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.stv_equipment_item).text.toString() == text }
     }
 
     private fun waitUntil(done: () -> Boolean) {

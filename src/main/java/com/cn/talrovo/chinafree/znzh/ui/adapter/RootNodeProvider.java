@@ -131,9 +131,12 @@ public class RootNodeProvider extends BaseNodeProvider {
                 adapter.notifyItemChanged(helper.getAdapterPosition());
                 if (entity.isSelect) {
                     // Publishes the chosen unit through static fields, so the last selection stays
-                    // shared across popups.
+                    // shared across popups; a deselected unit clears them.
                     SelectJigouPopupView.currentDwStr = entity.dept_name;
                     SelectJigouPopupView.currentDwId = entity.id;
+                } else {
+                    SelectJigouPopupView.currentDwStr = "";
+                    SelectJigouPopupView.currentDwId = "";
                 }
 
             }

@@ -114,10 +114,13 @@ public class RootNodeProvider extends BaseNodeProvider {
                     areaPickerAdapter.notifyDataSetChanged();
                 }
                 areaPickerAdapter.notifyItemChanged(helper.getAdapterPosition());
-                //选中状态返回当前选中项的名称和id
+                //选中状态返回当前选中项的名称和id，取消选中则清空
                 if(entity.isSelect){
                     SelectJigouPopupView.currentDwStr = entity.dept_name;
                     SelectJigouPopupView.currentDwId = entity.id;
+                }else{
+                    SelectJigouPopupView.currentDwStr = "";
+                    SelectJigouPopupView.currentDwId = "";
                 }
             }
         });
