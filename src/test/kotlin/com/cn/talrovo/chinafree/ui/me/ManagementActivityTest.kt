@@ -73,6 +73,17 @@ class ManagementActivityTest {
     }
 
     @Test
+    fun aClearedEquipmentTypeIsNotReturned() {
+        val form = drugForm()
+        form.findViewById<View>(R.id.stv_drug_type).performClick()
+        val tree = form.findViewById<RecyclerView>(R.id.recyclerView)
+        treeRow(tree, "水系灭火剂").findViewById<View>(R.id.cb_equipment).performClick()
+        treeRow(tree, "水系灭火剂").findViewById<View>(R.id.cb_equipment).performClick()
+        form.findViewById<View>(R.id.rtv_sure).performClick()
+        assertEquals("", form.findViewById<SuperTextView>(R.id.stv_drug_type).rightString)
+    }
+
+    @Test
     fun aClearedUnitIsNotReturned() {
         val form = drugForm()
         form.findViewById<View>(R.id.stv_dept).performClick()

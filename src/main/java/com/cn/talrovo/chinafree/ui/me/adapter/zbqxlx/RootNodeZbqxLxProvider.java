@@ -113,10 +113,13 @@ public class RootNodeZbqxLxProvider extends BaseNodeProvider {
                         areaPickerAdapter.notifyDataSetChanged();
                     }
                     areaPickerAdapter.notifyItemChanged(helper.getAdapterPosition());
-                    //选中状态返回当前选中项的名称和代码
+                    //选中状态返回当前选中项的名称和代码，取消选中则清空
                     if (entity.isSelect) {
                         SelectZbqzLxPopupView.currentZblxStr = entity.zbqcmc;
                         SelectZbqzLxPopupView.currentZblxdm = entity.zbqclbdm;
+                    } else {
+                        SelectZbqzLxPopupView.currentZblxStr = "";
+                        SelectZbqzLxPopupView.currentZblxdm = "";
                     }
                 }
             });
