@@ -126,11 +126,11 @@ class AddPersonActivity : CoreBaseActivity() {
             bean.bgdh = et_bgdh.text.trim().toString()
         }
         // The department row is required: the check fails while its right text still holds the
-        // "请选择" prompt. dept_id is set to an empty string here, not to currentDwId.
+        // "请选择" prompt. dept_id is set to currentDwId, the department picked in the popup.
         if(stv_dept.getRightString().contains("请选择")){
             return false
         }else{
-            bean.dept_id = ""
+            bean.dept_id = currentDwId
         }
         bean.txdz = et_txdx.text.trim().toString()
         return true

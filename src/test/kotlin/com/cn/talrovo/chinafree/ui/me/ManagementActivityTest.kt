@@ -12,6 +12,7 @@ import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.utils.CommonUtils
 import com.vincent.abcl.library_core.entity.EquipmentVehicleBean
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,31 @@ class ManagementActivityTest {
             .map { (it as EquipmentVehicleBean).clmc }
         waitUntil { stored().size == 3 }
         assertEquals(false, stored().contains("抢险救援车二"))
+    }
+
+    @Test
+    fun aPersonIsSavedWithTheUnitPicked() {
+        val server = StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        val activity = Robolectric.buildActivity(AddPersonActivity::class.java).setup().get()
+        waitUntil { activity.dataList.isNotEmpty() }
+        activity.findViewById<EditText>(R.id.et_name).setText("李四")
+        activity.findViewById<EditText>(R.id.et_yddh).setText("13800000009")
+        activity.findViewById<EditText>(R.id.et_bgdh).setText("02887654321")
+        activity.findViewById<View>(R.id.stv_dept).performClick()
+        val decor = activity.window.decorView
+        val tree = decor.findViewById<RecyclerView>(R.id.recyclerView)
+        treeRow(tree, "成都市消防救援支队").performClick()
+        treeRow(tree, "青羊区大队消防站").findViewById<View>(R.id.cb_equipment).performClick()
+        decor.findViewById<View>(R.id.rtv_sure).performClick()
+        activity.findViewById<View>(R.id.tv_add).performClick()
+        fun saved() = JSONArray(server.rows("personnel")).let { rows ->
+            (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.optString("yddh") == "13800000009" }
+        }
+        waitUntil { saved() != null }
+        assertEquals("510102", saved()!!.getString("dept_id"))
     }
 
     @Test
