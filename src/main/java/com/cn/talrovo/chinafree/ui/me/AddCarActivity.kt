@@ -141,8 +141,8 @@ class AddCarActivity : CoreBaseActivity() {
   }
 
   // Builds the tree one level at a time: jjType is the depth, 0 for the top call and one more for
-  // each level of children. Every node at this level is returned, but only nodes whose parent_id
-  // is "0" are also added to dataList, which the popup uses as its roots.
+  // each level of children. Every node at this level is returned, and the nodes of the top call
+  // are also added to dataList, which the popup uses as its roots.
   private fun getMultData(rootNodes: List<BaseJgxxBean>, dataList: ArrayList<RootNode>?, jjType: Int): List<RootNode> {
     val listSubItem = ArrayList<RootNode>()
     rootNodes.forEach { rootNode ->
@@ -152,7 +152,7 @@ class AddCarActivity : CoreBaseActivity() {
       }
       listSubItem.add(titleEntity)
 
-      if (rootNode.parent_id.equals("0")) {
+      if (dataList != null) {
         dataList!!.add(titleEntity)
       }
     }

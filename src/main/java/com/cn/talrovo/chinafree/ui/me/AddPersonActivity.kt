@@ -137,8 +137,8 @@ class AddPersonActivity : CoreBaseActivity() {
     }
 
     // Builds SecondNode trees from the bean tree, with jjType as the depth (0 for the roots passed
-    // in, +1 per level). Only beans whose parent_id is "0" are also added to dataList, so inner
-    // calls pass null and rely on their children never having parent_id "0".
+    // in, +1 per level). The beans passed in by the top call are also added to dataList; inner
+    // calls pass null.
     private fun getMultData(rootNodes: List<BaseJgxxBean>,dataList: ArrayList<RootNode>?,  jjType: Int): List<RootNode> {
         val listSubItem = arrayListOf<RootNode>()
         rootNodes.forEach {
@@ -149,7 +149,7 @@ class AddPersonActivity : CoreBaseActivity() {
             listSubItem.add(titleEntity)
             // A top-level bean is both returned and appended to dataList; the return value is
             // unused by the caller in initView.
-            if(it.parent_id =="0"){
+            if(dataList != null){
                 dataList!!.add(titleEntity)
             }
 
