@@ -126,8 +126,8 @@ class AddCarActivity : CoreBaseActivity() {
 
     stv_dept.getRightString().let {
       // The right-hand text still holds the "请选择" prompt until a unit is picked in the popup, so
-      // its presence means no department was chosen.
-      if (it.contains("请选择")) {
+      // its presence, or an empty currentDwId, means no department was chosen.
+      if (it.contains("请选择") || currentDwId.isEmpty()) {
         return false
       }
     }

@@ -126,8 +126,9 @@ class AddPersonActivity : CoreBaseActivity() {
             bean.bgdh = et_bgdh.text.trim().toString()
         }
         // The department row is required: the check fails while its right text still holds the
-        // "请选择" prompt. dept_id is set to currentDwId, the department picked in the popup.
-        if(stv_dept.getRightString().contains("请选择")){
+        // "请选择" prompt or no department was picked in the popup. dept_id is set to currentDwId,
+        // the department picked there.
+        if(stv_dept.getRightString().contains("请选择") || currentDwId.isEmpty()){
             return false
         }else{
             bean.dept_id = currentDwId

@@ -99,6 +99,27 @@ class ManagementActivityTest {
     }
 
     @Test
+    fun aPersonWithoutAUnitIsRefused() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        val activity = Robolectric.buildActivity(AddPersonActivity::class.java).setup().get()
+        waitUntil { activity.dataList.isNotEmpty() }
+        activity.findViewById<EditText>(R.id.et_name).setText("周七")
+        activity.findViewById<EditText>(R.id.et_yddh).setText("13800000010")
+        activity.findViewById<EditText>(R.id.et_bgdh).setText("02887654322")
+        activity.findViewById<View>(R.id.stv_dept).performClick()
+        val decor = activity.window.decorView
+        val tree = decor.findViewById<RecyclerView>(R.id.recyclerView)
+        treeRow(tree, "成都市消防救援支队").findViewById<View>(R.id.cb_equipment).performClick()
+        treeRow(tree, "成都市消防救援支队").findViewById<View>(R.id.cb_equipment).performClick()
+        decor.findViewById<View>(R.id.rtv_sure).performClick()
+        activity.findViewById<View>(R.id.tv_add).performClick()
+        assertEquals("请填写必填项", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aClearedEquipmentTypeIsNotReturned() {
         val form = drugForm()
         form.findViewById<View>(R.id.stv_drug_type).performClick()
