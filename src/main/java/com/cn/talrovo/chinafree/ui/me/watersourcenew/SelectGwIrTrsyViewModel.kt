@@ -62,7 +62,7 @@ class SelectGwIrTrsyViewModel : BaseViewModel() {
                     } else {
                         val listTemp: ArrayList<WaterGwOrTysyEntity> = ArrayList()
                         data?.forEach {
-                            if (it.mc?.contains(keyword) == true){
+                            if (it.symc?.contains(keyword) == true){
                                 listTemp.add(it)
                             }
                         }

@@ -8,8 +8,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.StandInConsole
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -100,6 +102,20 @@ class WaterSourceListViewModelTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { adapter.data.isEmpty() }
         assertEquals(emptyList<String>(), adapter.data.map { it.symc })
+    }
+
+    @Test
+    fun aNaturalSourceIsFoundByItsName() {
+        // a natural source as the server keeps one, its name under symc
+        StandInConsole(StubServer.startDefault().url(), "zhangsan", "abc123", "water-console").post("updateHydrant",
+            JSONObject().put("tablename", "cf_tc_trsy").put("data", JSONObject().put("symc", "沙河").put("kyzt", 1).toString()))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelectGwOrTysyActivity::class.java).putExtra("type", 1)
+        val select = Robolectric.buildActivity(SelectGwOrTysyActivity::class.java, intent).setup().get()
+        val adapter = select.findViewById<RecyclerView>(R.id.rv_list).adapter as SelectAdapter
+        waitUntil { adapter.data.isNotEmpty() }
+        select.findViewById<EditText>(R.id.ret_search).apply { setText("沙河") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { adapter.data.map { it.symc } == listOf("沙河") }
+        assertEquals(listOf("沙河"), adapter.data.map { it.symc })
     }
 
     private fun waitUntil(done: () -> Boolean) {
