@@ -14,11 +14,10 @@ class SelectGwIrTrsyViewModel : BaseViewModel() {
     private val _listData = MutableLiveData<NetResult<List<WaterGwOrTysyEntity>?>>()
     var listData: LiveData<NetResult<List<WaterGwOrTysyEntity>?>> = _listData
 
-    fun getGwTysy(type: Int, keyword: String) {
+    fun getGwTysy(type: Int, keyword: String, page: Int) {
         val maps = HashMap<String, String>()
-        // Paging is fixed here, so every call asks for the first 20 rows; the activity's page
-        // counter never reaches this request.
-        maps["current"] = "1"
+        // Asks for the activity's page of 20 rows.
+        maps["current"] = page.toString()
         maps["size"] = "20"
         if (type == 0) {
             //管网
@@ -34,8 +33,7 @@ class SelectGwIrTrsyViewModel : BaseViewModel() {
                     if (keyword.isEmpty()) {
                         _listData.postValue(NetResult(data))
                     } else {
-                        // Otherwise filtering is done locally on the 20 returned rows, so matches
-                        // beyond them are never seen.
+                        // Otherwise filtering is done locally on the page's 20 returned rows.
                         val listTemp: ArrayList<WaterGwOrTysyEntity> = ArrayList()
                         data?.forEach {
                             // Rows with a null mc never match; contains is case-sensitive.

@@ -101,8 +101,7 @@ class SelectGwOrTysyActivity : CoreBaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.srf_layout).setOnLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Each load-more asks the view model again, which always returns the same first 20
-                // rows, and appends them.
+                // Each load-more asks the view model for the next page and appends it.
                 page++
                 getData()
             }
@@ -181,7 +180,7 @@ class SelectGwOrTysyActivity : CoreBaseActivity() {
     private fun getData() {
         // The keyboard is hidden before every load, including pull-to-refresh and load-more.
         SoftKeyboardUtil.hideInput(this)
-        viewModel.getGwTysy(type, keyword)
+        viewModel.getGwTysy(type, keyword, page)
     }
 
     companion object {

@@ -11,6 +11,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.StandInConsole
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,6 +117,29 @@ class WaterSourceListViewModelTest {
         select.findViewById<EditText>(R.id.ret_search).apply { setText("沙河") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { adapter.data.map { it.symc } == listOf("沙河") }
         assertEquals(listOf("沙河"), adapter.data.map { it.symc })
+    }
+
+    @Test
+    fun scrollingToTheEndOfThePipeNetworksLoadsTheNextPage() {
+        // more pipe networks than fill one screen, fewer than a page of 20
+        val console = StandInConsole(StubServer.startDefault().url(), "zhangsan", "abc123", "water-console")
+        repeat(12) {
+            console.post("updateHydrant", JSONObject().put("tablename", "cf_tc_gw")
+                .put("data", JSONObject().put("mc", "测试管网$it").put("kyzt", 1).toString()))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelectGwOrTysyActivity::class.java).putExtra("type", 0)
+        val select = Robolectric.buildActivity(SelectGwOrTysyActivity::class.java, intent).setup().get()
+        val list = select.findViewById<RecyclerView>(R.id.rv_list)
+        val adapter = list.adapter as SelectAdapter
+        waitUntil { adapter.data.size >= 14 }
+        val names = adapter.data.map { it.mc }
+        list.measure(1080, 600)
+        list.layout(0, 0, 1080, 600)
+        list.scrollBy(0, 100000)
+        val refresh = select.findViewById<SmartRefreshLayout>(R.id.srf_layout)
+        assertTrue(refresh.isLoading)
+        waitUntil { !refresh.isLoading }
+        assertEquals(names, adapter.data.map { it.mc })
     }
 
     private fun waitUntil(done: () -> Boolean) {
