@@ -75,16 +75,8 @@ class ManagementActivityTest {
 
     @Test
     fun aPersonIsSavedWithTheUnitPicked() {
+        val activity = personForm("李四", "13800000009", "02887654321")
         val server = StubServer.startDefault()
-        val login = LoginViewModel()
-        login.login("admin", "123456")
-        waitUntil { login.mUserEntity.value != null }
-        val activity = Robolectric.buildActivity(AddPersonActivity::class.java).setup().get()
-        waitUntil { activity.dataList.isNotEmpty() }
-        activity.findViewById<EditText>(R.id.et_name).setText("李四")
-        activity.findViewById<EditText>(R.id.et_yddh).setText("13800000009")
-        activity.findViewById<EditText>(R.id.et_bgdh).setText("02887654321")
-        activity.findViewById<View>(R.id.stv_dept).performClick()
         val decor = activity.window.decorView
         val tree = decor.findViewById<RecyclerView>(R.id.recyclerView)
         treeRow(tree, "成都市消防救援支队").performClick()
@@ -100,16 +92,7 @@ class ManagementActivityTest {
 
     @Test
     fun aPersonWithoutAUnitIsRefused() {
-        StubServer.startDefault()
-        val login = LoginViewModel()
-        login.login("admin", "123456")
-        waitUntil { login.mUserEntity.value != null }
-        val activity = Robolectric.buildActivity(AddPersonActivity::class.java).setup().get()
-        waitUntil { activity.dataList.isNotEmpty() }
-        activity.findViewById<EditText>(R.id.et_name).setText("周七")
-        activity.findViewById<EditText>(R.id.et_yddh).setText("13800000010")
-        activity.findViewById<EditText>(R.id.et_bgdh).setText("02887654322")
-        activity.findViewById<View>(R.id.stv_dept).performClick()
+        val activity = personForm("周七", "13800000010", "02887654322")
         val decor = activity.window.decorView
         val tree = decor.findViewById<RecyclerView>(R.id.recyclerView)
         treeRow(tree, "成都市消防救援支队").findViewById<View>(R.id.cb_equipment).performClick()
@@ -153,6 +136,21 @@ class ManagementActivityTest {
         waitUntil { activity.dataList_qczblx.isNotEmpty() && CommonUtils.dataList.isNotEmpty() }
         activity.findViewById<View>(R.id.iv_add).performClick()
         return activity.window.decorView
+    }
+
+    /** 添加人员 with its fields filled and its unit popup open. */
+    private fun personForm(name: String, yddh: String, bgdh: String): AddPersonActivity {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        val activity = Robolectric.buildActivity(AddPersonActivity::class.java).setup().get()
+        waitUntil { activity.dataList.isNotEmpty() }
+        activity.findViewById<EditText>(R.id.et_name).setText(name)
+        activity.findViewById<EditText>(R.id.et_yddh).setText(yddh)
+        activity.findViewById<EditText>(R.id.et_bgdh).setText(bgdh)
+        activity.findViewById<View>(R.id.stv_dept).performClick()
+        return activity
     }
 
     /** The row of the picker's tree that shows [text]. */
