@@ -15,7 +15,7 @@ class JcjZdTjActivity : CoreBaseActivity() {
 
     override fun initView() {
         // commitNow attaches the fragment at once, so it exists when initView returns.
-        supportFragmentManager.beginTransaction().replace(R.id.fl_content, JcjTjFragment()).commitNow()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_content, JcjZdTjFragment()).commitNow()
     }
 
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_jcj_zd_tj

@@ -1,12 +1,15 @@
 package com.cn.talrovo.chinafree.ui.yyjc.jcj
 
 import android.os.Looper
+import android.view.View
+import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -47,6 +50,18 @@ class JcjTjViewModelTest {
         val places = vm.mListData.value!!.records!!.map { it.sfdz }
         assertTrue(places.isNotEmpty())
         assertTrue(places.all { it!!.contains("青羊") })
+    }
+
+    @Test
+    fun deptStatisticsScreenTileOpensTodaysIncidents() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        val screen = Robolectric.buildActivity(JcjZdTjActivity::class.java).setup().get()
+        screen.supportFragmentManager.findFragmentById(R.id.fl_content)!!.requireView().findViewById<View>(R.id.ll_warn_qb).performClick()
+        assertEquals(JcjZdJqListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     private fun waitUntil(done: () -> Boolean) {
