@@ -12,9 +12,12 @@ class ConversationDetailNoticeViewModel : BaseViewModel() {
     val listData = MutableLiveData<List<ConversationDetailBean>>()
 
     fun getData(fromId: String, toId: String, msgId: String, corpId: String, current: Int = 1, size: Int = 10) {
-        // The query map carries only corp_id and paging. Paging starts at page 1 with 10 records
-        // unless the caller overrides it.
+        // The query map carries the conversation's ids, corp_id and paging. Paging starts at page 1
+        // with 10 records unless the caller overrides it.
         val map = HashMap<String, Any>()
+        map["from_id"] = fromId
+        map["to_id"] = toId
+        map["msg_id"] = msgId
         map["corp_id"] = corpId
         map["current"] = current
         map["size"] = size

@@ -7,6 +7,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.yyjc.YYJCMainActivity
+import com.cn.talrovo.chinafree.ui.yyjc.viewmodel.ConversationDetailNoticeViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,6 +59,20 @@ class ConversationListFragmentTest {
         val notices = detail.supportFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { (notices.adapter?.itemCount ?: 0) >= 2 }
         assertEquals(2, notices.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aConversationsMessagesAreOnlyThoseBetweenItsSenderAndReceiver() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        // 接处警系统 has sent nothing to 张三 (1002), only to 王指挥 (1001)
+        val vm = ConversationDetailNoticeViewModel()
+        vm.getData("jcj", "1002", "", "101")
+        waitUntil { vm.listData.value != null }
+        assertEquals(0, vm.listData.value!!.size)
     }
 
     private fun waitUntil(done: () -> Boolean) {
