@@ -14,8 +14,10 @@ class NoticeListViewModel : BaseViewModel() {
     fun getData(fl: String, keyword: String = "", page: Int = 1) {
         viewModelScope.netLaunch({
             val map = HashMap<String, Any>()
-            // The request always asks for page 1 with 10 items.
-            map["current"] = 1
+            // The request asks for the given page of 10 items, of the category fl and with the keyword.
+            map["typeId"] = fl
+            map["keyword"] = keyword
+            map["current"] = page
             map["size"] = 10
             val tzxtList = ApiClient.api.GetTzxxList(map)
             // Null or empty records leave listData untouched, so observers keep the previous list.

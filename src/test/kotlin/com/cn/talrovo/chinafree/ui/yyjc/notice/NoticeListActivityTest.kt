@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.yyjc.notice
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
@@ -38,6 +40,21 @@ class NoticeListActivityTest {
         val detail = Robolectric.buildActivity(NoticeDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         assertEquals("汛期值班值守工作安排", detail.findViewById<TextView>(R.id.tv_bt).text.toString())
         assertEquals("各单位严格落实24小时值班制度。", detail.findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    @Test
+    fun keywordListsOnlyTheNewsHoldingIt() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), NoticeListActivity::class.java).putExtra("keyword", "网络安全")
+        val list = Robolectric.buildActivity(NoticeListActivity::class.java, intent).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { (rows.adapter?.itemCount ?: 0) >= 1 }
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertEquals("网络安全宣传周", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
     private fun waitUntil(done: () -> Boolean) {
