@@ -67,7 +67,7 @@ class SplashActivity : CoreBaseActivity() {
         defaultData = assetsContent?:"[]"
 
         findViewById<LinearLayout>(R.id.ll_content).setOnClickListener {
-            setLoadAutoLogin()
+            if (handler == null && loading == null) setLoadAutoLogin()
         }
         setLoadAutoLogin()
     }

@@ -3,6 +3,8 @@ package com.cn.talrovo.chinafree.ui.login
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.ui.yyjc.YYJCMainActivity
@@ -54,6 +56,30 @@ class SplashActivityTest {
         try {
             assertEquals(YYJCMainActivity::class.java.name, startSplash())
             assertEquals("王指挥", EasySharedPreferences.load(UserEntity::class.java).name)
+        } finally {
+            FunConfigConstant.SFYXHJXZ = false
+        }
+    }
+
+    @Test
+    fun tapWhileLoggingInOpensTheHomeOnly() {
+        EasySharedPreferences.putSPValue("isFirst", false)
+        EasySharedPreferences.putSPValue("isCheck", true)
+        EasySharedPreferences.putSPValue("userName", "admin")
+        EasySharedPreferences.putSPValue("password", "123456")
+        FunConfigConstant.SFYXHJXZ = true
+        EasySharedPreferences.putSPValue("environment_config_data_select", "stub")
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            splash.findViewById<View>(R.id.ll_content).performClick()
+            val started = mutableListOf<String?>()
+            val end = System.currentTimeMillis() + 8000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                shadowOf(splash).nextStartedActivity?.let { started.add(it.component?.className) }
+                Thread.sleep(20)
+            }
+            assertEquals(listOf(YYJCMainActivity::class.java.name), started)
         } finally {
             FunConfigConstant.SFYXHJXZ = false
         }
