@@ -129,9 +129,9 @@ class OnDutyReportActivity : CoreBaseActivity() {
         refreshData()
         // Tied to this activity's lifecycle, so a screen recreated around the kept view model
         // leaves no observer behind. A non-empty page replaces the list when pageIndex is 1 and is
-        // appended otherwise.
+        // appended otherwise; a null page (success without data) is taken as an empty one.
         viewModel.mZZBRyData.observe(this) { data ->
-            if (data.isNotEmpty()) {
+            if (!data.isNullOrEmpty()) {
                 mAdapter.loadMoreModule?.isEnableLoadMore = true
                 if (pageIndex == 1) {
                     mAdapter.setList(data)

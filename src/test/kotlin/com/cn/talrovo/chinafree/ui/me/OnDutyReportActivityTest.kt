@@ -36,7 +36,8 @@ import java.time.Duration
  * The duty roster of a day and of its month; the month's table (排班管理) shows who is on each post and
  * a post edited there is saved and shown, as one edited on the calendar (修改值班人员), whose people stay when
  * another post is then tapped; an on-duty report (squad, people, vehicles) shows with the
- * squad, and one without a squad is refused; the on-post counts are saved and read back.
+ * squad, and one without a squad is refused; the on-post counts are saved and read back; the report list
+ * takes a page without data, and once closed leaves no observer on its view model.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -147,6 +148,17 @@ class OnDutyReportActivityTest {
         waitUntil { counts.mDzryData.value != null }
         assertEquals("5", counts.mDzryData.value!!.jsysl)
         assertEquals("14", counts.mDzryData.value!!.zzysl)
+    }
+
+    @Test
+    fun reportListTakesAPageWithoutDataAndLeavesNoObserverWhenClosed() {
+        val screen = Robolectric.buildActivity(OnDutyReportActivity::class.java).setup()
+        val vm = screen.get().viewModel
+        waitUntil { vm.mZZBRyData.value != null }
+        // as getZzbrylist posts a success without data
+        vm.mZZBRyData.value = null
+        screen.pause().stop().destroy()
+        assertEquals(false, vm.mZZBRyData.hasObservers() || vm.mRequestEnd.hasObservers())
     }
 
     private fun waitUntil(done: () -> Boolean) {
