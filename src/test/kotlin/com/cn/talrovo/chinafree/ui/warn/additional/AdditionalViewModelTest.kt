@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** A fireground document added to an incident is in that incident's documents, and only there; its add screen asks for a type from the WSLX dictionary; 现场信息's 群众情况 asks the public's casualties; a 受灾点 saved with picked vehicles and equipment holds their counts, and reopened shows and keeps its team and its position. An incident's review brings its 研判结果. */
+/** A fireground document added to an incident is in that incident's documents, and only there; its add screen asks for a type from the WSLX dictionary; 现场信息's 群众情况 asks the public's casualties; a 受灾点 saved with picked vehicles and equipment holds their counts, and reopened shows and keeps its team and its position. An incident's review brings its 研判结果. A closed 补充信息 screen leaves no observer on its view model. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AdditionalViewModelTest {
@@ -242,6 +243,17 @@ class AdditionalViewModelTest {
         val page = screen.supportFragmentManager.fragments.filterIsInstance<DisasterSituationFragment>().single()
         waitUntil { page.view?.findViewById<TextView>(R.id.tv_ysjmj) != null }
         assertEquals("已搜救面积", page.requireView().findViewById<TextView>(R.id.tv_ysjmj).text.toString().substringAfter("\n"))
+    }
+
+    @Test
+    fun aClosedAdditionalScreenLeavesNoObserver() {
+        // 补充信息 of incident z1, as an incident's details open it
+        val screen = Robolectric.buildActivity(AdditionalActivity::class.java, Intent().putExtra("PoliceId", "z1")
+            .putExtra("cjId", "z1")).setup()
+        val vm = ViewModelProvider(screen.get()).get(AdditionalViewModel::class.java)
+        screen.pause().stop().destroy()
+        assertEquals(listOf(false, false, false, false),
+            listOf(vm.mFreeDocData, vm.mDocInfo, vm.mSceneInfo, vm.mReinforceInfo).map { it.hasObservers() })
     }
 
     private fun find(v: View, text: String): View? {
