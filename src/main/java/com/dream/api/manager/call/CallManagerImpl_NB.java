@@ -398,9 +398,7 @@ class CallManagerImpl_NB extends CallManagerImpl {
             groupBean.setAllowed(isAllow);
             return groupBean;
         }
-        // This uses the same initiate-call query as isAllowedInitiateCallForGroupInfo, so accept
-        // and initiate give identical results here.
-        ResultInfo resultInfo = mManager.isAllowedInitiateCallForResultInfo(getDevicePriority(priority));
+        ResultInfo resultInfo = mManager.isAllowedAcceptCallForResultInfo(getDevicePriority(priority));
         num = resultInfo.getExistCallNum();
         isAllow = resultInfo.isAllowed();
         groupBean.setNum(num);
