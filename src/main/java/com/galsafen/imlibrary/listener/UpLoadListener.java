@@ -7,4 +7,9 @@ public interface UpLoadListener {
     void upLoadStart(long totalBytes);
 
     void upLoadProgressChange(long numBytes, long totalBytes, float percent, float speed);
+
+    /**
+     * The upload finished; fileUrl is the server's URL of the stored file. Called on OkHttp's thread.
+     */
+    void upLoadSuccess(String fileUrl);
 }

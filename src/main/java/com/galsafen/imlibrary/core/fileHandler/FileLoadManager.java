@@ -81,7 +81,9 @@ public class FileLoadManager {
                     String result = response.body().string();
                     BaseEntity<String> messageEntity = new Gson().fromJson(result,BaseEntity.class);
                     String fileUrl = messageEntity.data;
-
+                    if (listener != null){
+                        listener.upLoadSuccess(fileUrl);
+                    }
                 }
             }
         });
