@@ -168,7 +168,9 @@ class AbPullToRefreshView @JvmOverloads constructor(
                 }
                 mPullState = 0
                 Log.e("TAG", "tree run u----->")
-                return true
+                // As at the top: this view has no touch handling or load callback of its own, so
+                // the gesture stays with the ScrollView.
+                return false
             }
         }
         return false
