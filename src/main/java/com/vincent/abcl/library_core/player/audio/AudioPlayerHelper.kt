@@ -239,9 +239,9 @@ open class AudioPlayerHelper : IDisposable{
             mMediaPlayer.stop()
         }
         mPlayerModeManager.onStop()
+        destroy()
         currentState = State.STOP
         mBuild.listener?.invoke(currentState, 0)
-        destroy()
 
     }
 
