@@ -137,6 +137,8 @@ class VideoRecordActivity : CoreBaseActivity() {
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
                 //必须在surface建立后才能初始化摄像头
                 mSurfaceHolder = holder
+                // The camera failed to open in surfaceCreated and the screen is closing.
+                if (!::mCamera.isInitialized) return
                 mCamera.startPreview()
                 mCamera.cancelAutoFocus()
                 // The camera is unlocked here so that MediaRecorder.setCamera in startRecord can
