@@ -16,16 +16,18 @@ import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
 
 /**
- * Without a city and with a context it starts continuous location and queries weather for the
- * first non-empty city; with a city it queries at once; with neither it does nothing.
+ * Without a city and with a context it starts continuous location, until [destroy], and queries
+ * weather for the first non-empty city; with a city it queries at once; with neither it does nothing.
  */
 class WeatherHolder(private val isCurrent: Boolean, var context: Context?, val liveCallback: ((LocalWeatherLive) -> Unit)? = null,val forecastCallback: ((LocalWeatherForecastResult) -> Unit)? = null, city: String? = null) {
 
 
     var isQuery = true
+    private var client: AMapLocationClient? = null
     init {
         if (city==null&&context!=null) {
             val client = AMapLocationClient(context)
+            this.client = client
             val callBack = object : AMapLocationListener {
                 override fun onLocationChanged(location: AMapLocation) {
 
@@ -75,6 +77,15 @@ class WeatherHolder(private val isCurrent: Boolean, var context: Context?, val l
         }
     }
 
+
+    /**
+     * Stops the location and releases its client; the owner calls it when it is destroyed.
+     */
+    fun destroy() {
+        client?.stopLocation()
+        client?.onDestroy()
+        client = null
+    }
 
     private fun weatherQuery(city:String){
         val query= WeatherSearchQuery(city,if(isCurrent){

@@ -130,8 +130,9 @@ class MajorEventsFragment : CoreBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The context is detached before the holder is released, so a late weather callback does
-        // not hold on to this fragment.
+        // The location is stopped and the context detached before the holder is released, so a
+        // late weather callback does not hold on to this fragment.
+        weatherHolder?.destroy()
         weatherHolder?.context = null
         weatherHolder = null
     }

@@ -159,11 +159,12 @@ class WarnFragment : CoreBaseFragment() {
     }
 
     /**
-     * The holder loses its context and reference here so its weather callback cannot reach a
-     * destroyed fragment.
+     * The holder stops its location and loses its context and reference here so its weather
+     * callback cannot reach a destroyed fragment.
      */
     override fun onDestroy() {
         super.onDestroy()
+        weatherHolder?.destroy()
         weatherHolder?.context = null
         weatherHolder = null
     }

@@ -1,6 +1,8 @@
 package com.cn.talrovo.chinafree.ui.yyjc
 
 import android.Manifest
+import android.content.Context
+import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -89,6 +91,28 @@ class YYJCMainActivityTest {
         while (shadowOf(main).nextStartedActivity != null) Unit
         apps.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("com.cn.talrovo.chinafree.ui.MainActivity", shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun closingTheHomeEndsTheWeathersLocation() {
+        StubServer.startDefault()
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        HostDevice.signApp()
+        val vm = LoginViewModel()
+        vm.login("admin", "123456")
+        waitUntil { vm.mUserEntity.value != null }
+
+        // the home's weather asks the location service for GPS fixes; closing the home gives them up
+        val gps = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        val main = Robolectric.buildActivity(YYJCMainActivity::class.java).setup()
+        waitUntil { gps.getLocationRequests(LocationManager.GPS_PROVIDER).isNotEmpty() }
+        assertTrue(gps.getLocationRequests(LocationManager.GPS_PROVIDER).isNotEmpty())
+        main.pause().stop().destroy()
+        waitUntil { gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty() }
+        assertTrue(gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty())
     }
 
     private fun waitUntil(millis: Long = 8000, done: () -> Boolean) {

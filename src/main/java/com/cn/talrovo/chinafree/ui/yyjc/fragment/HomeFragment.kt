@@ -203,6 +203,11 @@ class HomeFragment : CoreBaseFragment() {
         observe()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        weatherHolder?.destroy()
+    }
+
 
     private fun observe() {
         mVM.cyyy.observe(viewLifecycleOwner) {
