@@ -203,8 +203,8 @@ class HomeFragment : CoreBaseFragment() {
         observe()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         weatherHolder?.destroy()
     }
 
