@@ -226,6 +226,7 @@ class MajorEventsReportingPopupView(
             viewModel.uploadFile(
                 this.fileList,
                 hdid,
+                zqdid,
                 cphm,
                 bz
             ) {

@@ -91,6 +91,7 @@ class MajorEventsViewModel : BaseViewModel() {
 
     fun saveBbxx(
         hdid: String,
+        zqdid: String,
         clxx: String,
         bz: String,
         fjxx: MutableList<SxhLx>? = null,
@@ -98,6 +99,7 @@ class MajorEventsViewModel : BaseViewModel() {
     ) {
         val hashMap = HashMap<String, Any?>().apply {
             put("hdid", hdid)
+            put("zqdid", zqdid)
             put("ryid", getUserEntity().id)
             put("clxx", clxx)
             put("bz", bz)
@@ -134,6 +136,7 @@ class MajorEventsViewModel : BaseViewModel() {
     fun uploadFile(
         files: MutableList<Pair<Int, File>>,
         hdid: String,
+        zqdid: String,
         clxx: String,
         bz: String,
         callback: (String) -> Unit
@@ -141,7 +144,7 @@ class MajorEventsViewModel : BaseViewModel() {
         // With no files the upload step is skipped and the report is saved straight away with an
         // empty attachment list.
         if (files.size == 0) {
-            saveBbxx(hdid, clxx, bz, null, callback)
+            saveBbxx(hdid, zqdid, clxx, bz, null, callback)
             return
         }
         request(
@@ -174,7 +177,7 @@ class MajorEventsViewModel : BaseViewModel() {
                     }
                     // requestEnd is not called here; the chained saveBbxx call ends the request
                     // when it finishes.
-                    saveBbxx(hdid, clxx, bz, fjxx, callback)
+                    saveBbxx(hdid, zqdid, clxx, bz, fjxx, callback)
                 }
 
                 // Upload failure stops the chain, so nothing is saved and callback is never

@@ -20,6 +20,7 @@ import com.cn.talrovo.chinafree.widget.MajorEventsReportingPopupView
 import com.galsafen.imlibrary.function.mediapicker.PickerActivity
 import com.galsafen.imlibrary.function.mediapicker.entity.Media
 import com.lxj.xpopup.XPopup
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -109,6 +110,24 @@ class MajorEventsViewModelTest {
         list.queryCJInfo(0)
         waitUntil { list.mHdInfoList.value != null }
         assertNotEquals("0", list.mHdInfoList.value!!.single { it.id == "hd2" }.bbcount)
+    }
+
+    @Test
+    fun reportKeepsItsDutyPoint() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val popup = MajorEventsReportingPopupView(main, main, "hd1", MajorEventsViewModel()) {}
+        XPopup.Builder(main).asCustom(popup).show()
+        waitUntil { popup.findViewById<View>(R.id.rtv_sure) != null }
+        popup.zqdid = "zqd1"
+        val bz = "起点到岗 " + System.nanoTime()
+        popup.findViewById<EditText>(R.id.et_cphm).setText("川A12345 水罐消防车")
+        popup.findViewById<EditText>(R.id.et_bz).setText(bz)
+        popup.findViewById<View>(R.id.rtv_sure).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
+
+        val rows = JSONArray(StubServer.startDefault().rows("bbxx"))
+        val report = (0 until rows.length()).map { rows.getJSONObject(it) }.single { it.optString("bz") == bz }
+        assertEquals("zqd1", report.optString("zqdid"))
     }
 
     @Test
