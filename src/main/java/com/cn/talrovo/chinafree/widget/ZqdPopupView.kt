@@ -145,6 +145,6 @@ class ZqdPopupView(
     }
 
     fun refreshData() {
-        viewModel.getZqdList(hdid)
+        viewModel.getZqdList(hdid, currentPage)
     }
 }

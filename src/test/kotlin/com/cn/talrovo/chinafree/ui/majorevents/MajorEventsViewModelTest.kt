@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.StandInConsole
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.MainActivity
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
@@ -17,10 +19,13 @@ import com.cn.talrovo.chinafree.ui.majorevents.details.MajoEventsDetailsActivity
 import com.cn.talrovo.chinafree.ui.majorevents.details.MajoEventsDetailsViewModel
 import com.cn.talrovo.chinafree.ui.majorevents.details.MajoEventsFeedbackActivity
 import com.cn.talrovo.chinafree.widget.MajorEventsReportingPopupView
+import com.cn.talrovo.chinafree.widget.ZqdPopupView
 import com.galsafen.imlibrary.function.mediapicker.PickerActivity
 import com.galsafen.imlibrary.function.mediapicker.entity.Media
 import com.lxj.xpopup.XPopup
+import com.vincent.abcl.library_core.entity.ZqdData
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -128,6 +133,24 @@ class MajorEventsViewModelTest {
         val rows = JSONArray(StubServer.startDefault().rows("bbxx"))
         val report = (0 until rows.length()).map { rows.getJSONObject(it) }.single { it.optString("bz") == bz }
         assertEquals("zqd1", report.optString("zqdid"))
+    }
+
+    @Test
+    fun dutyPointPickerLoadsTheNextPage() {
+        // twelve duty points of a new event: a page of ten, then two
+        val hdid = "hd" + System.nanoTime()
+        val console = StandInConsole(StubServer.startDefault().url(), "zhangsan", "abc123", "zqd-console")
+        repeat(12) { console.post("saveZqd", JSONObject().put("hdid", hdid).put("mc", "执勤点$it")) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val popup = ZqdPopupView(main, hdid, MajorEventsViewModel()) { _, _ -> }
+        XPopup.Builder(main).asCustom(popup).show()
+        waitUntil { popup.findViewById<RecyclerView>(R.id.rv_list)?.adapter?.itemCount ?: 0 > 10 }
+        val adapter = popup.findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<*, *>
+        assertEquals(10, adapter.data.size)
+        // the list's end: its load-more asks for page 2
+        adapter.loadMoreModule.loadMoreToLoading()
+        waitUntil { adapter.data.size > 10 }
+        assertEquals((0 until 12).map { "执勤点$it" }, adapter.data.map { (it as ZqdData).mc })
     }
 
     @Test
