@@ -230,9 +230,9 @@ class WaterSourceDetailsActivity : CoreBaseActivity() {
                     ) { position, context ->
                         run {
                             stv_status.setCenterString(context)
-                            // The index of the chosen row is sent as the new kyzt value, so "可用"
-                            // sends "0" and "不可用" sends "1"; the list order fixes those codes.
-                            val s = position.toString()
+                            // kyzt is 1 for "可用" (the first row) and 0 for "不可用", as the status
+                            // display above reads it.
+                            val s = if (position == 0) "1" else "0"
                             mLoading.show()
                             viewModel.updateHydrant(hashMapOf("id" to id, "kyzt" to s), { b ->
                                 if (b) {

@@ -4,14 +4,19 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.StandInConsole
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.cn.talrovo.chinafree.ui.me.waterwource.WaterSourceDetailsActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,6 +145,31 @@ class WaterSourceListViewModelTest {
         assertTrue(refresh.isLoading)
         waitUntil { !refresh.isLoading }
         assertEquals(names, adapter.data.map { it.mc })
+    }
+
+    @Test
+    fun anUnavailableHydrantSetAvailableInItsDetailsIsStoredAvailable() {
+        val server = StubServer.startDefault()
+        val console = StandInConsole(server.url(), "zhangsan", "abc123", "water-console")
+        val id = console.post("updateHydrant", JSONObject().put("tablename", "cf_tc_xhs")
+            .put("data", JSONObject().put("sylx", "XHS").put("symc", "测试停用消火栓").put("kyzt", 0).toString()))
+            .getJSONObject("data").getString("id")
+        // the old maintenance's details (水源详情) of that hydrant, as app_GetSyxx would give them
+        val intent = Intent(RuntimeEnvironment.getApplication(), WaterSourceDetailsActivity::class.java).putExtra("id", id)
+        val details = Robolectric.buildActivity(WaterSourceDetailsActivity::class.java, intent).setup().visible().get()
+        details.viewModel.mDetailsData.value = JSONObject().put("id", id).put("symc", "测试停用消火栓").put("kyzt", 0)
+        details.findViewById<SuperTextView>(R.id.stv_status).centerTextView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        row(details.window.decorView, "可用")!!.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
+        val rows = JSONArray(server.rows("watersource"))
+        assertEquals(1, (0 until rows.length()).map { rows.getJSONObject(it) }.single { it.getString("id") == id }.getInt("kyzt"))
+    }
+
+    private fun row(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text && v.hasOnClickListeners() -> v
+        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { row(v.getChildAt(it), text) }.firstOrNull()
+        else -> null
     }
 
     private fun waitUntil(done: () -> Boolean) {
