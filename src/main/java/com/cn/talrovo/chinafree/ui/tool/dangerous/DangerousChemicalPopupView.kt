@@ -90,12 +90,13 @@ class DangerousChemicalPopupView(context: Context) : CenterPopupView(context), T
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         findViewById<RadiusEditText>(R.id.et_key_type).setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // Only the IME search action is handled. It trims the typed key, restarts at page
-                // 1 and hides the keyboard. Returning true consumes the action; other actions fall
-                // through with false.
+                // Only the IME search action is handled. It trims the typed key, loads page 1 of
+                // the matches and hides the keyboard. Returning true consumes the action; other
+                // actions fall through with false.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     key = findViewById<RadiusEditText>(R.id.et_key_type).getText().toString().trim()
                     page = 1;
+                    viewModel.queryWHPof2List(page, key, "")
                     imm.hideSoftInputFromWindow(findViewById<RadiusEditText>(R.id.et_key_type).getWindowToken(), 0);
                     return true;
                 }
