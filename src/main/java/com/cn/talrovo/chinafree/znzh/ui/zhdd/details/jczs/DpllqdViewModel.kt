@@ -19,14 +19,16 @@ class DpllqdViewModel: BaseViewModel() {
     val mLldpxqData=MutableLiveData<List<DpllxqzdData>>()
 
     /**
-     * type is sent both as "type" and as "sfzddd", so one value drives both fields.
+     * type is sent both as "type" and as "sfzddd", so one value drives both fields; page is sent
+     * as "current".
      */
-    fun getList(zqid:String,type:Int){
+    fun getList(zqid:String,type:Int,page:Int){
         val body = createBody(
             hashMapOf(
             "zqid" to zqid,
             "type" to type,
-            "sfzddd" to type
+            "sfzddd" to type,
+            "current" to page
         ))
         request(
             FreeApi.api()

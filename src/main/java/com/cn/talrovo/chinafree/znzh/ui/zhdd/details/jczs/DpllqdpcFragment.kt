@@ -113,9 +113,8 @@ class DpllqdpcFragment : CoreBaseFragment() {
                     mAdapter.setList(arrayListOf())
                 }
             } else {
-                // Every response replaces the whole list instead of appending, so each page's
-                // result shows on its own.
-                mAdapter.setList(it.records)
+                // Page 1 replaces the whole list; a later page is appended to it.
+                if (page == 1) mAdapter.setList(it.records) else mAdapter.addData(it.records!!)
             }
             mAdapter.loadMoreModule.run {
                 // Load more stays on only while the last response returned rows, so an empty page
@@ -129,7 +128,7 @@ class DpllqdpcFragment : CoreBaseFragment() {
     }
 
     fun onRefreshData() {
-        viewModel.getList(zqId, type)
+        viewModel.getList(zqId, type, page)
     }
 
     private val mAdapter: BaseQuickAdapter<DpllData, BaseViewHolder> by lazy {

@@ -107,9 +107,8 @@ class DpllqdzdFragment : CoreBaseFragment() {
             if (it.records.isNullOrEmpty()) {
                 if (page == 1) mAdapter.setList(arrayListOf())
             } else {
-                // setList replaces the whole list, so each non-empty page shows only its own
-                // records.
-                mAdapter.setList(it.records)
+                // Page 1 replaces the whole list; a later page is appended to it.
+                if (page == 1) mAdapter.setList(it.records) else mAdapter.addData(it.records!!)
             }
             // Load-more stays on only while the last page had records, so an empty page ends
             // paging.
@@ -123,6 +122,6 @@ class DpllqdzdFragment : CoreBaseFragment() {
     }
 
     fun onRefreshData() {
-        viewModel.getList(zqId, type)
+        viewModel.getList(zqId, type, page)
     }
 }
