@@ -151,7 +151,7 @@ class ZqsbActivity : CoreBaseActivity() {
                         mAdapter.setList(ArrayList())
                     }
                 } else {
-                    mAdapter.setList(it)
+                    if (page == 1) mAdapter.setList(it) else mAdapter.addData(it)
                 }
                 // 设置是否允许 loadMore
                 mAdapter.loadMoreModule.isEnableLoadMore = !it.isNullOrEmpty()
@@ -165,6 +165,6 @@ class ZqsbActivity : CoreBaseActivity() {
     }
 
     fun onRefreshData() {
-        viewModel.getList(zqId)
+        viewModel.getList(zqId, page)
     }
 }

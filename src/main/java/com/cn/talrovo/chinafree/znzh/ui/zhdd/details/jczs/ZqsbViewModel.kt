@@ -17,12 +17,13 @@ class ZqsbViewModel : BaseViewModel() {
 
     val mListData = MutableLiveData<List<JqxxZqsbData>>()
 
-    fun getList(zqid: String) {
+    fun getList(zqid: String, page: Int) {
         request(
             FreeApi.api().xcxGetJqxxkb(
                 createBody(
                     hashMapOf(
-                        "zqid" to zqid
+                        "zqid" to zqid,
+                        "current" to page
                     )
                 )
             ),
