@@ -33,7 +33,7 @@ class ZqzttActivity : CoreBaseActivity() {
         }
     }
 
-    // page is reset on refresh and raised on load-more, but it is only read by the list observer.
+    // page is reset on refresh and raised on load-more, and sent with each list request.
     private var page = 1
 
     private lateinit var viewModel: ZqzttViewModel
@@ -126,8 +126,8 @@ class ZqzttActivity : CoreBaseActivity() {
                     mAdapter.setList(arrayListOf())
                 }
             } else {
-                // setList replaces the whole list with this response rather than appending to it.
-                mAdapter.setList(it.records)
+                // Page 1 replaces the whole list with this response; a later page is appended.
+                if (page == 1) mAdapter.setList(it.records) else mAdapter.addData(it.records!!)
             }
 
             // Load-more stays on while the last response had records and turns off after an empty
@@ -140,6 +140,6 @@ class ZqzttActivity : CoreBaseActivity() {
     }
 
     fun onRefreshData() {
-        viewModel.getList(zqId)
+        viewModel.getList(zqId, page)
     }
 }

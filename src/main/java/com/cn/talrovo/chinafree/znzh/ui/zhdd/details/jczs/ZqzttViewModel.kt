@@ -14,9 +14,10 @@ class ZqzttViewModel : BaseViewModel() {
     //专题图列表
     val mListData = MutableLiveData<JqxxZttData>()
 
-    fun getList(zqid: String) {
+    fun getList(zqid: String, page: Int) {
         val params: HashMap<String, Any> = hashMapOf()
         params["zqid"] = zqid
+        params["current"] = page
         request(FreeApi.api().xcxGetZtt(createBody(params)), object : ResultCallback<JqxxZttData>() {
             override fun onFailed(code: Int, msg: String?) {
                 // -1 is the code that tells the activity to mark load-more as failed.
