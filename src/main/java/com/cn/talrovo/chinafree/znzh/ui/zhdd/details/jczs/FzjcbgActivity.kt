@@ -113,9 +113,8 @@ class FzjcbgActivity : CoreBaseActivity() {
                     mAdapter.setList(arrayListOf())
                 }
             } else {
-                // setList replaces the rows, so a non-empty later page shows only that page's
-                // rows.
-                mAdapter.setList(it)
+                // Page 1 replaces the rows; a later page is appended to them.
+                if (page == 1) mAdapter.setList(it) else mAdapter.addData(it)
             }
             // Null or empty disables load more; any rows keep it enabled.
             mAdapter.loadMoreModule.isEnableLoadMore = !(it?.isEmpty() ?: true)
@@ -124,8 +123,8 @@ class FzjcbgActivity : CoreBaseActivity() {
         onRefreshData()
     }
 
-    // page is not sent to the view model, so every load asks for the same zqid list.
+    // page is sent to the view model, so each load asks for that page of the zqid list.
     fun onRefreshData() {
-        viewModel.getList(zqId)
+        viewModel.getList(zqId, page)
     }
 }

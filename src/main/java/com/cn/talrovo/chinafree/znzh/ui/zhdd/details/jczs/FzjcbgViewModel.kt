@@ -17,8 +17,8 @@ class FzjcbgViewModel : BaseViewModel() {
      * Posts the list on success, or reports through requestEnd, whose -1 code the screen reads as
      * failure.
      */
-    fun getList(zqid: String) {
-        request(FreeApi.api().xcxGetjcbg(createBody(hashMapOf("zqid" to zqid))),
+    fun getList(zqid: String, page: Int) {
+        request(FreeApi.api().xcxGetjcbg(createBody(hashMapOf("zqid" to zqid, "current" to page))),
                 object : ResultCallback<List<JqxxFzjcbgData>>() {
                     override fun onSuccess(code: Int, data: List<JqxxFzjcbgData>?) {
                         // requestEnd comes first so the spinner stops even when the data is
