@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.allen.library.SuperTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.talrovo.chinafree.StandInConsole
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.znzh.R
@@ -21,11 +22,14 @@ import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZhddDetailsActivity
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZqgzFragment
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.ZqtjFragment
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.DpllqdActivity
+import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.DpllqdpcFragment
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.DpllqdzdFragment
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.ZqsbActivity
+import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.ZqzttActivity
 import com.cn.talrovo.chinafree.znzh.widget.ZbzyScreenPopupView
 import com.vincent.abcl.library_core.entity.LdlqData
 import com.vincent.abcl.library_core.entity.ZnzhJqListData
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -93,6 +97,23 @@ class ZhddListActivityTest {
         val unit = row(zd.requireView().findViewById(R.id.rv_list), 0)
         unit.findViewById<View>(R.id.iv_arrow).performClick()
         waitUntil { (unit.findViewById<RecyclerView>(R.id.rv_child).adapter?.itemCount ?: 0) == 2 }
+    }
+
+    @Test
+    fun loadMoreOfTheIncidentAidsAppendsTheNextPage() {
+        login()
+        // 12 thematic maps and 12 dispatch batches of incident zp: more than a page of 10
+        val console = StandInConsole(StubServer.startDefault().url(), "zhangsan", "abc123", "zhdd-console")
+        repeat(12) {
+            console.post("xcxSaveZtt", JSONObject().put("zqid", "zp").put("name", "专题图$it").put("upload_time", "2020-01-01 10:%02d:00".format(it)))
+            console.post("xcxSaveLldp", JSONObject().put("zqid", "zp").put("type", "2").put("mc", "批次$it"))
+        }
+        val ztt = Robolectric.buildActivity(ZqzttActivity::class.java, intentFor(ZqzttActivity::class.java).putExtra("zqid", "zp")).setup().get()
+        scrollToTheSecondPage(ztt.findViewById(R.id.rv_list))
+        val pc = fragment<DpllqdpcFragment>(Robolectric.buildActivity(DpllqdActivity::class.java,
+            intentFor(DpllqdActivity::class.java).putExtra("zqid", "zp")).setup().get())
+        waitUntil { pc.view != null }
+        scrollToTheSecondPage(pc.requireView().findViewById(R.id.rv_list))
     }
 
     @Test
@@ -182,6 +203,18 @@ class ZhddListActivityTest {
         fun find(v: View): List<ZbzyScreenPopupView> = (v as? ZbzyScreenPopupView)?.let { listOf(it) }
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: listOf()
         return find(activity.window.decorView).last()
+    }
+
+    /** A list showing its first page of 10 rows, scrolled to its end: the second page's 2 rows follow them. */
+    private fun scrollToTheSecondPage(rv: RecyclerView) {
+        val rows = { (rv.adapter as BaseQuickAdapter<*, *>).data.size }
+        waitUntil { rows() == 10 }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        rv.scrollBy(0, 100000)
+        waitUntil { rows() == 12 }
     }
 
     private fun login() {
