@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,8 +53,9 @@ class NoticeListActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), NoticeListActivity::class.java).putExtra("keyword", "网络安全")
         val list = Robolectric.buildActivity(NoticeListActivity::class.java, intent).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.rv_list)
-        waitUntil { (rows.adapter?.itemCount ?: 0) >= 1 }
-        assertEquals(1, rows.adapter!!.itemCount)
+        // The empty view is the adapter's one item until the page comes, so wait for a news row.
+        waitUntil { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_name) != null }
+        assertEquals(1, (rows.adapter as BaseQuickAdapter<*, *>).data.size)
         assertEquals("网络安全宣传周", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
