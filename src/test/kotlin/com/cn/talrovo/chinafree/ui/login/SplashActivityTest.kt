@@ -46,13 +46,7 @@ class SplashActivityTest {
 
     @Test
     fun storedUserLogsInToThePlatformHome() {
-        EasySharedPreferences.putSPValue("isFirst", false)
-        EasySharedPreferences.putSPValue("isCheck", true)
-        EasySharedPreferences.putSPValue("userName", "admin")
-        EasySharedPreferences.putSPValue("password", "123456")
-        // environment choice on, with the asset's environment (DeploymentEnvironment.json) selected
-        FunConfigConstant.SFYXHJXZ = true
-        EasySharedPreferences.putSPValue("environment_config_data_select", "stub")
+        storeRememberedUser()
         try {
             assertEquals(YYJCMainActivity::class.java.name, startSplash())
             assertEquals("王指挥", EasySharedPreferences.load(UserEntity::class.java).name)
@@ -63,12 +57,7 @@ class SplashActivityTest {
 
     @Test
     fun tapWhileLoggingInOpensTheHomeOnly() {
-        EasySharedPreferences.putSPValue("isFirst", false)
-        EasySharedPreferences.putSPValue("isCheck", true)
-        EasySharedPreferences.putSPValue("userName", "admin")
-        EasySharedPreferences.putSPValue("password", "123456")
-        FunConfigConstant.SFYXHJXZ = true
-        EasySharedPreferences.putSPValue("environment_config_data_select", "stub")
+        storeRememberedUser()
         try {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             splash.findViewById<View>(R.id.ll_content).performClick()
@@ -86,6 +75,16 @@ class SplashActivityTest {
     }
 
     /** Runs the splash until it starts the next screen; the name of that screen. */
+    /** admin remembered with his password, and the environment choice on with the asset's environment (DeploymentEnvironment.json) selected. */
+    private fun storeRememberedUser() {
+        EasySharedPreferences.putSPValue("isFirst", false)
+        EasySharedPreferences.putSPValue("isCheck", true)
+        EasySharedPreferences.putSPValue("userName", "admin")
+        EasySharedPreferences.putSPValue("password", "123456")
+        FunConfigConstant.SFYXHJXZ = true
+        EasySharedPreferences.putSPValue("environment_config_data_select", "stub")
+    }
+
     private fun startSplash(): String? {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 8000

@@ -45,15 +45,7 @@ class YYJCMainActivityTest {
 
     @Test
     fun homeShowsTheServersDataAndItsTabsOpen() {
-        StubServer.startDefault()
-        ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
-        )
-        HostDevice.signApp()
-        val vm = LoginViewModel()
-        vm.login("admin", "123456")
-        waitUntil { vm.mUserEntity.value != null }
+        loginWithLocation()
 
         val main = Robolectric.buildActivity(YYJCMainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
@@ -95,15 +87,7 @@ class YYJCMainActivityTest {
 
     @Test
     fun closingTheHomeEndsTheWeathersLocation() {
-        StubServer.startDefault()
-        ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
-        )
-        HostDevice.signApp()
-        val vm = LoginViewModel()
-        vm.login("admin", "123456")
-        waitUntil { vm.mUserEntity.value != null }
+        loginWithLocation()
 
         // the home's weather asks the location service for GPS fixes; closing the home gives them up
         val gps = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
@@ -113,6 +97,19 @@ class YYJCMainActivityTest {
         main.pause().stop().destroy()
         waitUntil { gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty() }
         assertTrue(gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty())
+    }
+
+    /** admin logged in on a device that lets the app draw over others and locate itself. */
+    private fun loginWithLocation() {
+        StubServer.startDefault()
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        HostDevice.signApp()
+        val vm = LoginViewModel()
+        vm.login("admin", "123456")
+        waitUntil { vm.mUserEntity.value != null }
     }
 
     private fun waitUntil(millis: Long = 8000, done: () -> Boolean) {
