@@ -17,6 +17,7 @@ import com.cn.talrovo.chinafree.ui.tool.scheduling.RightPageAdapter
 import com.cn.talrovo.chinafree.ui.tool.scheduling.SchedulingActivity
 import com.cn.talrovo.chinafree.ui.tool.scheduling.ScrollTableView
 import com.cn.talrovo.chinafree.widget.SelectPersonPopupView
+import com.vincent.abcl.library_core.entity.DutyListBean
 import com.vincent.abcl.library_core.entity.Status
 import com.vincent.abcl.librarybase.utils.TimeUtils
 import org.junit.Assert.assertEquals
@@ -35,9 +36,10 @@ import java.time.Duration
 /**
  * The duty roster of a day and of its month; the month's table (排班管理) shows who is on each post and
  * a post edited there is saved and shown, as one edited on the calendar (修改值班人员), whose people stay when
- * another post is then tapped; an on-duty report (squad, people, vehicles) shows with the
- * squad, and one without a squad is refused; the on-post counts are saved and read back; the report list
- * takes a page without data, and once closed leaves no observer on its view model.
+ * another post is then tapped, and a post without people opens the picker with none checked; an on-duty
+ * report (squad, people, vehicles) shows with the squad, and one without a squad is refused; the on-post
+ * counts are saved and read back; the report list takes a page without data, and once closed leaves no
+ * observer on its view model.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -124,6 +126,19 @@ class OnDutyReportActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         rows.getChildAt(1).performClick()
         assertEquals(first, screen.mAdapter.data[0].data!!.map { it.name })
+    }
+
+    @Test
+    fun aPostWithoutPeopleOpensThePickerWithNoneChecked() {
+        val screen = Robolectric.buildActivity(DutyActivity::class.java).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.rcl_view)
+        waitUntil { screen.mAdapter.data.size == 2 && rows.childCount == 2 }
+        // as queryDutyDay gives a post that has nobody (no data)
+        screen.viewModel.dayDutyList.value = listOf(DutyListBean("jsy", "驾驶员", null, TimeUtils.getNowTime()))
+        waitUntil { rows.childCount == 1 }
+        rows.getChildAt(0).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(0, (ShadowDialog.getLatestDialog() as AlertDialog).listView.checkedItemCount)
     }
 
     @Test

@@ -167,8 +167,8 @@ class DutyActivity : CoreBaseActivity(),
             listPersonInit = ArrayList()
             val listDuty = adapter.data[position] as DutyListBean
             // The tapped row's current people are kept here so the dialog can pre-check them once
-            // personList arrives.
-            listPersonInit = listDuty.data as ArrayList<DutyPersonBean>
+            // personList arrives; a row without people (null data) keeps the new empty list.
+            listDuty.data?.let { listPersonInit = it as ArrayList<DutyPersonBean> }
             listDuty.code?.let { viewModel.queryPersonList(currentData, it, deptId) }
             // The row code is remembered because the dialog's confirm button uploads against it.
             select_position_onduty_id = listDuty.code!!
