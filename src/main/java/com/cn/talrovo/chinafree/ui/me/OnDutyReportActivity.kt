@@ -129,7 +129,8 @@ class OnDutyReportActivity : CoreBaseActivity() {
         refreshData()
         // Tied to this activity's lifecycle, so a screen recreated around the kept view model
         // leaves no observer behind. A non-empty page replaces the list when pageIndex is 1 and is
-        // appended otherwise; a null page (success without data) is taken as an empty one.
+        // appended otherwise; a null page (success without data) is taken as an empty one, which
+        // at page 1 clears the list so that the empty view shows.
         viewModel.mZZBRyData.observe(this) { data ->
             if (!data.isNullOrEmpty()) {
                 mAdapter.loadMoreModule?.isEnableLoadMore = true
@@ -143,6 +144,8 @@ class OnDutyReportActivity : CoreBaseActivity() {
                 mAdapter.loadMoreModule?.isEnableLoadMore = false
                 if (pageIndex > 1) {
                     mAdapter.loadMoreModule?.loadMoreEnd()
+                } else {
+                    mAdapter.setList(null)
                 }
             }
         }

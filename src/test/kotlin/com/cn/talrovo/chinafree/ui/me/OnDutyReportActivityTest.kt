@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
@@ -38,8 +39,8 @@ import java.time.Duration
  * a post edited there is saved and shown, as one edited on the calendar (修改值班人员), whose people stay when
  * another post is then tapped, and a post without people opens the picker with none checked; an on-duty
  * report (squad, people, vehicles) shows with the squad, and one without a squad is refused; the on-post
- * counts are saved and read back; the report list takes a page without data, and once closed leaves no
- * observer on its view model.
+ * counts are saved and read back; the report list takes a page without data, dropping the squads it showed,
+ * and once closed leaves no observer on its view model.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -170,8 +171,9 @@ class OnDutyReportActivityTest {
         val screen = Robolectric.buildActivity(OnDutyReportActivity::class.java).setup()
         val vm = screen.get().viewModel
         waitUntil { vm.mZZBRyData.value != null }
-        // as getZzbrylist posts a success without data
+        // as getZzbrylist posts a success without data: the squads shown before go
         vm.mZZBRyData.value = null
+        assertEquals(0, (screen.get().findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<*, *>).data.size)
         screen.pause().stop().destroy()
         assertEquals(false, vm.mZZBRyData.hasObservers() || vm.mRequestEnd.hasObservers())
     }
