@@ -56,10 +56,11 @@ class WaterOfCarWfpPopupView(
         }
         selectStr.append("已选")
         findViewById<TextView>(R.id.tv_title_info).text = "当前有${data.size}辆车可选"
-        // Cars arriving already checked are listed here, but selectIndex stays -1, so the first
-        // tap leaves them checked as well.
+        // Cars arriving already checked are listed here, and selectIndex takes the checked car, so
+        // that a tap on another car unchecks it.
         data.forEachIndexed { index, zzCar ->
             if (zzCar.checked) {
+                selectIndex = index
                 selectStr.append(zzCar.clmc)
                 // The comma depends on list position, not on remaining checked cars, so a checked
                 // car that isn't last still gets a trailing comma.

@@ -3,10 +3,14 @@ package com.cn.talrovo.chinafree.ui.warn.command
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.warn.CaseDetailsViewModel
+import com.cn.talrovo.chinafree.widget.WaterOfCarWfpPopupView
+import com.lxj.xpopup.XPopup
+import com.vincent.abcl.library_core.entity.CarEntity
 import com.vincent.abcl.library_core.entity.PersonMonitoring
 import com.vincent.abcl.library_core.entity.TaskInstruction
 import org.junit.Assert.assertEquals
@@ -24,7 +28,7 @@ import java.time.Duration
 /**
  * The command lists show the incident's people, who is on the fireground, and who may go in or out; two
  * vehicles get an instruction from a template; the hydrants around the incident show their detail and the
- * vehicles allocated to them.
+ * vehicles allocated to them; in the allocation popup a tapped car replaces the one checked before.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -108,6 +112,22 @@ class CommandViewModelTest {
         vm.getWaterSourceInfo("z1", "ws0001")
         waitUntil { vm.infoLivaData.value != null }
         assertEquals(listOf(free.cphm), vm.infoLivaData.value!!.cldata!!.map { it.cphm })
+    }
+
+    @Test
+    fun aCarTappedInTheAllocationPopupUnchecksTheOneCheckedBefore() {
+        login("admin", "123456")
+        val host = Robolectric.buildActivity(WaterSourceDetailActivity::class.java, Intent().putExtra("zqid", "z1").putExtra("syid", "ws0001")).setup().get()
+        val cars = mutableListOf(CarEntity(null, "水罐消防车", "川A12345", null, null, "c1", null, true),
+            CarEntity(null, "抢险救援消防车", "川A12346", null, null, "c2", null))
+        var sent = ""
+        val popup = WaterOfCarWfpPopupView(host, cars) { ids, _ -> sent = ids }
+        XPopup.Builder(host).asCustom(popup).show()
+        fun rows() = popup.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { rows()?.childCount == 2 }
+        rows().getChildAt(1).performClick()
+        popup.findViewById<View>(R.id.rtv_sure).performClick()
+        assertEquals("c2", sent)
     }
 
     private fun login(account: String, password: String) {
