@@ -372,8 +372,9 @@ class VideoRecordActivity : CoreBaseActivity() {
                 mRecorder.reset()
                 mRecorder.release()
                 recorderReleaseEnable = false
-                // The camera was unlocked for the recorder in surfaceChanged and has not been
-                // relocked on this path. The picture is taken from whatever preview state remains.
+                // The camera was unlocked for the recorder in surfaceChanged; as on the stop path, it
+                // is locked again after the recorder is released, before the picture is taken.
+                mCamera.lock()
                 mCamera.takePicture(null, null, object : Camera.PictureCallback {
                     override fun onPictureTaken(data: ByteArray?, camera: Camera?) {
                         data?.let {
