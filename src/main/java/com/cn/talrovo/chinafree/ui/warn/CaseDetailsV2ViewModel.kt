@@ -207,11 +207,9 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                     if (list.isNullOrEmpty()) {
                         EasyToast.DEFAULT.show("服务器数据有误")
                     } else {
-                        // The refreshed entry is appended at the end rather than put back at
-                        // index, so positions in the list shift after each call.
+                        // The refreshed entry is put back at index, so positions in the list hold.
                         val tempList: MutableList<CJXXData>? = mCjXxData.value?.toMutableList()
-                        tempList?.removeAt(index)
-                        tempList?.add(list.first())
+                        tempList?.set(index, list.first())
                         mCjXxData.postValue(tempList)
                     }
                 }

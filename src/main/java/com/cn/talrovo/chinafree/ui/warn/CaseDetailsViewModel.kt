@@ -137,8 +137,8 @@ class CaseDetailsViewModel : BaseViewModel() {
     }
 
     /**
-     * With more than one call-out record, only the entry at index is refetched. The old entry is
-     * removed and the fresh one is appended at the end, so list order changes after every refresh.
+     * With more than one call-out record, only the entry at index is refetched and put back at
+     * index.
      * With zero or one record, the whole list is reloaded through queryZqxx using the first id.
      * That call throws if mCjXxData is null or empty.
      */
@@ -174,11 +174,10 @@ class CaseDetailsViewModel : BaseViewModel() {
                         EasyToast.DEFAULT.show("服务器数据有误")
                         return
                     }
-                    // This copies the list and replaces one element by remove-then-add. When the reply
+                    // This copies the list and replaces the element at index in place. When the reply
                     // holds several records, only the first is kept.
                     val cjXxData = mCjXxData.value?.toMutableList()
-                    cjXxData?.removeAt(index)
-                    cjXxData?.add(records.first())
+                    cjXxData?.set(index, records.first())
                     mCjXxData.postValue(cjXxData)
                 }
 

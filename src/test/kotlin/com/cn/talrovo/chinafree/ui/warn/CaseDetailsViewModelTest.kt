@@ -117,6 +117,16 @@ class CaseDetailsViewModelTest {
     }
 
     @Test
+    fun aRefreshedCallOutRecordKeepsItsPlace() {
+        val vm = CaseDetailsViewModel()
+        val first = CJXXData().apply { id = "z1" }
+        vm.mCjXxData.value = listOf(first, CJXXData().apply { id = "z9" })
+        vm.queryCjXx(0)
+        waitUntil { vm.mCjXxData.value!![0] !== first || vm.mCjXxData.value!![1].id != "z9" }
+        assertEquals("z9", vm.mCjXxData.value!![1].id)
+    }
+
+    @Test
     fun chatOpensTheIncidentsGroup() {
         val details = details("z1")
         details.findViewById<View>(R.id.tv_chat).performClick()
