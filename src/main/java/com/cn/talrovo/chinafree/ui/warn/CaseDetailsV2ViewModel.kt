@@ -175,9 +175,8 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
      */
 
     fun queryCjXx(index: Int) {
-        // With several vehicles only the one at index is refreshed; with one or none the whole
-        // instruction is reloaded by id. Both branches use !! on mCjXxData and throw if it has not
-        // been loaded yet.
+        // With several vehicles only the one at index is refreshed; with one the whole
+        // instruction is reloaded by its id; with none loaded there is nothing to refresh.
         if ((mCjXxData.value?.size ?: 0) > 1) {
             val model = hashMapOf<String, Any?>()
             model["deptid"] = userEntity.dept_id
@@ -215,7 +214,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                 }
             })
         } else {
-            queryZqxx(mCjXxData.value!![0].id)
+            mCjXxData.value?.firstOrNull()?.let { queryZqxx(it.id) }
         }
     }
 

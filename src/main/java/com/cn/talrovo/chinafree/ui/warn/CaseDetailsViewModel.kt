@@ -138,9 +138,8 @@ class CaseDetailsViewModel : BaseViewModel() {
 
     /**
      * With more than one call-out record, only the entry at index is refetched and put back at
-     * index.
-     * With zero or one record, the whole list is reloaded through queryZqxx using the first id.
-     * That call throws if mCjXxData is null or empty.
+     * index. With one record, the whole list is reloaded through queryZqxx using its id; with none
+     * loaded there is nothing to refresh.
      */
     fun queryCjXx(index: Int) {
         val size = mCjXxData.value?.size ?: 0
@@ -183,7 +182,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
             })
         } else {
-            queryZqxx(mCjXxData.value!![0].id)
+            mCjXxData.value?.firstOrNull()?.let { queryZqxx(it.id) }
         }
     }
 

@@ -117,6 +117,15 @@ class CaseDetailsViewModelTest {
     }
 
     @Test
+    fun theOldVehicleStateUpdateEndsWithNoIncidentLoaded() {
+        val vm = CaseDetailsViewModel()
+        var done = false
+        vm.updateClZzZt_Deprecated("z1", "cl1", "z1", "0301") { done = true }
+        waitUntil { done }
+        assertTrue(done)
+    }
+
+    @Test
     fun aRefreshedCallOutRecordKeepsItsPlace() {
         val vm = CaseDetailsViewModel()
         val first = CJXXData().apply { id = "z1" }
