@@ -1564,7 +1564,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                         }
                         if (!recordsList.isNullOrEmpty()) {
                             var index = 0
-                            var currentDistance = 0F
+                            var currentDistance = Float.MAX_VALUE
                             val latLng = LatLng(WeatherHolder.x, WeatherHolder.y)
                             recordsList?.forEachIndexed { i, disasterSituationInfo ->
                                 // 无坐标的受灾点不参与距离计算

@@ -120,6 +120,21 @@ class NewCaseDetailsV2ActivityTest {
         }
     }
 
+    @Test
+    fun theNearestDisasterPointIsOneWithAPosition() {
+        logIn()
+        val records = """[{"mc":"电梯井"},{"mc":"3号电梯","gis_x":"104.085","gis_y":"30.65"}]"""
+        LocalJsonServer(mapOf("znzh_GetDamage" to """{"code":200,"msg":"ok","data":{"records":$records}}""")).use { server ->
+            val path = FreeApi.ApiPath.ZNZH_ZNZH_GETDAMAGE
+            FreeApi.ApiPath.ZNZH_ZNZH_GETDAMAGE = server.baseUrl + "znzh_GetDamage"
+            val vm = CaseDetailsV2ViewModel()
+            vm.queryDisasterSituation("z1")
+            waitUntil { vm.mDisasterSituationInfo.value != null }
+            FreeApi.ApiPath.ZNZH_ZNZH_GETDAMAGE = path
+            assertEquals("3号电梯", vm.mDisasterSituationInfo.value!!.single { it.sfjlzj == true }.mc)
+        }
+    }
+
     /** admin logged in on a fresh stand-in server. */
     private fun logIn() {
         StubServer.startDefault()
