@@ -192,10 +192,9 @@ class AdditionalActivity : CoreBaseActivity() {
                 helper.itemView.findViewById<SuperTextView>(R.id.stv_contact)
                     .setRightString(item.lxr)
 
-                // This writes the phone number into the same stv_contact view as the contact name
-                // above, so the name set just before is overwritten.
+                // The phone number goes under the contact name in the same stv_contact view.
                 helper.itemView.findViewById<SuperTextView>(R.id.stv_contact)
-                    .setRightString(item.lxdh)
+                    .setRightBottomString(item.lxdh)
 
                 // isNullOrEmpty covers both a missing list and an empty one, so the car section is
                 // hidden in either case.

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.allen.library.SuperTextView
@@ -13,7 +14,10 @@ import com.cn.talrovo.chinafree.base.App
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.warn.additional.fragment.DisasterSituationFragment
 import com.flyco.tablayout.SlidingTabLayout
+import com.vincent.abcl.library_core.entity.ReinforceBean
 import com.vincent.abcl.library_core.entity.Status
+import com.vincent.abcl.library_core.entity.VMResponse
+import com.vincent.abcl.library_core.entity.Zycl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -254,6 +258,22 @@ class AdditionalViewModelTest {
         screen.pause().stop().destroy()
         assertEquals(listOf(false, false, false, false),
             listOf(vm.mFreeDocData, vm.mDocInfo, vm.mSceneInfo, vm.mReinforceInfo).map { it.hasObservers() })
+    }
+
+    @Test
+    fun aReinforcementShowsItsContact() {
+        val screen = Robolectric.buildActivity(AdditionalActivity::class.java, Intent().putExtra("PoliceId", "z1")
+            .putExtra("cjId", "z1")).setup().get()
+        screen.findViewById<View>(R.id.tv_tab4).performClick()
+        val vm = ViewModelProvider(screen).get(AdditionalViewModel::class.java)
+        val car = Zycl().apply { gnName = "水罐消防车"; sl = 2 }
+        // loaded, then refreshed (下拉刷新)
+        repeat(2) {
+            vm.mReinforceInfo.value = VMResponse(Status.SUCCESS, listOf(ReinforceBean("r1", "春熙路口", "10:00", "13800000031", "刘队长", 1, "028-1", listOf(car), listOf())))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val row = screen.findViewById<RecyclerView>(R.id.rv_list).getChildAt(0)
+        assertEquals("刘队长", row.findViewById<SuperTextView>(R.id.stv_contact).rightString)
     }
 
     private fun find(v: View, text: String): View? {
