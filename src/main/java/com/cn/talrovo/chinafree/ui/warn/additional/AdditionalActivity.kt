@@ -201,9 +201,10 @@ class AdditionalActivity : CoreBaseActivity() {
                 if (item.zycls.isNullOrEmpty()) {
                     helper.itemView.findViewById<LinearLayout>(R.id.layout_car).visibility = View.GONE
                 } else {
-                    // Car rows are appended to layout_car without removing earlier children, so a
-                    // recycled item view keeps the rows it already had and a refresh adds them
-                    // again.
+                    // The rows of an earlier bind are removed (the title stays), then this item's
+                    // car rows are appended to layout_car.
+                    helper.itemView.findViewById<LinearLayout>(R.id.layout_car)
+                        .run { removeViews(1, childCount - 1) }
                     for (carItem in item.zycls!!) {
                         val mCarItemView = LayoutInflater.from(context)
                             .inflate(R.layout.item_reinforce_car, null, false)
@@ -224,8 +225,9 @@ class AdditionalActivity : CoreBaseActivity() {
                 if (item.zyqcs.isNullOrEmpty()) {
                     helper.itemView.findViewById<LinearLayout>(R.id.layout_equipment).visibility = View.GONE
                 } else {
-                    // Same as the car rows: equipment rows accumulate in layout_equipment on every
-                    // bind of a reused view.
+                    // Same as the car rows: earlier equipment rows are removed before this item's.
+                    helper.itemView.findViewById<LinearLayout>(R.id.layout_equipment)
+                        .run { removeViews(1, childCount - 1) }
                     for (equipmentItem in item.zyqcs!!) {
                         val mCarItemView = LayoutInflater.from(context)
                             .inflate(R.layout.item_reinforce_equipment, null, false)

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -261,7 +262,7 @@ class AdditionalViewModelTest {
     }
 
     @Test
-    fun aReinforcementShowsItsContact() {
+    fun aReinforcementShowsItsContactAndItsCarOnce() {
         val screen = Robolectric.buildActivity(AdditionalActivity::class.java, Intent().putExtra("PoliceId", "z1")
             .putExtra("cjId", "z1")).setup().get()
         screen.findViewById<View>(R.id.tv_tab4).performClick()
@@ -274,6 +275,8 @@ class AdditionalViewModelTest {
         }
         val row = screen.findViewById<RecyclerView>(R.id.rv_list).getChildAt(0)
         assertEquals("刘队长", row.findViewById<SuperTextView>(R.id.stv_contact).rightString)
+        // its title and one car
+        assertEquals(2, row.findViewById<LinearLayout>(R.id.layout_car).childCount)
     }
 
     private fun find(v: View, text: String): View? {
