@@ -197,7 +197,7 @@ class PersonAddressBookFragment : CoreBaseFragment() {
                 indexData.last().childrenPerson = arrayListOf()
             }
             it?.let { persons ->
-                indexData.last().childrenPerson!!.addAll(persons)
+                indexData.last().childrenPerson = persons
                 mPeopleAdapter.replaceData(persons.toMutableList())
             }
         })

@@ -364,8 +364,8 @@ class QhtbTxlFragment : CoreBaseFragment(){
         viewModel.mUnitPerson.observe(this, Observer {
             // The people result is cached on the deepest level in indexData. clickSecond and
             // clickThird reuse this cache, so the list must already hold the level being queried
-            // before the result arrives. The cache is appended to, never replaced, so a repeated
-            // query for the same level adds duplicates. A re-created fragment gets the kept view
+            // before the result arrives. Each result replaces the cache, so a level opened again
+            // keeps its people once. A re-created fragment gets the kept view
             // model's last result before any level is in indexData; that result is skipped, and
             // mUnitList queries the root's people again.
             if (indexData.isEmpty()) return@Observer
@@ -373,7 +373,7 @@ class QhtbTxlFragment : CoreBaseFragment(){
                 indexData.last().childrenPerson = mutableListOf()
             }
             if (it != null) {
-                indexData.last().childrenPerson!!.addAll(it)
+                indexData.last().childrenPerson = it
                 mPeopleAdapter.replaceData(it.toMutableList())
             }
         })

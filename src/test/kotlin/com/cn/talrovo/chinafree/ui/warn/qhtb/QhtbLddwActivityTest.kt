@@ -3,6 +3,8 @@ package com.cn.talrovo.chinafree.ui.warn.qhtb
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -111,11 +113,11 @@ class QhtbLddwActivityTest {
 
     @Test
     fun aGroupNoticeNamesThePeopleSelectedInEachUnit() {
-        val activity = Robolectric.buildActivity(QhtbLddwActivity::class.java, Intent().putExtra("zqid", "z2")).setup().get()
-        val txl = fragment<QhtbTxlFragment>(activity).requireView()
+        val tab = txlTab()
+        val activity = tab.requireActivity()
+        val txl = tab.requireView()
         val units = txl.findViewById<RecyclerView>(R.id.rvUnit)
         val people = txl.findViewById<RecyclerView>(R.id.rvPeople)
-        waitUntil { (units.adapter?.itemCount ?: 0) == 2 && "王指挥" in texts(people) }
         // 王指挥 in the root unit, then 张三 in its station
         row(people, "王指挥").findViewById<View>(R.id.ll_item).performClick()
         row(units, "锦江区大队特勤站").performClick()
@@ -126,6 +128,19 @@ class QhtbLddwActivityTest {
         assertEquals("13800000001,13800000002", lastCall().getString("telnos"))
         val tzlist = lastSaved().getJSONArray("tzlist")
         assertEquals(listOf("王指挥", "张三"), (0 until tzlist.length()).map { tzlist.getJSONObject(it).getString("xsmc") })
+    }
+
+    @Test
+    fun aStationOpenedAgainFromTheFirstCrumbKeepsItsPeopleOnce() {
+        val tab = txlTab()
+        val units = tab.requireView().findViewById<RecyclerView>(R.id.rvUnit)
+        val crumbs = tab.requireView().findViewById<TextView>(R.id.tvIndicator)
+        row(units, "锦江区大队特勤站").performClick()
+        (crumbs.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(crumbs) }
+        row(units, "锦江区大队特勤站").performClick()
+        waitUntil { tab.indexData.last().childrenPerson?.isNotEmpty() == true }
+        // the people that its crumb shows again once a deeper unit is opened
+        assertEquals(listOf("张三", "王五"), tab.indexData.last().childrenPerson!!.map { it.xm })
     }
 
     @Test
@@ -161,6 +176,15 @@ class QhtbLddwActivityTest {
         assertTrue(dialog.isShowing)
         assertEquals("群呼通报发送成功", shadowOf(dialog).message.toString())
         dialog.dismiss()
+    }
+
+    /** The 通讯录 tab of z2's 群呼通报, once it shows the root's stations and people. */
+    private fun txlTab(): QhtbTxlFragment {
+        val activity = Robolectric.buildActivity(QhtbLddwActivity::class.java, Intent().putExtra("zqid", "z2")).setup().get()
+        val tab = fragment<QhtbTxlFragment>(activity)
+        val txl = tab.requireView()
+        waitUntil { (txl.findViewById<RecyclerView>(R.id.rvUnit).adapter?.itemCount ?: 0) == 2 && "王指挥" in texts(txl.findViewById(R.id.rvPeople)) }
+        return tab
     }
 
     private fun lastCall() = JSONArray(server.rows("qhtb_calls")).let { it.getJSONObject(it.length() - 1) }

@@ -39,13 +39,7 @@ class TxlActivityTest {
     @Test
     fun unitsPeopleAndSearch() {
         StubServer.startDefault()
-        val login = LoginViewModel()
-        login.login("admin", "123456")
-        waitUntil { login.mUserEntity.value != null }
-
-        val txl = Robolectric.buildActivity(TxlActivity::class.java).setup().get()
-        val book = txl.supportFragmentManager.fragments.single() as PersonAddressBookFragment
-        waitUntil { book.mPeopleAdapter.data.isNotEmpty() }
+        val book = openBook()
         assertEquals(listOf("王指挥", "赵六"), book.mPeopleAdapter.data.map { it.xm })
         val units = book.requireView().findViewById<RecyclerView>(R.id.rvUnit)
         @Suppress("UNCHECKED_CAST")
@@ -74,27 +68,15 @@ class TxlActivityTest {
     @Test
     fun aGroupNoticeNamesThePeopleSelectedInEachUnit() {
         val server = StubServer.startDefault()
-        val login = LoginViewModel()
-        login.login("admin", "123456")
-        waitUntil { login.mUserEntity.value != null }
-
-        val txl = Robolectric.buildActivity(TxlActivity::class.java).setup().get()
-        val book = txl.supportFragmentManager.fragments.single() as PersonAddressBookFragment
-        waitUntil { book.mPeopleAdapter.data.isNotEmpty() }
-        fun row(id: Int, position: Int): View {
-            val list = book.requireView().findViewById<RecyclerView>(id)
-            list.measure(1080, 1920)
-            list.layout(0, 0, 1080, 1920)
-            return list.findViewHolderForAdapterPosition(position)!!.itemView
-        }
+        val book = openBook()
         // 王指挥 in the root unit, then 张三 in its first station
-        row(R.id.rvPeople, 0).findViewById<View>(R.id.ll_item).performClick()
-        row(R.id.rvUnit, 0).findViewById<SuperTextView>(R.id.tvUnit).performClick()
+        row(book, R.id.rvPeople, 0).findViewById<View>(R.id.ll_item).performClick()
+        row(book, R.id.rvUnit, 0).findViewById<SuperTextView>(R.id.tvUnit).performClick()
         waitUntil { book.mPeopleAdapter.data.firstOrNull()?.xm == "张三" }
-        row(R.id.rvPeople, 0).findViewById<View>(R.id.ll_item).performClick()
+        row(book, R.id.rvPeople, 0).findViewById<View>(R.id.ll_item).performClick()
 
         book.requireView().findViewById<View>(R.id.rtv_qhtb).performClick()
-        val decor = txl.window.decorView
+        val decor = book.requireActivity().window.decorView
         decor.findViewById<EditLayout>(R.id.et_remarks).editText.setText("请到队部集合")
         decor.findViewById<View>(R.id.stvSubmit).performClick()
         fun notice() = JSONArray(server.rows("qhtb")).let { rows ->
@@ -104,6 +86,38 @@ class TxlActivityTest {
         val tzlist = notice()!!.getJSONArray("tzlist")
         assertEquals(listOf("王指挥" to "13800000001", "张三" to "13800000002"),
             (0 until tzlist.length()).map { tzlist.getJSONObject(it).let { p -> p.getString("xsmc") to p.getString("dhhm") } })
+    }
+
+    @Test
+    fun aStationOpenedAgainFromTheFirstCrumbKeepsItsPeopleOnce() {
+        StubServer.startDefault()
+        val book = openBook()
+        row(book, R.id.rvUnit, 0).findViewById<SuperTextView>(R.id.tvUnit).performClick()
+        waitUntil { book.mPeopleAdapter.data.firstOrNull()?.xm == "张三" }
+        book.clickFirst()
+        waitUntil { book.mPeopleAdapter.data.firstOrNull()?.xm == "王指挥" }
+        row(book, R.id.rvUnit, 0).findViewById<SuperTextView>(R.id.tvUnit).performClick()
+        waitUntil { book.mPeopleAdapter.data.firstOrNull()?.xm == "张三" }
+        // the people that its crumb shows again once a deeper unit is opened
+        assertEquals(listOf("张三", "王五"), book.indexData.last().childrenPerson.map { it.xm })
+    }
+
+    /** admin's 通讯录, once the root unit's people are shown. */
+    private fun openBook(): PersonAddressBookFragment {
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        val txl = Robolectric.buildActivity(TxlActivity::class.java).setup().get()
+        val book = txl.supportFragmentManager.fragments.single() as PersonAddressBookFragment
+        waitUntil { book.mPeopleAdapter.data.isNotEmpty() }
+        return book
+    }
+
+    private fun row(book: PersonAddressBookFragment, id: Int, position: Int): View {
+        val list = book.requireView().findViewById<RecyclerView>(id)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun waitUntil(done: () -> Boolean) {
