@@ -347,9 +347,9 @@ class PersonAddressBookFragment : CoreBaseFragment() {
                             // The phone and the person are removed by the id's index in selectId, and
                             // this has to happen before that id is removed, since the index is taken
                             // from the same list.
-                            this@PersonAddressBookFragment.selectPhone.removeAt(this@PersonAddressBookFragment.selectId.indexOf(item.id))
-                            selectPerson.removeAt(this@PersonAddressBookFragment.selectId.indexOf(item.id))
-                            this@PersonAddressBookFragment.selectId.removeAt(this@PersonAddressBookFragment.selectId.indexOf(item.id))
+                            this@PersonAddressBookFragment.selectPhone.removeAt(this@PersonAddressBookFragment.selectId.indexOf(item.id ?: ""))
+                            selectPerson.removeAt(this@PersonAddressBookFragment.selectId.indexOf(item.id ?: ""))
+                            this@PersonAddressBookFragment.selectId.removeAt(this@PersonAddressBookFragment.selectId.indexOf(item.id ?: ""))
                         }
                     }
                 }

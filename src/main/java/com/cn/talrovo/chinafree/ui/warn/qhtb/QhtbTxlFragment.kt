@@ -318,9 +318,9 @@ class QhtbTxlFragment : CoreBaseFragment(){
                         // selectId. The lists must stay index-aligned, so selectPhone[i] is the
                         // number of selectId[i]. Removing the id first would look up the index
                         // after the id is gone, get -1, and throw.
-                        selectPhone.removeAt(selectId.indexOf(item.id))
-                        selectPerson.removeAt(selectId.indexOf(item.id))
-                        selectId.removeAt(selectId.indexOf(item.id))
+                        selectPhone.removeAt(selectId.indexOf(item.id ?: ""))
+                        selectPerson.removeAt(selectId.indexOf(item.id ?: ""))
+                        selectId.removeAt(selectId.indexOf(item.id ?: ""))
                     }
                 }
 
