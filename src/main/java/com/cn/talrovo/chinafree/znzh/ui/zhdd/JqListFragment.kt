@@ -245,6 +245,7 @@ class JqListFragment : CoreBaseFragment() {
         requireView().findViewById<EditText>(R.id.et_search).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 keyword = requireView().findViewById<EditText>(R.id.et_search).text.toString()
+                page = 1
                 onRefreshData()
                 SoftKeyboardUtil.hideInput(requireContext())
                 // The search action returns false, so the editor's default handling still runs.
@@ -350,9 +351,7 @@ class JqListFragment : CoreBaseFragment() {
         // view exists.
         viewModel.mListData.observe(this) {
             // Page 1 or a response reporting current == 1 replaces the whole list; any other page
-            // is appended. Pressing search on the keyboard does not reset page, so a search made
-            // after scrolling sends the old page number and its results are appended to the
-            // existing rows.
+            // is appended. Every new search or filter resets page to 1 first.
             if (page == 1 || it.current == 1) {
                 if (it?.records?.size == 0) {
                     EasyToast.DEFAULT.show("暂无该数据")

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -114,6 +115,25 @@ class ZhddListActivityTest {
             intentFor(DpllqdActivity::class.java).putExtra("zqid", "zp")).setup().get())
         waitUntil { pc.view != null }
         scrollToTheSecondPage(pc.requireView().findViewById(R.id.rv_list))
+    }
+
+    @Test
+    fun keyboardSearchAfterLoadMoreShowsOnlyTheMatches() {
+        login()
+        val list = Robolectric.buildActivity(ZhddListActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ZhddListActivity::class.java).putExtra("type", "")).setup().get()
+        val rv = list.findViewById<RecyclerView>(R.id.rv_list)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rv.adapter as BaseQuickAdapter<ZnzhJqListData, *>
+        waitUntil { adapter.data.size >= 3 }
+        // a short list scrolled to its end asks the next page
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 200)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        rv.scrollBy(0, 100000)
+        waitUntil { !adapter.loadMoreModule.isEnableLoadMore || adapter.data.size > 10 }
+        list.findViewById<EditText>(R.id.et_search).apply { setText("春熙路"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        waitUntil { adapter.data.map { it.sfdz } == listOf("锦江区春熙路1号") }
     }
 
     @Test
