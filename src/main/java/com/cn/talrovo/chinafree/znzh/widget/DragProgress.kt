@@ -174,14 +174,14 @@ class DragProgress @JvmOverloads constructor(
 
     /**
      * Values above rate are capped at rate. The target is converted to a pixel x: with progress
-     * 50, rate 100, a 200px track and paddingL 10, p is 110. The listener receives that pixel x,
-     * not the 0..rate value.
+     * 50, rate 100, a 200px track and paddingL 10, p is 110. The listener receives the 0..rate
+     * value, as on touch.
      */
     fun setProgress(progress: Int) {
         val target = if (progress > rate) rate else progress
         setCurrentProgress()
         val p = target.toFloat() * maxProgress / rate + paddingL
-        onProgressListener?.invoke(p)
+        onProgressListener?.invoke(target.toFloat())
         // Animates over 1s from the current dot position and redraws on every frame.
         val animator =
             ValueAnimator.ofFloat(currentProgress, p)
