@@ -239,9 +239,8 @@ class ZhddFragment : CoreBaseFragment() {
     }
 
     fun onRefreshData() {
-        // Only page and keyword reach the request; the dates, type and department chosen in the
-        // search popup are kept for display and reopening the popup but are not sent.
-        viewModel.getJqList(page, "1", keyword = keyword)
+        // The keyword, dates, type and department chosen in the search popup are all sent.
+        viewModel.getJqList(page, "1", ajlx = ajlx, keyword = keyword, startDate = startDate, endDate = endDate, dept_id = dept_id)
     }
 
     private fun showSearchDialog() {

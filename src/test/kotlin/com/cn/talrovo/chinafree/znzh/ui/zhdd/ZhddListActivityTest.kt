@@ -27,6 +27,7 @@ import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.DpllqdpcFragment
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.DpllqdzdFragment
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.ZqsbActivity
 import com.cn.talrovo.chinafree.znzh.ui.zhdd.details.jczs.ZqzttActivity
+import com.cn.talrovo.chinafree.znzh.widget.WarnSearchPopupView
 import com.cn.talrovo.chinafree.znzh.widget.ZbzyScreenPopupView
 import com.vincent.abcl.library_core.entity.LdlqData
 import com.vincent.abcl.library_core.entity.ZnzhJqListData
@@ -98,6 +99,23 @@ class ZhddListActivityTest {
         val unit = row(zd.requireView().findViewById(R.id.rv_list), 0)
         unit.findViewById<View>(R.id.iv_arrow).performClick()
         waitUntil { (unit.findViewById<RecyclerView>(R.id.rv_child).adapter?.itemCount ?: 0) == 2 }
+    }
+
+    @Test
+    fun commandListSearchOfAnIncidentTypeListsThatTypeOnly() {
+        login()
+        val list = Robolectric.buildActivity(ZhddListActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ZhddListActivity::class.java).putExtra("type", "zhdd")).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val rows = { (list.findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<ZnzhJqListData, *>).data }
+        waitUntil { rows().size >= 3 }
+        list.findViewById<View>(R.id.rrl_search).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val submit = list.window.decorView.findViewById<View>(R.id.sbtn_submit)
+        // 救助 picked in 警情类型, as its list sets it
+        generateSequence(submit.parent) { it.parent }.filterIsInstance<WarnSearchPopupView>().first().ajlx = "50000"
+        submit.performClick()
+        waitUntil { rows().map { it.ajlx }.toSet() == setOf("50000") }
     }
 
     @Test
