@@ -33,9 +33,10 @@ public class DrmCallClientListenerStub extends IDrmCallSrvListener.Stub implemen
 	private boolean state = false;//true 标识拦截ptt中断处理
 	/**
 	 * Set to true by the first change any settings observer sees and never reset here. From then
-	 * on handleMessage drops binder messages 7000, 7014, 10022 and 10023 so listeners are not told
-	 * twice; 10024 and 10025 are delivered either way. Volatile because observers may write it on
-	 * a different looper thread than the main thread that reads it.
+	 * on handleMessage drops binder messages 10022 and 10023 so listeners are not told twice;
+	 * 7000 and 7014 (for the physical PTT listeners, which no observer feeds), 10024 and 10025
+	 * are delivered either way. Volatile because observers may write it on a different looper
+	 * thread than the main thread that reads it.
 	 */
 	private volatile boolean useNewApi = false;
 	private final String TAG = DrmCallClientListenerStub.class.getSimpleName(); 
@@ -631,17 +632,13 @@ public class DrmCallClientListenerStub extends IDrmCallSrvListener.Stub implemen
 		try {
 			switch (msg.what) {
 			case 7000:
-				if (!useNewApi) {
-					for (PhysicalPttListener listener : mPhysicalPttListeners) {
-						listener.onPhysicalPtt(msg.arg1 == 1);
-					}
+				for (PhysicalPttListener listener : mPhysicalPttListeners) {
+					listener.onPhysicalPtt(msg.arg1 == 1);
 				}
 				break;
 			case 7014:
-				if (!useNewApi) {
-					for (PhysicalPttListener listener : mPhysicalPttListeners) {
-						listener.onPhysicalPtt(msg.arg1 == 1);
-					}
+				for (PhysicalPttListener listener : mPhysicalPttListeners) {
+					listener.onPhysicalPtt(msg.arg1 == 1);
 				}
 				break;
 			case 10022:
