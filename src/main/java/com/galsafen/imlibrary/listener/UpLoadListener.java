@@ -1,5 +1,7 @@
 package com.galsafen.imlibrary.listener;
 
+import java.io.IOException;
+
 /**
  * Progress of a file upload; speed is in bytes per second.
  */
@@ -12,4 +14,9 @@ public interface UpLoadListener {
      * The upload finished; fileUrl is the server's URL of the stored file. Called on OkHttp's thread.
      */
     void upLoadSuccess(String fileUrl);
+
+    /**
+     * The upload failed, e.g. on a network error. Called on OkHttp's thread.
+     */
+    void upLoadFailed(IOException e);
 }

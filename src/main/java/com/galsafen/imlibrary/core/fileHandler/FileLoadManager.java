@@ -67,12 +67,14 @@ public class FileLoadManager {
         builder.post(requestBody);
 
         Request httpRequest=builder.build();//构造请求
-        // Runs asynchronously on an OkHttp thread. A failure is only printed, so listener gets no
-        // error callback.
+        // Runs asynchronously on an OkHttp thread. A failure is printed and reported to listener.
         client.newCall(httpRequest).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                if (listener != null){
+                    listener.upLoadFailed(e);
+                }
             }
 
             @Override
