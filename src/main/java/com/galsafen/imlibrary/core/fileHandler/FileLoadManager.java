@@ -79,13 +79,15 @@ public class FileLoadManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if(response != null){
+                if(response.isSuccessful()){
                     String result = response.body().string();
                     BaseEntity<String> messageEntity = new Gson().fromJson(result,BaseEntity.class);
                     String fileUrl = messageEntity.data;
                     if (listener != null){
                         listener.upLoadSuccess(fileUrl);
                     }
+                } else if (listener != null){
+                    listener.upLoadFailed(new IOException("HTTP " + response.code()));
                 }
             }
         });
