@@ -62,11 +62,11 @@ public class PnasUpdateUtil {
                 connection.setConnectTimeout(5000);                          //设置请求超时
                 connection.setReadTimeout(5000);
                 connection.setRequestMethod("GET");                          //请求方式
-                connection.setRequestProperty("Range","bytes=" + 0 + "-" + 1023);
+                connection.setRequestProperty("Range","bytes=" + 0 + "-");
                 connection.setRequestProperty("Connection", "Keep-Alive");    //设置客户端与服务连接类型
                 connection.setRequestProperty("Ptt-Extension", PTT_EXTENSION_VERSION_DOWNLOAD);
                 connection.setRequestProperty("Accept", "application/xml,text/html,image/gif,image/jpeg");
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == 200 || connection.getResponseCode() == 206) {   //206: 服务器按Range应答
                     InputStream inputStream = connection.getInputStream();
                     XmlPullParser parser = Xml.newPullParser();
                     parser.setInput(inputStream, "utf-8");
