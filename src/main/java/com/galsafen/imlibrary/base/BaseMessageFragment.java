@@ -290,6 +290,7 @@ public abstract class BaseMessageFragment extends BaseFragment implements Module
     @Override
     public void onDestroy() {
         messageListProxy.onDestroy();
+        inputPanel.onDestroy();
         // mIat starts as null here and is not set in this class, so a subclass must assign it
         // before destroy.
         mIat.cancel();

@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.widget
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,7 @@ import com.galsafen.imlibrary.notifiaction.NotificationUtil
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.tapadoo.alerter.Alert
 import com.vincent.abcl.librarybase.event.RxBus
+import com.vincent.abcl.librarybase.event.SoundTextAudio
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -54,7 +56,8 @@ import java.util.concurrent.TimeUnit
  * An incident that a dispatch console saves on the server reaches the running app through the
  * message queue; the message service pops the new-incident window for the user's unit only and
  * records the receipt. A plotting instruction's message posts the event of its receiving popup. Another
- * user's room message raises 新消息 on the home (again after a new login), whose tap opens that room, which lists it and sends a reply to it.
+ * user's room message raises 新消息 on the home (again after a new login), whose tap opens that room, which lists it and sends a reply to it;
+ * once closed, the room's text box takes no more recognized speech.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -166,6 +169,23 @@ class FloatingButtonMessageServiceTest {
             // and hands 张三 the reply once, in the shape his message service reads
             val got = zhangsan.take().filter { it.getString("cmd") == PmqEnum.CHAT_SAVE }.map { it.getJSONObject("msg") }
             assertEquals(listOf("z1" to reply), got.map { it.optString("roomid") to it.optString("content") })
+        } finally {
+            service.destroy()
+        }
+    }
+
+    @Test
+    fun aClosedRoomsTextBoxTakesNoMoreRecognizedSpeech() {
+        StubServer.startDefault()
+        ShadowSettings.setCanDrawOverlays(true)
+        val (main, service) = home("admin", "123456")
+        try {
+            val room = Intent(main, ChatRoomActivity::class.java).putExtra(CHAT_ROOM_ID, "z1").putExtra(CHAT_ROOM_TYPE, SessionTypeEnum.ChatRoom)
+            val chat = Robolectric.buildActivity(ChatRoomActivity::class.java, room).setup()
+            val box = chat.get().findViewById<EditText>(R.id.editTextMessage)
+            chat.pause().stop().destroy()
+            RxBus.post(SoundTextAudio("请求增援"))
+            assertEquals("", box.text.toString())
         } finally {
             service.destroy()
         }

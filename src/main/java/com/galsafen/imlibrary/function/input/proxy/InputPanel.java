@@ -36,6 +36,8 @@ import com.vincent.abcl.librarybase.event.SoundTextAudio;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -75,6 +77,7 @@ public class InputPanel implements AudioRecordButton.AudioFinishRecorderListener
     protected Handler uiHandler;
 
     private PanelListener panelListener;
+    private Disposable soundTextDisposable;
 
     public InputPanel(Container container, View rootView, List<BaseAction> actions, boolean isTextAudioSwitchShow,
                       PanelListener panelListener) {
@@ -108,7 +111,7 @@ public class InputPanel implements AudioRecordButton.AudioFinishRecorderListener
         }
 
         // 语音识别得到的文字填入输入框
-        RxBus.INSTANCE.toObservable(SoundTextAudio.class).subscribe(soundText -> {
+        soundTextDisposable = RxBus.INSTANCE.toObservable(SoundTextAudio.class).subscribe(soundText -> {
             EasyLog.Companion.getDEFAULT().e(soundText);
             if (soundText != null) {
                 messageEditText.setText(soundText.getValue());
@@ -524,6 +527,13 @@ public class InputPanel implements AudioRecordButton.AudioFinishRecorderListener
             // action, and anything else is logged and dropped.
             action.onActivityResult(requestCode & 0xFF, resultCode, data);
         }
+    }
+
+    /**
+     * 界面销毁时取消语音识别文字的订阅
+     */
+    public void onDestroy() {
+        soundTextDisposable.dispose();
     }
 
     /**
