@@ -108,21 +108,21 @@ class CaseDetailsViewModelTest {
 
     @Test
     fun theOldVehicleStateUpdateRefreshesItsIncidentAmongSeveral() {
-        val vm = CaseDetailsViewModel()
-        vm.mCjXxData.value = listOf(CJXXData().apply { id = "z2" }, CJXXData().apply { id = "z1" })
-        var done = false
-        vm.updateClZzZt_Deprecated("z1", "cl1", "z1", "0301") { done = true }
-        waitUntil { done }
-        assertTrue(done)
+        assertTrue(oldVehicleStateUpdateEnds(listOf(CJXXData().apply { id = "z2" }, CJXXData().apply { id = "z1" })))
     }
 
     @Test
     fun theOldVehicleStateUpdateEndsWithNoIncidentLoaded() {
+        assertTrue(oldVehicleStateUpdateEnds(null))
+    }
+
+    private fun oldVehicleStateUpdateEnds(records: List<CJXXData>?): Boolean {
         val vm = CaseDetailsViewModel()
+        records?.let { vm.mCjXxData.value = it }
         var done = false
         vm.updateClZzZt_Deprecated("z1", "cl1", "z1", "0301") { done = true }
         waitUntil { done }
-        assertTrue(done)
+        return done
     }
 
     @Test
