@@ -26,8 +26,8 @@ public class SecendNodeProvider extends BaseNodeProvider {
     @Override
     public void convert(@NotNull BaseViewHolder  helper, BaseNode data) {
         RootNode entity = (RootNode) data;
-        // Shows parent_id as the row text.
-        helper.setText(R.id.stv_equipment, entity.getParent_id());
+        // Shows the department name as the row text.
+        helper.setText(R.id.stv_equipment, entity.getDept_name());
     }
 
     @Override
