@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.me
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,11 +34,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
+import java.util.Calendar
 
 /**
  * The duty roster of a day and of its month; the month's table (排班管理) shows who is on each post and
  * a post edited there is saved and shown, as one edited on the calendar (修改值班人员), whose people stay when
- * another post is then tapped, and a post without people opens the picker with none checked; an on-duty
+ * another post is then tapped, and a post without people opens the picker with none checked; a search made
+ * on another day shows that day's duty; an on-duty
  * report (squad, people, vehicles) shows with the squad, and one without a squad is refused; the on-post
  * counts are saved and read back; the report list takes a page without data, dropping the squads it showed,
  * and once closed leaves no observer on its view model.
@@ -140,6 +143,24 @@ class OnDutyReportActivityTest {
         rows.getChildAt(0).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(0, (ShadowDialog.getLatestDialog() as AlertDialog).listView.checkedItemCount)
+    }
+
+    @Test
+    fun aSearchOnAnotherDayShowsThatDaysDuty() {
+        val screen = Robolectric.buildActivity(DutyActivity::class.java).setup().get()
+        waitUntil { screen.mAdapter.data.size == 2 }
+        // the day after today, which has nobody on duty
+        val next = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        screen.onCalendarSelect(com.haibin.calendarview.Calendar().apply {
+            year = next.get(Calendar.YEAR); month = next.get(Calendar.MONTH) + 1; day = next.get(Calendar.DAY_OF_MONTH)
+        }, true)
+        waitUntil { screen.mAdapter.data.isEmpty() }
+        val shown = screen.viewModel.dayDutyList.value
+        screen.findViewById<View>(R.id.tv_select).performClick()
+        val search = shadowOf(screen).nextStartedActivityForResult.intent
+        shadowOf(screen).receiveResult(search, 769, Intent().putExtra("name", "").putExtra("deptId", "510100").putExtra("keyword", ""))
+        waitUntil { screen.viewModel.dayDutyList.value !== shown }
+        assertEquals(0, screen.mAdapter.data.size)
     }
 
     @Test

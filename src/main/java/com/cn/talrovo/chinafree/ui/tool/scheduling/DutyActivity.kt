@@ -213,7 +213,7 @@ class DutyActivity : CoreBaseActivity(),
             name = data!!.getStringExtra("name")!!
             deptId = data.getStringExtra("deptId")!!
             keyword = data.getStringExtra("keyword")!!
-            viewModel.queryDateOnDuty(name, deptId, keyword, TimeUtils.getNowTime(), gwid)
+            viewModel.queryDateOnDuty(name, deptId, keyword, currentData, gwid)
             viewModel.queryMonthOnDuty(name, deptId, keyword, currentData, gwid)
         }
     }
