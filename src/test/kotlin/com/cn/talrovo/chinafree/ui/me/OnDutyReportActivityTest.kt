@@ -20,6 +20,7 @@ import com.cn.talrovo.chinafree.ui.tool.scheduling.SchedulingActivity
 import com.cn.talrovo.chinafree.ui.tool.scheduling.ScrollTableView
 import com.cn.talrovo.chinafree.widget.SelectPersonPopupView
 import com.vincent.abcl.library_core.entity.DutyListBean
+import com.vincent.abcl.library_core.entity.DutyPersonBean
 import com.vincent.abcl.library_core.entity.Status
 import com.vincent.abcl.librarybase.utils.TimeUtils
 import org.junit.Assert.assertEquals
@@ -40,7 +41,7 @@ import java.util.Calendar
  * The duty roster of a day and of its month; the month's table (排班管理) shows who is on each post and
  * a post edited there is saved and shown, as one edited on the calendar (修改值班人员), whose people stay when
  * another post is then tapped, and a post without people opens the picker with none checked; a search made
- * on another day shows that day's duty; an on-duty
+ * on another day shows that day's duty, and a month's new duty dates replace the old marks; an on-duty
  * report (squad, people, vehicles) shows with the squad, and one without a squad is refused; the on-post
  * counts are saved and read back; the report list takes a page without data, dropping the squads it showed,
  * and once closed leaves no observer on its view model.
@@ -161,6 +162,18 @@ class OnDutyReportActivityTest {
         shadowOf(screen).receiveResult(search, 769, Intent().putExtra("name", "").putExtra("deptId", "510100").putExtra("keyword", ""))
         waitUntil { screen.viewModel.dayDutyList.value !== shown }
         assertEquals(0, screen.mAdapter.data.size)
+    }
+
+    @Test
+    fun aMonthWithDutyOnOtherDaysDropsTheOldMarks() {
+        val screen = Robolectric.buildActivity(DutyActivity::class.java).setup().get()
+        waitUntil { screen.map.isNotEmpty() }
+        // as queryDutyMonth gives after a search: duty on another day of the month only
+        val today = TimeUtils.getNowTime()
+        val other = today.dropLast(2) + if (today.endsWith("01")) "02" else "01"
+        val person = DutyPersonBean("p1", "王指挥", other, null, null, "1001", "1001")
+        screen.viewModel.monthOnDutyList.value = listOf(DutyListBean("zbz", "值班长", listOf(person), other))
+        assertEquals(listOf(other.split("-").map { it.toInt() }), screen.map.values.map { listOf(it.year, it.month, it.day) })
     }
 
     @Test

@@ -78,6 +78,8 @@ class DutyActivity : CoreBaseActivity(),
                 mCalendarView.update()
                 return@observe
             }
+            // The new data's marks replace all earlier ones, so a date that no longer matches loses its dot.
+            map.clear()
             it.forEach {
                 if (!it.date.isNullOrEmpty()) {
                     val split = it.date?.split("-")
