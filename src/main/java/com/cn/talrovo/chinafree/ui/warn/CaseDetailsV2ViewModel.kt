@@ -302,9 +302,10 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
 
                 override fun onSuccess(code: Int, data: List<Any>?) {
                     data?.let {
-                        // An empty list returns without calling callback or requestEnd, so the
-                        // caller sees no reply at all.
+                        // An empty list has no rows to read: the caller gets it as an empty list.
                         if (it.isEmpty()) {
+                            callback.invoke(emptyList())
+                            requestEnd()
                             return
                         }
                         val taskList: MutableList<TaskInstruction> = ArrayList()
@@ -337,6 +338,7 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                             }
                         }
                         callback.invoke(taskList)
+                        requestEnd()
                     }
 
                 }

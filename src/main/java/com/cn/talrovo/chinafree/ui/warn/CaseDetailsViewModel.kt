@@ -257,10 +257,12 @@ class CaseDetailsViewModel : BaseViewModel() {
 
                 override fun onSuccess(code: Int, data: List<Any>?) {
                     data?.let {
-                        // An empty list returns without calling back, so the caller gets neither a
-                        // list nor null.
-                        if (it.isEmpty())
+                        // An empty list has no rows to read: the caller gets it as an empty list.
+                        if (it.isEmpty()) {
+                            callback.invoke(emptyList())
+                            requestEnd()
                             return
+                        }
                         val listData = mutableListOf<TaskInstruction>()
                         // Each element is re-serialized with Gson and parsed again with org.json,
                         // so fields can be read by name without a typed model.
@@ -315,6 +317,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                             }
                         }
                         callback.invoke(listData)
+                        requestEnd()
                     }
                 }
 

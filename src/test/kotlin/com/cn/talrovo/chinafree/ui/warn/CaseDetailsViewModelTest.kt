@@ -14,6 +14,7 @@ import com.cn.talrovo.chinafree.base.Constant
 import com.cn.talrovo.chinafree.ui.chat.EditMsgActivity
 import com.cn.talrovo.chinafree.widget.HorizontalSelectedView
 import com.vincent.abcl.library_core.entity.CJXXData
+import com.vincent.abcl.library_core.entity.TaskInstruction
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -133,6 +134,16 @@ class CaseDetailsViewModelTest {
         vm.queryCjXx(0)
         waitUntil { vm.mCjXxData.value!![0] !== first || vm.mCjXxData.value!![1].id != "z9" }
         assertEquals("z9", vm.mCjXxData.value!![1].id)
+    }
+
+    @Test
+    fun anIncidentWithoutTasksOrInstructionsAnswersAnEmptyList() {
+        val vm = CaseDetailsViewModel()
+        var tasks: List<TaskInstruction>? = null
+        vm.getTaskInstructionList(0, "z9") { tasks = it }
+        waitUntil { tasks != null }
+        assertEquals(emptyList<TaskInstruction>(), tasks)
+        assertEquals(Pair(true, 200), vm.mRequestEnd.value)
     }
 
     @Test
