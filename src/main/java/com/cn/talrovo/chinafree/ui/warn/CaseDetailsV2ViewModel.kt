@@ -1240,8 +1240,8 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
                     }
                 }
 
-                // first() throws on an empty list; a null list posts null.
-                mSceneInfo.postValue(data?.first())
+                // An empty or null list posts null.
+                mSceneInfo.postValue(data?.firstOrNull())
 
             }
         })

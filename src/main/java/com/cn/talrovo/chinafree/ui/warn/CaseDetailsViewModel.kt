@@ -1209,8 +1209,8 @@ class CaseDetailsViewModel : BaseViewModel() {
                             it.bdswrs = "无"
                         }
                     }
-                    // first() throws on an empty list. A null list posts null.
-                    mSceneInfo.postValue(data?.first())
+                    // An empty or null list posts null, which the popup shows as "无".
+                    mSceneInfo.postValue(data?.firstOrNull())
                 }
 
             }

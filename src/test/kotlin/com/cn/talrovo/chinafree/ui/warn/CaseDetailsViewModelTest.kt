@@ -147,6 +147,16 @@ class CaseDetailsViewModelTest {
     }
 
     @Test
+    fun aRecordWithoutSceneInfoStillAnswersItsPopup() {
+        val vm = CaseDetailsViewModel()
+        var answered = false
+        vm.mSceneInfo.observeForever { answered = true }
+        vm.getXcXxById("x9")
+        waitUntil { answered }
+        assertTrue(answered)
+    }
+
+    @Test
     fun chatOpensTheIncidentsGroup() {
         val details = details("z1")
         details.findViewById<View>(R.id.tv_chat).performClick()
