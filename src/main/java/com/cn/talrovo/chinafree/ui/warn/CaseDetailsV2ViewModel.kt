@@ -1265,8 +1265,8 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
             override fun onSuccess(code: Int, data: List<FreeDocumentBean?>?) {
                 requestEnd()
 
-                // first() throws on an empty list; a null list posts null.
-                mFreeDocumentBean.postValue(data?.first())
+                // An empty or null list posts null.
+                mFreeDocumentBean.postValue(data?.firstOrNull())
             }
         })
 

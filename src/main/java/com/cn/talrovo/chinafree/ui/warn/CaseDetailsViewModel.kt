@@ -1228,8 +1228,8 @@ class CaseDetailsViewModel : BaseViewModel() {
 
                 override fun onSuccess(code: Int, data: List<FreeDocumentBean>?) {
                     requestEnd()
-                    // first() throws if the server returns an empty list.
-                    mFreeDocumentBean.postValue(data?.first())
+                    // Only a found document is posted: DisasterSxhFragment's popup takes no null.
+                    data?.firstOrNull()?.let { mFreeDocumentBean.postValue(it) }
                 }
 
             }
