@@ -1288,8 +1288,8 @@ class CaseDetailsV2ViewModel : BaseViewModel() {
 
             override fun onSuccess(code: Int, data: List<DocumentInfo?>?) {
                 requestEnd()
-                // first() throws on an empty list; a null list posts null.
-                mDocInfo.postValue(data?.first())
+                // An empty or null list posts null.
+                mDocInfo.postValue(data?.firstOrNull())
             }
         })
 

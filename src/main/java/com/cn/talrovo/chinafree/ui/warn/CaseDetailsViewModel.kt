@@ -1247,8 +1247,8 @@ class CaseDetailsViewModel : BaseViewModel() {
 
                 override fun onSuccess(code: Int, data: List<DocumentInfo>?) {
                     requestEnd()
-                    // As above, an empty list throws, while null posts null.
-                    mDocInfo.postValue(data?.first())
+                    // As above, only a found document is posted.
+                    data?.firstOrNull()?.let { mDocInfo.postValue(it) }
                 }
 
             }
