@@ -96,8 +96,8 @@ class AdditionalActivity : CoreBaseActivity() {
                     .setText(R.id.tv_person_bruise, "${item.qzssrs}人\n群众受伤人数")
                     .setText(R.id.tv_person_die, "${item.qzswrs}\n群众死亡人数")
                     .setText(R.id.tv_troops_arrive, "${item.dcrs}\n队伍到场人数")
-                    .setText(R.id.tv_troops_bruise, "${item.bdssrs}人\n队伍死亡人数")
-                    .setText(R.id.tv_troops_die, "${item.bdswrs}人\n队伍伤亡人数")
+                    .setText(R.id.tv_troops_bruise, "${item.bdssrs}人\n队伍受伤人数")
+                    .setText(R.id.tv_troops_die, "${item.bdswrs}人\n队伍死亡人数")
                     .setText(
                         R.id.tv_description,
                         if (item.xcms.isNullOrEmpty()) "暂无描述信息" else item.xcms

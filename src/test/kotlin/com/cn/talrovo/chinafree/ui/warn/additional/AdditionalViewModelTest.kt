@@ -16,6 +16,7 @@ import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.warn.additional.fragment.DisasterSituationFragment
 import com.flyco.tablayout.SlidingTabLayout
 import com.vincent.abcl.library_core.entity.ReinforceBean
+import com.vincent.abcl.library_core.entity.SceneInfo
 import com.vincent.abcl.library_core.entity.Status
 import com.vincent.abcl.library_core.entity.VMResponse
 import com.vincent.abcl.library_core.entity.Zycl
@@ -277,6 +278,19 @@ class AdditionalViewModelTest {
         assertEquals("刘队长", row.findViewById<SuperTextView>(R.id.stv_contact).rightString)
         // its title and one car
         assertEquals(2, row.findViewById<LinearLayout>(R.id.layout_car).childCount)
+    }
+
+    @Test
+    fun aSceneRowCaptionsTheTroopsInjuredAndDead() {
+        val screen = Robolectric.buildActivity(AdditionalActivity::class.java, Intent().putExtra("PoliceId", "z1")
+            .putExtra("cjId", "z1")).setup().get()
+        screen.findViewById<View>(R.id.tv_tab3).performClick()
+        val vm = ViewModelProvider(screen).get(AdditionalViewModel::class.java)
+        vm.mSceneInfo.value = VMResponse(Status.SUCCESS, listOf(SceneInfo().apply { bdssrs = "2"; bdswrs = "1"; rsmj = "0" }))
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = screen.findViewById<RecyclerView>(R.id.rv_list).getChildAt(0)
+        assertEquals("2人\n队伍受伤人数", row.findViewById<TextView>(R.id.tv_troops_bruise).text.toString())
+        assertEquals("1人\n队伍死亡人数", row.findViewById<TextView>(R.id.tv_troops_die).text.toString())
     }
 
     private fun find(v: View, text: String): View? {
