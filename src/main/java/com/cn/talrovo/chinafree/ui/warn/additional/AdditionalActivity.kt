@@ -108,7 +108,7 @@ class AdditionalActivity : CoreBaseActivity() {
                     .setRightString(item.ywqkdmmc)
 
                 helper.itemView.findViewById<SuperTextView>(R.id.stv_area)
-                    .setRightString(item.rsmj!!.toInt().toString() + "㎡")
+                    .setRightString(item.rsmj?.let { it.toInt().toString() + "㎡" })
 
                 helper.itemView.findViewById<SuperTextView>(R.id.stv_temperature_free)
                     .setRightString(item.hcwd)

@@ -281,12 +281,13 @@ class AdditionalViewModelTest {
     }
 
     @Test
-    fun aSceneRowCaptionsTheTroopsInjuredAndDead() {
+    fun aSceneRowWithoutAnAreaCaptionsTheTroopsInjuredAndDead() {
         val screen = Robolectric.buildActivity(AdditionalActivity::class.java, Intent().putExtra("PoliceId", "z1")
             .putExtra("cjId", "z1")).setup().get()
         screen.findViewById<View>(R.id.tv_tab3).performClick()
         val vm = ViewModelProvider(screen).get(AdditionalViewModel::class.java)
-        vm.mSceneInfo.value = VMResponse(Status.SUCCESS, listOf(SceneInfo().apply { bdssrs = "2"; bdswrs = "1"; rsmj = "0" }))
+        // without an area (rsmj), as AddSceneActivity saves a scene
+        vm.mSceneInfo.value = VMResponse(Status.SUCCESS, listOf(SceneInfo().apply { bdssrs = "2"; bdswrs = "1" }))
         shadowOf(Looper.getMainLooper()).idle()
         val row = screen.findViewById<RecyclerView>(R.id.rv_list).getChildAt(0)
         assertEquals("2人\n队伍受伤人数", row.findViewById<TextView>(R.id.tv_troops_bruise).text.toString())
