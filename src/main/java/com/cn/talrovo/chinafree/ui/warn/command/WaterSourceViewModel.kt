@@ -80,11 +80,11 @@ class WaterSourceViewModel : BaseViewModel() {
             ),
             object : ResultCallback<List<WaterSourceEntity>?>() {
                 override fun onSuccess(code: Int, data: List<WaterSourceEntity>?) {
+                    requestEnd()
                     data?.let {
-                        // An empty list returns before requestEnd(), so the request is not marked
-                        // finished; only the first record is published.
+                        // An empty list returns without posting; only the first record is
+                        // published.
                         if (it.isEmpty()) return
-                        requestEnd()
                         infoLivaData.postValue(it[0])
                     }
                 }
@@ -111,14 +111,14 @@ class WaterSourceViewModel : BaseViewModel() {
             ),
             object : ResultCallback<List<CarEntity>?>() {
                 override fun onSuccess(code: Int, data: List<CarEntity>?) {
+                    requestEnd()
                     data?.let {
-                        // An empty list shows a toast and returns before requestEnd(); observers
-                        // get no update, so an empty list is never posted.
+                        // An empty list shows a toast and returns; observers get no update, so an
+                        // empty list is never posted. requestEnd() has already run.
                         if (it.isEmpty()) {
                             EasyToast.DEFAULT.show("无未分配车辆")
                             return
                         }
-                        requestEnd()
                         carWfpsyLivaData.postValue(it.toMutableList())
                     }
 

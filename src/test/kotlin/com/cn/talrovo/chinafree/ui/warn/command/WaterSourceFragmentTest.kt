@@ -46,6 +46,19 @@ class WaterSourceFragmentTest {
         assertEquals(listOf("川A12345", "川A12346"), map.viewModel.cdllNoRecordListData.value?.map { it.cphm })
     }
 
+    @Test
+    fun noVehicleLeftToAssignStillEndsTheRequest() {
+        StubServer.startDefault()
+        val login = LoginViewModel()
+        login.login("admin", "123456")
+        waitUntil { login.mUserEntity.value != null }
+        // an incident with no vehicles: 分配车辆 gets an empty list
+        val vm = WaterSourceViewModel()
+        vm.getWaterOfWfpCar("none")
+        waitUntil { vm.mRequestEnd.value != null }
+        assertEquals(true, vm.mRequestEnd.value?.first)
+    }
+
     private fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 8000
         while (!done() && System.currentTimeMillis() < end) {
