@@ -148,9 +148,16 @@ class VideoRecordActivity : CoreBaseActivity() {
             }
 
             override fun surfaceDestroyed(holder: SurfaceHolder?) {
-                // Only the progress timer is stopped when the surface goes away. The recorder and
-                // camera are left to onStop and onDestroy.
+                // The progress timer is stopped when the surface goes away, and an idle camera is
+                // released, as surfaceCreated opens it again when the screen comes back. A recording
+                // is left to onStop, which releases the camera with the recorder.
                 handler.removeCallbacks(runnable)
+                if (cameraReleaseEnable && !mStartedFlag && ::mCamera.isInitialized) {
+                    mCamera.lock()
+                    mCamera.stopPreview()
+                    mCamera.release()
+                    cameraReleaseEnable = false
+                }
             }
 
             override fun surfaceCreated(holder: SurfaceHolder) {
