@@ -468,6 +468,8 @@ public class TrunkingService extends Service {
         @Override
         public void logout() {
             registered = false;
+            // onCreate takes a stored profile as registered
+            PnasDatabase.get(TrunkingService.this).clearProfile();
             for (TrunkingCallSession s : sessionManager.getSessions()) {
                 sessionManager.endCall(s.getCallId());
             }

@@ -16,6 +16,7 @@ import com.syvivel.terminaladapt.KeyEventTerminalManager
 import com.syvivel.terminaladapt.PB9500TerminalManager
 import com.syvivel.terminaladapt.TerminalAdapteAgent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -88,6 +89,15 @@ class TrunkingServiceTest {
         pttKey(KeyEvent.ACTION_DOWN)
         assertEquals(0, service.sessionManager.sessions.size)
         assertEquals(app.getString(com.syvivel.pnaslibrary.R.string.not_regist), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun recreatedServiceAfterLogoutIsNotRegistered() {
+        val (service, api) = startService()
+        api.login("1002", "secret", "127.0.0.1", 8062)
+        api.logout()
+        service.onDestroy()
+        assertFalse(startService().first.isRegistered)
     }
 
     @Test
