@@ -2,7 +2,6 @@ package com.galsafen.imlibrary.function.video;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -11,6 +10,8 @@ import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,10 +28,15 @@ public class CameraActivity extends Activity {
     public static final int RESULT_VIDEO = 101;
     private static final int REQUEST_PHOTO = 1;
     private static final int REQUEST_VIDEO = 2;
+    /** The file the camera app writes the photo to (EXTRA_OUTPUT); kept across a recreation. */
+    private File photoFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("PhotoPath") != null) {
+            photoFile = new File(savedInstanceState.getString("PhotoPath"));
+        }
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
@@ -53,25 +59,35 @@ public class CameraActivity extends Activity {
             Toast.makeText(this, "没有可用的相机", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (requestCode == REQUEST_PHOTO) {
+            photoFile = newFile(Environment.DIRECTORY_PICTURES, "IMG_", ".jpg");
+            intent.putExtra(MediaStore.EXTRA_OUTPUT,
+                    FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        }
         startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("PhotoPath", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null) {
+        // with EXTRA_OUTPUT the camera app may return no data for a photo
+        if (resultCode != RESULT_OK) {
             return;
         }
         try {
             if (requestCode == REQUEST_PHOTO) {
-                Bitmap bitmap = (Bitmap) data.getExtras().get("data");
-                File file = newFile(Environment.DIRECTORY_PICTURES, "IMG_", ".jpg");
-                try (OutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                }
-                setResult(RESULT_PHOTO, new Intent().putExtra("PhotoPath", file.getAbsolutePath()));
+                setResult(RESULT_PHOTO, new Intent().putExtra("PhotoPath", photoFile.getAbsolutePath()));
                 finish();
-            } else if (requestCode == REQUEST_VIDEO && data.getData() != null) {
+            } else if (requestCode == REQUEST_VIDEO && data != null && data.getData() != null) {
                 File file = newFile(Environment.DIRECTORY_MOVIES, "VID_", ".mp4");
                 copy(data.getData(), file);
                 setResult(RESULT_VIDEO, new Intent().putExtra("VideoPath", file.getAbsolutePath()));
