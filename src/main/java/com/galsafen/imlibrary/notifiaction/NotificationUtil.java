@@ -55,7 +55,7 @@ public class NotificationUtil {
             alerter = Alerter.create(currentActivity)
                     .setTitle("新消息")
                     .setText(getAlertTips(entity))
-                    .setDuration(100)
+                    .setDuration(3000)
                     .showIcon(true)
                     .enableSwipeToDismiss()
                     .setBackgroundColorRes(R.color.main_color);

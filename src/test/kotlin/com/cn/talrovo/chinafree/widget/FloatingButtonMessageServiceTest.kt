@@ -217,6 +217,22 @@ class FloatingButtonMessageServiceTest {
     }
 
     @Test
+    fun theBannerStaysLongEnoughToBeTapped() {
+        val server = StubServer.startDefault()
+        ShadowSettings.setCanDrawOverlays(true)
+        val (main, service) = home("admin", "123456")
+        StandInConsole(server.url(), "zhangsan", "abc123", "zhangsan-device").message(JSONObject().put("cmd", PmqEnum.CHAT_SAVE)
+            .put("msg", JSONObject().put("fromid", "1002").put("fromname", "张三").put("class", 2).put("roomid", "z1").put("content", "已到达现场").put("type", "1")))
+        try {
+            waitUntil { banner(main) != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue(banner(main)?.isClickable == true)
+        } finally {
+            service.destroy()
+        }
+    }
+
+    @Test
     fun anIncidentOfTheUsersUnitTakenAfterAnotherUnitsInOneBatchStillPopsUp() {
         val server = StubServer.startDefault()
         ShadowSettings.setCanDrawOverlays(true)
