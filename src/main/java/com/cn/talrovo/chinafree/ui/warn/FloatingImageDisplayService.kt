@@ -84,7 +84,8 @@ class FloatingImageDisplayService : Service(), IDisposable {
                 return
             }
             isStarted = false
-            // Id "0" makes the subscriber in onCreate hide the view and remove it from the window.
+            // Id "0" makes the subscriber in onCreate hide the view, remove it from the window and
+            // stop the service.
             RxBus.post(StopBean("0"))
         }
     }
@@ -129,6 +130,7 @@ class FloatingImageDisplayService : Service(), IDisposable {
                 // Runs for every StopBean, so it assumes view is already initialised and added;
                 // otherwise it throws.
                 windowManager.removeView(view)
+                stopSelf()
             }
         )
     }

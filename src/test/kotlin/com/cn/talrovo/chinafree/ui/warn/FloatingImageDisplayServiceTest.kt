@@ -3,15 +3,18 @@ package com.cn.talrovo.chinafree.ui.warn
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import com.cn.talrovo.chinafree.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
 
-/** The 处置中 bubble over other apps follows the finger that drags it. */
+/** The 处置中 bubble over other apps follows the finger that drags it, and its service stops when it is hidden. */
 @RunWith(RobolectricTestRunner::class)
 class FloatingImageDisplayServiceTest {
 
@@ -26,5 +29,13 @@ class FloatingImageDisplayServiceTest {
         bubble.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 60f, 130f, 0))
         assertEquals(340, params.x)
         assertEquals(270, params.y)
+    }
+
+    @Test
+    fun hidingTheBubbleStopsItsService() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val service = Robolectric.buildService(FloatingImageDisplayService::class.java).create().startCommand(0, 1).get()
+        FloatingImageDisplayService.isShow(false, Robolectric.buildActivity(MainActivity::class.java).get())
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }
