@@ -137,7 +137,7 @@ class FloatingImageDisplayService : Service(), IDisposable {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // 获取当前是否有显示权限
-        if (Settings.canDrawOverlays(this)) {
+        if (Settings.canDrawOverlays(this) && !::view.isInitialized) {
             // 创建悬浮框视图
             view = RadiusTextView(applicationContext)
             view.text = "处置中"
@@ -148,8 +148,8 @@ class FloatingImageDisplayService : Service(), IDisposable {
                 ?.setRadiusHalfHeightEnable(true)
             view.requestLayout()
 
-            // onStartCommand runs for each startService call, so each call here adds another view
-            // while only the newest is kept in the view field.
+            // onStartCommand runs for each startService call; only the first adds the view, later
+            // calls keep that one bubble.
             windowManager.addView(view, layoutParams)
             // 设置拖动监听器
             view.setOnTouchListener(FloatingOnTouchListener())
