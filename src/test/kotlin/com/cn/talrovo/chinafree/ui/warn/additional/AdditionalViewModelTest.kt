@@ -253,9 +253,7 @@ class AdditionalViewModelTest {
 
     @Test
     fun aClosedAdditionalScreenLeavesNoObserver() {
-        // 补充信息 of incident z1, as an incident's details open it
-        val screen = Robolectric.buildActivity(AdditionalActivity::class.java, Intent().putExtra("PoliceId", "z1")
-            .putExtra("cjId", "z1")).setup()
+        val screen = openAdditionalOfZ1()
         val vm = ViewModelProvider(screen.get()).get(AdditionalViewModel::class.java)
         screen.pause().stop().destroy()
         assertEquals(listOf(false, false, false, false),
@@ -264,8 +262,7 @@ class AdditionalViewModelTest {
 
     @Test
     fun aReinforcementShowsItsContactAndItsCarOnce() {
-        val screen = Robolectric.buildActivity(AdditionalActivity::class.java, Intent().putExtra("PoliceId", "z1")
-            .putExtra("cjId", "z1")).setup().get()
+        val screen = openAdditionalOfZ1().get()
         screen.findViewById<View>(R.id.tv_tab4).performClick()
         val vm = ViewModelProvider(screen).get(AdditionalViewModel::class.java)
         val car = Zycl().apply { gnName = "水罐消防车"; sl = 2 }
@@ -282,8 +279,7 @@ class AdditionalViewModelTest {
 
     @Test
     fun aSceneRowWithoutAnAreaCaptionsTheTroopsInjuredAndDead() {
-        val screen = Robolectric.buildActivity(AdditionalActivity::class.java, Intent().putExtra("PoliceId", "z1")
-            .putExtra("cjId", "z1")).setup().get()
+        val screen = openAdditionalOfZ1().get()
         screen.findViewById<View>(R.id.tv_tab3).performClick()
         val vm = ViewModelProvider(screen).get(AdditionalViewModel::class.java)
         // without an area (rsmj), as AddSceneActivity saves a scene
@@ -293,6 +289,10 @@ class AdditionalViewModelTest {
         assertEquals("2人\n队伍受伤人数", row.findViewById<TextView>(R.id.tv_troops_bruise).text.toString())
         assertEquals("1人\n队伍死亡人数", row.findViewById<TextView>(R.id.tv_troops_die).text.toString())
     }
+
+    /** 补充信息 of incident z1, as an incident's details open it. */
+    private fun openAdditionalOfZ1() = Robolectric.buildActivity(AdditionalActivity::class.java, Intent().putExtra("PoliceId", "z1")
+        .putExtra("cjId", "z1")).setup()
 
     private fun find(v: View, text: String): View? {
         if (v.visibility != View.VISIBLE) return null
